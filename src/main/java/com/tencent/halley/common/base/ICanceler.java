@@ -1,0 +1,5 @@
+package com.tencent.halley.common.base;
+
+public interface ICanceler {
+    public boolean cancel();
+}

@@ -1,0 +1,37 @@
+package com.tencent.ilive.accompanycomponent.menu;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.ilive.accompanycomponent.R;
+
+/**
+ * Fixed quit icon and label. Only the two- and three-argument constructors set them.
+ */
+public class QuitMenu extends BaseAccompanyMenu {
+
+    public QuitMenu(Context context) {
+        super(context);
+    }
+
+    public QuitMenu(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public QuitMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    /**
+     * Runs after the superclass init has inflated the child views that these setters write to.
+     */
+    private void init() {
+        this.setImageDrawable(this.getResources().getDrawable(R.drawable.ic_quit));
+        this.setMenuText("结束");
+    }
+
+}

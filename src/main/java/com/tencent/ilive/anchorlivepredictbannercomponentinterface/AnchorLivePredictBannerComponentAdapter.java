@@ -1,0 +1,4 @@
+package com.tencent.ilive.anchorlivepredictbannercomponentinterface;
+
+public class AnchorLivePredictBannerComponentAdapter {
+}

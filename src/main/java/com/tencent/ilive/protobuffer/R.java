@@ -1,0 +1,6 @@
+package com.tencent.ilive.protobuffer;
+
+public final class R {
+    private R() {
+    }
+}

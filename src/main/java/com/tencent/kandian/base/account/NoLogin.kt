@@ -1,0 +1,6 @@
+package com.tencent.kandian.base.account
+
+/**
+ * 未登录
+ */
+object NoLogin : LoginStatus()

@@ -1,0 +1,13 @@
+package com.tencent.kandian.base.app
+
+/**
+ * App切换到前台
+ */
+class AppForegroundEvent(processLifeCycleObserver: ProcessLifeCycleObserver, val switchToForegroundTimes: Int) {
+    init {
+        // Constructing this from anywhere but the current observer instance throws.
+        if (ProcessLifeCycleObserver.getProcessLifeCycleObserver() != processLifeCycleObserver) {
+            throw UnsupportedOperationException("只允许在ProcessLifeCycleObserver中抛出该事件")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tencent.kandian.biz.album.uploadstrategy
+
+import android.app.Activity
+import com.tencent.kandian.base.app.ui.BaseActivity
+import com.tencent.kandian.biz.album.data.PhotoCropParam
+
+/**
+ * 不需要上传，仅仅接收裁剪结果的情况
+ */
+class UploadNoneStrategy : IUploadStrategy {
+
+    /**
+     * No upload happens: finishes with RESULT_OK and no data intent, so nothing is returned to the
+     * caller.
+     */
+    override fun uploadImage(activity: BaseActivity, cropParam: PhotoCropParam) {
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+    }
+}

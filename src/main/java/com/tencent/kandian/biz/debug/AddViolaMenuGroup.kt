@@ -1,0 +1,13 @@
+package com.tencent.kandian.biz.debug
+
+import com.tencent.kandian.base.view.widgets.MenuGroup
+
+/**
+ * Titles the group and adds a single Viola debug entry, which is given this group.
+ */
+object AddViolaMenuGroup : (MenuGroup) -> Unit {
+    override fun invoke(menuGroup: MenuGroup) {
+        menuGroup.setTitle("Viola")
+        menuGroup.menuItem("Viola Debug", ViolaDebugMenuItem(menuGroup))
+    }
+}

@@ -1,0 +1,15 @@
+package com.tencent.kandian.biz.debug
+
+import com.tencent.kandian.base.view.widgets.MenuItem
+
+/**
+ * Shows the editor so an address can be typed in place of the built-in default.
+ */
+object AddWalletRedPacketItem : (MenuItem) -> Unit {
+    override fun invoke(menuItem: MenuItem) {
+        menuItem.setTitle("打开红包创建页面")
+        menuItem.setEditorVisible(true)
+        menuItem.setEditorHint("输入地址")
+        menuItem.setOnMenuClickListener(AddWalletRedPacketClick(menuItem))
+    }
+}

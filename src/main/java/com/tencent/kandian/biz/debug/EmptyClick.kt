@@ -1,0 +1,8 @@
+package com.tencent.kandian.biz.debug
+
+import android.view.View
+
+/**
+ * A no-op handler for menu entries whose click does nothing.
+ */
+object EmptyClick : (View)->Unit by {}

@@ -1,0 +1,272 @@
+package com.tencent.kandian.biz.debug
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import com.tencent.kandian.BuildConfig
+import com.tencent.kandian.R
+import com.tencent.kandian.base.app.KanDianApplication
+import com.tencent.kandian.base.app.kdId
+import com.tencent.kandian.base.share.ShareParam
+import com.tencent.kandian.base.util.toast.ToastType
+import com.tencent.kandian.base.util.toast.showToast
+import com.tencent.kandian.base.view.widgets.MenuGroup
+import com.tencent.kandian.biz.account.db.UserInfo
+import com.tencent.kandian.config.local.LocalConfig
+import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
+import com.tencent.kandian.repo.feeds.entity.DislikeInfo
+import com.tencent.startrail.T
+import kotlinx.coroutines.launch
+
+class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(context, attrs) {
+
+    /**
+     * Created on first access, so the scope is only resolved once a menu item launches a
+     * coroutine.
+     */
+    val lifecycleScope: LifecycleCoroutineScope by lazy(LifecycleScopeInitializer(context))
+
+    /**
+     * Built during construction, before the init block runs, because property initializers and
+     * init blocks run in declaration order. It gives the share board item a fixed sample article.
+     */
+    val shareParam = ShareParam().apply {
+        articleInfo = AbsBaseArticleInfo()
+        shareUrl =
+            "https://articles.example/article/1529908743-973423153.html?_wv=2147483777&sig=SIGNATURE_PLACEHOLDER&article_id=973423153&time=1584777765&_pflag=1&x5PreFetch=1&rowkey=1265e75c9a062252&cc_media_type=10001"
+        coverImageUrl =
+            "https://images.example/cover/0/0-1584777632-890B5A69CE548BC96D7B4F27BA87DDF3_open/320"
+        title = "小千代曾被众人表白“长大娶你”，如今26岁失去美貌，还敢娶吗"
+        desc = "文章内容"
+        articleId = "2050772869"
+        rowkey = "1265e75c9a062252"
+        uin = "1001012666522"
+        // articleInfo was assigned just above, so this block always runs.
+        articleInfo?.run {
+            val dislikeInfos = mutableListOf<DislikeInfo>()
+            // All four reasons carry the same kdId, once as the puin string and once as tagID, and
+            // all use type 0.
+            DislikeInfo().apply {
+                describe = resources.getString(R.string.share_dislike_reason_1)
+                puin = kdId.toString()
+                tagID = kdId
+                type = 0
+            }.also { dislikeInfos.add(it) }
+            DislikeInfo().apply {
+                describe = resources.getString(R.string.share_dislike_reason_2)
+                puin = kdId.toString()
+                tagID = kdId
+                type = 0
+            }.also { dislikeInfos.add(it) }
+            DislikeInfo().apply {
+                describe = resources.getString(R.string.share_dislike_reason_3)
+                puin = kdId.toString()
+                tagID = kdId
+                type = 0
+            }.also { dislikeInfos.add(it) }
+            DislikeInfo().apply {
+                describe = resources.getString(R.string.share_dislike_reason_4)
+                puin = kdId.toString()
+                tagID = kdId
+                type = 0
+            }.also { dislikeInfos.add(it) }
+            menuItem("测试星迹SDK") {
+                T.reportXpsData()
+            }
+            // Assigned only after all four reasons are added, in order 1 to 4.
+            mDislikeInfos = dislikeInfos
+        }
+    }
+
+    init {
+        // In public builds no items are added, so the widget stays empty.
+        if (!BuildConfig.IS_PUBLIC_VERSION) {
+            addMenuItems()
+        }
+    }
+
+    @SuppressLint("HardwareIds")
+    private fun addBaseComponentGroup() {
+        // The title is set inside the builder, not through the title argument. The stored expand
+        // state is then looked up by group.title after menuGroup returns.
+        debugMenuGroup(with = {
+            this.title = "测试组件能力"
+            this.menuGroup("测试下载能力", DownloadGroupAction)
+            this.menuGroup("测试通知栏", NotificationBarGroupAction)
+            this.menuItem("尝试获取手机型号") {
+                showToast("手机型号")
+
+            }
+            this.menuItem("验证手机号是否绑定") {
+                // LifecycleCoroutineScope cancels this request when the owning lifecycle is
+                // destroyed.
+                lifecycleScope.launch {
+                    if (KanDianApplication.runtime.bindPhoneRepository.bindPhoneInfo.hasBind) {
+                        showToast("绑定了")
+                    } else {
+                        showToast("没有绑定哈～")
+                    }
+                }
+            }
+
+            this.menuItem("测试手机号绑定页面") {
+                KanDianApplication.runtime.bindPhoneInterceptor.doAfterBind(
+                    from = 0,
+                    onSuccess = {
+                        showToast("成功绑定！")
+                    },
+                    onCanceled = {
+                        showToast("完全没有成功绑定！", ToastType.ERROR)
+                    })
+            }
+            this.menuItem("测试获取点赞状态") {
+                lifecycleScope.launch {
+                    val result =
+                        KanDianApplication.runtime.dianZanRepository.requestDianZanState("1265e75c9a062252")
+                    showToast(if (result) "点赞了" else "没点赞")
+                }
+
+            }
+
+            this.menuItem("对文章点赞") {
+                lifecycleScope.launch {
+                    val result =
+                        KanDianApplication.runtime.dianZanRepository.dianZan(
+                            "1265e75c9a062252",
+                            true
+                        )
+                    if (result) {
+                        showToast("点赞了")
+                    }
+                }
+            }
+
+            this.menuItem("对文章取消点赞") {
+                lifecycleScope.launch {
+                    val result =
+                        KanDianApplication.runtime.dianZanRepository.dianZan(
+                            "1265e75c9a062252",
+                            false
+                        )
+                    if (result) {
+                        showToast("取消点赞了")
+                    }
+                }
+
+            }
+            this.menuItem("测试拉取本地多个用户信息") {
+                lifecycleScope.launch {
+                    val list = KanDianApplication.runtime.userInfoRepository.queryNativeUserInfoList(
+                        listOf(kdId, 1102077204361L, 1002067621579L)
+                    )
+                    // An empty result shows no toast.
+                    if (list.isNotEmpty()) {
+                        showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
+                                "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
+                                "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
+                    }
+                }
+            }
+            this.menuItem("测试拉取远端多个用户信息") {
+                lifecycleScope.launch {
+                    val list =
+                        KanDianApplication.runtime.userInfoRepository.queryServerUserInfoList(
+                            listOf(kdId, 1102077204361L, 1002067621579L)
+                        )
+                    if (list.isNotEmpty()) {
+                        showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
+                                "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
+                                "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
+                    }
+                }
+            }
+            this.menuItem("测试从缓存读取用户信息") {
+                val list = mutableListOf<UserInfo>()
+                // A cache miss is replaced by a blank UserInfo, so the toast always has three
+                // entries to read.
+                list.add(KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(kdId) ?: UserInfo())
+                list.add(KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(1102077204361) ?: UserInfo())
+                list.add(KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(1002067621579) ?: UserInfo())
+                showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
+                        "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
+                        "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
+            }
+            this.menuItem("测试从远端拉取所有关注列表") {
+                lifecycleScope.launch {
+                    val list =
+                        KanDianApplication.runtime.followRepository.requestFollowListFromServer(
+                            uin = 1000,
+                            hasFollow = true
+                        )
+                    // Only the count is reported, not the entries.
+                    showToast("拉取成功 size=${list.size}")
+                }
+            }
+            this.menuItem("测试检验关注关系") {
+                lifecycleScope.launch {
+                    val list = KanDianApplication.runtime.followRepository.queryFollowStatus(listOf(kdId, 1102077204361L, 1002067621579L))
+                    // Collects only followed uins, each preceded by five spaces. If none are
+                    // followed, the toast ends after the colon.
+                    var s = ""
+                    list.forEach {
+                        if (it.isFollowed) {
+                            s += "     ${it.uin}"
+                        }
+                    }
+                    showToast("我关注的人有：${s}")
+                }
+            }
+            this.menuItem("测试添加关注") {
+                lifecycleScope.launch {
+                    // A false result shows nothing.
+                    val result = KanDianApplication.runtime.followRepository.changeFollowStatus(1102077204361L, true, 0)
+                    if (result) {
+                        showToast("关注成功：1102077204361")
+                    }
+                }
+            }
+            this.menuItem("测试取消关注") {
+                lifecycleScope.launch {
+                    val result = KanDianApplication.runtime.followRepository.changeFollowStatus(1102077204361L, false, 0)
+                    if (result) {
+                        showToast("取消关注成功：1102077204361")
+                    }
+                }
+            }
+            this.menuItem("测试监听关注状态变化") {
+                // Each tap registers another observer. LiveData removes it when the context's
+                // lifecycle is destroyed.
+                val result = KanDianApplication.runtime.followRepository.observeFollowStatus(1102077204361L)
+                result.observe(context as LifecycleOwner, {
+                    if (it.isFollowed) {
+                        showToast("监听到关注成功")
+                    } else {
+                        showToast("监听到取消关注")
+                    }
+                })
+            }
+            this.menuItem("测试分享面板", ShareBoardAction(this, this@FollowUIWidgets))
+        })
+    }
+
+    private fun addMenuItems() {
+        addBaseComponentGroup()
+    }
+
+
+
+    private fun debugMenuGroup(title: String? = null, with: (MenuGroup.() -> Unit)) {
+        val group = menuGroup(title, with)
+        group.expend = readLastExpandStatus(group.title.toString())
+    }
+
+    /**
+     * The key is the group title, so renaming a group drops its saved state.
+     */
+    private fun readLastExpandStatus(title: String): Boolean {
+        return LocalConfig.getBoolean(title, true, false)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.tencent.kandian.biz.feeds
+
+object ReadInJoyLogicEngineEventDispatcher {
+
+    fun onNativeArticleConfigInfoUpdate(){
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.kandian.biz.splash
+
+import com.tencent.kandian.config.remote.legacy.IAladdinConfigHandler
+
+interface ISplashRepository {
+
+    val validBusinessSplashData: BusinessSplashData?
+
+    val aladdinConfigHandler: IAladdinConfigHandler
+
+    /**
+     * Called once for each business splash shown, through markShowBusinessSplashOnce.
+     */
+    fun increaseBusinessSplashShowCount()
+
+    fun resetBusinessSplashShowCountIfNeed()
+}

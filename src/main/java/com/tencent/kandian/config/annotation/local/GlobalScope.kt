@@ -1,0 +1,10 @@
+package com.tencent.kandian.config.annotation.local
+
+/**
+ * 注解ConfigKey对应的配置：全局维度
+ * @see [ILocalConfigKeyRegistry]
+ */
+@Target(AnnotationTarget.FIELD)
+@Retention(AnnotationRetention.RUNTIME)
+@MustBeDocumented
+annotation class GlobalScope

@@ -1,0 +1,6 @@
+package com.tencent.kandian.config.annotation.remote.abs
+
+/**
+ * Marker interface: it declares no members, so any class can implement it.
+ */
+interface IRemoteConfigData

@@ -1,0 +1,1 @@
+package com.tencent.kandian.config.local

@@ -1,0 +1,5 @@
+package com.tencent.kandian.repo.main
+
+object CoinRepo {
+
+}

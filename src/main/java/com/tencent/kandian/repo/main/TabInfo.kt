@@ -1,0 +1,16 @@
+package com.tencent.kandian.repo.main
+
+import android.os.Bundle
+import com.tencent.kandian.base.app.ui.IBaseChannelFragment
+
+data class TabInfo(
+    val tabUniqueId: String,
+    val mainTabId: Int,
+    val channelId: Int,
+    val label: String,
+    val topBarImmersiveMode: ImmersiveMode,
+    val bottomBarImmersiveMode: ImmersiveMode,
+    val statusBarLightText: Boolean,
+    val fragmentClazz: Class<out IBaseChannelFragment>,
+    val bundle: Bundle? = null
+)

@@ -1,0 +1,9 @@
+package com.tencent.lifecycleeventbus
+
+/**
+ * Contravariant, so an observer of a supertype can stand in for a subtype observer.
+ */
+interface EventObserver<in T> {
+
+    fun onEvent(event: T)
+}

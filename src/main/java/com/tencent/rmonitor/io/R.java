@@ -1,0 +1,10 @@
+package com.tencent.rmonitor.io;
+
+/**
+ * 占位类
+ */
+public final class R {
+    private R() {
+    }
+
+}

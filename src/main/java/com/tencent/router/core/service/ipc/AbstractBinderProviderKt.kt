@@ -1,0 +1,3 @@
+package com.tencent.router.core.service.ipc
+
+private const val TAG = "BinderProvider"

@@ -1,0 +1,3 @@
+package com.tencent.router.core.service.ipc
+
+data class BinderProviderInfo(val authority: String, val autoRebind: Boolean)

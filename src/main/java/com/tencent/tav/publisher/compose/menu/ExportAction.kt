@@ -1,0 +1,6 @@
+package com.tencent.tav.publisher.compose.menu
+
+/**
+ * 导出操作
+ */
+class ExportAction : MenuAction

@@ -1,0 +1,6 @@
+package com.tencent.tav.publisher.dispatcher
+
+/**
+ * Marker only; dispatch keys on the implementing class, never this interface.
+ */
+interface ISimpleEvent

@@ -1,0 +1,14 @@
+package com.tencent.tavcam.base.common.utils;
+
+/**
+ * float类型的辅助方法
+ */
+public class FloatUtils {
+
+    public static boolean isEquals(float f1, float f2) {
+        // Floats near 1 are about 1.2E-7 apart, so this acts as exact comparison except very close
+        // to zero.
+        return Math.abs(f1 - f2) < 1E-13;
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.tencent.tkd.topicsdk.publisharticle.publish

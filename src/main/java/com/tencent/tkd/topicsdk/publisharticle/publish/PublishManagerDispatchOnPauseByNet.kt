@@ -1,0 +1,20 @@
+package com.tencent.tkd.topicsdk.publisharticle.publish
+
+import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
+import kotlin.jvm.functions.Function0
+
+internal class PublishManagerDispatchOnPauseByNet(
+    private val publishId: String,
+    private val stage: PublishStage
+) : Function0<Unit> {
+    override fun invoke() {
+        // Status is set before listeners run, so they see STATUS_PAUSE; an unknown publishId skips
+        // the update.
+        PublishManager.getPublishTask(publishId)?.articleInfo?.run {
+            publishStatus = PublishArticleInfo.PublishStatus.STATUS_PAUSE
+        }
+        PublishManager.publishStageListenerList.forEach {
+            it.onPauseByNet(publishId, stage)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.tencent.tkd.topicsdk.widget.biz
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * 全功能性的BizTextView
+ */
+class BizTextView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet?
+) : AbsBizTextView(context, attrs) {
+    /**
+     * Attributes must be read before the first theme pass, which starts in day mode.
+     */
+    init {
+        initAttrs()
+        updateByTheme(false)
+    }
+}

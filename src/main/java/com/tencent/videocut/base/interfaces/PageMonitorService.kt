@@ -1,0 +1,11 @@
+package com.tencent.videocut.base.interfaces
+
+import com.tencent.router.core.IService
+
+interface PageMonitorService : IService {
+    /**
+     * Both page names are nullable and writable by any caller.
+     */
+    var curPage: String?
+    var prePage: String?
+}

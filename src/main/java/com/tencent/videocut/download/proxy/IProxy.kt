@@ -1,0 +1,12 @@
+package com.tencent.videocut.download.proxy
+
+/**
+ * description: 代理
+ */
+
+interface IProxy<P> {
+    /**
+     * Returns the object this proxy stands for.
+     */
+    fun getProxyObj(): P
+}

@@ -1,0 +1,1 @@
+package com.tencent.videocut.resource.ext

@@ -1,0 +1,28 @@
+package com.tencent.videocut.resource.ext
+
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMetaCategory
+import com.tencent.videocut.entity.CategoryEntity
+import com.tencent.videocut.entity.EXTRA_KEY_THUMB
+import com.tencent.videocut.entity.EXTRA_KEY_THUMB_EX
+
+/**
+ * Both thumbnail URLs go into the extras map under EXTRA_KEY_THUMB and EXTRA_KEY_THUMB_EX, next to
+ * the caller-supplied category ids.
+ */
+fun stMetaCategory.toCategoryEntity(
+    firstCategoryId: String,
+    secondCategoryId: String,
+    priority: Int,
+    hasNew: Int,
+) = CategoryEntity(
+    id,
+    firstCategoryId,
+    secondCategoryId,
+    name,
+    priority,
+    mapOf(
+        EXTRA_KEY_THUMB to this.thumbUrlAnd,
+        EXTRA_KEY_THUMB_EX to this.extraThumbURL,
+    ),
+    hasNew
+    )

@@ -1,0 +1,23 @@
+package com.tencent.videocut.resource.ext
+
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stShareInfo
+import com.tencent.videocut.entity.template.ShareInfo
+
+/**
+ * 分享信息
+ */
+fun stShareInfo.toShareInfo(): ShareInfo =
+    ShareInfo(
+        jumpUrl,
+        bodyMapMap.mapValues { it.value.toShareBody() },
+        shareIconUrl,
+        shareIconTitle,
+        backgroundUrl,
+        activityType,
+        haibaoJumpUrl,
+        haibaoBodyMapMap.mapValues { it.value.toShareBody() },
+        backgroundTitleColor,
+        haibaoDesc,
+        shareNum,
+        feedCoverUpdtime
+    )

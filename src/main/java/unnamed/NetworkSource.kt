@@ -1,0 +1,154 @@
+package unnamed
+
+import android.util.Log
+import com.google.protobuf.Message
+import com.tencent.logger.Logger
+import com.tencent.trpcprotocol.weishi.common.appHeader.Downstream
+import com.tencent.videocut.base.interfaces.NetworkEnv
+import com.tencent.videocut.base.network.interfaces.CmdRequest
+import com.tencent.videocut.base.network.interfaces.CmdRequestCallback
+import com.tencent.videocut.base.network.interfaces.CmdResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+
+object NetworkSource {
+
+    private const val TEST_GATEWAY_URL = "https://test-gateway.example/http/gateway"
+    private const val PRE_PUBLISH_GATEWAY_URL = "https://pre-gateway.example/http/gateway"
+    private const val OFFICIAL_GATEWAY_URL = "https://gateway.example/http/gateway"
+
+    private const val SERVICE_NAME = "tvc"
+    private const val REQUEST_PREFIX = "st"
+    private const val REQUEST_SUFFIX = "Req"
+
+    private const val TAG = "NetworkSource"
+
+    private val httpClient = OkHttpClient()
+    private var serverUrl: String = PRE_PUBLISH_GATEWAY_URL
+
+    /**
+     * Maps an HTTP response onto a CmdResponse. A non-2xx status passes through as the code. -4
+     * means the body failed to parse. Otherwise the head of the first Downstream entry supplies
+     * the result.
+     */
+    private fun dispatchResponse(request: CmdRequest, response: Response): CmdResponse {
+        if (!response.isSuccessful) {
+            Logger.e(
+                TAG,
+                "http 请求失败,cmd=${request.cmd},errCode=${response.code()},errMsg=${response.message()}"
+            )
+            return CmdResponse(
+                null,
+                request.cmd,
+                response.code(),
+                response.message(),
+                null,
+                null,
+            )
+        }
+        // A missing body yields a successful null here, so the result below falls back to id ""
+        // and ret -1.
+        val downstream = runCatching {
+            response.body()?.bytes()?.let { Downstream.newBuilder().mergeFrom(it).build() }
+        }
+        if (downstream.isFailure) {
+            Logger.e(TAG, "http数据解析异常,cmd =${request.cmd}", downstream.exceptionOrNull())
+            return CmdResponse(
+                null,
+                request.cmd,
+                -4,
+                downstream.exceptionOrNull()?.stackTraceToString() ?: "http响应数据解析异常",
+                null,
+                null,
+            )
+        }
+
+        return CmdResponse(
+            downstream.getOrNull()?.getResponse(0)?.head?.id ?: ""
+            ,
+            request.cmd,
+            downstream.getOrNull()?.getResponse(0)?.head?.ret ?: -1,
+            downstream.getOrNull()?.getResponse(0)?.head?.msg ?: "",
+            downstream.getOrNull()?.getResponse(0)?.head,
+            downstream.getOrNull()?.getResponse(0)?.body
+        )
+    }
+
+    @Deprecated("")
+    fun sendRequestWithCallback(request: CmdRequest, callback: CmdRequestCallback?) {
+        Log.e("AA", "BB")
+        request.toUpstream()
+
+        // The callback runs on the main thread and always receives 0 as its first argument. Errors
+        // are carried inside the CmdResponse.
+        CoroutineScope(Dispatchers.Main).launch {
+            callback?.onResponse(
+                0,
+                sendRequest(request)
+            )
+        }
+    }
+
+    /**
+     * The blocking execute() runs on the IO dispatcher. Failures never throw to the caller. They
+     * return -2 when the call throws, or the codes from dispatchResponse.
+     */
+    suspend fun sendRequest(request: CmdRequest): CmdResponse = withContext(Dispatchers.IO) {
+        val response = Request.Builder()
+            .url(serverUrl)
+            .post(RequestBody.create(null, request.toUpstream().toByteArray()))
+            .build().let {
+                runCatching { httpClient.newCall(it).execute() }
+            }
+
+        if (response.isFailure) {
+            Logger.e(TAG, "http 请求异常,cmd =${request.cmd}", response.exceptionOrNull())
+            return@withContext CmdResponse(
+                null,
+                request.cmd,
+                -2,
+                response.exceptionOrNull()?.stackTraceToString() ?: "http 请求出现异常",
+                null,
+                null,
+            )
+        }
+        val result = response.getOrNull()
+        if (result == null) {
+            Logger.e(TAG, "http 请求响应数据为null,cmd =${request.cmd}")
+            return@withContext CmdResponse(
+                null,
+                request.cmd,
+                -3,
+                response.exceptionOrNull()?.stackTraceToString() ?: "http 响应数据为null",
+                null,
+                null,
+            )
+        }
+        return@withContext dispatchResponse(request, result)
+    }
+
+    // Command name from the message class name, e.g. "stFooReq" -> "tvc.Foo"
+    fun Message.toCmdName() =
+        SERVICE_NAME + "." + this.javaClass.simpleName.removePrefix(REQUEST_PREFIX)
+            .removeSuffix(REQUEST_SUFFIX)
+
+    /**
+     * Every setter call updates serverUrl before storing the value, so requests made afterwards go
+     * to the matching gateway. The default matches serverUrl's initial value.
+     */
+    var env: NetworkEnv = NetworkEnv.ENV_PRE_PUBLISH
+        set(value) {
+            serverUrl = when (value) {
+                NetworkEnv.ENV_TEST -> TEST_GATEWAY_URL
+                NetworkEnv.ENV_PRE_PUBLISH -> PRE_PUBLISH_GATEWAY_URL
+                NetworkEnv.ENV_OFFICIAL -> OFFICIAL_GATEWAY_URL
+            }
+            field = value
+        }
+}
