@@ -72,7 +72,7 @@ for aar in sorted(glob.glob(os.path.join(build, 'aars', '*.aar'))):
         aar_res.append(res)
 
 # R packages the sources use: imported R classes, and packages whose files use R unqualified.
-src_roots = [os.path.join(build, 'staged/java'), os.path.join(root, 'stubs'), os.path.join(root, 'src/test/java')]
+src_roots = [os.path.join(build, 'staged/java'), os.path.join(build, 'staged/stubs'), os.path.join(root, 'src/test/java')]
 own_r, used = set(), set()
 for src in src_roots:
     for dirpath, _, files in os.walk(src):

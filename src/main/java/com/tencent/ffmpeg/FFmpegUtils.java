@@ -723,7 +723,10 @@ public class FFmpegUtils {
         } finally {
             if (retriever != null) {
                 // The retriever is released even when setDataSource throws.
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (java.io.IOException ignored) {
+                }
             }
         }
     }

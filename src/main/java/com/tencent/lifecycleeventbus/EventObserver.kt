@@ -3,7 +3,7 @@ package com.tencent.lifecycleeventbus
 /**
  * Contravariant, so an observer of a supertype can stand in for a subtype observer.
  */
-interface EventObserver<in T> {
+fun interface EventObserver<in T> {
 
     fun onEvent(event: T)
 }

@@ -6,6 +6,7 @@ import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.login.LoginCallback;
 import com.tencent.falco.base.libapi.login.LoginRequest;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
+import com.tencent.falco.base.libapi.login.LogoutCallback;
 import com.tencent.falco.base.libapi.login.NoLoginObserver;
 import com.tencent.ilive.minicore.MiniCore;
 import com.tencent.ilive.minicore.RoomSession;
@@ -87,6 +88,11 @@ public class MiniSDK {
     public static void login(LoginRequest loginData, final LoginCallback callback) {
         checkInit();
         miniSDKImpl.login(loginData, callback);
+    }
+
+    public static void logout(LogoutCallback callback) {
+        checkInit();
+        miniSDKImpl.logOut(callback);
     }
 
     public static void setNoLoginObserver(NoLoginObserver loginObserver) {

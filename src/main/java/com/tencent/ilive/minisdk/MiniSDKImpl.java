@@ -66,7 +66,7 @@ public class MiniSDKImpl {
      * Like the other login accessors, creates the handler lazily under lock, so whichever runs
      * first creates it.
      */
-    private void logOut(final LogoutCallback callback) {
+    public void logOut(final LogoutCallback callback) {
         synchronized (lock) {
             if (loginHandler == null) {
                 loginHandler = new LoginHandler();

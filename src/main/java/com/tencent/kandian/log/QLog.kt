@@ -138,18 +138,14 @@ object QLog {
         reportError(tag, msg, null, className, methodName, lineNumber)
     }
 
-    /**
-     * className, methodName and lineNumber have no defaults, so a caller that omits t must pass
-     * them by name.
-     */
     @JvmStatic
     fun eWithReport(
         tag: String,
         msg: String?,
         t: Throwable? = null,
-        className: String?,
-        methodName: String?,
-        lineNumber: String?
+        className: String? = null,
+        methodName: String? = null,
+        lineNumber: String? = null
     ) {
         qLogImpl.e(tag, msg, t)
         reportError(tag, msg, t, className, methodName, lineNumber)
@@ -173,9 +169,9 @@ object QLog {
         reportLevel: Int,
         msg: String? = null,
         t: Throwable? = null,
-        className: String?,
-        methodName: String?,
-        lineNumber: String?
+        className: String? = null,
+        methodName: String? = null,
+        lineNumber: String? = null
     ) {
         qLogImpl.e(tag, reportLevel, msg, t)
         reportError(tag, msg, t, className, methodName, lineNumber)
@@ -197,7 +193,7 @@ object QLog {
 
     /**
      * Sends one kd_quality_error_log event with the five values under the fixed REPORT_ keys.
-     * className, methodName and lineNumber may be null in the map.
+     * A null className, methodName or lineNumber is sent as an empty string.
      */
     private fun reportError(tag: String, msg: String? = "", t: Throwable? = null, className: String?, methodName: String?, lineNumber: String?) {
         val message = msg + "\n" + t?.message
@@ -209,9 +205,9 @@ object QLog {
             mapOf(
                 REPORT_ERROR_TAG to tag,
                 REPORT_ERROR_MESSAGE to message,
-                REPORT_CLASS_NAME to className,
-                REPORT_LINE_NUMBER to lineNumber,
-                REPORT_METHOD_NAME to methodName
+                REPORT_CLASS_NAME to className.orEmpty(),
+                REPORT_LINE_NUMBER to lineNumber.orEmpty(),
+                REPORT_METHOD_NAME to methodName.orEmpty()
             )
         )
     }

@@ -23,7 +23,15 @@ class RFLEngine private constructor() : IRFLEngine {
         fun getInstance(): RFLEngine {
             return sInstance
         }
+
+        val instance: RFLEngine
+            @JvmName("instance") get() = getInstance()
     }
+
+    val config: RFLConfig @JvmName("config") get() = getConfig()
+    val runtime: RFLRuntime @JvmName("runtime") get() = getRuntime()
+    val httpClient: HttpClient? @JvmName("httpClient") get() = getHttpClient()
+    val transferChannel: TransferChannel @JvmName("transferChannel") get() = getTransferChannel()
 
     private var engineImpl: RFLEngineImpl? = null
 

@@ -15,7 +15,7 @@ import com.tencent.router.core.intercept.InterceptorService
 import com.tencent.router.core.intercept.InterceptorServiceImpl
 import com.tencent.router.core.navigation.Navigator
 import com.tencent.router.core.navigation.parseQuery
-import com.tencent.router.core.navigation.validUri
+import com.tencent.router.core.navigation.getValidUri
 import com.tencent.router.core.service.ServiceManager
 import com.tencent.router.core.service.ipc.BinderProviderInfo
 import com.tencent.router.core.service.ipc.IBinderProvider
@@ -67,7 +67,7 @@ object Router {
    * @return RouteMeta
    */
   @JvmStatic
-  fun build(uriStr: String): RouteMeta = build(uriStr.validUri)
+  fun build(uriStr: String): RouteMeta = build(getValidUri(uriStr))
 
   /**
    * 构建RouteMeta对象

@@ -37,7 +37,7 @@ object CosUploader {
      */
     private lateinit var bucket: String
 
-    private var tempCredentialsCallback: (((TempCredentials) -> Unit) -> Unit)? = null
+    private var tempCredentialsCallback: (((TempCredentials?) -> Unit) -> Unit)? = null
 
     fun init(appId: String, region: String, bucket: String) {
         this.bucket = bucket
@@ -48,14 +48,15 @@ object CosUploader {
      * The setter also forwards the callback to CosManager so both hold the same one. The callback
      * gets a function that it calls once the credentials are ready.
      */
-    var getTempCredentialsCallback: (((TempCredentials) -> Unit) -> Unit)?
+    val getTempCredentialsCallback: (((TempCredentials?) -> Unit) -> Unit)?
         get() {
             return tempCredentialsCallback
         }
-        set(value) {
-            tempCredentialsCallback = value
-            CosManager.setGetTempCredentialsCallback(value)
-        }
+
+    fun setGetTempCredentialsCallback(value: (((TempCredentials?) -> Unit) -> Unit)?) {
+        tempCredentialsCallback = value
+        CosManager.setGetTempCredentialsCallback(value)
+    }
 
     @VisibleForTesting
     fun makeCosPath(srcPath: String, uniqueKey: String): String {
@@ -74,13 +75,15 @@ object CosUploader {
 
     fun uploadFile(
         context: Context,
-        srcPath: String,
-        uniqueKey: String,
-        listener: ICosUploadListener<String>?
+        filePath: String,
+        bizToken: String,
+        cosUploadListener: ICosUploadListener<String>?
     ) {
+        val srcPath = filePath
+        val listener = cosUploadListener
         Log.i(TAG, "uploadFile, srcPath=$srcPath")
         CosManager.getTransferManager(context) { transferManager ->
-            val cosPath = makeCosPath(srcPath, uniqueKey)
+            val cosPath = makeCosPath(srcPath, bizToken)
             val baseInfo = if (needDetailLog) {
                 "srcPath=$srcPath, cosPath = $cosPath"
             } else {
@@ -214,7 +217,8 @@ object CosUploader {
         }
     }
 
-    fun pauseUploadWithKey(uploadKey: String, listener: ICosUploadListener<String>?) {
+    fun pauseUploadWithKey(uploadKey: String, cosUploadListener: ICosUploadListener<String>?) {
+        val listener = cosUploadListener
         printLogOnUI("pauseUploadWithKey, ${if (needDetailLog) { "uploadKey=$uploadKey" } else { "" } }" )
         val uploadTask = mUploadTaskMap[uploadKey]
         printLogOnUI("pauseUploadWithKey: task's pre-state: ${uploadTask?.taskState}")
@@ -231,8 +235,9 @@ object CosUploader {
     fun resumeUploadWithKey(
         context: Context,
         uploadKey: String,
-        listener: ICosUploadListener<String>?
+        cosUploadListener: ICosUploadListener<String>?
     ) {
+        val listener = cosUploadListener
         printLogOnUI("resumeUploadWithKey, ${if (needDetailLog) { "uploadKey=$uploadKey" } else { "" } }" )
         val uploadTask = mUploadTaskMap[uploadKey]
         printLogOnUI("resumeUploadWithKey: task's pre-state: ${uploadTask?.taskState}")

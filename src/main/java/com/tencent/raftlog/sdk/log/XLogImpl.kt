@@ -194,8 +194,7 @@ class XLogImpl constructor(context: Context) : ILog {
         return result
     }
 
-    override val isDeleteLogFileAfterZipped: Boolean
-        get() = true
+    override fun isDeleteLogFileAfterZipped(): Boolean = true
 
     override fun setLogLevel(level: Int) {
         // Maps the raw level directly, without the getFinalLogLevel step that initialize applies.

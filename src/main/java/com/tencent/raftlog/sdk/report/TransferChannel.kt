@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Sends the handling result of one push back; the result may be null.
  */
-internal interface TransferChannel {
+interface TransferChannel {
     /**
      * @param pushData  push的内容
      * @param pushHandleResult  上报的数据

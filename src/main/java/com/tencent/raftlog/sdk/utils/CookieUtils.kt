@@ -1,5 +1,3 @@
-@file:JvmName("CookieUtils")
-
 package com.tencent.raftlog.sdk.utils
 
 import android.database.sqlite.SQLiteDatabase
@@ -8,6 +6,8 @@ import com.tencent.raftlog.sdk.RFLEngine
 import com.tencent.raftlog.sdk.RFLHelper
 import org.json.JSONArray
 import org.json.JSONObject
+
+object CookieUtils {
 
 const val COOKIE_TAG = ConstantsUtils.SDK_LOG_PREFIX + "CookieUtils"
 
@@ -105,4 +105,5 @@ fun deleteCookies(domains: List<String>?, keys: List<String>?): Boolean{
         db.close()
     }
     return true
+}
 }

@@ -1,5 +1,3 @@
-@file:JvmName("FileUtils")
-
 package com.tencent.raftlog.sdk.utils
 
 import android.os.Environment
@@ -15,6 +13,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.json.JSONArray
 import org.json.JSONObject
+
+object FileUtils {
 
 const val FILE_TAG = "raftlog_FileUtils"
 
@@ -339,4 +339,5 @@ fun zipFile(msg: String?, fileName: String?, zipFileName: String?) {
 
 fun getFileList(rootFile: File?): Array<File>? {
     return if (rootFile != null && rootFile.exists() && rootFile.isDirectory) rootFile.listFiles() else null
+}
 }

@@ -26,7 +26,7 @@ object TerminalUtils {
         terminalInfo.cpuType = DeviceInfoUtils.getCpuType()
         val extInfoGetter = RFLEngine.instance.config.extInfoGetter
         // With no extInfoGetter, or a null extInfo, ext_info is sent as "".
-        terminalInfo.extInfo = extInfoGetter?.extInfo ?: ""
+        terminalInfo.extInfo = extInfoGetter?.getExtInfo() ?: ""
 
         // Values are re-read and logged on every call. Nothing is cached.
         RFLHelper.d(TERMINAL_TAG, terminalInfo.toString())

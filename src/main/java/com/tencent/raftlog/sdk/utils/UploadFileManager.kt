@@ -75,7 +75,7 @@ class UploadFileManager : Handler.Callback {
         reportHandler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, 5000)
     }
 
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         if (msg == null) {
             return false
         }
@@ -145,10 +145,10 @@ class UploadFileManager : Handler.Callback {
             progressInfo = ProgressInfo()
             startReportStatus()
             return httpUploader.uploadFile(
-                url = url,
+                cgiUrl = url,
                 file = file,
-                fileParam = bodyText,
-                keyParams = keyParams,
+                bodyText = bodyText,
+                params = keyParams,
                 callback = object : HttpCallback {
                     override fun onSuccess(response: String) {
                         RFLHelper.i(TAG, "upload file success.")

@@ -1,5 +1,3 @@
-@file:JvmName("WebUtils")
-
 package com.tencent.raftlog.sdk.utils
 
 import android.text.TextUtils
@@ -13,6 +11,8 @@ import java.net.URL
 import org.json.JSONObject
 
 const val WEB_UTILS_TAG = "raftlog_WebUtils"
+
+object WebUtils {
 
 /**
  * 获取HTML
@@ -99,4 +99,5 @@ fun getWebShotBitmap(pushJson: JSONObject, urlStr: String) {
             RFLHelper.e(WEB_UTILS_TAG, "getWebShotBitmap exception url = $urlStr", e)
         }
     }
+}
 }

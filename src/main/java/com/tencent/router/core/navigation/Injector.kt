@@ -33,7 +33,7 @@ fun Activity.injectParams(params: List<Param>) {
     params.forEach {
         // The key is lowercased to match the names written by parseQuery. Only String extras are
         // read, so an extra stored under another type yields null.
-        val value = extras.getString(it.key.toLowerCase(Locale.getDefault()))
+        val value = extras.getString(it.key.lowercase(Locale.getDefault()))
         injectField(it.fieldToInject, value, it.defValue)
     }
 }

@@ -34,7 +34,7 @@ fun Uri.parseQuery(): Bundle {
     queryParameterNames.forEach {
         // Names are lowercased to match the lookup in injectParams. Names differing only in case
         // collide, and the later one wins.
-        params.putString(it.toLowerCase(Locale.getDefault()), getQueryParameter(it))
+        params.putString(it.lowercase(Locale.getDefault()), getQueryParameter(it))
     }
     return params
 }

@@ -1,7 +1,7 @@
 package com.tencent.router.core.service
 
 import com.tencent.router.core.IService
-import com.tencent.router.core.tools.getDefaultReturn
+import com.tencent.router.core.tools.defaultReturn
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
@@ -15,7 +15,7 @@ class DefaultInvocationHandler(private val clazz: Class<out IService>) : Invocat
     private fun invokeProxy(method: Method): Any? {
         // Every call on this fallback proxy returns the method's default value; the arguments and
         // the service class are ignored.
-        return getDefaultReturn(method)
+        return method.defaultReturn
     }
 
     @Throws(Throwable::class)

@@ -3,11 +3,11 @@ package com.tencent.router.core.tools
 import com.tencent.router.annotation.SupportMultiProcess
 import java.lang.reflect.Method
 
-internal fun Method.getBinderMethodInfo(): SupportMultiProcess.BinderMethod? =
-    this.getAnnotation(SupportMultiProcess.BinderMethod::class.java)
+internal val Method.binderMethodInfo: SupportMultiProcess.BinderMethod?
+    get() = this.getAnnotation(SupportMultiProcess.BinderMethod::class.java)
 
-internal fun Method.isDeclaredProcessOnly() =
-    this.getAnnotation(SupportMultiProcess.DeclareProcessOnly::class.java) != null
+internal val Method.isDeclaredProcessOnly
+    get() = this.getAnnotation(SupportMultiProcess.DeclareProcessOnly::class.java) != null
 
 internal fun Method.getDefaultPrimitiveReturn(): Any {
     return when (this.returnType) {
@@ -29,5 +29,5 @@ internal fun Method.getDefaultTypeReturn(): Any? = null
 /**
  * Primitive returns, void included, get a fixed fallback value, while object returns get null.
  */
-internal fun Method.getDefaultReturn() =
-    if (this.returnType.isPrimitive) getDefaultPrimitiveReturn() else getDefaultTypeReturn()
+internal val Method.defaultReturn
+    get() = if (this.returnType.isPrimitive) getDefaultPrimitiveReturn() else getDefaultTypeReturn()

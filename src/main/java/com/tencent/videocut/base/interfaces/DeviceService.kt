@@ -28,49 +28,49 @@ interface DeviceService : IService {
         const val PHONE_LEVEL5 = 5 /** 高端机型 */
     }
 
-    val androidCid: String?
+    fun getAndroidCid(): String?
 
-    val androidId: String?
+    fun getAndroidId(): String?
 
-    val cpuName: String
+    fun getCpuName(): String
 
-    val cpuCoresNum: Int
+    fun getCpuCoresNum(): Int
 
-    val cpuMinFreqMHz: Int
+    fun getCpuMinFreqMHz(): Int
 
-    val cpuMaxFreqMHz: Int
+    fun getCpuMaxFreqMHz(): Int
 
-    val cpuMinFreqGHz: Float
+    fun getCpuMinFreqGHz(): Float
 
-    val cpuMaxFreqGHz: Float
+    fun getCpuMaxFreqGHz(): Float
 
-    val imsi: String?
+    fun getImsi(): String?
 
-    val imei: String?
+    fun getImei(): String?
 
-    val imei2: String?
+    fun getImei2(): String?
 
-    val mac: String?
+    fun getMac(): String?
 
-    val devBrand: String?
+    fun getDevBrand(): String?
 
-    val devModel: String?
+    fun getDevModel(): String?
 
-    val romVersion: String?
+    fun getRomVersion(): String?
 
-    val OSVersion: String?
+    fun getOSVersion(): String?
 
-    val apiLevel: String?
+    fun getApiLevel(): String?
 
-    val deviceName: String?
+    fun getDeviceName(): String?
 
-    val language: String?
+    fun getLanguage(): String?
 
-    val qimei36: String?
+    fun getQimei36(): String?
 
-    val qimei: String?
+    fun getQimei(): String?
 
-    val QQGuid: String?
+    fun getQQGuid(): String?
 
     fun isRoot(): Boolean
 
@@ -98,9 +98,9 @@ interface DeviceService : IService {
      */
     fun getPhoneLevel(): Int
 
-    val IPAddress: String?
+    fun getIPAddress(): String?
 
-    val wifiBssid: String?
+    fun getWifiBssid(): String?
 
     fun isExternalStorageAvailable(): Boolean
 }

@@ -6,6 +6,10 @@ interface PageMonitorService : IService {
     /**
      * Both page names are nullable and writable by any caller.
      */
-    var curPage: String?
-    var prePage: String?
+    fun getCurPage(): String?
+
+    fun setCurPage(curPage: String?)
+    fun getPrePage(): String?
+
+    fun setPrePage(prePage: String?)
 }

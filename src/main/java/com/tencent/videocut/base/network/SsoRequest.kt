@@ -88,10 +88,10 @@ object SsoRequest {
         val cmd = getCmd(reqBody)
         val request = CmdRequest(
             cmd = cmd,
-            reqHead = reqHeader,
-            reqBody = reqBody,
-            packageName = Router.getService(PackageService::class.java).getPackageName()
+            header = reqHeader,
+            body = reqBody,
+            processName = Router.getService(PackageService::class.java).getPackageName()
         )
-        return NetworkSource.sender.send(request)
+        return NetworkSource.sendRequest(request)
     }
 }

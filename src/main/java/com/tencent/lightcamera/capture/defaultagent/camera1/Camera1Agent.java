@@ -519,7 +519,7 @@ public class Camera1Agent extends BaseCameraManager {
         if (LightCameraLog.isColorLevel()) {
             LightCameraLog.i(TAG, 2, "[handleMessage]SET_FOCUS_MODE_RECORDING");
         }
-        if (CameraControl.getInstance().setRecordFocusMode()) {
+        if (!CameraControl.getInstance().setRecordFocusMode()) {
             mObserable.notify(CameraObservable.EVENT_FOCUS_MODE, CameraObservable.ERROR_CODE_FAIL, "set autoFocus fail");
         }
     }

@@ -190,18 +190,18 @@ class PublishResultPage : BaseSDKPage() {
         ext.put("url", url)
 
         val event = UserActionEvent(
-            action = ReportEventKey.EVENT_CLICK,
-            page = ReportEventPage.PAGE_PUBLISH_RESULT,
+            eventKey = ReportEventKey.EVENT_CLICK,
+            pageId = ReportEventPage.PAGE_PUBLISH_RESULT,
             element = ReportEventElement.BUTTON_PUBLISH_RESULT,
-            ext = ext
+            extraInfo = ext
         )
         DispatchManager.dispatchEvent(event)
     }
 
     private fun reportPublishResultPageExposure() {
         val event = UserActionEvent(
-            action = ReportEventKey.EVENT_EXPOSURE,
-            page = ReportEventPage.PAGE_PUBLISH_RESULT
+            eventKey = ReportEventKey.EVENT_EXPOSURE,
+            pageId = ReportEventPage.PAGE_PUBLISH_RESULT
         )
         DispatchManager.dispatchEvent(event)
     }

@@ -27,7 +27,7 @@ internal object Utils {
      * call.
      */
     private val sdkPermissionImpl: IPermission
-        get() = GallerySDK.instance().sdkConfig.permissionImpl
+        get() = GallerySDK.instance().sdkConfig.permission
 
     /**
      * True only when both read and write storage are granted.

@@ -114,7 +114,7 @@ class GalleryPage : BasePage(), IGalleryContract.IView {
     }
 
     override fun isNightMode(): Boolean {
-        return GallerySDK.instance().sdkConfig.themeImpl.isNightMode()
+        return GallerySDK.instance().sdkConfig.theme.isNightMode()
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerDispatchOnPauseByNet(
     private val publishId: String,
     private val stage: PublishStage
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Status is set before listeners run, so they see STATUS_PAUSE; an unknown publishId skips
         // the update.

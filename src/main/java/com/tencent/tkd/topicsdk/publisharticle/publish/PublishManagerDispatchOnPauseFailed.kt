@@ -1,11 +1,10 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerDispatchOnPauseFailed(
     private val publishId: String,
     private val stage: PublishStage
-):Function0<Unit>{
+): () -> Unit {
     /**
      * Unlike the other pause dispatchers, this leaves the task's publishStatus unchanged.
      */

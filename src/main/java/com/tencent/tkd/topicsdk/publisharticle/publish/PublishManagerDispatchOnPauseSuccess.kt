@@ -1,12 +1,11 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerDispatchOnPauseSuccess(
     private val publishId: String,
     private val stage: PublishStage
-):Function0<Unit>{
+): () -> Unit {
     override fun invoke() {
         // Same status as a network pause; a missing task or articleInfo skips only the update.
         PublishManager.getPublishTask(publishId)?.articleInfo?.run {

@@ -1,13 +1,12 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerDispatchOnStart(
     private val publishId: String,
     private val stage: PublishStage,
     private val coverPath: String
-):Function0<Unit>{
+): () -> Unit {
     override fun invoke() {
         PublishManager.getPublishTask(publishId)?.articleInfo?.run {
             // This when is used as a value and has no else, so every PublishStage must be listed.

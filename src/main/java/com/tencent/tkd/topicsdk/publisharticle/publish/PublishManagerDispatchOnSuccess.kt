@@ -2,14 +2,13 @@ package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerDispatchOnSuccess(
     private val info: PublishArticleInfo,
     private val stage: PublishStage,
     private val config: GlobalPublisherConfig,
     private val serverPublishData: String
-):Function0<Unit>{
+): () -> Unit {
     override fun invoke() {
         // Reset to idle first; only a whole-process stage goes on to remove the task and mark it
         // finished.

@@ -1,14 +1,13 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.VideoInfo
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerDispatchProgress(
     private val publishId: String,
     private val stage: PublishStage,
     private val progress: Int,
     private val videoInfo: VideoInfo
-):Function0<Unit>{
+): () -> Unit {
     /**
      * This only fans out to listeners; progress is not stored on the task.
      */

@@ -3,13 +3,12 @@ package com.tencent.tkd.topicsdk.publisharticle.publish
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
 import com.tencent.tkd.topicsdk.framework.uiThread
-import kotlin.jvm.functions.Function4
 
 class PublishManagerPublishArticle(
     private val info: PublishArticleInfo,
     private val currentStage: PublishStage,
     private val config: GlobalPublisherConfig
-) : Function4<Int, String, String, String, Unit> {
+) : (Int, String, String, String) -> Unit {
     /**
      * errorCode 0 means success; data becomes contentId, and the error fields are stored either
      * way.

@@ -1,13 +1,12 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerRestartPublishTask(
     private val task:PublishTask,
     private val currentStage: PublishStage,
     private val config: GlobalPublisherConfig
-):Function0<Unit>{
+): () -> Unit {
     override fun invoke() {
         // Publishes from the given stage using the task's current articleInfo.
         PublishManager.publishArticle(currentStage, config, task.articleInfo)

@@ -2,14 +2,13 @@ package com.tencent.tkd.topicsdk.publisharticle.publish
 
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import kotlin.jvm.functions.Function0
 
 internal class PublishManagerStartPrePublish(
     private val infoForPublish: PublishArticleInfo,
     private val currentStage: PublishStage,
     private val config: GlobalPublisherConfig,
     private val info: PublishArticleInfo
-):Function0<Unit>{
+): () -> Unit {
     override fun invoke() {
         val publishTask = PublishManager.getPublishTask(infoForPublish.publishId)
         // Publishes only if the task still exists and was flagged to publish after all tasks

@@ -32,6 +32,10 @@ public interface stSongInfoOrBuilder extends
   ByteString
       getStrMidBytes();
 
+  String getStrName();
+
+  ByteString getStrNameBytes();
+
   int getISource();
 
   /**

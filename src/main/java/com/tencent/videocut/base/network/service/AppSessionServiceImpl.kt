@@ -12,13 +12,13 @@ class AppSessionServiceImpl : AppSessionService {
      * Every session field is a fixed empty string, never null despite the nullable type, and
      * isForeground always reports true.
      */
-    override val location: String? = ""
-    override val callFrom: String? = ""
-    override val channelId: String? = ""
-    override val preChannelId: String? = ""
-    override val sessionId: String? = ""
-    override val callType: String? = ""
-    override val scheme: String? = ""
-    override val sessionStamp: String? = ""
-    override val isForeground: Boolean = true
+    override fun getLocation(): String? = ""
+    override fun getCallFrom(): String? = ""
+    override fun getChannelId(): String? = ""
+    override fun getPreChannelId(): String? = ""
+    override fun getSessionId(): String? = ""
+    override fun getCallType(): String? = ""
+    override fun getScheme(): String? = ""
+    override fun getSessionStamp(): String? = ""
+    override fun isForeground(): Boolean = true
 }

@@ -42,7 +42,7 @@ class RequestServiceImpl : RequestService {
         upstreamHeadBuilder.terminal = TerminalCollector().collect()
         upstreamHeadBuilder.terminalExtra = TerminalExtraCollector().collect()
         upstreamHeadBuilder.scence = ClientSceneCollector().collect()
-        upstreamHeadBuilder.location = Router.getService(AppSessionService::class.java).location
+        upstreamHeadBuilder.location = Router.getService(AppSessionService::class.java).getLocation()
         putSdkInfo(upstreamHeadBuilder)
         return upstreamHeadBuilder.build()
     }

@@ -51,7 +51,7 @@ internal abstract class ApiMethod<out T>(
             val processName = getProcessName()
             val request =
                 CmdRequest(cmd, rspReq, reqBody, processName = processName)
-            NetworkSource.sender.send(request, callback)
+            NetworkSource.sendRequestWithCallback(request, callback)
         }
     }
 

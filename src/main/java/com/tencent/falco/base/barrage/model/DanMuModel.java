@@ -1,0 +1,4 @@
+package com.tencent.falco.base.barrage.model;
+
+public class DanMuModel {
+}

@@ -1,0 +1,4 @@
+package com.tencent.falco.base.barrage.model.channel;
+
+public class DanMuChannel {
+}

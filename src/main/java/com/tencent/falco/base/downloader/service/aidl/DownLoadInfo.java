@@ -1,0 +1,4 @@
+package com.tencent.falco.base.downloader.service.aidl;
+
+public class DownLoadInfo {
+}

@@ -1,0 +1,4 @@
+package com.tencent.falco.base.downloader.utils;
+
+public class Utils {
+}

@@ -1,0 +1,5 @@
+package com.tencent.falco.base.floatwindow.interfaces;
+
+public interface OnFloatWindowPermissionListener {
+    void permissionFinish(boolean pass);
+}

@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.activitylife;
+
+public interface AppStatusListener {
+    void onSwitchBackground();
+    void onSwitchForeground();
+}

@@ -1,0 +1,4 @@
+package com.tencent.falco.base.libapi.channel.helper;
+
+public class CsTask {
+}

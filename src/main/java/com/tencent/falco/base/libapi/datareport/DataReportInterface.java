@@ -1,0 +1,12 @@
+package com.tencent.falco.base.libapi.datareport;
+
+import java.util.Map;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface DataReportInterface extends ServiceBaseInterface {
+    Map<String, String> getCommonReportParam();  // ReportJavascriptInterface.java:69
+    Object newTask();  // RoomPushMgr.java:76
+    Object newQualityTask();  // AnchorLiveMonitorLiveCaseImpl.java:265
+    Object newDTReportTask();  // ChatRoomReportHelper.java:187
+}

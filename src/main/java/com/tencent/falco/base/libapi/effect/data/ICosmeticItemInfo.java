@@ -1,0 +1,4 @@
+package com.tencent.falco.base.libapi.effect.data;
+
+public interface ICosmeticItemInfo {
+}

@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.effect.sticker;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface StickerStoreServiceInterface extends ServiceBaseInterface {
+}

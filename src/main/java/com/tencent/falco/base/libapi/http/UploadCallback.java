@@ -1,0 +1,5 @@
+package com.tencent.falco.base.libapi.http;
+
+public interface UploadCallback {
+    void onResult(int ret, String resultMessage);
+}

@@ -1,0 +1,4 @@
+package com.tencent.falco.base.libapi.imageloader;
+
+public class DisplayImageOptions {
+}

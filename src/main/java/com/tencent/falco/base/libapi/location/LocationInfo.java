@@ -1,0 +1,9 @@
+package com.tencent.falco.base.libapi.location;
+
+import com.tencent.tkd.topicsdk.bean.LocationInfo;
+import com.tencent.tkd.topicsdk.mvp.BaseListAdapter;
+
+public interface LocationInfo {
+    BaseListAdapter<LocationInfo> getAdapter();
+    String getEmptyText();
+}

@@ -1,0 +1,7 @@
+package com.tencent.falco.base.libapi.log;
+
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
+
+public interface LogSdkServiceAdapter {
+    AppGeneralInfoService getAppInfo();  // LogSdkService.java:46
+}

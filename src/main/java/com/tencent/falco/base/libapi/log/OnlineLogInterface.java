@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.log;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface OnlineLogInterface extends ServiceBaseInterface {
+}

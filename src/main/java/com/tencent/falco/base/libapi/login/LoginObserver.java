@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.login;
+
+public interface LoginObserver {
+    void onLoginFail();
+    void onLoginSuccess();
+}

@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.login;
+
+public interface LogoutCallback {
+    void onFail(int errCode, String errMsg);
+    void onSucceed();
+}

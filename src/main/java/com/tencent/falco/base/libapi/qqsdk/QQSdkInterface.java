@@ -1,0 +1,14 @@
+package com.tencent.falco.base.libapi.qqsdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface QQSdkInterface extends ServiceBaseInterface {
+    boolean isQQInstalled();
+    void login(QQLoginCallback qqLoginCallback);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+    void shareToQQ(Activity activity, QQBaseShareData shareData, QQShareListener listener);
+    void shareToQQMiniProgram(Activity activity, QQMiniProgramShareData shareData, QQShareListener listener);
+    void shareToQzone(Activity activity, QZoneBaseShareData shareData, QZoneShareListener listener);
+}

@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.web;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface WebInterface extends ServiceBaseInterface {
+}

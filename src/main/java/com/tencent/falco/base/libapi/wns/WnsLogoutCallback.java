@@ -1,0 +1,4 @@
+package com.tencent.falco.base.libapi.wns;
+
+public interface WnsLogoutCallback {
+}

@@ -1,0 +1,6 @@
+package com.tencent.falco.base.libapi.wxsdk;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface WxSdkInterface extends ServiceBaseInterface {
+}

@@ -1,0 +1,4 @@
+package com.tencent.falco.utils;
+
+public class DevOptUtil {
+}

@@ -1,0 +1,18 @@
+package com.tencent.ilive.base.bizmodule;
+
+/**
+ * A biz module with the page's shared context; it creates its live cases and components and ties their
+ * events in its onCreate.
+ */
+public abstract class BaseBizModule extends BizModule {
+
+    public abstract BizModuleContext getBizLogicContext();
+
+    public abstract <T extends BizModuleContext> void setBizLogicContext(T context);
+
+    public abstract void onCreateCases();
+
+    public abstract void onInflateComponent();
+
+    public abstract void onInitComponentEvent();
+}

@@ -1,0 +1,7 @@
+package com.tencent.ilive.base.bizmodule;
+
+/**
+ * The data that the biz modules of one page share; each page kind extends it.
+ */
+public class BizModuleContext {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilive.base.page.config;
+
+public class ActivityConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilive.bizmodules;
+
+public class RoomBizModuleBuilder {
+}

@@ -1,0 +1,85 @@
+package com.tencent.ilive.uicomponent;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Base of every UI component. The page's component factory calls onCreate with the slot view the page gave
+ * (setRootView), adds the component to the page's lifecycle, which reaches the onActivity* methods, and calls
+ * onDestroy when the page ends.
+ */
+public abstract class UIBaseComponent implements UIOuter, DefaultLifecycleObserver {
+
+    private UIBaseAdapter mUIBaseAdapter;
+
+    @Override
+    public void onCreate(View rootView) {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    public void setUIBaseAdapter(UIBaseAdapter adapter) {
+        mUIBaseAdapter = adapter;
+    }
+
+    public UIView getView() {
+        return null;
+    }
+
+    public UIViewModel getViewModel() {
+        return null;
+    }
+
+    public void onActivityCreate(LifecycleOwner owner) {
+    }
+
+    public void onActivityStart(LifecycleOwner owner) {
+    }
+
+    public void onActivityResume(LifecycleOwner owner) {
+    }
+
+    public void onActivityPause(LifecycleOwner owner) {
+    }
+
+    public void onActivityStop(LifecycleOwner owner) {
+    }
+
+    public void onActivityDestroy(LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onCreate(@NonNull LifecycleOwner owner) {
+        onActivityCreate(owner);
+    }
+
+    @Override
+    public final void onStart(@NonNull LifecycleOwner owner) {
+        onActivityStart(owner);
+    }
+
+    @Override
+    public final void onResume(@NonNull LifecycleOwner owner) {
+        onActivityResume(owner);
+    }
+
+    @Override
+    public final void onPause(@NonNull LifecycleOwner owner) {
+        onActivityPause(owner);
+    }
+
+    @Override
+    public final void onStop(@NonNull LifecycleOwner owner) {
+        onActivityStop(owner);
+    }
+
+    @Override
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
+        onActivityDestroy(owner);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilive.util;
+
+public class AccompanyWatchUtil {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilive.util.soloader;
+
+public class SoUtils {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.accompanywatchserviceinterface;
+
+public class AccomStopRequest {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.anchorchangerateservice;
+
+public class RateRequestInfo {
+}

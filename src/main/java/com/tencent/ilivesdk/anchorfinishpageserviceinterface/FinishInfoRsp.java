@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.anchorfinishpageserviceinterface;
+
+public class FinishInfoRsp {
+}

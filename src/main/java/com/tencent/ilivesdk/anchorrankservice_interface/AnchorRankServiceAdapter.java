@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.anchorrankservice_interface;
+
+public interface AnchorRankServiceAdapter {
+}

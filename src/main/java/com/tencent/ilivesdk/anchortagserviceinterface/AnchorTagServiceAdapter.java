@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.anchortagserviceinterface;
+
+public interface AnchorTagServiceAdapter {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.avplayerservice_interface;
+
+public class PlayerAudioFrameBuffer {
+}

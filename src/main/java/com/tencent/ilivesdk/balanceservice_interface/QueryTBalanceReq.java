@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.balanceservice_interface;
+
+public class QueryTBalanceReq {
+}

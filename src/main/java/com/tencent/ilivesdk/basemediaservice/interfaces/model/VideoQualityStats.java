@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.basemediaservice.interfaces.model;
+
+public class VideoQualityStats {
+}

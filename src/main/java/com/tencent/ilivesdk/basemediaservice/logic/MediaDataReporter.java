@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.basemediaservice.logic;
+
+public class MediaDataReporter {
+}

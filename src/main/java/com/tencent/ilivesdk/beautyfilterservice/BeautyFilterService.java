@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.beautyfilterservice;
+
+public class BeautyFilterService {
+}

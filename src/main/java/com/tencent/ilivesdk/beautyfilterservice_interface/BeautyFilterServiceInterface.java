@@ -1,0 +1,6 @@
+package com.tencent.ilivesdk.beautyfilterservice_interface;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface BeautyFilterServiceInterface extends ServiceBaseInterface {
+}

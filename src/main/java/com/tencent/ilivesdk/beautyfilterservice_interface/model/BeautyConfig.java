@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.beautyfilterservice_interface.model;
+
+public class BeautyConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.changevideorateservice_interface;
+
+public interface ChangeVideoRateServiceInterface {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.channelservice.cstask;
+
+public class CsTaskImpl {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.charmservice.impl;
+
+public class CharmService {
+}

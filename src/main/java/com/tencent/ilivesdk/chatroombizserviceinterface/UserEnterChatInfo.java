@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.chatroombizserviceinterface;
+
+public class UserEnterChatInfo {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.coredataserviceinterface;
+
+public interface CoreDataServiceAdapter {
+}

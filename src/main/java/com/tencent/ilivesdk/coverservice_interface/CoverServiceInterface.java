@@ -1,0 +1,6 @@
+package com.tencent.ilivesdk.coverservice_interface;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface CoverServiceInterface extends ServiceBaseInterface {
+}

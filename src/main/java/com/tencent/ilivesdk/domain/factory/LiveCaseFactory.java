@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.domain.factory;
+
+public class LiveCaseFactory {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.domain.model;
+
+public class AnchorUidInfo {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.ecommerceservice_interface.model;
+
+public class GoodOnsaleBean {
+}

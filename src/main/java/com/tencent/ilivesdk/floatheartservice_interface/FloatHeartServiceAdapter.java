@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.floatheartservice_interface;
+
+public interface FloatHeartServiceAdapter {
+}

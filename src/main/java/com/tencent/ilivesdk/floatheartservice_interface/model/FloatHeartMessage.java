@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.floatheartservice_interface.model;
+
+public class FloatHeartMessage {
+}

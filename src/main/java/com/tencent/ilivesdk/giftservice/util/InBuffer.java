@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.giftservice.util;
+
+public class InBuffer {
+}

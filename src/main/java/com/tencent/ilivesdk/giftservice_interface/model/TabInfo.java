@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.giftservice_interface.model;
+
+public class TabInfo {
+}

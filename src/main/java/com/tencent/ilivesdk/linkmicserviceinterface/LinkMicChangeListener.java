@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.linkmicserviceinterface;
+
+public interface LinkMicChangeListener {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.livebroadcastserviceinterface.bean;
+
+public class LiveWordComplianceResponse {
+}

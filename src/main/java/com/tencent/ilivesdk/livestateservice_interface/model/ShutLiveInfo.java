@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.livestateservice_interface.model;
+
+public class ShutLiveInfo {
+}

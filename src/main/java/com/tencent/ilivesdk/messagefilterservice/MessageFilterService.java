@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.messagefilterservice;
+
+public class MessageFilterService {
+}

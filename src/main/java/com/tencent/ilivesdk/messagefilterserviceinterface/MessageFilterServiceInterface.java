@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.messagefilterserviceinterface;
+
+public interface MessageFilterServiceInterface {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.messageservice.util;
+
+public class MessageQualityReportHelper {
+}

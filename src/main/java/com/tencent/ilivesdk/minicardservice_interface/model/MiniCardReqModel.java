@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.minicardservice_interface.model;
+
+public class MiniCardReqModel {
+}

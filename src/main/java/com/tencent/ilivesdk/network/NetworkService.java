@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.network;
+
+public class NetworkService {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.pendantservice_interface.model;
+
+public class PendantServiceBean {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.photocomponent.album;
+
+public class AlbumInfo {
+}

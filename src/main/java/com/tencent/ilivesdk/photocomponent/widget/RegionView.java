@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.photocomponent.widget;
+
+public class RegionView {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.qualityreportservice_interface;
+
+public interface AudQualityServiceInterface {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomaudienceservice_interface;
+
+public interface RoomAudienceServiceAdapter {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomcomponenthiderservice_interface;
+
+public interface RoomComponentHiderServiceAdapter {
+}

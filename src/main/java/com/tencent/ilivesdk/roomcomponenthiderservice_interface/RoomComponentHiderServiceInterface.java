@@ -1,0 +1,10 @@
+package com.tencent.ilivesdk.roomcomponenthiderservice_interface;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import org.json.JSONObject;
+
+public interface RoomComponentHiderServiceInterface extends ServiceBaseInterface {
+    JSONObject getCurrentHideConfig();
+    void getRoomHiderConfig(long roomid, String programid, RoomComponentHiderServiceInterface.CallBack callback);
+    void setAdapter(RoomComponentHiderServiceAdapter roomcomponenthiderServiceAdapter);
+}

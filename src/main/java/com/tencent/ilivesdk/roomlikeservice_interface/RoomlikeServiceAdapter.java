@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomlikeservice_interface;
+
+public interface RoomlikeServiceAdapter {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roompushservice.impl.proto.roomMsg;
+
+public class RoomMsg {
+}

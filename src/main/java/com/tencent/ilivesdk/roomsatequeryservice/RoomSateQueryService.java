@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomsatequeryservice;
+
+public class RoomSateQueryService {
+}

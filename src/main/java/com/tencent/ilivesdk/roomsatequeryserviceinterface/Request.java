@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomsatequeryserviceinterface;
+
+public class Request {
+}

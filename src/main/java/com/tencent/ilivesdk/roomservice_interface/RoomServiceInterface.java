@@ -1,0 +1,6 @@
+package com.tencent.ilivesdk.roomservice_interface;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface RoomServiceInterface extends ServiceBaseInterface {
+}

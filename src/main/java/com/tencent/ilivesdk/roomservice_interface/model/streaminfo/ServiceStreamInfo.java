@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomservice_interface.model.streaminfo;
+
+public class ServiceStreamInfo {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.roomswitchservice_interface;
+
+public class SwitchRoomInfo {
+}

@@ -1,0 +1,6 @@
+package com.tencent.ilivesdk.startliveserviceinterface;
+
+public interface ShutLiveCallback {
+    void onFail(int errCode, String errMsg);
+    void onSuccess();
+}

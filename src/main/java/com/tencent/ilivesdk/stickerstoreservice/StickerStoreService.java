@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.stickerstoreservice;
+
+public class StickerStoreService {
+}

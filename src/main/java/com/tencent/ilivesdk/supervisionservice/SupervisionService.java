@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.supervisionservice;
+
+public class SupervisionService {
+}

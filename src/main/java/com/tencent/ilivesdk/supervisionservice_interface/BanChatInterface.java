@@ -1,0 +1,13 @@
+package com.tencent.ilivesdk.supervisionservice_interface;
+
+import com.tencent.ilivesdk.supervisionservice_interface.model.AdminReason;
+import java.util.List;
+
+public interface BanChatInterface {
+    void banChat(long masterUid, long roomId, long targetUserId, int reasonId, SetBanChatCallback callback);
+    void cancelBanChat(long masterUid, long roomId, long targetUserId, SetBanChatCallback callback);
+    List<AdminReason> getBanChatReasonList();
+    void isBanedChat(long masterUid, long roomId, long targetUserId, QueryIsBanedChatCallback callback);
+    void queryBanedHistory(long masterUid, long roomId, int start, int numPerPage, QueryBanedHistoryCallback callback);
+    void setAdminReasonList(int type, List<AdminReason> reasonList);
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.supervisionservice_interface;
+
+public class CallbackBase {
+}

@@ -1,0 +1,9 @@
+package com.tencent.ilivesdk.supervisionservice_interface;
+
+import java.util.List;
+
+public interface ReportInterface {
+    List<String> getReportReason(ReportType type);
+    void onFail(boolean isTimeOut, int errCode, String errMsg);
+    void onSuccess(long targetUserUid);
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.trtcservice.effect;
+
+public class LiveAccompanyPreprocess {
+}

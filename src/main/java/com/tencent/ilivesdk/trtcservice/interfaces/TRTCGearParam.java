@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.trtcservice.interfaces;
+
+public class TRTCGearParam {
+}

@@ -1,0 +1,5 @@
+package com.tencent.ilivesdk.uicustomservice_interface;
+
+public interface BaseUICustomService {
+    void customUI();
+}

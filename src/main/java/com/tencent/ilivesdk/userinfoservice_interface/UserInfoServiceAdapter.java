@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.userinfoservice_interface;
+
+public interface UserInfoServiceAdapter {
+}

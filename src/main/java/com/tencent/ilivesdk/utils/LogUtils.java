@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.utils;
+
+public class LogUtils {
+}

@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.webcomponent;
+
+public class StartWebViewHelper {
+}

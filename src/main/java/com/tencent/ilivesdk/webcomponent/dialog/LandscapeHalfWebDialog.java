@@ -1,0 +1,4 @@
+package com.tencent.ilivesdk.webcomponent.dialog;
+
+public class LandscapeHalfWebDialog {
+}

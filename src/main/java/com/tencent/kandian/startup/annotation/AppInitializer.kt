@@ -1,0 +1,13 @@
+package com.tencent.kandian.startup.annotation
+
+import kotlin.reflect.KClass
+
+/**
+ * Marks a start-up component; InitializerRegistry lists the same dependencies and processes by name.
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+annotation class AppInitializer(
+    val dependencies: Array<KClass<*>> = [],
+    vararg val supportProcess: String
+)

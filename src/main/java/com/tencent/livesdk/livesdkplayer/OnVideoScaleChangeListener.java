@@ -1,0 +1,5 @@
+package com.tencent.livesdk.livesdkplayer;
+
+public interface OnVideoScaleChangeListener {
+    void onVideoScaleChange(OnVideoScaleChangeListener.VideoScaleInfo info);
+}

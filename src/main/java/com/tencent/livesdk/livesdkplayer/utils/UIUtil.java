@@ -1,0 +1,4 @@
+package com.tencent.livesdk.livesdkplayer.utils;
+
+public class UIUtil {
+}

@@ -1,0 +1,4 @@
+package com.tencent.minisdk.chatroomcaseinterface;
+
+public class ChatRoomHelper {
+}

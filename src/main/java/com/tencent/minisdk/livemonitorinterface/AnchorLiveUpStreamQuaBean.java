@@ -1,0 +1,4 @@
+package com.tencent.minisdk.livemonitorinterface;
+
+public class AnchorLiveUpStreamQuaBean {
+}

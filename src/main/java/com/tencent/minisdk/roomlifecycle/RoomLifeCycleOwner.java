@@ -1,0 +1,5 @@
+package com.tencent.minisdk.roomlifecycle;
+
+public interface RoomLifeCycleOwner {
+    void registerObserver(RoomLifeCycle roomLifeCycle);
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.cookie;
+
+public class ICookie {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.debug;
+
+public class DebugSetting {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.framework.calljs;
+
+public class JSCallDispatcher {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.framework.config;
+
+public class PreloadConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.framework.core.adapter;
+
+public class IFactory {
+}

@@ -1,0 +1,6 @@
+package com.tencent.okweb.framework.core.manager;
+
+public interface IWebInstanceManager {
+    void destroy();
+    void init(OkWebConfiguration config);
+}

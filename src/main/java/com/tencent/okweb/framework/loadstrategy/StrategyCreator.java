@@ -1,0 +1,4 @@
+package com.tencent.okweb.framework.loadstrategy;
+
+public class StrategyCreator {
+}

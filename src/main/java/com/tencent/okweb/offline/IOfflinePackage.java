@@ -1,0 +1,4 @@
+package com.tencent.okweb.offline;
+
+public class IOfflinePackage {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.permission;
+
+public class RequestPermission {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.utils;
+
+public class OkWebDeviceUtil {
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.webview;
+
+public class DefaultWebViewCreator {
+}

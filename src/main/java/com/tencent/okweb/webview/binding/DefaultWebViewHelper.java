@@ -1,0 +1,4 @@
+package com.tencent.okweb.webview.binding;
+
+public class DefaultWebViewHelper {
+}

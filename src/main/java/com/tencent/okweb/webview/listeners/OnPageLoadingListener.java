@@ -1,0 +1,6 @@
+package com.tencent.okweb.webview.listeners;
+
+public interface OnPageLoadingListener {
+    void onLoadingPageComplete();
+    void onLoadingPageStart();
+}

@@ -1,0 +1,4 @@
+package com.tencent.okweb.webview.preloadcgi;
+
+public class ICGILoader {
+}

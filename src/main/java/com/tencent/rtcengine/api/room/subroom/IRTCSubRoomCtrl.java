@@ -1,0 +1,53 @@
+package com.tencent.rtcengine.api.room.subroom;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import com.tencent.rtcengine.api.render.data.RTCRenderParams;
+import com.tencent.rtcengine.api.room.IRTCRemoteAudioFrameListener;
+import com.tencent.rtcengine.api.room.IRTCRemoteVideoRenderListener;
+import com.tencent.rtcengine.api.room.data.RTCRoomParams;
+import com.tencent.trtc.TRTCCloudDef;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public interface IRTCSubRoomCtrl {
+    void destroySubRoom();
+    void disableSendLocalVideo(boolean disable);
+    void enterSubRoom(RTCRoomParams param);
+    void exitSubRoom();
+    long getDynamicVolume(String id);
+    long getRoomId();
+    void muteAllRemoteAudio(boolean mute);
+    void muteRemoteAudio(String id, boolean mute);
+    void onConnectionLost();
+    void onConnectionRecovery();
+    void onEnterRoom(long result);
+    void onError(int errCode, String errMsg, Bundle extraInfo);
+    void onExitRoom(int reason);
+    void onFirstAudioFrame(String userId);
+    void onFirstVideoFrame(String userId, int streamType, int width, int height);
+    void onMissCustomCmdMsg(String userId, int cmdId, int errCode, int missed);
+    void onRecvCustomCmdMsg(String userId, int cmdId, int seq, byte[] data);
+    void onRecvSEIMsg(String userId, byte[] data);
+    void onRemoteUserEnterRoom(String id);
+    void onRemoteUserLeaveRoom(String userId, int reason);
+    void onSendFirstLocalAudioFrame();
+    void onSendFirstLocalVideoFrame(int streamType);
+    void onSwitchRole(int errCode, String errMsg);
+    void onTryToReconnect();
+    void onUserAudioAvailable(String id, boolean available);
+    void onUserVideoAvailable(String id, boolean available);
+    void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> volumeInfos, int totalVolume);
+    void onWarning(int warningCode, String warningMsg, Bundle extraInfo);
+    boolean sendSEIMsg(byte[] data, int repeatCount);
+    void setRemoteAudioFrameListener(IRTCRemoteAudioFrameListener listener);
+    void setRemoteRenderParams(String id, RTCRenderParams param);
+    void setRemoteVideoRenderListener(String id, int pixelFormat, int bufferType, IRTCRemoteVideoRenderListener listener);
+    void setSubRoomListener(IRTCSubRoomListener listener);
+    void setVideoMuteImage(Bitmap image, int fps);
+    void startRemoteView(String id, WeakReference<ViewGroup> viewGroupRef);
+    void stopAllRemoteView();
+    void stopRemoteView(String id);
+    void switchRole(int role);
+}

@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.api.video.data;
+
+public class RTCScreenCaptureParams {
+}

@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.common.engine;
+
+public class IEngineContext {
+}

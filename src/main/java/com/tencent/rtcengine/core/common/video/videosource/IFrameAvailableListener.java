@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.common.video.videosource;
+
+public interface IFrameAvailableListener {
+}

@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.rtmp;
+
+public class RTMPLicenseManager {
+}

@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.rtmp.engine;
+
+public class IRTMPEngineContext {
+}

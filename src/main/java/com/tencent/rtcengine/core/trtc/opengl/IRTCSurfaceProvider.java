@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.trtc.opengl;
+
+public class IRTCSurfaceProvider {
+}

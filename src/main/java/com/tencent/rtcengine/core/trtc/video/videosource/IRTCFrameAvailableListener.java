@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.trtc.video.videosource;
+
+public interface IRTCFrameAvailableListener {
+}

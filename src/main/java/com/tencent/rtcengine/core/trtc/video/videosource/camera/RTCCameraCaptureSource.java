@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.trtc.video.videosource.camera;
+
+public class RTCCameraCaptureSource {
+}

@@ -1,0 +1,4 @@
+package com.tencent.rtcengine.core.utils.network;
+
+public class RTCBroadcastReceiver {
+}

@@ -1,0 +1,5 @@
+package com.tencent.tkd.topicsdk.bean
+
+enum class MediaType {
+    PHOTO, VIDEO
+}

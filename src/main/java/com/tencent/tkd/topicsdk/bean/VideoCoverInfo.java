@@ -1,0 +1,75 @@
+package com.tencent.tkd.topicsdk.bean;
+
+import java.io.Serializable;
+
+/** The cover of a video post: the local picture, its size, where it came from and its url. */
+public class VideoCoverInfo implements Serializable {
+
+    public enum CoverFrom {
+        FIRST_FRAME, CAPTURE, LOCAL
+    }
+
+    public enum CoverCaptureMode {
+        CAPTURE_MODE_ONE, CAPTURE
+    }
+
+    private String coverPath = "";
+    private String coverUrl = "";
+    private int coverWidth;
+    private int coverHeight;
+    private CoverFrom coverFrom = CoverFrom.FIRST_FRAME;
+    private CoverCaptureMode captureMode = CoverCaptureMode.CAPTURE_MODE_ONE;
+
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public int getCoverWidth() {
+        return coverWidth;
+    }
+
+    public void setCoverWidth(int coverWidth) {
+        this.coverWidth = coverWidth;
+    }
+
+    public int getCoverHeight() {
+        return coverHeight;
+    }
+
+    public void setCoverHeight(int coverHeight) {
+        this.coverHeight = coverHeight;
+    }
+
+    public CoverFrom getCoverFrom() {
+        return coverFrom;
+    }
+
+    public void setCoverFrom(CoverFrom coverFrom) {
+        this.coverFrom = coverFrom;
+    }
+
+    public CoverCaptureMode getCaptureMode() {
+        return captureMode;
+    }
+
+    public void setCaptureMode(CoverCaptureMode captureMode) {
+        this.captureMode = captureMode;
+    }
+
+    public void updateSize(int width, int height) {
+        this.coverWidth = width;
+        this.coverHeight = height;
+    }
+}

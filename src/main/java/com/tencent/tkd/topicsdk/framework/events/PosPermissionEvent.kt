@@ -1,0 +1,6 @@
+package com.tencent.tkd.topicsdk.framework.events
+
+import com.tencent.tkd.topicsdk.framework.eventdispatch.IEvent
+
+/** Result of a location permission request. */
+class PosPermissionEvent(val isGranted: Boolean) : IEvent

@@ -1,0 +1,5 @@
+package com.tencent.tkd.topicsdk.interfaces;
+
+public interface ITheme {
+    boolean isNightMode();
+}
