@@ -29,6 +29,11 @@ object NetworkSource {
 
     private const val TAG = "NetworkSource"
 
+    /**
+     * A setting: when this system property names a gateway, requests go there whatever the env.
+     */
+    private const val GATEWAY_URL_PROPERTY = "tavcut.gateway.url"
+
     private val httpClient = OkHttpClient()
     private var serverUrl: String = PRE_PUBLISH_GATEWAY_URL
 
@@ -41,13 +46,13 @@ object NetworkSource {
         if (!response.isSuccessful) {
             Logger.e(
                 TAG,
-                "http 请求失败,cmd=${request.cmd},errCode=${response.code()},errMsg=${response.message()}"
+                "http 请求失败,cmd=${request.cmd},errCode=${response.code},errMsg=${response.message}"
             )
             return CmdResponse(
-                null,
+                "",
                 request.cmd,
-                response.code(),
-                response.message(),
+                response.code,
+                response.message,
                 null,
                 null,
             )
@@ -55,12 +60,12 @@ object NetworkSource {
         // A missing body yields a successful null here, so the result below falls back to id ""
         // and ret -1.
         val downstream = runCatching {
-            response.body()?.bytes()?.let { Downstream.newBuilder().mergeFrom(it).build() }
+            response.body?.bytes()?.let { Downstream.newBuilder().mergeFrom(it).build() }
         }
         if (downstream.isFailure) {
-            Logger.e(TAG, "http数据解析异常,cmd =${request.cmd}", downstream.exceptionOrNull())
+            Logger.e(TAG, "http数据解析异常,cmd =${request.cmd}", downstream.exceptionOrNull()!!)
             return CmdResponse(
-                null,
+                "",
                 request.cmd,
                 -4,
                 downstream.exceptionOrNull()?.stackTraceToString() ?: "http响应数据解析异常",
@@ -101,16 +106,16 @@ object NetworkSource {
      */
     suspend fun sendRequest(request: CmdRequest): CmdResponse = withContext(Dispatchers.IO) {
         val response = Request.Builder()
-            .url(serverUrl)
+            .url(System.getProperty(GATEWAY_URL_PROPERTY) ?: serverUrl)
             .post(RequestBody.create(null, request.toUpstream().toByteArray()))
             .build().let {
                 runCatching { httpClient.newCall(it).execute() }
             }
 
         if (response.isFailure) {
-            Logger.e(TAG, "http 请求异常,cmd =${request.cmd}", response.exceptionOrNull())
+            Logger.e(TAG, "http 请求异常,cmd =${request.cmd}", response.exceptionOrNull()!!)
             return@withContext CmdResponse(
-                null,
+                "",
                 request.cmd,
                 -2,
                 response.exceptionOrNull()?.stackTraceToString() ?: "http 请求出现异常",
@@ -122,7 +127,7 @@ object NetworkSource {
         if (result == null) {
             Logger.e(TAG, "http 请求响应数据为null,cmd =${request.cmd}")
             return@withContext CmdResponse(
-                null,
+                "",
                 request.cmd,
                 -3,
                 response.exceptionOrNull()?.stackTraceToString() ?: "http 响应数据为null",

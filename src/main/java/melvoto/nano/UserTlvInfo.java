@@ -1,5 +1,6 @@
 package melvoto.nano;
 
+import com.tencent.protobuf.iliveUserBasicInfo.nano.UserExtraInfo;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;

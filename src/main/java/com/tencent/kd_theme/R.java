@@ -28,6 +28,12 @@ public final class R {
 
     public static final int tkdp_theme_tertiary_color_night = 2131100381;
 
+    public static final int colorAccent = 2131100382;
+
+    public static final int tkdp_common_primary_color = 2131100383;
+
+    public static final int tkdp_common_primary_text_color = 2131100384;
+
     private color() {
     }
   }

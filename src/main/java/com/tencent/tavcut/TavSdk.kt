@@ -108,7 +108,7 @@ object TavSdk {
         // Keeps the local value and NetworkSource in step; getNetWorkEnv reads only the local
         // copy.
         netWorkEnv = value
-        NetworkSource.setEnv(value)
+        NetworkSource.env = value
     }
 
     private fun initSDK(context: Context, licenceFile: String, appId: String, appEntry: String) {

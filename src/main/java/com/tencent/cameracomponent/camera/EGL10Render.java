@@ -50,11 +50,11 @@ public class EGL10Render implements GLSurfaceView.EGLContextFactory, SurfaceText
     private int mWidth;
     private int mHeight;
     private EGL10 mEgl;
-    private EGLDisplay mDisplay = EGL10.EGL_NO_DISPLAY;
+    private EGLDisplay mDisplay;
     private EGLConfig mConfig;
-    private EGLContext mContext = EGL10.EGL_NO_CONTEXT;
-    private EGLSurface mPbuffer = EGL10.EGL_NO_SURFACE;
-    private EGLSurface mCapSurface = EGL10.EGL_NO_SURFACE;
+    private EGLContext mContext;
+    private EGLSurface mPbuffer;
+    private EGLSurface mCapSurface;
     private int mProgram;
     private int mInputTexture;
     private SurfaceTexture mInputSurfaceTexture;
@@ -72,10 +72,16 @@ public class EGL10Render implements GLSurfaceView.EGLContextFactory, SurfaceText
 
     /**
      * Makes the context (sharing sharedContext when given) and a pbuffer surface, and makes them
-     * current on this thread.
+     * current on this thread. Where the system has no EGL (a JVM without GL), the render stays
+     * without a context: the camera still runs, no frame is drawn.
      */
     public void initEgl(EGLContext sharedContext) {
-        mEgl = (EGL10) EGLContext.getEGL();
+        try {
+            mEgl = (EGL10) EGLContext.getEGL();
+        } catch (LinkageError e) {
+            Logger.e(TAG, "no EGL on this system", e);
+            return;
+        }
         mDisplay = mEgl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         mEgl.eglInitialize(mDisplay, new int[2]);
         int[] attribs = {EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, 8,
@@ -95,6 +101,10 @@ public class EGL10Render implements GLSurfaceView.EGLContextFactory, SurfaceText
 
     /** Makes the camera's OES texture, its SurfaceTexture and the copy program. */
     public void setup() {
+        if (mEgl == null) {
+            mInputSurfaceTexture = new SurfaceTexture(0);
+            return;
+        }
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         mInputTexture = textures[0];
@@ -166,7 +176,7 @@ public class EGL10Render implements GLSurfaceView.EGLContextFactory, SurfaceText
             mInputSurfaceTexture.getTransformMatrix(mTexMatrix);
         }
         CaptureSurfaceTexture capture = mCaptureSurfaceTexture;
-        if (capture == null || mCapSurface == EGL10.EGL_NO_SURFACE) {
+        if (capture == null || mCapSurface == null) {
             return;
         }
         mEgl.eglMakeCurrent(mDisplay, mCapSurface, mCapSurface, mContext);
@@ -195,11 +205,11 @@ public class EGL10Render implements GLSurfaceView.EGLContextFactory, SurfaceText
     }
 
     public void destoryCapSurface() {
-        if (mEgl != null && mCapSurface != EGL10.EGL_NO_SURFACE) {
+        if (mEgl != null && mCapSurface != null) {
             mEgl.eglMakeCurrent(mDisplay, mPbuffer, mPbuffer, mContext);
             mEgl.eglDestroySurface(mDisplay, mCapSurface);
         }
-        mCapSurface = EGL10.EGL_NO_SURFACE;
+        mCapSurface = null;
         mCaptureSurfaceTexture = null;
     }
 

@@ -1,4 +1,5 @@
 package com.tencent.falco.utils;
 
 public class ToolUtil {
+    public static boolean isDoubleClick() { return false; }  // Top3View.java:55
 }

@@ -11,4 +11,6 @@ public interface ListItem {
     boolean initFromBody(FeedProto.TopicFeedListInfo body);
     CoverProto.VideoInfo newDefaultBody();
     String toString();
+    static final String name = null;  // AnchorFinishPageService.java:80
+    static final Object num = null;  // AnchorFinishPageService.java:81
 }

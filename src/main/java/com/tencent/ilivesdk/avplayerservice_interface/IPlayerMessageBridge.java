@@ -1,4 +1,10 @@
 package com.tencent.ilivesdk.avplayerservice_interface;
 
-public class IPlayerMessageBridge {
+import com.tencent.ilivesdk.avplayerservice_interface.push.VideoBroadcastEvent;
+
+/**
+ * Takes the video state pushes to the player.
+ */
+public interface IPlayerMessageBridge {
+    void dispatcher(VideoBroadcastEvent event);
 }

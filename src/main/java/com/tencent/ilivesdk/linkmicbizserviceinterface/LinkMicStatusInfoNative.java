@@ -1,4 +1,5 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
 public class LinkMicStatusInfoNative {
+    public Object userStatusMap;  // PushPbDataConvertUtils.java:92
 }

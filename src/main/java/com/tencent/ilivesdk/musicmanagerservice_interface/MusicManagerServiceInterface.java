@@ -19,4 +19,5 @@ public interface MusicManagerServiceInterface extends ServiceBaseInterface {
     void setMusicDubVolume(float musicDubVolume);
     void setMusicStatusListener(MusicStatusListener musicStatusListener);
     void stopAccompany();
+    static final Object MusicStatusListener = null;  // MusicManager.java:191
 }

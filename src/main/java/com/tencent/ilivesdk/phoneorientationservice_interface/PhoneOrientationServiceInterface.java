@@ -11,4 +11,5 @@ public interface PhoneOrientationServiceInterface extends ServiceBaseInterface {
     void register();
     void setAdapter(PhoneOrientationServiceAdapter adapter);
     void unRegister();
+    static final Object Orientation = null;  // PhoneOrientationMoudle.java:30
 }

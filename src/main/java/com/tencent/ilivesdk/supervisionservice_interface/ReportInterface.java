@@ -6,4 +6,5 @@ public interface ReportInterface {
     List<String> getReportReason(ReportType type);
     void onFail(boolean isTimeOut, int errCode, String errMsg);
     void onSuccess(long targetUserUid);
+    static final Object ReportType = null;  // MiniCardComponentImpl.java:346
 }

@@ -88,7 +88,7 @@ class HttpTask {
 
     override fun onResponse(call: Call, response: Response) {
       // The status code is read on the network thread, before any hand-off to the main looper.
-      val code = response.code()
+      val code = response.code
       if (callbackOnUiThread) {
         uiHandler.post {
           handleSuccess(code, response)
@@ -102,12 +102,12 @@ class HttpTask {
   private fun handleSuccess(code: Int, response: Response) {
     // Only 200 counts as success; any other status, including other 2xx codes, goes to onFailed.
     if (code == 200) {
-      callback?.onSuccess(response.body())
+      callback?.onSuccess(response.body)
       // Reported after onSuccess returns, so nothing is reported if onSuccess throws.
       HttpProvider.reporter.report(url, code, "")
     } else {
       // The error body text becomes the message; the fallback is used only when there is no body.
-      var errorMsg = response.body()?.string() ?: HttpConstant.MSG_UNKNOWN_ERROR
+      var errorMsg = response.body?.string() ?: HttpConstant.MSG_UNKNOWN_ERROR
       HttpProvider.reporter.report(url, code,errorMsg)
       callback?.onFailed(code, errorMsg)
     }

@@ -18,7 +18,7 @@ class OkHttpLogInterceptor : Interceptor {
   override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
     if (HttpProvider.log.isColorLevel()) {
-      HttpProvider.log.d(TAG, "request: method=${request.method()}, url=${request.url()}, header=${request.headers().redacted()}, bodyLength=${request.body()?.contentLength()}")
+      HttpProvider.log.d(TAG, "request: method=${request.method}, url=${request.url}, header=${request.headers.redacted()}, bodyLength=${request.body?.contentLength()}")
     }
 
     // Uptime is monotonic, so wall-clock changes do not skew cost. The cost ends when the response
@@ -28,9 +28,9 @@ class OkHttpLogInterceptor : Interceptor {
     val tookMs = SystemClock.uptimeMillis() - startMs
 
     if (HttpProvider.log.isColorLevel()) {
-      HttpProvider.log.d(TAG, "response: url=${request.url()}, code=${response.code()}," +
-        " msg=${response.message()}, header=${response.headers().redacted()}," +
-        " bodyLength=${response.body()?.contentLength()}, cost=$tookMs")
+      HttpProvider.log.d(TAG, "response: url=${request.url}, code=${response.code}," +
+        " msg=${response.message}, header=${response.headers.redacted()}," +
+        " bodyLength=${response.body?.contentLength()}, cost=$tookMs")
     }
     return response
   }
@@ -38,7 +38,7 @@ class OkHttpLogInterceptor : Interceptor {
   // 日志中隐藏cookie的值
   private fun Headers.redacted(): String {
     val builder = StringBuilder()
-    for (i in 0 until size()) {
+    for (i in 0 until size) {
       val name = name(i)
       // Compared case-insensitively, because header names can arrive in any case.
       val value = if (name.equals("cookie", true) || name.equals("set-cookie", true)) "***" else value(i)

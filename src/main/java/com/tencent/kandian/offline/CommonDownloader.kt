@@ -40,22 +40,22 @@ class CommonDownloader {
     }
 
     fun init(maxTaskCount: Int, downloaderLogger: IDownloaderLogger) {
-        DownloadDispatcher.D(maxTaskCount)
+        DownloadDispatcher.setMaxParallelRunningCount(maxTaskCount)
         DownloaderLogger.init(downloaderLogger)
     }
 
     fun download(downloadUrl: String, downloadPath : File, fileName: String? = null, callback: DownloadCallback? = null) {
         val builder = DownloadTask.Builder(downloadUrl, downloadPath)
         // A blank name is treated like null, so only a name with non-whitespace characters reaches
-        // builder.e.
+        // setFilename.
         if (fileName.isNullOrBlank()) {
-            builder.f(true)
+            builder.setFilenameFromResponse(true)
         } else {
-            builder.e(fileName)
+            builder.setFilename(fileName)
         }
-        val task = builder.b()
+        val task = builder.build()
         val setQueueSet = DownloadContext.QueueSet()
-        setQueueSet.A(100).l().c(task).d().i(object : DownloadListener1() {
+        setQueueSet.setMinIntervalMillisCallbackProcess(100).commit().bindSetTask(task).build().startOnParallel(object : DownloadListener1() {
             override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
                 DownloaderLogger.d(TAG, "taskStart --> task:$task model:$model")
             }
@@ -80,7 +80,7 @@ class CommonDownloader {
                 // Only COMPLETED counts as success, and even then the file must exist on disk.
                 // Every other cause, or a missing file, goes to onFailure.
                 if (cause == EndCause.COMPLETED) {
-                    val downloadFile = task.q()
+                    val downloadFile = task.file
                     if (downloadFile == null || !downloadFile.exists()) {
                         callback?.onFailure("download error, downloadFile not exist")
                     } else {

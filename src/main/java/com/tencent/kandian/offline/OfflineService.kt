@@ -24,7 +24,7 @@ import com.tencent.kandian.offline.net.IHttpEngine
 import com.tencent.kandian.offline.net.IPackageCheckerRetryFallbackInterceptor
 import com.tencent.kandian.offline.preset.DefaultDownloader
 import com.tencent.kandian.offline.preset.DefaultHttpEngine
-import com.tencent.kandian.offline.preset.DefaultLogger
+import com.tencent.kandian.offline.log.ILogger.DefaultLogger
 import com.tencent.kandian.offline.util.FileUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +98,7 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
      */
     private fun generateTaskId(bid: Int) = "${System.currentTimeMillis()}_$bid"
 
-    private suspend fun singleDownloadAndUnpack(taskId: String, packageInfo: PackageInfo): SingleDownloadAndUnpackResult {
+    internal suspend fun singleDownloadAndUnpack(taskId: String?, packageInfo: PackageInfo): SingleDownloadAndUnpackResult {
         val bid = packageInfo.bid
 
         // 单下载
@@ -208,7 +208,7 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
     /**
      * 实际执行更新的方法
      */
-    private suspend fun suspendLoadInternal(bid: Int): OfflineResult {
+    internal suspend fun suspendLoadInternal(bid: Int): OfflineResult {
         // 成功与否都触发开始下载的回调
         val taskId = generateTaskId(bid)
         stateChangedDispatcher.dispatchOnStart(taskId, bid)
@@ -247,7 +247,7 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
         }
     }
 
-    private suspend fun unpackForDiffPatch(taskId: String, targetPackageInfo: PackageInfo, downloadFilePath: String): UnpackResult {
+    private suspend fun unpackForDiffPatch(taskId: String?, targetPackageInfo: PackageInfo, downloadFilePath: String): UnpackResult {
         val mergeResult = deCompressor.mergeDiff(taskId, targetPackageInfo, downloadFilePath)
         if (mergeResult.code != 0) {
             return UnpackResult(targetPackageInfo, mergeResult.code, mergeResult.msg)
@@ -261,7 +261,7 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
         return UnpackResult(targetPackageInfo, 0, null)
     }
 
-    private suspend fun unpackNormal(taskId: String, targetPackageInfo: PackageInfo): UnpackResult {
+    private suspend fun unpackNormal(taskId: String?, targetPackageInfo: PackageInfo): UnpackResult {
         val unzipResult = deCompressor.unpackTwiceCompressFile(taskId, targetPackageInfo)
         if (unzipResult.code != 0) {
             return UnpackResult(targetPackageInfo, unzipResult.code, unzipResult.msg)
@@ -314,7 +314,7 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
 
             // 清除缓存
             packageInfoManager.removePackageInfoCachedByBid(bid)
-            packageInfoManager.removeLocalBid(bid)
+            packageInfoManager.deleteLocalBid(bid)
 
             OfflineLogger.i(TAG, "delete local package : bid = $bid, deleted = $deleted")
         }
@@ -344,7 +344,7 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
 
     override suspend fun loadAllLocalPackage(): MutableList<PackageInfo> {
         return withContext(Dispatchers.IO) {
-            packageInfoManager.loadAllLocalPackageInfo()
+            packageInfoManager.loadAllLocalPackageInfo().toMutableList()
         }
     }
 

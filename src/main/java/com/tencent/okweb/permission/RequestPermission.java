@@ -1,4 +1,5 @@
 package com.tencent.okweb.permission;
 
 public class RequestPermission {
+    public Object permission(String arg0) { return null; }  // MediaJavascriptInterface.java:233
 }

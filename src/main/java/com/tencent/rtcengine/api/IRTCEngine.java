@@ -24,4 +24,5 @@ public interface IRTCEngine {
     boolean setListenerLooper(Looper looper);
     void setOptionalParam(RTCOptionalParam optionalParam);
     void setVideoQuality(RTCVideoQualityParams params);
+    Object getRTCProxyFactory();  // TRTCPreviewService.java:260
 }

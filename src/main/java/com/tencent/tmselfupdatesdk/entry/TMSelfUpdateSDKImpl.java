@@ -28,6 +28,8 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import com.tencent.tmassistantbase.util.ApkUtils;
+import com.tencent.yybsdk.apkpatch.utils.ZipUtils;
 public class TMSelfUpdateSDKImpl {
 
 	public static final int SERVER_MODE_DEBUG = 1;
@@ -142,7 +144,7 @@ public class TMSelfUpdateSDKImpl {
 		// The APK digest is computed later on the default handler, so mCutEocdMd5 stays "" until
 		// that task finishes.
 		HandlerUtils.getDefaulHandler().post(
-				new TMSelfUpdateSDKImpl$2(this));
+				new CutEocdMd5Task(this));
 	}
 
 	/**
@@ -311,7 +313,7 @@ public class TMSelfUpdateSDKImpl {
 		}
 
 		// The jump check runs on a new thread each time, off the caller's thread.
-		new Thread(new TMSelfUpdateSDKImpl$1(this))
+		new Thread(new JumpToYybTask(this))
 				.start();
 	}
 
@@ -399,4 +401,50 @@ public class TMSelfUpdateSDKImpl {
 		throw (T) thrown;
 	}
 
+    /**
+     * Started on its own thread by onActivityResume; it reads mContext at run time.
+     */
+    public static class JumpToYybTask implements Runnable {
+        public final TMSelfUpdateSDKImpl sdkImpl;
+
+        public JumpToYybTask(final TMSelfUpdateSDKImpl impl) {
+            sdkImpl = impl;
+        }
+
+        @Override
+        public void run() {
+            if (SaveUpdateManager.getInstance().needJumpToYYB()) {
+                ApkUtils.launchApp(sdkImpl.mContext, "com.tencent.android.qqdownloader");
+            }
+        }
+    }
+
+    public static class CutEocdMd5Task
+      implements Runnable
+    {
+      public final TMSelfUpdateSDKImpl sdkImpl;
+
+      public CutEocdMd5Task(TMSelfUpdateSDKImpl impl)
+      {
+        sdkImpl = impl;
+      }
+
+      @Override
+      public void run()
+      {
+        // Any failure leaves mCutEocdMd5 as "", and SaveUpdateManager is never given a digest.
+        try
+        {
+          // Hashes the host's installed APK file, using the context stored in GlobalUtil by
+          // initManager.
+          this.sdkImpl.mCutEocdMd5 = ZipUtils.getCutEocdMd5(GlobalUtil.getInstance().getContext().getPackageManager().getPackageInfo(this.sdkImpl.hostPackageName, 0).applicationInfo.sourceDir);
+          SaveUpdateManager.getInstance().setCutEocdMd5(this.sdkImpl.mCutEocdMd5);
+          TMLog.i("TMSelfUpdate_TMSelfUpdateManagerImpl", "mCutEocdMd5: " + this.sdkImpl.mCutEocdMd5);
+          return;
+        }
+        catch (Exception e)
+        {
+        }
+      }
+    }
 }

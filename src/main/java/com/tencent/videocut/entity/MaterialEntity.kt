@@ -7,9 +7,7 @@ import androidx.room.Ignore
 import com.tencent.videocut.download.DownloadInfo
 import com.tencent.videocut.download.DownloadStatus
 import com.tencent.videocut.download.DownloadableRes
-import p.a.b.c_2
 
-@c_2
 @Entity(
     tableName = "material",
     primaryKeys = ["id", "categoryId", "subCategoryId", "thirdCategoryId"]

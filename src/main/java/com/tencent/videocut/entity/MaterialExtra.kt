@@ -3,12 +3,10 @@ package com.tencent.videocut.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import p.a.b.c_2
 
 /**
  * 素材额外的信息，比如使用次数等
  */
-@c_2
 data class MaterialExtra(
     val useCount: Int = 0,
     val vecCategory: String? = null,

@@ -3,9 +3,7 @@ package com.tencent.videocut.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import p.a.b.c_2
 
-@c_2
 data class MusicCategory(
         /**
          * 优先级

@@ -79,9 +79,9 @@ object MediaPickerHelper {
         with(columnIndexWrapper) {
             // A null album name falls back to a fixed default label.
             return AlbumData(
-                albumId = cursor.getString(columnIdIndex),
-                albumCover = cursor.getString(dataIndex),
-                albumName = cursor.getString(columnNameIndex) ?: "\u624b\u673a\u5b58\u50a8",
+                albumID = cursor.getString(columnIdIndex),
+                coverPath = cursor.getString(dataIndex),
+                displayName = cursor.getString(columnNameIndex) ?: "\u624b\u673a\u5b58\u50a8",
                 mediaCount = cursor.getLong(columnCountIndex)
             )
         }

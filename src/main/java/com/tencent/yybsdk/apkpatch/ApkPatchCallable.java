@@ -35,6 +35,8 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
+import com.tencent.yybsdk.apkpatch.patch64.DeflateTask;
+import java.io.InputStream;
 public class ApkPatchCallable implements Callable<Integer> {
     public final ApkPatchTask task;
     final ApkPatchTaskInfo taskInfo;
@@ -46,7 +48,7 @@ public class ApkPatchCallable implements Callable<Integer> {
     private final ApkPatchTaskTable table;
     public TaskStatsInfo mTaskStatsInfo = null;
 
-    ApkPatchCallable$ApkPatchInfo apkPatchInfo;
+    ApkPatchInfo apkPatchInfo;
     volatile int errCode;
     String errMsg = "";
     PatchTimer patchTimer = null;
@@ -56,7 +58,7 @@ public class ApkPatchCallable implements Callable<Integer> {
     private static final int MAX_BUFFER_SIZE = 8196;
     private int proCode;
 
-    Patch64TaskCallback patch64TaskCallback = new ApkPatchCallable$1(this);
+    Patch64TaskCallback patch64TaskCallback = new Patch64Callback(this);
 
     private boolean mergeEntryFromPatchV2(String entryFileName) {
         int innerErrorCode = -1;
@@ -325,7 +327,7 @@ public class ApkPatchCallable implements Callable<Integer> {
     }
 
     private void informPatchProcess() {
-        ApkPatchCallable$2 processTask = new ApkPatchCallable$2(this);
+        ProcessTask processTask = new ProcessTask(this);
         AsyncTaskHandlerAbs.getDefault().postANomalTask(processTask);
     }
 
@@ -505,7 +507,7 @@ public class ApkPatchCallable implements Callable<Integer> {
     }
 
     private boolean apkPatchInfoInit() {
-        apkPatchInfo = new ApkPatchCallable$ApkPatchInfo();
+        apkPatchInfo = new ApkPatchInfo();
 
         if (task.patchAlgorithm == 32
                 || task.patchAlgorithm == 64) {
@@ -946,7 +948,7 @@ public class ApkPatchCallable implements Callable<Integer> {
         }
     }
 
-    final void sendBeaconStats(ApkPatchCallable$ApkPatchInfo patchInfo) {
+    final void sendBeaconStats(ApkPatchInfo patchInfo) {
         Event e = patchTimer.getEvent(2);
         if (e != null) {
             mTaskStatsInfo.mStartTime = e.getStartTime();
@@ -1165,14 +1167,14 @@ public class ApkPatchCallable implements Callable<Integer> {
         return false;
     }
 
-    private BspatchListener bspatchListener = new ApkPatchCallable$3(this);
+    private BspatchListener bspatchListener = new PatchListener(this);
 
     private boolean assembleOldData() {
         try {
             if (taskInfo.process < 1) {
                 int offset = 0;
                 for (int i = 0;i < apkPatchInfo.patchFileHeader.diffFileCount;i++) {
-                    ApkPatchBase$BsdiffRecord record = apkPatchInfo.bsdiffRecords.get(i);
+                    ApkPatchBase.BsdiffRecord record = apkPatchInfo.bsdiffRecords.get(i);
 
                     if (i + 1 > taskInfo.successInflateCount) {
                         InflateTask task = new InflateTask(record.oldOffset, offset,
@@ -1297,8 +1299,8 @@ public class ApkPatchCallable implements Callable<Integer> {
             }
             try {
                 patchTimer.end(2);
-                ApkPatchCallable$ReportTask reportTask
-                        = new ApkPatchCallable$ReportTask(this, apkPatchInfo);
+                ReportTask reportTask
+                        = new ReportTask(this, apkPatchInfo);
                 AsyncTaskHandlerAbs.getDefault().postANomalTask(reportTask);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1440,11 +1442,11 @@ public class ApkPatchCallable implements Callable<Integer> {
         }
     }
 
-    public int[] makeDictionary(List<ApkPatchBase$CompressRecord> records) {
+    public int[] makeDictionary(List<ApkPatchBase.CompressRecord> records) {
         int[] dictionary = new int[records.size()];
         int offset = 0;
         for (int i = 0;i < records.size();i++) {
-            ApkPatchBase$CompressRecord record = records.get(i);
+            ApkPatchBase.CompressRecord record = records.get(i);
             offset += record.uncompressedSize;
             dictionary[i] = offset;
         }
@@ -1453,5 +1455,175 @@ public class ApkPatchCallable implements Callable<Integer> {
 
     public void notifyPatchState() {
         listener.onApkPatchState(task, taskInfo.status, errCode, errMsg);
+    }
+
+    public static class Patch64Callback implements Patch64TaskCallback {
+        public final ApkPatchCallable callable;
+
+        public Patch64Callback(ApkPatchCallable callable) {
+            this.callable = callable;
+        }
+
+        @Override
+        public void onDeflateProcess(int successDeflateCount){
+            callable.taskInfo.successDeflateCount = successDeflateCount;
+            if (successDeflateCount == callable.apkPatchInfo.patchFileHeader.diffFileCount) {
+                callable.taskInfo.process = 3;
+                callable.patchTimer.end(2, 10004);
+                if (callable.patchTimer.getEvent(2, 10004) != null) {
+                    ApkPatchLog.d("cost analysis", "deflate done,cost = "
+                            + callable.patchTimer.getEvent(2, 10004).getCostTime());
+                }
+                callable.savePatchProgress();
+            }
+        }
+
+        @Override
+        public void onInflateProcess(int successInflateCount){
+            callable.taskInfo.successInflateCount = successInflateCount;
+            if (successInflateCount == callable.apkPatchInfo.patchFileHeader.diffFileCount) {
+                callable.taskInfo.process = 1;
+                callable.savePatchProgress();
+            }
+        }
+
+        @Override
+        public void onTaskFailed(int errorCode, String errorMsg){
+            if (!callable.stopRequested() && callable.errCode == 0) {
+                callable.errCode = errorCode;
+                callable.errMsg = errorMsg;
+                if (callable.apkPatchInfo.bspatchApplier != null) {
+                    callable.apkPatchInfo.bspatchApplier.stop();
+                }
+
+                if (callable.apkPatchInfo.taskExecutor != null) {
+                    callable.apkPatchInfo.taskExecutor.shutdownNow();
+                }
+
+                ApkPatchLog.e(callable.TAG, errorMsg);
+                callable.setPatchFailed();
+            }
+        }
+    }
+
+    public static class ProcessTask implements Runnable {
+        public final ApkPatchCallable callable;
+
+        public ProcessTask(ApkPatchCallable callable) {
+            this.callable = callable;
+        }
+
+        @Override
+        public void run() {
+            callable.listener.onApkPatchProcess(callable.task, callable.apkPatchInfo.patchReader.getCurItemIndex(), callable.apkPatchInfo.patchFileHeader.fileItemCount);
+        }
+    }
+
+    public static class PatchListener implements BspatchListener {
+        public final ApkPatchCallable callable;
+        public int deflateOffset = 0;
+        public int deflateReadyIndex = -1;
+
+        public PatchListener(ApkPatchCallable callable) {
+            this.callable = callable;
+        }
+
+        @Override
+        public boolean onProgress(int curNewFileSize, int curPatchFileSize, int curOldFileSize, int curReadedSize) {
+            this.callable.taskInfo.bspatchNewPointer = curNewFileSize;
+            this.callable.taskInfo.bspatchOldPointer = curOldFileSize;
+            this.callable.taskInfo.bspatchReadedBytes = curReadedSize;
+            int oneThird = curPatchFileSize / 3;
+            // progress is saved at one third, two thirds and the end
+            if (curNewFileSize != oneThird && curNewFileSize != oneThird * 2) {
+                if (curNewFileSize != curPatchFileSize) {
+                    return true;
+                }
+                this.callable.taskInfo.process = 2;
+                this.callable.patchTimer.end(2, 10003);
+                this.callable.mTaskStatsInfo.newMergeFileSize = (int)(new File(this.callable.apkPatchPath.getNewEntryPath())).length();
+                FileUtil.deleteFile(this.callable.apkPatchPath.getOldEntryPath());
+                ApkPatchLog.d("cost analysis", "bspatch done,cost = " + this.callable.patchTimer.getEvent(2, 10003).getCostTime());
+            }
+            return this.callable.savePatchProgress();
+        }
+
+        @Override
+        public void onDeflateDataReady(int readyIndex) {
+            if (this.deflateReadyIndex == -1) {
+                this.callable.patchTimer.start(2, 10004);
+                ApkPatchLog.d("cost analysis", "deflate begin,time = " + this.callable.patchTimer.getEvent(2, 10004).getStartTime());
+            }
+            for (int i = this.deflateReadyIndex + 1; i <= readyIndex; i++) {
+                ApkPatchBase.CompressRecord compressRecord = callable.apkPatchInfo.compressRecords.get(i);
+                int j = compressRecord.uncompressedSize;
+                if (i + 1 > this.callable.taskInfo.successDeflateCount) {
+                    DeflateTask deflateTask = new DeflateTask(this.deflateOffset, compressRecord.newOffset, compressRecord.compressedSize, j, compressRecord.level);
+                    deflateTask.setIoPool(this.callable.apkPatchInfo.ioPool);
+                    deflateTask.setCallback(this.callable.patch64TaskCallback);
+                    try {
+                        this.callable.apkPatchInfo.taskExecutor.execute(deflateTask);
+                    } catch (OutOfMemoryError outOfMemoryError) {
+                        String str = "deflate OOM," + ApkPatchLog.exceptionToString(outOfMemoryError);
+                        this.callable.patch64TaskCallback.onTaskFailed(-60, str);
+                    }
+                } else {
+                    this.callable.apkPatchInfo.taskExecutor.skipOnce();
+                }
+                this.deflateOffset += j;
+            }
+            this.deflateReadyIndex = readyIndex;
+        }
+    }
+
+    public static class ApkPatchInfo {
+        public BspatchApplier bspatchApplier;
+    
+        public List<ApkPatchBase.BsdiffRecord> bsdiffRecords;
+    
+        public List<ApkPatchBase.CompressRecord> compressRecords;
+    
+        public InputStream decompressedPatch;
+    
+        public ApkPatchBase.PatchEntry64 entry64;
+    
+        public ApkPatchBase.PatchEntryHeaderV2 entryHeader;
+    
+        public ApkPatchBase.PatchFileHeaderV2 patchFileHeader;
+    
+        public ApkPatchBase.PatchFlag patchFlag;
+    
+        public ApkPatchInputStream patchReader;
+    
+        public ApkFile oldApkFile;
+    
+        public RAFStream oldApkStream = null;
+    
+        public ApkOutputStream outputStream;
+    
+        public boolean outputReady = false;
+    
+        public IOPool ioPool;
+    
+        public Patch64TaskExecutor taskExecutor;
+    }
+
+    public static class ReportTask implements Runnable {
+        public final ApkPatchCallable callable;
+        private ApkPatchCallable.ApkPatchInfo apkPatchInfo;
+
+        public ReportTask(ApkPatchCallable callable, ApkPatchCallable.ApkPatchInfo apkPatchInfo) {
+            this.callable = callable;
+            this.apkPatchInfo = apkPatchInfo;
+        }
+    
+        @Override
+        public void run() {
+            try {
+                callable.sendBeaconStats(apkPatchInfo);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            } 
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.tencent.ilive.base.event;
 
+import android.os.Parcelable;
+
 /**
- * Marks an event that the biz modules of a page post to each other through their ModuleEvent.
+ * An event that the biz modules of a page post to each other through their ModuleEvent.
  */
-public interface ModuleEventInterface {
+public interface ModuleEventInterface extends Parcelable {
 }

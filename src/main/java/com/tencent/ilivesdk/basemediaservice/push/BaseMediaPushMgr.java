@@ -13,4 +13,5 @@ public interface BaseMediaPushMgr {
     void onPlayOver(String reason);
     void updateVideoQuality(VideoQuality videoQuality);
     void updateVideoStatus(VideoStatus videoStatus);
+    void unInit();  // TRTCRoomCtrlService.java:511
 }

@@ -4,4 +4,5 @@ import com.tencent.livesdk.roomengine.RoomEngine;
 
 public interface LiveUseCase {
     void executeRoomUseCase(RoomEngine roomEngine, boolean isFollowed);
+    void onDestroy();  // AnchorInfoModule.java:116
 }

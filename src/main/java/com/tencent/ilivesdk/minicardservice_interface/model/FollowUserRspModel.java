@@ -1,4 +1,5 @@
 package com.tencent.ilivesdk.minicardservice_interface.model;
 
 public class FollowUserRspModel {
+    public Object ret;  // MiniCardCreateBuilder.java:167
 }

@@ -1,4 +1,5 @@
 package com.tencent.ilivesdk.photocomponent.album;
 
 public class MimeHelper {
+    public static void getMimeType(String arg0) {}  // PhotoListActivity.java:118
 }

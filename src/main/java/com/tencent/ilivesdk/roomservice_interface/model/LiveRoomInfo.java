@@ -1,4 +1,13 @@
 package com.tencent.ilivesdk.roomservice_interface.model;
 
+/**
+ * A room: its ids, type, name and cover.
+ */
 public class LiveRoomInfo {
+    public long roomId;
+    public String programId;
+    public int roomType;
+    public String roomName;
+    public String roomLogo;
+    public boolean disableGift;
 }

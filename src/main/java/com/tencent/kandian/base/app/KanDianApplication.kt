@@ -28,6 +28,9 @@ class KanDianApplication : Application() {
     companion object {
         @JvmStatic
         lateinit var runtime: IKanDianRuntime
+
+        @JvmName("requireRuntime")
+        fun getRuntime(): IKanDianRuntime = runtime
     }
 
     /**

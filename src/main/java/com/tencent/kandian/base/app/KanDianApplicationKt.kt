@@ -37,8 +37,19 @@ fun getToken(): String {
  * Read once when this file's class is initialised, so runtime must already be set; later
  * reassignments of runtime are not seen here.
  */
-private val ssoRequest = KanDianApplication.runtime.ssoRequest
+@get:JvmName("ssoRequest")
+val ssoRequest = KanDianApplication.runtime.ssoRequest
 
 fun getSsoRequest(): ISSORequest {
     return ssoRequest
 }
+
+val application: Application @JvmName("application") get() = getApplication()
+
+val accountRepository: IAccountRepository @JvmName("accountRepository") get() = getAccountRepository()
+
+val reportRuntime: IReportRuntime @JvmName("reportRuntime") get() = getReportRuntime()
+
+val nickName: String @JvmName("nickName") get() = getNickName()
+
+val kdId: Long @JvmName("kdId") get() = getKdId()

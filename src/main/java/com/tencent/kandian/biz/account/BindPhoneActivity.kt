@@ -1,5 +1,7 @@
 package com.tencent.kandian.biz.account
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -21,8 +23,6 @@ import com.tencent.kandian.base.util.toast.showToast
 import com.tencent.kandian.glue.router.RIJJumpUtils
 import java.util.regex.Pattern
 import kotlinx.coroutines.delay
-import p.b.i1
-import p.b.m_2
 
 class BindPhoneActivity : BaseActivity() {
 
@@ -125,7 +125,7 @@ class BindPhoneActivity : BaseActivity() {
         requestVerifyCodeTv.setOnClickListener {
             BindPhoneReporter.reportClickBtn(0)
             if (NetworkManager.get().isConnected()) {
-                m_2.e(lifecycleScope, i1.e()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val phone = phoneNumEdt.text.toString()
                     val res = KanDianApplication.runtime.bindPhoneRepository.requestVerifyCode(phone)
                     showToastBySendVerCodeResultCode(res)
@@ -137,7 +137,7 @@ class BindPhoneActivity : BaseActivity() {
                 requestVerifyCodeTv.isClickable = false
                 requestVerifyCodeTv.isEnabled = false
                 // countdown before another verify code can be requested
-                m_2.e(lifecycleScope) {
+                lifecycleScope.launch {
                     // This loop runs 61 ticks, from 60 down to 0, with one second between each, so
                     // the button stays disabled for about 61 seconds.
                     for (time in 60 downTo 0) {
@@ -156,7 +156,7 @@ class BindPhoneActivity : BaseActivity() {
         confirmBtn.setOnClickListener {
             BindPhoneReporter.reportClickBtn(1)
             if (NetworkManager.get().isConnected()) {
-                m_2.e(lifecycleScope) {
+                lifecycleScope.launch {
                     // isChangeBind only chooses which repository call is made. Both calls receive
                     // the same code and phone text.
                     val res = if (!isChangeBind) {

@@ -4,8 +4,8 @@ import com.tencent.kandian.base.app.BaseInitializer
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.app.kdId
 import com.tencent.kandian.startup.annotation.AppInitializer
-import p.b.MainScope
-import p.b.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.util.LinkedList
 
 @AppInitializer

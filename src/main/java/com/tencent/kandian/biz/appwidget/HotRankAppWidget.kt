@@ -1,5 +1,9 @@
 package com.tencent.kandian.biz.appwidget
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -13,9 +17,6 @@ import com.tencent.kandian.R
 import com.tencent.kandian.base.report.ReportTask
 import com.tencent.kandian.glue.router.RIJJumpUtils
 import java.net.URLEncoder
-import p.b.i1
-import p.b.m_2
-import p.b.v0
 
 /**
  * Implementation of App Widget functionality.
@@ -148,9 +149,9 @@ class HotRankAppWidget : AppWidgetProvider() {
 
     private fun updateHotRank(context: Context) {
         // Fetch the hot rank in a coroutine, store it, then redraw every widget instance
-        m_2.e(v0.b(), i1.e()) {
+        GlobalScope.launch(Dispatchers.Main) {
             // A null fetch result leaves the previously stored ranks untouched.
-            HotRankDataList.set(m_2.h(i1.c()) {
+            HotRankDataList.set(withContext(Dispatchers.IO) {
                 HotRankFetcher.getHotRank(ITEM_COUNT)
             })
             val thisWidget = ComponentName(context, HotRankAppWidget::class.java)

@@ -11,6 +11,6 @@ class LogoutAndLoginAction(private val debugMenuGroup: MenuGroup) : (View) -> Un
         // Logout runs before the login screen opens, so the login page starts with no account
         // signed in.
         accountRepository.logout()
-        LoginActivity.start(debugMenuGroup.context, requester = ILoginRequester.From.APP_STARTUP.id)
+        LoginActivity.start(debugMenuGroup.context, from = ILoginRequester.From.APP_STARTUP.id)
     }
 }

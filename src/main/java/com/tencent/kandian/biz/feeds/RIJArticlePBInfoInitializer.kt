@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.feeds
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import com.tencent.kandian.base.app.BaseInitializer
 import com.tencent.kandian.log.QLog
@@ -11,7 +12,6 @@ import com.tencent.kandian.startup.annotation.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p.b.i1
 
 @AppInitializer
 class RIJArticlePBInfoInitializer : BaseInitializer() {
@@ -20,8 +20,8 @@ class RIJArticlePBInfoInitializer : BaseInitializer() {
         // Reading the repo here, before the launch, creates ReadInJoyLogicEngine and its repo on
         // the calling thread rather than inside the coroutine.
         val articleInfoLocalRepo = ReadInJoyLogicEngine.articleInfoRepo.articleInfoLocalRepo
-        CoroutineScope(i1.a()).launch {
-            withContext(i1.c()) {
+        CoroutineScope(Dispatchers.Default).launch {
+            withContext(Dispatchers.IO) {
                 val beforeQueryArticleTime = System.currentTimeMillis()
                 // Both sources are capped at 10 articles, so the cache starts with at most 10
                 // items.

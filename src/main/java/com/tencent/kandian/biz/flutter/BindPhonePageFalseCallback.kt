@@ -1,11 +1,11 @@
 package com.tencent.kandian.biz.flutter
 
-import n.a.f.a.l_2
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Invoking this reports false through result; BindPhonePageTrueCallback reports true.
  */
-internal class BindPhonePageFalseCallback(private val result: l_2.d_2) : () -> Unit {
+internal class BindPhonePageFalseCallback(private val result: MethodChannel.Result) : () -> Unit {
     override fun invoke() {
         result.success(false)
     }

@@ -1,11 +1,11 @@
 package com.tencent.kandian.biz.flutter
 
-import n.a.f.a.l_2
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Invoking this reports true through result; BindPhonePageFalseCallback reports false.
  */
-internal class BindPhonePageTrueCallback(private val result: l_2.d_2) : () -> Unit {
+internal class BindPhonePageTrueCallback(private val result: MethodChannel.Result) : () -> Unit {
     override fun invoke() {
         result.success(true)
     }

@@ -518,7 +518,7 @@ object FlutterMethodChannelUtils {
         accountRepository.logout()
         LoginActivity.start(
                 context = KanDianApplication.runtime.appContext,
-                fromValue = ILoginRequester.From.APP_STARTUP.id
+                from = ILoginRequester.From.APP_STARTUP.id
         )
     }
 

@@ -30,7 +30,7 @@ class LoginInfoInvalidDialogActivity : BaseActivity() {
                     // opens login.
                     QLog.i("WnsCommonErrorHandler", "checkAndShowLoginInvalidDialog click i known")
                     finish()
-                    LoginActivity.start(this, requesterId = ILoginRequester.From.APP_STARTUP.id)
+                    LoginActivity.start(this, from = ILoginRequester.From.APP_STARTUP.id)
                 }
                 .setCancelOnTouchOutside(false)
                 .create()

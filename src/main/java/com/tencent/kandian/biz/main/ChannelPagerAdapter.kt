@@ -131,15 +131,15 @@ class ChannelPagerAdapter(
         }
         // Checks the tab now at the fragment's recorded position. A different id, or a position
         // past the new list, makes ViewPager destroy and recreate the page.
-        val pos = oldFragment.getPositionInViewPager()
+        val pos = oldFragment.positionInViewPager
         if (tabList.isOutOfIndex(pos)) {
             log("getItemPosition -> out of index pos=$pos tabListSize=${tabList.size}")
             return POSITION_NONE
         }
-        val oldUniqueId = oldFragment.getTabUniqueId()
+        val oldUniqueId = oldFragment.tabUniqueId
         val newUniqueId = tabList[pos].tabUniqueId
         if (oldUniqueId != newUniqueId) return POSITION_NONE
-        log("getItemPosition -> old=${oldFragment.getTabUniqueId()} new=$newUniqueId")
+        log("getItemPosition -> old=${oldFragment.tabUniqueId} new=$newUniqueId")
         return POSITION_UNCHANGED
     }
 
@@ -165,7 +165,7 @@ class ChannelPagerAdapter(
             mFragments.add(null)
         }
         // Stays hidden from the menu until setPrimaryItem makes it primary.
-        fragment.realFragment().menuVisibility = false
+        fragment.realFragment().setMenuVisibility(false)
         log("instantiateItem pos=$position fragment=$fragment")
         mFragments[position] = fragment
         mCurTransaction?.add(container.id, fragment.realFragment())
@@ -200,7 +200,7 @@ class ChannelPagerAdapter(
                     while (mFragments.size <= pos) {
                         mFragments.add(null)
                     }
-                    f.realFragment().menuVisibility = false
+                    f.realFragment().setMenuVisibility(false)
                     log("restoreState index=$pos f=$f")
                     mFragments[pos] = f
                 }
@@ -250,13 +250,13 @@ class ChannelPagerAdapter(
         // changes go into the pending transaction that finishUpdate commits.
         if (obj != mCurrentPrimaryItem) {
             mCurrentPrimaryItem?.run {
-                realFragment().menuVisibility = false
+                realFragment().setMenuVisibility(false)
                 if (mCurTransaction == null) {
                     mCurTransaction = fragmentManager.beginTransaction()
                 }
                 mCurTransaction?.setMaxLifecycle(realFragment(), Lifecycle.State.STARTED)
             }
-            obj.realFragment().menuVisibility = true
+            obj.realFragment().setMenuVisibility(true)
             if (mCurTransaction == null) {
                 mCurTransaction = fragmentManager.beginTransaction()
             }

@@ -51,8 +51,8 @@ class MainTabPresenter(val activity: MainActivity) : LifecycleObserver, IIntentP
     private lateinit var mainPager: ViewPager
 
     private fun createMainTabView(tabInfo: TabInfo): View = MainTabItemView(activity).apply {
-        setTabUniqueId(tabInfo.tabUniqueId)
-        text = tabInfo.label
+        tabUniqueId = tabInfo.tabUniqueId
+        setText(tabInfo.label)
         contentDescription = tabInfo.label
     }
 
@@ -224,7 +224,7 @@ class MainTabPresenter(val activity: MainActivity) : LifecycleObserver, IIntentP
         mainTabViewModel.currentItem.observe(activity) { tab ->
             val selectedMainTabId = tab.tabInfo?.mainTabId ?: -1
             // A null tabInfo becomes id -1 before the index lookup.
-            MainTabRegistry.setLastSelectedMainTabIndex(mainTabViewModel.indexOfMainTabId(selectedMainTabId))
+            MainTabRegistry.lastSelectedMainTabIndex = mainTabViewModel.indexOfMainTabId(selectedMainTabId)
             CurrentTabRecorder.updateCurrentMainTab(tab.from, tab.tabInfo)
             mainPager.setCurrentItem(
                 tab.index,

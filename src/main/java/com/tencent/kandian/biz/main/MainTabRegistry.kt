@@ -136,40 +136,40 @@ object MainTabRegistry {
      */
     private fun newHomepageMainTabInfo(kdId: Long, customName: String? = null): TabInfo {
         return TabInfo(
-            id = "1000_$kdId",
+            tabUniqueId = "1000_$kdId",
             mainTabId = 1,
             channelId = 0,
-            name = customName ?: application.getString(R.string.homepage_tab_title),
-            mode = ImmersiveMode.IMMERSIVE,
-            subTabMode = ImmersiveMode.DEPEND_ON_SUB_TAB,
-            true,
-            content = HomepageTabFragment::class.java,
+            label = customName ?: application.getString(R.string.homepage_tab_title),
+            topBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.DEPEND_ON_SUB_TAB,
+            statusBarLightText = true,
+            fragmentClazz = HomepageTabFragment::class.java,
         )
     }
 
     private fun newRecommendBigImageSubTabInfo(customName: String? = null): TabInfo {
         return TabInfo(
-            id = "1004",
+            tabUniqueId = "1004",
             mainTabId = 1,
             channelId = 0,
-            name = customName ?: getHomePageSubTitle(),
-            mode = ImmersiveMode.NON_IMMERSIVE,
-            subTabMode = ImmersiveMode.NON_IMMERSIVE,
-            true,
-            content = RecommendTabFragment::class.java,
+            label = customName ?: getHomePageSubTitle(),
+            topBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            statusBarLightText = true,
+            fragmentClazz = RecommendTabFragment::class.java,
         )
     }
 
     private fun newRecommendSubTabInfo(customName: String? = null): TabInfo {
         return TabInfo(
-            id = "1002",
+            tabUniqueId = "1002",
             mainTabId = 1,
             channelId = 0,
-            name = customName ?: getHomePageSubTitle(),
-            mode = ImmersiveMode.NON_IMMERSIVE,
-            subTabMode = ImmersiveMode.NON_IMMERSIVE,
-            true,
-            content = RecommendTabFragment::class.java,
+            label = customName ?: getHomePageSubTitle(),
+            topBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            statusBarLightText = true,
+            fragmentClazz = RecommendTabFragment::class.java,
         )
     }
 
@@ -183,15 +183,15 @@ object MainTabRegistry {
 
     private fun newViolaVideoSubTabInfo(customName: String? = null, customUrl: String? = null): TabInfo {
         return TabInfo(
-            id = "1003",
+            tabUniqueId = "1003",
             mainTabId = 1,
             channelId = 41726,
-            name = customName ?: getHomePageSubTitle(),
-            mode = ImmersiveMode.IMMERSIVE,
-            subTabMode = ImmersiveMode.IMMERSIVE,
-            false,
-            content = ViolaChannelFragment::class.java,
-            arguments = Bundle().apply {
+            label = customName ?: getHomePageSubTitle(),
+            topBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            statusBarLightText = false,
+            fragmentClazz = ViolaChannelFragment::class.java,
+            bundle = Bundle().apply {
                 // This channel id must match the 41726 case in
                 // RemoteHomepageTabInfo.toLocalTabInfo and the channelId in VIDEO_TAB.
                 putInt("channel_id", 41726)
@@ -206,15 +206,15 @@ object MainTabRegistry {
 
     private fun newFollowMainTabInfo(kdId: Long, customName: String? = null, customUrl: String? = null): TabInfo {
         return TabInfo(
-            id = "2000_$kdId",
+            tabUniqueId = "2000_$kdId",
             mainTabId = 2,
             channelId = 70,
-            name = customName ?: application.getString(R.string.follow_tab_title),
-            mode = ImmersiveMode.NON_IMMERSIVE,
-            subTabMode = ImmersiveMode.NON_IMMERSIVE,
-            true,
-            content = FollowTabFragment::class.java,
-            arguments = Bundle().apply {
+            label = customName ?: application.getString(R.string.follow_tab_title),
+            topBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            statusBarLightText = true,
+            fragmentClazz = FollowTabFragment::class.java,
+            bundle = Bundle().apply {
                 putInt("channel_id", 70)
                 putString( "channel_name", customName ?: application.getString(R.string.follow_tab_title))
                 putString(
@@ -231,15 +231,15 @@ object MainTabRegistry {
 
     private fun newCommunitySubTabInfo(customName: String? = null, customUrl: String? = null): TabInfo {
         return TabInfo(
-            id = "1001",
+            tabUniqueId = "1001",
             mainTabId = 1,
             channelId = 41729,
-            name = customName ?: application.getString(R.string.community_tab_title),
-            mode = ImmersiveMode.IMMERSIVE,
-            subTabMode = ImmersiveMode.DEPEND_ON_SUB_TAB,
-            false,
-            content = ViolaChannelFragment::class.java,
-            arguments = Bundle().apply {
+            label = customName ?: application.getString(R.string.community_tab_title),
+            topBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.DEPEND_ON_SUB_TAB,
+            statusBarLightText = false,
+            fragmentClazz = ViolaChannelFragment::class.java,
+            bundle = Bundle().apply {
                 putInt("channel_id", 41729)
                 putString("channel_name", customName ?: application.getString(R.string.community_tab_title))
                 putString(
@@ -252,15 +252,15 @@ object MainTabRegistry {
 
     private fun newMineMainTabInfo(kdId: Long, customName: String? = null, customUrl: String? = null): TabInfo {
         return TabInfo(
-            id = "4000_$kdId",
+            tabUniqueId = "4000_$kdId",
             mainTabId = 4,
             channelId = 0,
-            name = customName ?: application.getString(R.string.mine_tab_title),
-            mode = ImmersiveMode.IMMERSIVE,
-            subTabMode = ImmersiveMode.NON_IMMERSIVE,
-            true,
-            content = ViolaChannelFragment::class.java,
-            arguments = Bundle().apply {
+            label = customName ?: application.getString(R.string.mine_tab_title),
+            topBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            statusBarLightText = true,
+            fragmentClazz = ViolaChannelFragment::class.java,
+            bundle = Bundle().apply {
                 putInt("channel_id", 0)
                 putString("channel_name", customName ?: application.getString(R.string.mine_tab_title))
                 putString(
@@ -283,35 +283,35 @@ object MainTabRegistry {
 
     private fun newActivityCenterMainTabInfo(kdId: Long, customName: String? = null): TabInfo {
         return TabInfo(
-            id = "3000_$kdId",
+            tabUniqueId = "3000_$kdId",
             mainTabId = 3,
             channelId = 0,
-            name = customName ?: application.getString(R.string.activity_center_tab_title),
-            mode = ImmersiveMode.IMMERSIVE,
-            subTabMode = ImmersiveMode.NON_IMMERSIVE,
-            true,
-            content = FlutterChannelFragment::class.java,
-            arguments = FlutterChannelFragment.buildBundle(
+            label = customName ?: application.getString(R.string.activity_center_tab_title),
+            topBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            statusBarLightText = true,
+            fragmentClazz = FlutterChannelFragment::class.java,
+            bundle = FlutterChannelFragment.buildBundle(
                 pageUrl = FLUTTER_ACTIVITY_CENTER_PAGE_URL,
-                options = hashMapOf("entry" to "tab"),
-                configId = customName ?: application.getString(R.string.activity_center_tab_title),
+                params = hashMapOf("entry" to "tab"),
+                title = customName ?: application.getString(R.string.activity_center_tab_title),
             ),
         )
     }
 
     private fun newToolsTabInfo(kdId: Long, customName: String? = null): TabInfo {
         return TabInfo(
-            id = "5000_$kdId",
+            tabUniqueId = "5000_$kdId",
             mainTabId = 5,
             channelId = 0,
-            name = customName ?: application.getString(R.string.tools_tab_title),
-            mode = ImmersiveMode.IMMERSIVE,
-            subTabMode = ImmersiveMode.NON_IMMERSIVE,
-            true,
-            content = FlutterChannelFragment::class.java,
-            arguments = FlutterChannelFragment.buildBundle(
+            label = customName ?: application.getString(R.string.tools_tab_title),
+            topBarImmersiveMode = ImmersiveMode.IMMERSIVE,
+            bottomBarImmersiveMode = ImmersiveMode.NON_IMMERSIVE,
+            statusBarLightText = true,
+            fragmentClazz = FlutterChannelFragment::class.java,
+            bundle = FlutterChannelFragment.buildBundle(
                 pageUrl = FLUTTER_TOOLS_TAB_PAGE_URL,
-                configId = customName ?: application.getString(R.string.tools_tab_title),
+                title = customName ?: application.getString(R.string.tools_tab_title),
             ),
         )
     }

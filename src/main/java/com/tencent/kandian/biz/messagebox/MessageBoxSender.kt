@@ -1,11 +1,11 @@
 package com.tencent.kandian.biz.messagebox
 
+import kotlinx.coroutines.Dispatchers
 import com.tencent.kandian.base.app.kdId
 import com.tencent.kandian.base.app.ssoRequest
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.repo.proto.cmd0xe7b.oidb_0xe7b
 import kotlinx.coroutines.withContext
-import p.b.i1
 
 /**
  * 发送消息到消息盒
@@ -35,7 +35,7 @@ object MessageBoxSender {
      * @param content 内容
      */
     suspend fun sendPublisherErrorMessageToMessageBox(title: String, content: String) : Unit =
-        withContext(i1.c()) {
+        withContext(Dispatchers.IO) {
             val stdContent = oidb_0xe7b.StandardContent().also {
                 it.title.set(title)
                 it.content.set(content)

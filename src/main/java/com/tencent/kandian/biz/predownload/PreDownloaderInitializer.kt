@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.predownload
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 
 import com.tencent.kandian.base.app.BaseInitializer
@@ -13,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import p.b.i1
 
 /**
  * Runs only after the HTTP and downloader initializers.
@@ -40,7 +40,7 @@ class PreDownloaderInitializer : BaseInitializer() {
     override fun onCreate(context: Context, processName: String) {
 
         // The attempts run in a coroutine, so onCreate returns without waiting.
-        CoroutineScope(i1.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             var currentRetryTime = 0
             while (currentRetryTime <= MAX_RETRY_TIME) {
                 if (currentRetryTime == 0) {

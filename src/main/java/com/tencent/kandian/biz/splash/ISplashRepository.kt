@@ -4,7 +4,7 @@ import com.tencent.kandian.config.remote.legacy.IAladdinConfigHandler
 
 interface ISplashRepository {
 
-    val validBusinessSplashData: BusinessSplashData?
+    fun getValidBusinessSplashData(): BusinessSplashData?
 
     val aladdinConfigHandler: IAladdinConfigHandler
 

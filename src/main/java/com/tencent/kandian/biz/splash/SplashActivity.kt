@@ -100,8 +100,7 @@ class SplashActivity : BaseActivity() {
                 } else {
                     LoginActivity.start(
                         activity,
-                        forceLogin = false,
-                        privateLoginOnly = true,
+                        isFromSplash = true,
                         from = ILoginRequester.From.APP_STARTUP.id
                     )
                 }

@@ -149,9 +149,8 @@ class SplashRepository: ISplashRepository, IAladdinConfigHandler {
     /**
      * The repository handles its own remote config updates.
      */
-    override fun getAladdinConfigHandler(): SplashRepository {
-        return this
-    }
+    override val aladdinConfigHandler: IAladdinConfigHandler
+        get() = this
 
     // 接收到配置后
     // 1、把广告资源下载至本地

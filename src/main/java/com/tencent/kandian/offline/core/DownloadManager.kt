@@ -49,7 +49,7 @@ class DownloadManager(
                 )
                 return@forEach
             }
-            val toDir = File(offlineConfig.getOfflineTempPath())
+            val toDir = File(offlineConfig.offlineTempPath)
             packageInfo.downloadUrl?.let { downloadUrl ->
                 downloadTaskList.add(
                     IDownloader.Task(packageInfo, downloadUrl, toDir)

@@ -3,6 +3,7 @@ package com.tencent.kandian.offline.core
 import com.tencent.kandian.offline.OfflineConfig
 import com.tencent.kandian.offline.model.PackageInfo
 import com.tencent.kandian.offline.net.IPackageCheckerRetryFallbackInterceptor
+import com.tencent.kandian.offline.net.IPackageCheckerRetryFallbackInterceptor.RetryInfo
 
 /**
  * Routes each call to a per-bid interceptor or the global one; with neither, the result is no

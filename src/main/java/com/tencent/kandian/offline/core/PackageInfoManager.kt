@@ -110,8 +110,8 @@ class PackageInfoManager constructor(private val fileFinder: FileFinder) {
      */
     private fun loadLocalBidsFromFile(): MutableList<Int> {
         return try {
-            File(fileFinder.rootPath).list { dir, name -> isValidBidDir(dir, name) }
-                ?.map(String::toInt).orEmpty().toMutableList()
+            File(fileFinder.getRootPath()).list { dir, name -> isValidBidDir(dir, name) }
+                ?.map { it.toInt() }.orEmpty().toMutableList()
         } catch (e: IOException) {
             OfflineLogger.e(TAG, "load bid from file failed, e=${e.message}", e)
             mutableListOf()

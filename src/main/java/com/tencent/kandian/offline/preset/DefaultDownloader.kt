@@ -69,7 +69,7 @@ class DefaultDownloader(context: Context) : IDownloader {
         }
 
         val downloadContext = builder.build()
-        downloadContext.i(object : DownloadListener1() {
+        downloadContext.startOnParallel(object : DownloadListener1() {
             override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
                 OfflineLogger.d(TAG, "retry --> task:${task} cause:${cause}")
             }

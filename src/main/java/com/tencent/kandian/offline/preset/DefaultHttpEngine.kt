@@ -29,10 +29,10 @@ class DefaultHttpEngine : IHttpEngine {
             val request = Request.Builder().url(url).get().build()
             val response = httpClient.newCall(request).execute()
             // Any successful status is reported as 0; failures keep the HTTP status code.
-            val code = if (response.isSuccessful) 0 else response.code()
-            val desc = response.message()
+            val code = if (response.isSuccessful) 0 else response.code
+            val desc = response.message
             // Reads the whole body into memory; null when there is no body.
-            val content = response.body()?.string()
+            val content = response.body?.string()
             IHttpEngine.HttpResponse(code, desc, content)
         } catch (e: IOException) {
             IHttpEngine.HttpResponse(ERROR_CODE_HTTP_FAILED, e.message.toString())
@@ -56,10 +56,10 @@ class DefaultHttpEngine : IHttpEngine {
             // Runs on an OkHttp background thread, as does onFailure.
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    val responseStr = response.body()?.string()
+                    val responseStr = response.body?.string()
                     callBack.onSuccess(responseStr)
                 } else {
-                    callBack.onFailure("code: ${response.code()} msg: ${response.message()}")
+                    callBack.onFailure("code: ${response.code} msg: ${response.message}")
                 }
             }
         })

@@ -10,4 +10,5 @@ public interface BaseStrategy {
     boolean needRebindWebView();
     boolean needReload();
     void setLoadUrlState(boolean hasLoad);
+    void createWebBean(boolean arg0);  // WebClient.java:175
 }

@@ -6,6 +6,8 @@ import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
+import com.tencent.protobuf.newRoomsvrPushmsg.nano.UserInfo;
+import com.tencent.protobuf.newRoomsvrPushmsg.nano.UserList;
 
 import java.io.IOException;
 import java.util.Arrays;

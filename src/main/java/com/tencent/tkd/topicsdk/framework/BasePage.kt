@@ -21,6 +21,15 @@ abstract class BasePage : PageProxy() {
         return view
     }
 
+    /** How many times this page was resumed before. */
+    protected var killCount = 0
+        private set
+
+    override fun onResume() {
+        super.onResume()
+        killCount++
+    }
+
     open fun isNightMode(): Boolean = com.tencent.tkd.topicsdk.framework.isNightMode()
 
     protected fun invalidateViewTheme(view: View) {

@@ -31,6 +31,7 @@ private fun post(type: ThreadType, block: () -> Unit) {
 }
 
 val logger: ILogger
+    @JvmName("loggerProperty")
     get() = TopicSDK.instance().topicSDKConfig.logger
 
 fun getLogger(): ILogger = logger

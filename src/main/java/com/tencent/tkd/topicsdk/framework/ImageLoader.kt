@@ -1,6 +1,7 @@
 package com.tencent.tkd.topicsdk.framework
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.tencent.tkd.topicsdk.TopicSDK
 import com.tencent.tkd.topicsdk.interfaces.IImageLoader
@@ -17,6 +18,8 @@ class ImageLoader private constructor(private val context: Context, private val 
     }
 
     fun radius(radius: Int) = apply { option.radius = radius }
+
+    fun error(drawable: Drawable) = apply { option.error = drawable }
 
     fun view(imageView: ImageView) = apply { this.imageView = imageView }
 

@@ -21,7 +21,7 @@ import java.io.File
 
 @SuppressLint("ViewConstructor")
 class RecentMediaListView(context: Context, allMedia: ArrayList<Media>,
-                          mediaMap: HashMap<String, ArrayList<Media>>) :
+                          mediaMap: HashMap<String, List<Media>>) :
         ListView(context) {
 
     /**
@@ -83,7 +83,7 @@ class RecentMediaListView(context: Context, allMedia: ArrayList<Media>,
             // Albums follow HashMap key order, which is unspecified. The title is the last path
             // segment of the key, and the full key is kept as dirPath.
             mediaMap[it]?.also { list ->
-                mMediaMapList.add(Album(File(it).name, it, list))
+                mMediaMapList.add(Album(File(it).name, it, ArrayList(list)))
             }
         }
     }

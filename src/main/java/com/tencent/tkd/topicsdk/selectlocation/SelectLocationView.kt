@@ -21,7 +21,7 @@ import com.tencent.tkd.topicsdk.mvp.BaseListAdapter
 import com.tencent.tkd.topicsdk.mvp.BaseListView
 import com.tencent.tkd.topicsdk.mvp.ListContract
 import com.tencent.tkd.topicsdk.mvp.ListPresenter
-import com.tencent.tkd.weibo.framework.BasePopupView
+import com.tencent.tkd.topicsdk.framework.BasePopupView
 
 /**
  * Popup for picking a location. Cancel, Back and Escape dismiss it with the userPoi it was opened
@@ -112,7 +112,7 @@ class SelectLocationView(
             setItemSelectCallback {
                 // The pick is flagged as the user's own choice before it is passed back on
                 // dismiss.
-                it.userSelect = true
+                it.isUserSelect = true
                 dismissWithAnimation(it)
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.tencent.tkd.topicsdk.bean.AtPersonItem
 import com.tencent.tkd.topicsdk.mvp.BaseListAdapter
 import com.tencent.tkd.weibo.component.R
-import com.tencent.tkd.weibo.framework.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 
 /**
  * Binds each AtPersonItem to one row, showing its avatar and name.

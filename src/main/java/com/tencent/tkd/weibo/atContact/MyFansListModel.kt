@@ -5,7 +5,7 @@ import android.os.Looper
 
 import com.tencent.tkd.topicsdk.bean.AtPersonItem
 import com.tencent.tkd.topicsdk.mvp.ListModel
-import com.tencent.tkd.weibo.data.DataTransferManager
+import com.tencent.tkd.topicsdk.framework.DataTransferManager
 
 class MyFansListModel : ListModel<AtPersonItem, ByteArray>() {
     override fun loadDataFromDB(callback: (List<AtPersonItem>?) -> Unit) {

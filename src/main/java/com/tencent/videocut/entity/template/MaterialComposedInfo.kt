@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import kotlinx.parcelize.parcelableCreator
 import marker.annotation.model.ModelMarker
 
 @Keep
@@ -59,7 +60,7 @@ data class MaterialComposedInfo(
             repeat(slotInfoSize) {
                 // Each SlotDetail reads from the shared parcel, so later fields line up only if it
                 // consumes exactly what its writeToParcel wrote.
-                slotInfoList.add(SlotDetail.CREATOR.createFromParcel(parcel))
+                slotInfoList.add(parcelableCreator<SlotDetail>().createFromParcel(parcel))
             }
 
             val includeMaterialInfoSize = readInt()

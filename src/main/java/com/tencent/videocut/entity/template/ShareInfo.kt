@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import p.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * Both share-body maps stay mutable, so editing them after construction changes equals and
  * hashCode of this class.
  */
 @Keep
-@c_2
+@Parcelize
 data class ShareInfo(
     val jumpUrl: String,
     val shareBody: MutableMap<Int, ShareBody>,

@@ -4,10 +4,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import p.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
 @Keep
-@c_2
+@Parcelize
 data class SlotDetail(
     val slotID: String,
     val slotType: Int,

@@ -3,14 +3,14 @@ package com.tencent.videocut.entity.template
 import android.os.Parcelable
 import androidx.room.Embedded
 import androidx.room.Entity
-import p.a.b.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * 模板卡片实体
  */
 @Entity(primaryKeys = ["categoryId", "templateId"], tableName = "templateCard")
 // The Parcelable implementation is generated for classes carrying this annotation
-@c_2
+@Parcelize
 data class TemplateCardEntity(
     val templateId: String,
     val categoryId: String,

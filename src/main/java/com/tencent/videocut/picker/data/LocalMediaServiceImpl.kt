@@ -25,27 +25,28 @@ import com.tencent.videocut.utils.thread.ThreadUtils
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import p.b.i1
-import p.b.u0
-import p.b.v0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 @Service(mode = Service.Mode.INSTANCE, )
 class LocalMediaServiceImpl() : ILocalMediaDataService {
 
     private val _albumListData = MutableLiveData<List<AlbumData>>()
-    override val albumListData: LiveData<List<AlbumData>> = _albumListData
+    override fun getAlbumListData(): LiveData<List<AlbumData>> = _albumListData
 
     private val _imageListData = MutableLiveData<List<MediaData>>()
-    override val imageListData: LiveData<List<MediaData>> = _imageListData
+    override fun getImageListData(): LiveData<List<MediaData>> = _imageListData
 
     private val _videoListData = MutableLiveData<List<MediaData>>()
-    override val videoListData: LiveData<List<MediaData>> = _videoListData
+    override fun getVideoListData(): LiveData<List<MediaData>> = _videoListData
 
     private val _allMediaListData = MutableLiveData<List<MediaData>>()
-    override val allMediaLiveData: LiveData<List<MediaData>> = _allMediaListData
+    override fun getAllMediaLiveData(): LiveData<List<MediaData>> = _allMediaListData
 
     private val _albumChangeData = MutableLiveData<String>()
-    override val albumChangeData: LiveData<String> = _albumChangeData
+    override fun getAlbumChangeData(): LiveData<String> = _albumChangeData
 
     private val localImageList = ArrayList<MediaData>()
     /**
@@ -62,8 +63,8 @@ class LocalMediaServiceImpl() : ILocalMediaDataService {
 
     private var contentResolver: ContentResolver? = null
 
-    private lateinit var workScope: u0
-    private lateinit var mainScope: u0
+    private lateinit var workScope: CoroutineScope
+    private lateinit var mainScope: CoroutineScope
 
     private var albumDataFetcher: AlbumDataFetcher? = null
     private var mediaDataFetcher: MediaDataFetcher? = null
@@ -101,8 +102,8 @@ class LocalMediaServiceImpl() : ILocalMediaDataService {
     }
 
     override fun clear() {
-        v0.f(mainScope, null, 1, null)
-        v0.f(workScope, null, 1, null)
+        mainScope.cancel()
+        workScope.cancel()
         unregisterContentObserver()
     }
 
@@ -208,8 +209,8 @@ class LocalMediaServiceImpl() : ILocalMediaDataService {
      * access throws.
      */
     override fun onCreate() {
-        mainScope = v0.b()
-        workScope = v0.a(i1.c())
+        mainScope = MainScope()
+        workScope = CoroutineScope(Dispatchers.IO)
         Logger.d("ServiceManager", "repository created!")
     }
 
@@ -274,7 +275,7 @@ class LocalMediaServiceImpl() : ILocalMediaDataService {
                     mediaData.copy(width = it.first, height = it.second, duration = it.third)
                 } ?: mediaData
             }
-        }.sortedByDescending { it.dateModified }
+        }.sortedByDescending { it.lastModifyTime }
     }
 
     private fun getFilteredVideos(): List<MediaData> {

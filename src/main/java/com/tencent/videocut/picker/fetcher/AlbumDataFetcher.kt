@@ -70,11 +70,11 @@ class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workSc
                         // In update mode onAlbumUpdate is posted before onAlbumFetched and
                         // onFetchComplete.
                         mainScope.launch {
-                            albumLoaderListener?.onAlbumUpdate(albumDataList)
+                            albumLoaderListener?.onAlbumDataUpdated(albumDataList)
                         }
                     }
                     mainScope.launch {
-                        albumLoaderListener?.onAlbumFetched(albumDataList)
+                        albumLoaderListener?.onAlbumDataFetched(albumDataList)
                         albumLoaderListener?.onFetchComplete()
                         albumLoaderListener = null
                     }
@@ -82,7 +82,7 @@ class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workSc
                     // Empty results still deliver onAlbumFetched and onFetchComplete, so callers
                     // always get a completion.
                     mainScope.launch {
-                        albumLoaderListener?.onAlbumFetched(albumDataList)
+                        albumLoaderListener?.onAlbumDataFetched(albumDataList)
                         albumLoaderListener?.onFetchComplete()
                         albumLoaderListener = null
                     }

@@ -4,27 +4,19 @@ import com.tencent.videocut.picker.MediaData
 import com.tencent.videocut.picker.data.AlbumData
 
 /**
- * fetch all media data from repository, notify the new data list when the first fetch or update
+ * Told by the album and media fetchers and the media observer what they found. mediaType of
+ * onMoreMediaDataFetched: 0 video, 1 picture, -1 both.
  */
 interface IMediaFetcherListener {
+    fun onFetchStart() {}
 
-    /**
-     * notify album data list fetched from repository
-     */
     fun onAlbumDataFetched(albumDataList: List<AlbumData>)
 
-    /**
-     * notify the update or deletion of media resources
-     */
     fun onAlbumDataUpdated(albumDataList: List<AlbumData>)
 
-    /**
-     * notify the update of media data list
-     */
+    fun onFetchComplete() {}
+
     fun onMediaUpdated()
 
-    /**
-     * notify the loading of more data
-     */
     fun onMoreMediaDataFetched(mediaDataList: List<MediaData>, mediaType: Int)
 }

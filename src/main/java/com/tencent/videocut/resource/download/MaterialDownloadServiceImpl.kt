@@ -57,7 +57,7 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
      * Looked up on every access rather than cached in a field.
      */
     private val resDb: AppDatabase
-        get() = AppDatabase.getInstance(GlobalContext.context)
+        get() = AppDatabase.getInstance(GlobalContext.getContext())
     /**
      * Set in onCreate; any download or query before that throws
      * UninitializedPropertyAccessException.
@@ -66,7 +66,7 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
 
     override fun onCreate() {
         downloader = DownloaderFactory.createDownloader(
-            GlobalContext.context,
+            GlobalContext.getContext(),
             Router.getService(PackageService::class.java).channelId
         )
     }

@@ -24,7 +24,7 @@ public class ApkFile {
      * Keyed by entry name. Only entries whose local name equals their central name are stored
      * here.
      */
-    public HashMap<String, ApkFile$SimpleLfh> mLocalFileHeaderList = new HashMap();
+    public HashMap<String, SimpleLfh> mLocalFileHeaderList = new HashMap();
     /**
      * Keeps central directory order. A repeated name keeps its first position but holds the last
      * header read.
@@ -174,7 +174,7 @@ public class ApkFile {
         if (header == null) {
             throw new FileNotFoundException("getFileDataPosition,file cdf not found");
         } else {
-            ApkFile$SimpleLfh lfh = this.mLocalFileHeaderList.get(name);
+            SimpleLfh lfh = this.mLocalFileHeaderList.get(name);
             if (lfh == null) {
                 throw new FileNotFoundException("getFileDataPosition,file lfh not found");
             } else {
@@ -203,7 +203,7 @@ public class ApkFile {
                 throw new IOException("cdfh offset is error!offset=" + offset);
             }
 
-            ApkFile$SimpleLfh lfh = new ApkFile$SimpleLfh(this);
+            SimpleLfh lfh = new SimpleLfh(this);
             // 跳过版本、标记、压缩方式、修改时间、CRC和大小字段
             ((Buffer) buffer).position(buffer.position() + 22);
             // The 4-byte signature plus the 22 skipped bytes put these two lengths at header
@@ -228,5 +228,22 @@ public class ApkFile {
             }
         }
 
+    }
+
+    public static class SimpleLfh {
+       public short fileNameLen;
+       public short extraFieldLen;
+       public byte[] fileName;
+       public final ApkFile owner;
+
+       SimpleLfh(ApkFile owner) {
+          this.owner = owner;
+       }
+
+       // 本地文件头固定部分为30字节
+       public int getHeaderSize() {
+          // Lengths are unsigned. For example, name 20 and extra 4 give 54 bytes.
+          return 30 + (this.fileNameLen & 0xFFFF) + (this.extraFieldLen & 0xFFFF);
+       }
     }
 }

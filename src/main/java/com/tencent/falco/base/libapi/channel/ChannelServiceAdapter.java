@@ -4,7 +4,7 @@ import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
 
 public interface ChannelServiceAdapter {
     String getHostReportInfo();  // ChannelService.java:57
-    Object getInnerAppKey();  // ChannelService.java:61
+    String getInnerAppKey();  // ChannelService.java:61
     void getReporter();  // ChannelService.java:65
     void getLogger();  // ChannelService.java:100
     void getToast();  // ChannelService.java:120

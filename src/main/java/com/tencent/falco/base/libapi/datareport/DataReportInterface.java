@@ -8,5 +8,6 @@ public interface DataReportInterface extends ServiceBaseInterface {
     Map<String, String> getCommonReportParam();  // ReportJavascriptInterface.java:69
     Object newTask();  // RoomPushMgr.java:76
     Object newQualityTask();  // AnchorLiveMonitorLiveCaseImpl.java:265
-    Object newDTReportTask();  // ChatRoomReportHelper.java:187
+    IReportTask newDTReportTask();  // ChatRoomReportHelper.java:187
+    void reportEvent(String arg0, String arg1, String arg2, Map<String,String> arg3);  // LiveRuleWebActivity.java:42
 }

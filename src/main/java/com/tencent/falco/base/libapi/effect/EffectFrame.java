@@ -7,4 +7,7 @@ public class EffectFrame {
     public int height;  // EffectRTCVideoPreprocess.java:166
     public int dstWidth;  // EffectRTCVideoPreprocess.java:175
     public int dstHeight;  // EffectRTCVideoPreprocess.java:176
+    public Object rotate;  // LightEffectRenderService.java:340
+    public Object flip;  // LightEffectRenderService.java:341
+    public Object cameraId;  // LightEffectRenderService.java:421
 }

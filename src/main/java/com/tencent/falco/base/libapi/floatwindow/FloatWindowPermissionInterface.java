@@ -1,6 +1,9 @@
 package com.tencent.falco.base.libapi.floatwindow;
 
+import android.app.Activity;
+
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface FloatWindowPermissionInterface extends ServiceBaseInterface {
+    void requestPermissionAndDoJump(Activity arg0, Runnable arg1);  // PendantCreateBuilder.java:119
 }

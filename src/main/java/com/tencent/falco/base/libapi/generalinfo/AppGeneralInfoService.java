@@ -1,30 +1,104 @@
 package com.tencent.falco.base.libapi.generalinfo;
 
-import com.tencent.falco.base.libapi.login.LoginInfo;
+import android.app.Application;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.falco.base.libapi.login.LoginInfo;
+import com.tencent.falco.base.libapi.login.LoginType;
 
+/**
+ * What the SDK knows about the host app, the device and the logged-in user.
+ */
 public interface AppGeneralInfoService extends ServiceBaseInterface {
-    Long getAppId();  // PushStreamHeartController.java:79
-    Object getHostVersionName();  // PushStreamHeartController.java:81
-    void getClientType();  // PushStreamHeartController.java:98
-    Object isSvrTestEnv();  // MusicCgiHelper.java:42
-    Object getVersionCode();  // MusicCgiHelper.java:89
-    Object getVersionName();  // MusicCgiHelper.java:90
-    Object getLoginType();  // ChannelService.java:161
-    void getUid();  // ChannelService.java:178
-    void getA2();  // ChannelService.java:180
-    void getTinyId();  // ChannelService.java:181
-    boolean getAccessToken();  // ChannelService.java:184
-    boolean getOpenId();  // ChannelService.java:187
-    void setOpenId(String arg0);  // ChannelService.java:456
-    void setAccessToken(String arg0);  // ChannelService.java:457
-    boolean getTrtcLinceseUrl();  // TRTCMediaConfig.java:50
-    boolean getTrtcLinceseKey();  // TRTCMediaConfig.java:51
-    Object getBusinessUid();  // CommonDataConverter.java:38
-    Object getDeviceID();  // CommonDataConverter.java:40
-    Object getFromId();  // CommonDataConverter.java:41
-    Object getSource();  // CommonDataConverter.java:42
-    void setSwitchRoomEnable(boolean arg0);  // AudienceChatRoomLogic.java:97
-    void updateUserLoginInfo(LoginInfo arg0);  // LoginHandler.java:72
+    Application getApplication();
+
+    String getAppId();
+
+    int getClientType();
+
+    String getChannelID();
+
+    boolean isLiteSdk();
+
+    boolean isDebug();
+
+    boolean isRelease();
+
+    boolean isSvrTestEnv();
+
+    void setSvrTestEnv(boolean svrTestEnv);
+
+    /**
+     * The backend environment test requests are routed to ("" outside the test environment).
+     */
+    String getTargetTestEnv();
+
+    int getVersionCode();
+
+    String getVersionName();
+
+    int getHostVersionCode();
+
+    String getHostVersionName();
+
+    int getWnsAppid();
+
+    String getWnsDebugIp();
+
+    boolean isNeedInitTPPlatform();
+
+    int getTPPlatform();
+
+    int getRTCAppId();
+
+    /**
+     * The app id the media backend knows the SDK by (the RTC app id).
+     */
+    int getOpenSdkAppid();
+
+    String getTCloudId();
+
+    String getTCloudLicence();
+
+    String getLightSDKAppId();
+
+    String getLightSDKEntity();
+
+    String getLightSDKLicensePath();
+
+    boolean isHoldPlayerLog();
+
+    String getTrtcLinceseUrl();
+
+    String getTrtcLinceseKey();
+
+    String getDeviceID();
+
+    String getFromId();
+
+    String getSource();
+
+    void setSwitchRoomEnable(boolean enable);
+
+    boolean isSwitchRoomEnable();
+
+    void updateUserLoginInfo(LoginInfo loginInfo);
+
+    long getUid();
+
+    long getTinyId();
+
+    byte[] getA2();
+
+    String getOpenId();
+
+    void setOpenId(String openId);
+
+    String getAccessToken();
+
+    void setAccessToken(String accessToken);
+
+    LoginType getLoginType();
+
+    String getBusinessUid();
 }

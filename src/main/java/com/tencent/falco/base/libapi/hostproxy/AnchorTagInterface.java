@@ -1,5 +1,12 @@
 package com.tencent.falco.base.libapi.hostproxy;
 
+/**
+ * The host's page where the anchor picks the tags of a live.
+ */
 public interface AnchorTagInterface {
-    void needAnchorTagConfigUrl(AnchorTagInterface.AnchorTagListener anchorTagListener);
+    interface AnchorTagListener {
+        void onGetAnchorTagConfigUrl(String url);
+    }
+
+    void needAnchorTagConfigUrl(AnchorTagListener anchorTagListener);
 }

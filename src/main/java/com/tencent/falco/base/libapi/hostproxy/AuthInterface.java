@@ -1,5 +1,16 @@
 package com.tencent.falco.base.libapi.hostproxy;
 
+/**
+ * The host's identity checks before a live (real-name auth, adult).
+ */
 public interface AuthInterface {
-    void needPrepareAuthState(AuthInterface.OnGetAuthListener listener);
+    interface OnGetAuthListener {
+        void onGetAudienceAuthUrl(String url);
+
+        void onAdultResult(boolean isAdult);
+
+        void onGetAuthResult(boolean isAuthSuccess);
+    }
+
+    void needPrepareAuthState(OnGetAuthListener listener);
 }

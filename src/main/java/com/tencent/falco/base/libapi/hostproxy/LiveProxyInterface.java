@@ -4,6 +4,14 @@ import android.util.SparseArray;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface LiveProxyInterface extends ServiceBaseInterface {
+    /**
+     * Where the host's data is committed with the SDK's requests.
+     */
+    enum BizCommitScene {
+        CHAT,
+        MSG_CHANNEL
+    }
+
     SparseArray<String> getBizCommitData(BizCommitScene bizCommitScene);
     ClickEventInterface getClickEventInterface();
     LiveEventInterface getLiveEventInterface();
@@ -11,5 +19,4 @@ public interface LiveProxyInterface extends ServiceBaseInterface {
     HostReportInterface getReportInterface();
     boolean isFloatWindowEnabled();
     String isUserHostBeacon();
-    static final SparseArray<String> BizCommitScene = null;  // RoomPushMgr.java:428
 }

@@ -1,5 +1,7 @@
 package com.tencent.falco.base.libapi.http;
 
-public interface UploadCallback {
-    void onResult(int ret, String resultMessage);
+/**
+ * The answer to an upload, as to any request.
+ */
+public interface UploadCallback extends HttpResponse {
 }

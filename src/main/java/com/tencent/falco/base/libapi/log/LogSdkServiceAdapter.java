@@ -3,5 +3,5 @@ package com.tencent.falco.base.libapi.log;
 import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 
 public interface LogSdkServiceAdapter {
-    AppGeneralInfoService getAppInfo();  // LogSdkService.java:46
+    AppGeneralInfoService getAppInfo();
 }

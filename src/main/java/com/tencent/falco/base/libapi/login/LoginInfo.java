@@ -1,13 +1,26 @@
 package com.tencent.falco.base.libapi.login;
 
+/**
+ * The logged-in user as the live backend knows it: ids and the ticket (a2) of the session.
+ */
 public class LoginInfo {
-    public int openId;  // MusicCgiHelper.java:93
-    public int access_token;  // MusicCgiHelper.java:94
-    public int uid;  // MusicCgiHelper.java:96
-    public int tinyid;  // MusicCgiHelper.java:97
-    public int a2;  // MusicCgiHelper.java:99
-    public int businessUid;  // LoginImpWns.java:111
-    public int loginType;  // LoginImpWns.java:119
-    public int configData;  // LoginImpWns.java:125
-    public int bizExtData;  // LoginImpWns.java:126
+    public long uid;
+    public long tinyid;
+    public String openId;
+    public String access_token;
+    public String businessUid;
+    public byte[] a2;
+    public String configData;
+    public LoginType loginType;
+    public byte[] bizExtData;
+
+    public String getBusinessUid() {
+        return businessUid;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginInfo{uid=" + uid + ", tinyid=" + tinyid + ", openId=" + openId + ", businessUid=" + businessUid
+                + ", loginType=" + loginType + "}";
+    }
 }

@@ -1,6 +1,7 @@
 package com.tencent.falco.base.libapi.login;
 
 public interface LoginObserver {
-    void onLoginFail();
     void onLoginSuccess();
+
+    void onLoginFail();
 }

@@ -2,11 +2,28 @@ package com.tencent.falco.base.libapi.login;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * Logs the user in to the live backend and keeps the session.
+ */
 public interface LoginServiceInterface extends ServiceBaseInterface {
-    LoginInfo getLoginInfo();  // MusicCgiHelper.java:87
-    void notifyLoginRefresh();  // RoomEngine.java:200
-    Object logout(LogoutCallback arg0);  // LoginHandler.java:120
-    Object loginAuth(LoginRequest arg0, LoginCallback arg1);  // LoginHandler.java:157
-    void setNoLoginObserver(NoLoginObserver arg0);  // MiniSDK.java:96
-    void setAuthTicket(String arg0, String arg1);  // MiniSDK.java:113
+    void loginAuth(LoginRequest loginRequest, LoginCallback callback);
+
+    void logout(LogoutCallback callback);
+
+    LoginInfo getLoginInfo();
+
+    boolean isGuest();
+
+    void setAuthTicket(String accountId, String authTicket);
+
+    void setNoLoginObserver(NoLoginObserver observer);
+
+    void notifyNoLogin(NoLoginObserver.NoLoginReason reason);
+
+    /**
+     * Logs in again with the last login data; the room re-login observers hear the result.
+     */
+    void notifyLoginRefresh();
+
+    void addRoomReLoginObserver(LoginObserver observer);
 }

@@ -1,4 +1,10 @@
 package com.tencent.falco.base.libapi.login;
 
-public class LoginType {
+/**
+ * The account system a user logs in with.
+ */
+public enum LoginType {
+    QQ,
+    WX,
+    GUEST
 }

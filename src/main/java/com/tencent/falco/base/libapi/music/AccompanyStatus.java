@@ -10,4 +10,7 @@ public class AccompanyStatus {
     public static final int MusicStatus = 0;  // MusicManager.java:269
     public float accompanyVolume;  // MusicManager.java:295
     public int playingMusic;  // MusicManager.java:315
+    public float micVolume;  // AccompanyCreateBuilder.java:167
+    public Object lyricStatus;  // AccompanyCreateBuilder.java:191
+    public static final Object LyricStatus = null;  // AccompanyCreateBuilder.java:191
 }

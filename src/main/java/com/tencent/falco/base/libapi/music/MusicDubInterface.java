@@ -14,4 +14,6 @@ public interface MusicDubInterface {
     void enableMix(int arg0);  // MusicManager.java:416
     int getTimestamp();  // MusicManager.java:429
     ValueAnimator getVolume();  // MusicManager.java:503
+    void setMicrophoneVolume(float arg0);  // MusicManagerService.java:100
+    void setMusicDubVolume(float arg0);  // MusicManagerService.java:105
 }

@@ -11,4 +11,6 @@ public class MusicItem {
     public int accompanyUrl;  // MusicDownloader.java:127
     public int mId;  // MusicCgiHelper.java:113
     public int singerName;  // MusicCgiHelper.java:115
+    public boolean isEmpty() { return false; }  // AccompanyCreateBuilder.java:87
+    public Object songLyric;  // AccompanyCreateBuilder.java:274
 }

@@ -2,6 +2,13 @@ package com.tencent.falco.base.libapi.network;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * Tells its listeners when the device's network changes.
+ */
 public interface NetworkStateInterface extends ServiceBaseInterface {
-    Object init(NetworkStateAdapter arg0);  // NetworkServiceBuilder.java:17
+    void init(NetworkStateAdapter adapter);
+
+    void addListener(OnNetworkListener listener);
+
+    void removeListener(OnNetworkListener listener);
 }

@@ -1,9 +1,9 @@
 package com.tencent.ilive.base.page.activity;
 
-import android.os.Bundle;
-import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
-public interface LiveActivity {
-    void onClick(View view);
-    void onCreate(Bundle savedInstanceState);
+/**
+ * Base of the live SDK's activities.
+ */
+public class LiveActivity extends FragmentActivity {
 }

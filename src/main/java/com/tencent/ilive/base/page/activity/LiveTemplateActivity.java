@@ -1,9 +1,36 @@
 package com.tencent.ilive.base.page.activity;
 
-import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
 import com.tencent.ilive.base.page.fragment.LiveTemplateFragment;
 
-public interface LiveTemplateActivity extends ServiceBaseInterface {
-    LiveTemplateFragment createFragment(boolean isSimpleMode);
-    void onBackPressed();
+/**
+ * An activity that shows one live page: the fragment its subclass creates fills the window.
+ */
+public abstract class LiveTemplateActivity extends LiveActivity {
+    public static final String KEY_SIMPLE_MODE = "is_simple_mode";
+    protected LiveTemplateFragment fragment;
+
+    public abstract LiveTemplateFragment createFragment(boolean isSimpleMode);
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        fragment = createFragment(getIntent().getBooleanExtra(KEY_SIMPLE_MODE, false));
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        }
+    }
+
+    public LiveTemplateFragment getFragment() {
+        return fragment;
+    }
 }

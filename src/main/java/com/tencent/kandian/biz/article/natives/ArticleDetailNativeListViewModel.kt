@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.article.natives
 
+import kotlinx.coroutines.Dispatchers
 import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -18,7 +19,6 @@ import com.tencent.kandian.repo.article.util.FastWebPTSDataConverter
 import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p.b.i1
 
 class ArticleDetailNativeListViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class ArticleDetailNativeListViewModel : ViewModel() {
         detailInfo: ArticleDetailInfo,
         articleContentList: List<BaseData>,
         authorData: AuthorData
-    ): List<BaseData> = withContext(i1.c()) {
+    ): List<BaseData> = withContext(Dispatchers.IO) {
         val weight = FastWebPTSDataConverter.getModuleWeight()
         val list = ArrayList<BaseData>()
         list.addAll(articleContentList)
@@ -144,10 +144,10 @@ class ArticleDetailNativeListViewModel : ViewModel() {
         val finalRecommendData = newRecommendData ?: _recommendedArticleList.value
 
         // Every source emission starts its own build and none is cancelled. Work runs on the
-        // i1.c() dispatcher, and the result is set back on viewModelScope's main dispatcher, where
+        // Dispatchers.IO dispatcher, and the result is set back on viewModelScope's main dispatcher, where
         // LiveData.value may be assigned.
         viewModelScope.launch {
-            val targetArray = withContext(i1.c()) {
+            val targetArray = withContext(Dispatchers.IO) {
                 val targetArray = ArrayList<BaseData>()
                 targetArray.addAll(buildArticleItemList(finalArticleInfo, finalArticleDetailInfo, finalArticleContentList, finalAuthorData))
                 finalRecommendData?.run {

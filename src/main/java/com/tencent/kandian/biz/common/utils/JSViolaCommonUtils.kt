@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.common.utils
 
+import kotlinx.coroutines.GlobalScope
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,6 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import p.b.v0
 
 object JSViolaCommonUtils {
 
@@ -193,7 +193,7 @@ object JSViolaCommonUtils {
             return
         }
         QLog.i("PublicAccountNewBridgeInvokeHandler", "updateUserInfo and uinList size is: ${uinList.size}")
-        v0.b().launch {
+        GlobalScope.launch {
             KanDianApplication.runtime.userInfoRepository.queryServerUserInfoList(uinList)
         }
     }

@@ -1,5 +1,9 @@
 package com.tencent.kandian.biz.common.utils
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.CAMERA
@@ -16,9 +20,6 @@ import com.tencent.kandian.R
 import com.tencent.kandian.base.ktx.forEachEntry
 import com.tencent.kandian.permission.IPermissionRequester
 import com.tencent.kandian.permission.Permissions
-import p.b.i1
-import p.b.m_2
-import p.b.v0
 
 /**
  * Every request path shows the tips dialog while the system prompt is pending and closes it once
@@ -38,7 +39,7 @@ object PermissionUtils {
             actionAfterDeny: (() -> Unit)? = null
     ) {
         // The request below is a suspend function, so it can only be called inside this block.
-        m_2.e(v0.b()) {
+        GlobalScope.launch {
             requestPermissionWithTipsDialog(context, requester, perms, message, actionAfterGranted, actionAfterDeny)
         }
     }
@@ -111,7 +112,7 @@ object PermissionUtils {
             actionAfterGranted: () -> Unit,
             actionAfterDeny: (() -> Unit)? = null
     ) {
-        m_2.h(i1.e()) {
+        withContext(Dispatchers.Main) {
 
             // If permissions are already held, no dialog is shown and the granted action runs at
             // once.

@@ -138,13 +138,13 @@ abstract class FlutterBaseActivity : FlutterBoostActivity(),
         }
 
     /**
-     * API 29 only. When g(getUniqueId()) is false, FlutterBoost's private isAppInBackground is
+     * API 29 only. When this page is not the top container, FlutterBoost's private isAppInBackground is
      * forced to false through reflection. If the field is absent, the error is logged and start
      * continues.
      */
     private fun fixStuckOn29() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
-            && !FlutterContainerManager.instance().g(getUniqueId())) {
+            && !FlutterContainerManager.instance().isTopContainer(getUniqueId())) {
             try {
                 val field = FlutterBoost::class.java.getDeclaredField("isAppInBackground")
                 field.isAccessible = true

@@ -14,9 +14,9 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import n.a.b
-import n.a.h.a
-import n.a.i.g_2
+import io.flutter.FlutterInjector
+import io.flutter.util.PathUtils
+import io.flutter.view.VsyncWaiter
 
 class OfflineFlutterLoader : FlutterLoader() {
     companion object {
@@ -37,9 +37,9 @@ class OfflineFlutterLoader : FlutterLoader() {
                     // The flag is set only after the field write succeeds, so a failed attempt is
                     // tried again on the next call. Exceptions other than the four caught below
                     // are not handled here.
-                    val c = b::class.java.getDeclaredField("c")
+                    val c = FlutterInjector::class.java.getDeclaredField("flutterLoader")
                     c.isAccessible = true
-                    c.set(b.e(), loader)
+                    c.set(FlutterInjector.instance(), loader)
                     flutterLoaderHookSuccess = true
                     QLog.i(TAG, "[hookFlutterLoaderIfNecessary] succeed!")
 
@@ -187,7 +187,7 @@ class OfflineFlutterLoader : FlutterLoader() {
 
         val dmService = appContext
             .getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-        g_2.e(dmService, FlutterJNI()).f()
+        VsyncWaiter.getInstance(dmService, FlutterJNI()).init()
 
         // Use a background thread for initialization tasks that require
         // disk access.
@@ -259,9 +259,9 @@ class OfflineFlutterLoader : FlutterLoader() {
                 val constructor = c.getDeclaredConstructor(String::class.java, String::class.java, String::class.java)
                 constructor.isAccessible = true
                 constructor.newInstance(
-                    a.d(appContext),
-                    a.a(appContext),
-                    a.c(appContext)
+                    PathUtils.getFilesDir(appContext),
+                    PathUtils.getCacheDirectory(appContext),
+                    PathUtils.getDataDirectory(appContext)
                 )
 
             } catch (e: NoSuchMethodException) {

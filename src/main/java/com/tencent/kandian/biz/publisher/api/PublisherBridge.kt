@@ -375,13 +375,13 @@ object PublisherBridge {
      * @param from  入口场景
      * @param callback 透传的回调参数，可为空
      */
-    fun JSONObject.putPublisherScene(from: Int, callback: String? = null) {
+    fun putPublisherScene(extra: JSONObject, from: Int, callback: String? = null) {
         // The scene is stored as a serialized JSON string, not as a nested object. A null callback
         // is stored as an empty string, so the key is always present.
         val scene = JSONObject()
         scene.put(K_FROM, from)
         scene.put(K_CALLBACK, callback ?: "")
-        put("scene", scene.toString())
+        extra.put("scene", scene.toString())
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.tencent.kandian.biz.publisher.network
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.tencent.kandian.base.app.ssoRequest
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.repo.proto.kdUgcVideoReader
-import p.b.h
-import p.b.i1
 
 private const val TAG = "PublishLimits"
 
@@ -15,7 +15,7 @@ private const val GET_LIMIT_STATUS_CMD =
  * Returns true only when data is returned and parses with is_limited true. An error or missing
  * data gives false.
  */
-suspend fun requestAndCheckUpToPublishTimesLimit(): Boolean = h(i1.c()) {
+suspend fun requestAndCheckUpToPublishTimesLimit(): Boolean = withContext(Dispatchers.IO) {
     var isAccountLimited = false
     val req = kdUgcVideoReader.GetLimitStatusReq()
     val body = req.toByteArray()

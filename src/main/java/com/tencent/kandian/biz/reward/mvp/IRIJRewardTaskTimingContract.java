@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.tencent.kandian.biz.reward.RIJRewardTask;
 import com.tencent.kandian.biz.reward.RIJRewardTaskRemoteRepo;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface IRIJRewardTaskTimingContract {
     /**
@@ -13,7 +13,7 @@ public interface IRIJRewardTaskTimingContract {
      * false selects the level counter.
      */
     interface IModel {
-        boolean hasRead(@d_2 String rowKey);
+        boolean hasRead(@NotNull String rowKey);
 
         @Nullable
         RIJRewardTask getLastTask();
@@ -32,7 +32,7 @@ public interface IRIJRewardTaskTimingContract {
          */
         int getTaskProgress(boolean isCoinTiming);
 
-        void setRead(@d_2 String rowKey);
+        void setRead(@NotNull String rowKey);
 
         int taskCompletedToday();
 
@@ -48,7 +48,7 @@ public interface IRIJRewardTaskTimingContract {
 
     interface IPresenter {
 
-        void startTiming(@d_2 String rowKey, int maxTaskTimeInMs, int type);
+        void startTiming(@NotNull String rowKey, int maxTaskTimeInMs, int type);
 
         void stopTiming();
 

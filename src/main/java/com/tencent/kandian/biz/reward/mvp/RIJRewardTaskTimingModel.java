@@ -7,15 +7,15 @@ import com.tencent.kandian.biz.reward.RIJRewardTaskLocalRepo;
 import com.tencent.kandian.biz.reward.RIJRewardTaskRemoteRepo;
 import com.tencent.kandian.log.QLog;
 
-import s.f.a.d_2;
-import s.f.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 任务计时的 MODEL
  */
 public class RIJRewardTaskTimingModel implements IRIJRewardTaskTimingContract.IModel {
     @Override
-    public boolean hasRead(@d_2 String rowKey) {
+    public boolean hasRead(@NotNull String rowKey) {
         // A row key counts as read once setRead has cached it in the local repository.
         return RIJRewardTaskLocalRepo.get().isCached(rowKey);
     }
@@ -58,7 +58,7 @@ public class RIJRewardTaskTimingModel implements IRIJRewardTaskTimingContract.IM
     }
 
     @Override
-    public void setRead(@d_2 String rowKey) {
+    public void setRead(@NotNull String rowKey) {
         RIJRewardTaskLocalRepo.get().addCached(rowKey);
     }
 
@@ -73,7 +73,7 @@ public class RIJRewardTaskTimingModel implements IRIJRewardTaskTimingContract.IM
         // server accepts the report.
         RIJRewardTaskRemoteRepo.get().reportTaskCompleted(source, stage, new RIJRewardTaskRemoteRepo.IReportTaskProgressCallback() {
             @Override
-            public void onReportFailed(int errCode, @e_2 String errMsg) {
+            public void onReportFailed(int errCode, @Nullable String errMsg) {
                 QLog.eWithReport("RIJRewardTaskTimingModel", "failed to report Task completion",
                         "com/tencent/kandian/biz/reward/mvp/RIJRewardTaskTimingModel$1", "onReportFailed", "67");
                 // reportCallback may be null, as the presenter passes it; the result is then only

@@ -10,7 +10,7 @@ import com.tencent.kandian.biz.reward.RIJRewardTaskConfig;
 import com.tencent.kandian.biz.reward.utils.Utils;
 import com.tencent.kandian.log.QLog;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Accumulates reading time on a dedicated background thread in ticks of at least 10 s, and reports
@@ -23,13 +23,13 @@ public class RIJRewardTaskTimingPresenter implements IRIJRewardTaskTimingContrac
         return new RIJRewardTaskTimingPresenter(new RIJRewardTaskTimingModel());
     }
 
-    @d_2
+    @NotNull
     private IRIJRewardTaskTimingContract.IModel model;
     private Handler handler;
     private IRIJRewardTaskTimingContract.IView view;
     private Runnable runnable = null;
 
-    private RIJRewardTaskTimingPresenter(@d_2 IRIJRewardTaskTimingContract.IModel model) {
+    private RIJRewardTaskTimingPresenter(@NotNull IRIJRewardTaskTimingContract.IModel model) {
         this.model = model;
         // All ticks, model writes and view updates run on this thread, not on the main thread.
         HandlerThread thread = new HandlerThread("RewardTiming");
@@ -64,7 +64,7 @@ public class RIJRewardTaskTimingPresenter implements IRIJRewardTaskTimingContrac
     }
 
     @Override
-    public void startTiming(@d_2 String rowKey, int maxTaskTimeInMs, int type) {
+    public void startTiming(@NotNull String rowKey, int maxTaskTimeInMs, int type) {
     }
 
     @Override
@@ -127,7 +127,7 @@ public class RIJRewardTaskTimingPresenter implements IRIJRewardTaskTimingContrac
         return curTaskRecordTimeInMs > RIJUserLevelTimeUtils.getMaxTime() && RIJUserLevelTimeUtils.canStartTiming();
     }
 
-    private Runnable timingRunnable(@d_2 String rowKey, int maxTaskTimeInMs, int type) {
+    private Runnable timingRunnable(@NotNull String rowKey, int maxTaskTimeInMs, int type) {
         return new Runnable() {
             @Override
             public void run() {

@@ -21,4 +21,6 @@ public interface BaseWebAdapter {
     void onDestroyWithoutWeb();
     void refreshPage(String url);
     String toString();
+    void onActivityStart();  // BaseWebDialogFragment.java:330
+    void onActivityStop();  // BaseWebDialogFragment.java:339
 }

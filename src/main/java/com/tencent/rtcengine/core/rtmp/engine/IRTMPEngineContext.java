@@ -1,4 +1,5 @@
 package com.tencent.rtcengine.core.rtmp.engine;
 
 public class IRTMPEngineContext {
+    public Object getLivePusher() { return null; }  // RTMPPusherCtrl.java:43
 }

@@ -31,6 +31,7 @@ import com.tencent.tkd.topicsdk.gallery.common.PermissionUtils
 import com.tencent.tkd.topicsdk.gallery.widget.AlbumPermissionView
 import com.tencent.tkd.topicsdk.interfaces.IPermission
 import com.tencent.tkd.topicsdk.list.CommonListAdapter
+import com.tencent.tkd.topicsdk.mediaselector.RecentMediaListView
 import com.tencent.tkd.topicsdk.widget.CommonDialogBuilder
 import com.tencent.tkd.topicsdk.widget.biz.BizRelativeLayout
 

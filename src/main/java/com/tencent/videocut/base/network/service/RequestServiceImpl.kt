@@ -35,8 +35,8 @@ class RequestServiceImpl : RequestService {
         }
 
         upstreamHeadBuilder.ticket = TicketCollector().collect()
-        upstreamHeadBuilder.qimei = Router.getService(DeviceService::class.java).qimei
-        upstreamHeadBuilder.qimei36 = Router.getService(DeviceService::class.java).qimei36
+        upstreamHeadBuilder.qimei = Router.getService(DeviceService::class.java).getQimei()
+        upstreamHeadBuilder.qimei36 = Router.getService(DeviceService::class.java).getQimei36()
         upstreamHeadBuilder.qua = QuaCollector().collect()
         upstreamHeadBuilder.net = NetCollector().collect()
         upstreamHeadBuilder.terminal = TerminalCollector().collect()

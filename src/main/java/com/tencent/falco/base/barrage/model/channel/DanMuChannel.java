@@ -1,4 +1,5 @@
 package com.tencent.falco.base.barrage.model.channel;
 
 public class DanMuChannel {
+    public int height;  // UserDanMuPainter.java:43
 }

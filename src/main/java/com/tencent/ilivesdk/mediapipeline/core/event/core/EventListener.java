@@ -78,4 +78,5 @@ public interface EventListener {
     void setVideoToken(String videoToken);
     void showBlackDialog(ViolaInstance instance, float nativeWidth, float nativeHeight, float androidWidth, float androidHeight, float touchPointX, float touchPointY, String callbackId);
     void stop(VVideoView vVideoView);
+    void onEvent(Object arg0);  // EventImpl.java:88
 }

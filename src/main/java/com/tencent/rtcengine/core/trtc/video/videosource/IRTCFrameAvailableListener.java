@@ -1,4 +1,7 @@
 package com.tencent.rtcengine.core.trtc.video.videosource;
 
+import com.tencent.rtcengine.api.video.data.RTCVideoFrameBase;
+
 public interface IRTCFrameAvailableListener {
+    void onRTCFrameAvailable(RTCVideoFrameBase arg0);  // RTCCustomBufferSource.java:52
 }

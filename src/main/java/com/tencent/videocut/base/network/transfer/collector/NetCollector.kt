@@ -9,7 +9,7 @@ import com.tencent.videocut.utils.NetworkUtils
 class NetCollector : ICollector<Net> {
     override fun collect(): Net {
         val finalNetType: Int
-        val context = GlobalContext.context
+        val context = GlobalContext.getContext()
         // maps the local network type to the protocol's net type
         finalNetType = when (NetworkUtils.getActiveNetworkType(context)) {
             0 -> 1

@@ -25,7 +25,7 @@ class QuaCollector : ICollector<Qua> {
     }
 
     override fun collect(): Qua {
-        val context = GlobalContext.context
+        val context = GlobalContext.getContext()
         // Looks up the app's own package. versionName can be null, so it is turned into an empty
         // string.
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)

@@ -11,11 +11,10 @@ class TerminalExtraCollector : ICollector<TerminalExtra> {
         return TerminalExtra.newBuilder().apply {
             cpuName = device.getCpuName()
             cpuCoresNum = device.getCpuCoresNum()
-            // Frequencies and RAM size are widened to Long for the message. The units stay MHz and
-            // MB.
-            cpuMaxFreq = device.getCpuMaxFreqMHz().toLong()
-            cpuMinFreq = device.getCpuMinFreqMHz().toLong()
-            ramSize = device.getRamSizeMB().toLong()
+            // The units stay MHz and MB.
+            cpuMaxFreq = device.getCpuMaxFreqMHz()
+            cpuMinFreq = device.getCpuMinFreqMHz()
+            ramSize = device.getRamSizeMB()
             abiList = EMPTY
             // Defaults to 19 when the service returns null or an empty string. A non-numeric value
             // makes toInt throw.

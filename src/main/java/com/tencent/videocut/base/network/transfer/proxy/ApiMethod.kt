@@ -15,8 +15,8 @@ import unnamed.NetworkSource
 /**
  * @description: 拦截到方法，透过方法的注解提取相关请求对象，构建主要请求对象CmdRequest的信息
  */
-internal abstract class ApiMethod<out T>(
-    private val argumentList: MutableList<ArgumentInfo>
+abstract class ApiMethod<out T>(
+    private val argumentList: List<ArgumentInfo>
 ) {
 
     abstract fun invoke(args: Array<out Any>): T

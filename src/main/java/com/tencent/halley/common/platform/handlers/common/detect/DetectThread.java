@@ -11,11 +11,11 @@ public class DetectThread extends Thread {
 
     private BlockingQueue<AbsDetectTask> mTasksBlockingQueue;
 
-    private DetectThread$IDetectThreadMonitor monitor;
+    private IDetectThreadMonitor monitor;
 
     private AtomicInteger mRemainingQueueCapacity;
 
-    public DetectThread(BlockingQueue<AbsDetectTask> blockingQueue, DetectThread$IDetectThreadMonitor monitor, AtomicInteger remainingQueueCapacity) {
+    public DetectThread(BlockingQueue<AbsDetectTask> blockingQueue, IDetectThreadMonitor monitor, AtomicInteger remainingQueueCapacity) {
         this.mTasksBlockingQueue = blockingQueue;
         this.monitor = monitor;
         this.mRemainingQueueCapacity = remainingQueueCapacity;
@@ -66,5 +66,15 @@ public class DetectThread extends Thread {
             // thread ended.
             finishDetect(totalTraffic);
         }
+    }
+
+    /**
+     * 任务线程关系。
+     */
+    public interface IDetectThreadMonitor {
+        /**
+         * 通知自己，释放资源
+         */
+        void onThreadEnd();
     }
 }

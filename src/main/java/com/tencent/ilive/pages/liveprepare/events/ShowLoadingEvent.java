@@ -1,0 +1,20 @@
+package com.tencent.ilive.pages.liveprepare.events;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+
+import com.tencent.ilive.base.event.ModuleEventInterface;
+
+/** Shows the prepare page's loading view. */
+@SuppressLint("ParcelCreator")
+public class ShowLoadingEvent implements ModuleEventInterface {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
+}

@@ -1,0 +1,89 @@
+package com.tencent.ilive.pages.room;
+
+import com.tencent.ilive.base.bizmodule.BizModule;
+import com.tencent.ilive.base.bizmodule.BizModuleContext;
+import com.tencent.ilive.base.bizmodule.BootBizModules;
+import com.tencent.ilive.commonpages.room.basemodule.BaseRoomCtrlModule;
+import com.tencent.ilive.pages.room.bizmodule.RoomBizModule;
+
+/**
+ * The biz modules of a room page. They share one RoomBizContext; the room page tells them, through these calls,
+ * when the room is entered or left, when the live is over and when the screen turns. Back goes to the modules in
+ * turn until one consumes it.
+ */
+public abstract class RoomBootBizModules extends BootBizModules {
+
+    protected RoomBizContext roomBizContext = new RoomBizContext();
+
+    /** The module that enters and exits the room; set by the subclass when it adds its modules. */
+    public BaseRoomCtrlModule roomCtrlModule;
+
+    @Override
+    public <T extends BizModuleContext> T getBizModuleContext() {
+        return (T) roomBizContext;
+    }
+
+    @Override
+    public <T extends BizModuleContext> void setBizModuleContext(T bizModuleContext) {
+        setRoomBizContext((RoomBizContext) bizModuleContext);
+    }
+
+    public void setRoomBizContext(RoomBizContext roomBizContext) {
+        this.roomBizContext = roomBizContext;
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).setBizLogicContext(roomBizContext);
+            }
+        }
+    }
+
+    public RoomBizContext getRoomBizContext() {
+        return roomBizContext;
+    }
+
+    @Override
+    public void addBizModuleExtData(BizModule bizModule) {
+    }
+
+    public void onEnterRoom(boolean success) {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).onEnterRoom(success);
+            }
+        }
+    }
+
+    public void onExitRoom(boolean success) {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).onExitRoom(success);
+            }
+        }
+    }
+
+    public void onPlayOver() {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).onPlayOver();
+            }
+        }
+    }
+
+    public void onSwitchScreen(boolean isLandscape) {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).onSwitchScreen(isLandscape);
+            }
+        }
+    }
+
+    /** Returns true when a module consumed the back key. */
+    public boolean onBackPressed() {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule && ((RoomBizModule) module).onBackPressed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.ilive.pages.room.events;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+
+import com.tencent.ilive.base.event.ModuleEventInterface;
+
+/** Shows the live-over view. */
+@SuppressLint("ParcelCreator")
+public class ShowLiveOverEvent implements ModuleEventInterface {
+    public String notifyMsg;
+    public Source source;
+
+    public enum Source {
+        ANCHOR_CLOSE, ANCHOR_SUPERVISION
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.ilive.pendantcomponent_interface;
+
+/** Written from its implementations (BasePendantModule). */
+public interface PendantListener {
+    void onPendantHide();
+    void onPendantShow(int bubbleHeight);
+}

@@ -1,0 +1,6 @@
+package com.tencent.ilive.screenswitchcomponent_interface;
+
+/** Written from its implementations (LandSwitchScreenModule, SwitchScreenModule). */
+public interface ScreenSwitchListener {
+    void onSwitchClick();
+}

@@ -1,0 +1,19 @@
+package com.tencent.ilive.supervisionhistorycomponent_interface;
+
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
+import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
+import com.tencent.falco.base.libapi.toast.ToastInterface;
+
+/** Written from its implementations (BaseSupervisionHistoryModule, SupervisionHistoryModule). */
+public interface SupervisionHistoryAdapter {
+    void cancelBanChat(long uid, CancelPunishCallback cancelPunishCallback);
+    void cancelKickOutUser(long uid, CancelPunishCallback cancelPunishCallback);
+    void getBanedHistory(int pageNum, int pageSize, GetPunishHistoryCallback getBanedHistory);
+    void getKickOutHistory(int pageNum, int pageSize, GetPunishHistoryCallback getKickOutListener);
+    LogInterface getLogger();
+    ToastInterface getToast();
+    ImageLoaderInterface getImageLoader();
+    DataReportInterface getReporter();
+    String getUserLogoUrl(String oriHeadUrl, String faceId, int size);
+}

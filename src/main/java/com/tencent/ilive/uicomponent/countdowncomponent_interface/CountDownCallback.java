@@ -1,0 +1,6 @@
+package com.tencent.ilive.uicomponent.countdowncomponent_interface;
+
+/** Written from its implementations (CountDownModule). */
+public interface CountDownCallback {
+    void onFinish();
+}

@@ -1,0 +1,18 @@
+package com.tencent.ilive.uicomponent.roomswitchui_interface;
+
+import android.view.View;
+import com.tencent.ilive.uicomponent.UIOuter;
+import java.util.List;
+
+/** Written from its implementations (RoomAudienceUIComponentImpl). */
+public interface RoomAudienceUIInterface extends UIOuter {
+    void initIModule(IModule Imodule);
+    void initListPanView(View view);
+    void setListDataReceiver(ListDataReceiver listDataReceiver);
+    void setAudienceAdapter(RoomAudienceAdapter adapter);
+    void setAudienceClickListener(AudienceClickListener afterClick);
+    void showUserListPan(AudienceClickListener afterClick);
+    void onEnterRoom(long uid, long roomId);
+    RoomAudienceUIModelInterface getModel();
+    List<UserUI> getListPanData();
+}

@@ -1,9 +1,0 @@
-package com.tencent.tmselfupdatesdk;
-
-/**
- * Int constants rather than an enum, so any int passes type checks.
- */
-public class PushInfo$PushType {
-        public static final int PUSH_TYPE_LOCAL = 0;
-        public static final int PUSH_TYPE_OPERATIONS = 1;
-    }

@@ -1,0 +1,14 @@
+package com.tencent.biz.pubaccount.readinjoy.view.proteus.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Proteus card engine's view description: a view's name and its children. */
+public class ViewBean {
+    public final String viewId;
+    public final List<ViewBean> children = new ArrayList<>();
+
+    public ViewBean(String viewId) {
+        this.viewId = viewId;
+    }
+}
