@@ -32,6 +32,7 @@ public class Aladdin {
 
     public static void initialize(InitParams initParams) {
         params = initParams;
+        configs.clear();
     }
 
     public static AladdinConfig getConfig(int configId) {

@@ -77,6 +77,10 @@ public final class CodedInputStreamMicro {
         return in.readUInt64();
     }
 
+    public double readDouble() throws IOException {
+        return in.readDouble();
+    }
+
     public String readString() throws IOException {
         return in.readString();
     }

@@ -20,6 +20,12 @@ public final class PBBytesField extends PBPrimitiveField<ByteStringMicro> {
         setValue(v);
     }
 
+    /** Sets the value, and marks the field set or not as has says. */
+    public void set(ByteStringMicro v, boolean has) {
+        value = v;
+        setHasFlag(has);
+    }
+
     @Override
     ByteStringMicro readValue(CodedInputStreamMicro input) throws IOException {
         return input.readBytes();

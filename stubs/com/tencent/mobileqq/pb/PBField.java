@@ -35,6 +35,10 @@ public abstract class PBField<T> {
         return new PBBytesField(value, false);
     }
 
+    public static PBDoubleField initDouble(double value) {
+        return new PBDoubleField(value, false);
+    }
+
     public static PBEnumField initEnum(int value) {
         return new PBEnumField(value, false);
     }

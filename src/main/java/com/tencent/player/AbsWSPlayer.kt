@@ -83,7 +83,7 @@ abstract class AbsWSPlayer: IWsPlayer {
         eventRegistry.downloadRegistry.notifyListeners(
             PlayerEventRegistry.DownloadRegistry.DownloadInfo(
                 0,
-                serverInfo = serverIp
+                serverIp = serverIp
             )
         )
     }

@@ -6,20 +6,19 @@ import android.view.View
 import androidx.annotation.IntDef
 
 interface IPlayerVideoView {
-    val renderView: View?
+    fun getRenderView(): View?
     /**
      * get valid surface before use
      */
-    val surface: Surface?
-    val renderViewWidth: Int
-    val renderViewHeight: Int
+    fun getSurface(): Surface?
+    fun getRenderViewWidth(): Int
+    fun getRenderViewHeight(): Int
+    fun isSurfaceReady(): Boolean
+    fun getXYAxis(): Int
 
-    val isSurfaceReady: Boolean
 
-    var xYAxis:Int
-
-    val isTextureView: Boolean
-
+    fun setXYAxis(xyAxis: Int)
+    fun isTextureView(): Boolean
     /**
      * The argument is typed Any? so that either a surface or a holder can be passed. Receivers
      * must check its type.

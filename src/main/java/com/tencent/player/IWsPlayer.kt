@@ -38,41 +38,25 @@ interface IWsPlayer {
     fun setPlayerVideoView(playerVideoView: IPlayerVideoView?)
 
     val playerEventRegistry: PlayerEventRegistry
-
-    @get:State
-    val currentState: Int
-
-    val dataSource: WsVideoInfo?
-
-    val isAvailable: Boolean
-
-    val isPlaying: Boolean
-
+    @State
+    fun getCurrentState(): Int
+    fun getDataSource(): WsVideoInfo?
+    fun isAvailable(): Boolean
+    fun isPlaying(): Boolean
     /**
      * The "Us" properties are in microseconds, not milliseconds.
      */
-    val currentPositionUs: Long
-
-    val durationUs: Long
-
-    val playableDurationUs: Long
-
-    val videoWidth: Int
-
-    val videoHeight: Int
-
-    val decodeType: Int
-
-    val videoCodec: String?
-
-    val audioCodec: String?
-
-    val bitRate: Long
-
-    val fps: Float
-
-    val bufferPercent: Int
-
+    fun getCurrentPositionUs(): Long
+    fun getDurationUs(): Long
+    fun getPlayableDurationUs(): Long
+    fun getVideoWidth(): Int
+    fun getVideoHeight(): Int
+    fun getDecodeType(): Int
+    fun getVideoCodec(): String?
+    fun getAudioCodec(): String?
+    fun getBitRate(): Long
+    fun getFps(): Float
+    fun getBufferPercent(): Int
     @Throws(
         IOException::class,
         IllegalArgumentException::class,

@@ -1,13 +1,42 @@
 package com.tencent.falco.utils;
 
-import com.tencent.ilive.commonpages.devoption.DevOptionActivity;
+import android.content.Context;
 
+import java.io.File;
+
+/**
+ * The developer options of the live SDK: switches kept as marker files in the app's files dir (so they
+ * hold before anything else starts), and the backend test environment to route to.
+ */
 public class DevOptUtil {
-    public static void setTargetTestEnv(DevOptionActivity arg0, String arg1) {}  // DevOptionActivity.java:251
-    public static void getTargetTestEnvStr(DevOptionActivity arg0) {}  // DevOptionActivity.java:257
-    public static String getLiteSdkFilePath(DevOptionActivity arg0) { return null; }  // DevOptionActivity.java:327
-    public static boolean isLiteSDK(DevOptionActivity arg0) { return false; }  // DevOptionActivity.java:328
-    public static String getPlayerFilePath(DevOptionActivity arg0) { return null; }  // DevOptionActivity.java:356
-    public static boolean isTestEnv(DevOptionActivity arg0) { return false; }  // DevOptionActivity.java:385
-    public static String getTestEnvFilePath(DevOptionActivity arg0) { return null; }  // DevOptionActivity.java:387
+    private static final String SP_NAME = "live_dev_option";
+    private static final String KEY_TARGET_TEST_ENV = "target_test_env";
+
+    public static String getTestEnvFilePath(Context context) {
+        return new File(context.getFilesDir(), "live_test_env").getAbsolutePath();
+    }
+
+    public static String getLiteSdkFilePath(Context context) {
+        return new File(context.getFilesDir(), "live_lite_sdk").getAbsolutePath();
+    }
+
+    public static String getPlayerFilePath(Context context) {
+        return new File(context.getFilesDir(), "live_open_player").getAbsolutePath();
+    }
+
+    public static boolean isTestEnv(Context context) {
+        return FileUtil.exists(getTestEnvFilePath(context));
+    }
+
+    public static boolean isLiteSDK(Context context) {
+        return FileUtil.exists(getLiteSdkFilePath(context));
+    }
+
+    public static void setTargetTestEnv(Context context, String env) {
+        SPUtil.get(context, SP_NAME).putString(KEY_TARGET_TEST_ENV, env == null ? "" : env);
+    }
+
+    public static String getTargetTestEnvStr(Context context) {
+        return SPUtil.get(context, SP_NAME).getString(KEY_TARGET_TEST_ENV, "");
+    }
 }

@@ -55,6 +55,17 @@ public class ThreadCenter {
         postDelayedUITask(key, task, 0);
     }
 
+    /**
+     * With runNowOnUiThread, a call made on the UI thread runs the task at once.
+     */
+    public static void postUITask(HandlerKeyable key, Runnable task, boolean runNowOnUiThread) {
+        if (runNowOnUiThread && task != null && Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            postUITask(key, task);
+        }
+    }
+
     public static void postDelayedUITask(HandlerKeyable key, Runnable task, long delayMillis) {
         if (task != null) {
             UI_HANDLER.postAtTime(task, key == null ? DEFAULT_KEY : key, SystemClock.uptimeMillis() + Math.max(0, delayMillis));

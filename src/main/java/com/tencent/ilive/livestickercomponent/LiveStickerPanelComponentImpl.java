@@ -19,7 +19,7 @@ import com.tencent.ilivesdk.livebroadcastserviceinterface.bean.LiveWordComplianc
 import java.util.List;
 import java.util.Map;
 
-import n.c.z;
+import io.reactivex.Observable;
 
 /**
  * Owns the sticker panel dialog and the on-screen sticker editor. init must run before onCreate,
@@ -128,11 +128,11 @@ public class LiveStickerPanelComponentImpl extends UIBaseComponent implements
     private final StickerEditer.StickerEditerAdapter mEditerAdapter = new StickerEditer.StickerEditerAdapter() {
 
         @Override
-        public z<LiveWordComplianceResponse> checkEditerWords(List<String> words) {
+        public Observable<LiveWordComplianceResponse> checkEditerWords(List<String> words) {
             // With no listener bound, no check runs and a default-constructed response is
             // returned.
             if (mPanelComponentListener == null) {
-                return z.P2(new LiveWordComplianceResponse());
+                return Observable.just(new LiveWordComplianceResponse());
             }
             return mPanelComponentListener.checkLiveWordCompliance(words);
         }

@@ -6,7 +6,7 @@ import com.tencent.ilivesdk.livebroadcastserviceinterface.bean.LiveWordComplianc
 import java.util.List;
 import java.util.Map;
 
-import n.c.z;
+import io.reactivex.Observable;
 
 /**
  * UI component for the live sticker panel. init and bind supply the adapter and the listener it
@@ -49,6 +49,6 @@ public interface LiveStickerPanelComponent extends UIOuter {
         /**
          * 直播道具文案检测
          */
-        z<LiveWordComplianceResponse> checkLiveWordCompliance(List<String> textList);
+        Observable<LiveWordComplianceResponse> checkLiveWordCompliance(List<String> textList);
     }
 }

@@ -1,10 +1,30 @@
 package com.tencent.ilive.minisdk;
 
+import com.tencent.falco.base.activitylife.ActivityLifeServiceImpl;
+import com.tencent.falco.base.datareport.DataReportService;
 import com.tencent.falco.base.datareport.MonitorReportService;
+import com.tencent.falco.base.imageloader.ImageLoaderService;
+import com.tencent.falco.base.libapi.activitylife.ActivityLifeService;
+import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
+import com.tencent.falco.base.libapi.toast.ToastInterface;
+import com.tencent.falco.base.toast.ToastService;
 import com.tencent.falco.base.generalinfo.AppGeneralInfoServiceImpl;
 import com.tencent.falco.base.http.HttpService;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.falco.base.libapi.channel.ChannelInterface;
+import com.tencent.falco.base.libapi.channel.ChannelServiceAdapter;
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
+import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
+import com.tencent.falco.base.libapi.hostproxy.HostReportInterface;
+import com.tencent.falco.base.libapi.login.LoginServiceAdapter;
+import com.tencent.falco.base.libapi.login.LoginServiceInterface;
+import com.tencent.falco.base.libapi.wns.WnsInterface;
+import com.tencent.ilivesdk.channelservice.ChannelService;
+import com.tencent.ilivesdk.loginservice.LoginImpWns;
+import com.tencent.ilivesdk.userinfoservice.UserInfoService;
+import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
+import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceInterface;
 import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 import com.tencent.falco.base.libapi.http.HttpInterface;
 import com.tencent.falco.base.libapi.log.LogInterface;
@@ -15,7 +35,9 @@ import com.tencent.falco.base.libapi.network.NetworkStateInterface;
 import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
 import com.tencent.falco.base.log.OnlineLogService;
 import com.tencent.falco.base.roomstatus.RoomStatusService;
+import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
+import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.logsdk.LogSdkService;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceConfig;
@@ -80,6 +102,174 @@ public class MiniSDKServiceConfig {
                     @Override
                     public MonitorReportInterface getMonitorReporter() {
                         return accessor.getService(MonitorReportInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Live);
+        config.addService(ToastInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return new ToastService();
+            }
+        }, ServiceScope.Live);
+        config.addService(ImageLoaderInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return new ImageLoaderService();
+            }
+        }, ServiceScope.Live);
+        config.addService(ActivityLifeService.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return new ActivityLifeServiceImpl();
+            }
+        }, ServiceScope.Live);
+        config.addService(ChannelInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                ChannelService service = new ChannelService();
+                service.setAdapter(new ChannelServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ToastInterface getToast() {
+                        return accessor.getService(ToastInterface.class);
+                    }
+
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+
+                    @Override
+                    public WnsInterface getWns() {
+                        return accessor.getService(WnsInterface.class);
+                    }
+
+                    @Override
+                    public HostReportInterface getHostReportInfo() {
+                        HostProxyInterface hostProxy = accessor.getService(HostProxyInterface.class);
+                        return hostProxy == null ? null : hostProxy.getReportInterface();
+                    }
+
+                    @Override
+                    public DataReportInterface getReporter() {
+                        return accessor.getService(DataReportInterface.class);
+                    }
+
+                    @Override
+                    public MonitorReportInterface getMonitorReporter() {
+                        return accessor.getService(MonitorReportInterface.class);
+                    }
+
+                    @Override
+                    public String getInnerAppKey() {
+                        return getAppInfo().getAppId();
+                    }
+
+                    @Override
+                    public String getAppVersion() {
+                        return getAppInfo().getVersionName();
+                    }
+
+                    @Override
+                    public int getVersionCode() {
+                        return getAppInfo().getVersionCode();
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Live);
+        config.addService(LoginServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                return new LoginImpWns(new LoginServiceAdapter() {
+                    @Override
+                    public LogInterface getLog() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+
+                    @Override
+                    public HostProxyInterface getHostProxy() {
+                        return accessor.getService(HostProxyInterface.class);
+                    }
+                });
+            }
+        }, ServiceScope.User);
+        config.addService(UserInfoServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                UserInfoService service = new UserInfoService();
+                service.init(new UserInfoServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.User);
+        config.addService(DataReportInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                DataReportService service = new DataReportService();
+                service.init(new DataReportInterface.DataReportAdapter() {
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+
+                    @Override
+                    public RoomStatusInterface getRoomStatusService() {
+                        RoomEngine room = BizEngineMgr.getInstance().getUserEngine() == null ? null
+                                : BizEngineMgr.getInstance().getUserEngine().getCurrentRoomEngine();
+                        return room == null ? null : room.getService(RoomStatusInterface.class);
+                    }
+
+                    @Override
+                    public HostProxyInterface getHostProxy() {
+                        return accessor.getService(HostProxyInterface.class);
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    /**
+                     * The host's report key, else the SDK's app id.
+                     */
+                    @Override
+                    public String getAppKey() {
+                        HostProxyInterface hostProxy = getHostProxy();
+                        if (hostProxy != null && hostProxy.getReportInterface() != null) {
+                            return hostProxy.getReportInterface().getHostBeaconAppKey();
+                        }
+                        return getAppInfo().getAppId();
                     }
                 });
                 return service;

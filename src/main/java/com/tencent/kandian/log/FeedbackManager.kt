@@ -72,7 +72,7 @@ object FeedbackManager {
             // On true, nothing more is reported here; success or error arrives later through
             // callbackWrapper.
             uploadResult = uploader.uploadFile(
-                "https://feedback.example/cgi-bin/upload_file_cgi_feedback",
+                System.getProperty("kandian.feedback.url", "https://feedback.example/cgi-bin/upload_file_cgi_feedback"),
                 file,
                 text,
                 keyParams,

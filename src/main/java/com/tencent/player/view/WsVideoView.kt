@@ -43,7 +43,7 @@ class WsVideoView @JvmOverloads constructor(
 
     private fun isInPlaybackState(): Boolean {
         // Without an attached player, nothing counts as a playback state.
-        val currentState = player?.currentState ?: return false
+        val currentState = player?.getCurrentState() ?: return false
         // States 10, 1 and 3 don't count as playback states.
         return currentState != 10 &&
             currentState != 1 &&
@@ -95,19 +95,19 @@ class WsVideoView @JvmOverloads constructor(
     }
 
     override fun getRenderView(): View? {
-        return playerVideoView.renderView
+        return playerVideoView.getRenderView()
     }
 
     override fun getRenderViewHeight(): Int {
-        return playerVideoView.renderViewHeight
+        return playerVideoView.getRenderViewHeight()
     }
 
     override fun getRenderViewWidth(): Int {
-        return playerVideoView.renderViewWidth
+        return playerVideoView.getRenderViewWidth()
     }
 
     override fun getSurface(): Surface? {
-        return playerVideoView.surface
+        return playerVideoView.getSurface()
     }
 
     override fun getXYAxis(): Int {
@@ -115,11 +115,11 @@ class WsVideoView @JvmOverloads constructor(
     }
 
     override fun isSurfaceReady(): Boolean {
-        return playerVideoView.isSurfaceReady
+        return playerVideoView.isSurfaceReady()
     }
 
     override fun isTextureView(): Boolean {
-        return playerVideoView.isTextureView
+        return playerVideoView.isTextureView()
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -72,7 +72,7 @@ class RFLFeedbackActivity : AppCompatActivity(), TextWatcher {
                 RFLEngine.getInstance().getConfig()
             )
             ret = uploader.uploadFile(
-                "https://feedback.example/cgi-bin/upload_file_cgi_feedback",
+                System.getProperty("kandian.feedback.url", "https://feedback.example/cgi-bin/upload_file_cgi_feedback"),
                 logFile,
                 text,
                 keyParams,

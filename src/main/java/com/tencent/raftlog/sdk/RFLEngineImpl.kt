@@ -91,7 +91,7 @@ class RFLEngineImpl(private val runtime: RFLRuntime, private val config: RFLConf
             }
 
             //内部重新创建一个HttpUploader调用uploadFile
-            val network = "https://logs.example/cgi-bin/upload_file_cgi_feedback"
+            val network = System.getProperty("raftlog.upload.url", "https://logs.example/cgi-bin/upload_file_cgi_feedback")
             val keyParams = UploadFileManager.getKeyParamsForFeedbackUpload(config)
             val httpUploader = HttpUploader()
 

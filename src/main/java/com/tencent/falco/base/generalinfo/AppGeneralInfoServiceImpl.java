@@ -8,6 +8,7 @@ import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 import com.tencent.falco.base.libapi.generalinfo.InfoConfiguration;
 import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginType;
+import com.tencent.falco.utils.DevOptUtil;
 
 import java.util.UUID;
 
@@ -220,7 +221,8 @@ public class AppGeneralInfoServiceImpl implements AppGeneralInfoService, InfoCon
 
     @Override
     public String getTargetTestEnv() {
-        return svrTestEnv ? "test" : "";
+        Context ctx = context != null ? context : application;
+        return svrTestEnv && ctx != null ? DevOptUtil.getTargetTestEnvStr(ctx) : "";
     }
 
     @Override

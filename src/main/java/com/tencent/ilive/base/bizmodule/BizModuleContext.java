@@ -1,7 +1,7 @@
 package com.tencent.ilive.base.bizmodule;
 
 /**
- * The data that the biz modules of one page share; each page kind extends it.
+ * The data that the biz modules of one page share; each page kind implements it.
  */
-public class BizModuleContext {
+public interface BizModuleContext {
 }

@@ -80,7 +80,8 @@ public class ComponentFactory {
             return this;
         }
 
-        public Object build() {
+        @SuppressWarnings("unchecked")
+        public <T> T build() {
             builder.setServiceAccessors(liveAccessor, userAccessor, roomAccessor);
             Object component = builder.build();
             if (component instanceof UIBaseComponent) {
@@ -91,7 +92,7 @@ public class ComponentFactory {
                 }
                 components.add(uiComponent);
             }
-            return component;
+            return (T) component;
         }
     }
 }

@@ -42,11 +42,11 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import n.c.b0;
-import n.c.c0;
-import n.c.g0;
-import n.c.s0.b;
-import n.c.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Developer options page. Most switches persist a flag (a marker file, a preference or a config
@@ -608,19 +608,19 @@ public class DevOptionActivity extends LiveActivity implements View.OnClickListe
         listDialog.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, final int which) {
-                z.V0(new c0<Boolean>() {
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(b0<Boolean> emitter) {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) {
                         // prepareLogFile() catches its own exceptions, so it emits false rather
                         // than an error.
                         emitter.onNext(prepareLogFile(which));
                         emitter.onComplete();
                     }
-                }).B3(n.c.q0.e.a.b())
-                        .j5(n.c.c1.a.c())
-                        .subscribe(new g0<Boolean>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(b d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 

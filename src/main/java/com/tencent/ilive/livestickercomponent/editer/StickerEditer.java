@@ -26,7 +26,7 @@ import com.tencent.tavsticker.utils.CollectionUtil;
 
 import java.util.List;
 
-import n.c.z;
+import io.reactivex.Observable;
 
 /**
  * Moves stickers between the renderer and an on-screen edit context. Editing takes a sticker out
@@ -35,7 +35,7 @@ import n.c.z;
 public class StickerEditer implements ITAVStickerContextDataSource {
 
     public interface StickerEditerAdapter {
-        z<LiveWordComplianceResponse> checkEditerWords(List<String> words);
+        Observable<LiveWordComplianceResponse> checkEditerWords(List<String> words);
 
         void toast(String log);
     }

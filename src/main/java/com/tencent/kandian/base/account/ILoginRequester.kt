@@ -19,7 +19,7 @@ interface ILoginRequester {
      * The callback receives the login page's result code, which LoginDialogResultContract passes
      * through unchanged.
      */
-    fun getLoginLauncher(callback: ActivityResultCallback<Int?>): ActivityResultLauncher<Int>
+    fun getLoginLauncher(callback: ActivityResultCallback<Int>): ActivityResultLauncher<Int>
 
     /**
      * 触发登录的入口，id 作为登录页的启动参数传入

@@ -55,7 +55,7 @@ class CommonParamsRepository : ICommonParamsRepository {
         put("qimei36", BeaconReport.getInstance().getQimei()?.qimeiNew ?: "")
         put("launch_source", launchSource)
         put("launch_source_2nd", launchSource2nd)
-        put("user_mode", if (RIJUserSettingUtils.isYouthMode()) "1" else "0")
+        put("user_mode", if (RIJUserSettingUtils.isYouthMode) "1" else "0")
         // "1" marks a non-public build, the opposite of the flag.
         put("is_product", if (BuildConfig.IS_PUBLIC_VERSION) "0" else "1")
         put("server_env", if (WnsConfig.useTestEnv) "1" else "0")

@@ -110,7 +110,7 @@ class Uploader constructor(val context: Context) : BaseUploader() {
                 callback.invoke(it)
             }
         }
-        CosUploader.uploadFile<String>(
+        CosUploader.uploadFile(
             context = context,
             filePath = srcPath,
             bizToken = kdId.toString(),

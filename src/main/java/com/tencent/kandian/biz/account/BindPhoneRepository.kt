@@ -130,8 +130,8 @@ internal class BindPhoneRepository : IBindPhoneRepository {
      * When DebugActivity.needVerifyBindMobile() is false, the mock info is returned and the stored
      * state is ignored.
      */
-    override fun getBindPhoneInfo(): BindPhoneInfo =
-        if (!DebugActivity.needVerifyBindMobile()) BindPhoneInfo.MOCK_BIND_PHONE_INFO else currentBindPhoneInfo
+    override val bindPhoneInfo: BindPhoneInfo
+        get() = if (!DebugActivity.needVerifyBindMobile()) BindPhoneInfo.MOCK_BIND_PHONE_INFO else currentBindPhoneInfo
 
     /**
      * Only info that passes isValid() replaces the memory and stored state. Otherwise the previous
@@ -139,7 +139,7 @@ internal class BindPhoneRepository : IBindPhoneRepository {
      */
     override suspend fun updateBindPhoneInfo(): Boolean =
         fetchBindPhoneInfo().let { info ->
-            return@let if (!info.isValid()) {
+            return@let if (!info.isValid) {
                 QLog.eWithReport(TAG, "updateBindPhoneInfo failed, info is invalid=$info")
                 false
             } else {

@@ -17,7 +17,7 @@ class UserInfoInitializer : BaseInitializer() {
 
     override fun onLogin() {
         super.onLogin()
-        KanDianApplication.runtime.bindPhoneRepository.updateBindStatus()
+        MainScope().launch { KanDianApplication.runtime.bindPhoneRepository.updateBindPhoneInfo() }
         // Clear the cached following list first, so the query below only sends members fetched for
         // this login.
         KanDianApplication.runtime.followRepository.nativeFollowingMemberList.clear()

@@ -6,7 +6,7 @@ import com.tencent.kandian.base.wns.RemoteResponse
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.repo.proto.cmd0x977.oidb_cmd0x977
 
-class FollowListInfoManager(val followList: MutableLiveData<Map<Long, FollowingMember>>, var hasMoreFollowingList: Boolean) {
+class FollowListInfoManager(val followList: MutableLiveData<MutableMap<Long, FollowingMember>>, var hasMoreFollowingList: Boolean) {
 
     companion object {
         private const val TAG = "FollowListInfoManager"

@@ -84,10 +84,9 @@ class FollowRepository: IFollowRepository {
 
 
     //获取本地关注信息
-    override fun getNativeFollowingMemberList(): Map<Long, FollowingMember> {
-        // When the value is null, a new empty map is returned but not stored.
-        return followList.value ?: HashMap()
-    }
+    // When the value is null, a new empty map is returned but not stored.
+    override val nativeFollowingMemberList: MutableMap<Long, FollowingMember>
+        get() = followList.value ?: HashMap()
 
     override suspend fun requestFollowListFromServer(
         count: Int,

@@ -48,11 +48,11 @@ class HomepageTabNavigationBar @JvmOverloads constructor(
         scanBtn = findViewById(R.id.scan_btn)
         notificationNumView = findViewById(R.id.notification_num)
         tabLayout = findViewById(R.id.homepage_tab_tab_layout)
-        searchBtn.setOnClickListenerWithTrigger(onClickListener = ::onClickSearchBtn)
+        searchBtn.setOnClickListenerWithTrigger(listener = ::onClickSearchBtn)
         searchBtn.expandTouchArea(46.getDp())
-        notificationBtn.setOnClickListenerWithTrigger(onClickListener = ::onClickNotificationBtn)
+        notificationBtn.setOnClickListenerWithTrigger(listener = ::onClickNotificationBtn)
         notificationBtn.expandTouchArea(46.getDp())
-        scanBtn.setOnClickListenerWithTrigger(onClickListener = ::onClickScanBtn)
+        scanBtn.setOnClickListenerWithTrigger(listener = ::onClickScanBtn)
         scanBtn.expandTouchArea(46.getDp())
         // Long-pressing search to send a feedback log works only in builds where IS_PUBLIC_VERSION
         // is false.

@@ -31,7 +31,7 @@ class HomepageTabViewModel(private var mainTabViewModel: MainTabViewModel?) : Vi
         )
         return CurrentTab(
             index = index,
-            tab = homepageTabList[index],
+            tabInfo = homepageTabList[index],
             smoothScroll = false,
             from = SelectTabFrom.DEFAULT
         )
@@ -70,18 +70,18 @@ class HomepageTabViewModel(private var mainTabViewModel: MainTabViewModel?) : Vi
         )
         // A mode change always replaces the list. The selection moves only when the state asks for
         // it through switchToChangedTab.
-        result.addSource(RIJUserSettingUtils.getHomePageModeLiveData()) {
+        result.addSource(RIJUserSettingUtils.homePageModeLiveData) {
             update(it, switchToChangedTab = it.switchToChangedTab)
         }
-        // The personal-recommend toggle rebuilds the list with shouldEdit = false and always
+        // The personal-recommend toggle rebuilds the list with useCache = false and always
         // resets the selection. It is ignored until the mode LiveData has a value.
-        result.addSource(RIJUserSettingUtils.isPersonalRecommendLiveData()) {
-            val homePageModeState = RIJUserSettingUtils.getHomePageModeLiveData().value
+        result.addSource(RIJUserSettingUtils.isPersonalRecommendLiveData) {
+            val homePageModeState = RIJUserSettingUtils.homePageModeLiveData.value
             if (homePageModeState != null) {
                 val (tabInfoList, index) = MainTabRegistry.getHomepageTabList(
                     homePageMode = homePageModeState.mode,
                     kdId,
-                    shouldEdit = false,
+                    useCache = false,
                 )
                 result.value = tabInfoList
                 updateCurrentItemInternal(
@@ -147,7 +147,7 @@ class HomepageTabViewModel(private var mainTabViewModel: MainTabViewModel?) : Vi
         }
         _currentItem.value = CurrentTab(
             index = toIndex,
-            tab = tabInfo,
+            tabInfo = tabInfo,
             smoothScroll = smoothScroll,
             from = from
         )

@@ -35,7 +35,7 @@ object MainPageReporter {
         // cleared the cache.
         LifecycleEventBus.observeForever(ThreadMode.ORIGIN, AppForegroundEvent::class.java,
             EventObserver<AppForegroundEvent> {
-                reportFrontPageExposure(CurrentTabRecorder.currentTab)
+                reportFrontPageExposure(CurrentTabRecorder.getCurrentTab())
             })
     }
 

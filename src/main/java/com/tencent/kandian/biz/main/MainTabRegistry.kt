@@ -174,7 +174,7 @@ object MainTabRegistry {
     }
 
     private fun getHomePageSubTitle(): String {
-        return if (RIJUserSettingUtils.isPersonalRecommend()) {
+        return if (RIJUserSettingUtils.isPersonalRecommend) {
             application.getString(R.string.recommend_tab_title)
         } else {
             application.getString(R.string.square_tab_tile)
@@ -222,7 +222,7 @@ object MainTabRegistry {
                     customUrl ?: LocalConfig.get(
                         key = "followViolaUrl",
                         defaultValue = ViolaUrl.FOLLOW_TAB,
-                        tips = false,
+                        accountScoped = false,
                     )
                 )
             }

@@ -127,7 +127,7 @@ class TopTabLayout @JvmOverloads constructor(
         currentIndex = position
         topTabLayout.children.forEachIndexed { index, child ->
             if (child is SubTabItemView) {
-                child.setChecked(index == position)
+                child.isChecked = index == position
             }
         }
         // Goes through the posted path, so the indicator only snaps if the pager is idle.

@@ -12,7 +12,7 @@ import java.util.Locale
 object ScanUtil {
   private fun isLegalUrl(data: String): Boolean {
     if (isValidUrl(data)) {
-      val scanLegalLinkPattern = RemoteConfig[Config581::class.java].scanLegalLinkPattern()
+      val scanLegalLinkPattern = RemoteConfig.get(Config581::class.java).scanLegalLinkPattern()
       val regex = Regex(pattern = scanLegalLinkPattern)
       // matches() requires the whole lowercased string to fit the pattern, not just a substring.
       return regex.matches(data.lowercase(Locale.ROOT))

@@ -153,7 +153,7 @@ class ShortcutInitializer : BaseInitializer() {
 
   private fun updateArticlePublishShortcut() {
     // Any value other than 1 removes the shortcut.
-    if (RemoteConfig[Config469::class.java].enableUploadImageText() == 1) {
+    if (RemoteConfig.get(Config469::class.java).enableUploadImageText() == 1) {
       ShortcutUtils.pushShortcut(articlePublishData)
       QLog.i(TAG, "articlePublishShortcut is enabled")
     } else {
@@ -163,7 +163,7 @@ class ShortcutInitializer : BaseInitializer() {
   }
 
   private fun updateVideoPublishShortcut() {
-    if (RemoteConfig[Config469::class.java].enableUploadVideo() == 1) {
+    if (RemoteConfig.get(Config469::class.java).enableUploadVideo() == 1) {
       ShortcutUtils.pushShortcut(videoPublishData)
       QLog.i(TAG, "videoPublishShortcut is enabled")
     } else {

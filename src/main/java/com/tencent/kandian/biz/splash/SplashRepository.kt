@@ -42,7 +42,7 @@ class SplashRepository: ISplashRepository, IAladdinConfigHandler {
     // 如果没有本地ready，返回null
     override fun getValidBusinessSplashData(): BusinessSplashData? {
         // 判断广告是否失效
-        val splashConfig = RemoteConfig[Config558::class.java]
+        val splashConfig = RemoteConfig.get(Config558::class.java)
 
         val expiryDate = splashConfig.showexpirydate(0L)
 
@@ -75,7 +75,7 @@ class SplashRepository: ISplashRepository, IAladdinConfigHandler {
 
         try {
             // 读取配置
-            val array = JSONArray(RemoteConfig[Config558::class.java].infos())
+            val array = JSONArray(RemoteConfig.get(Config558::class.java).infos())
 
             val length = array.length()
             if (length <= 0) {
@@ -162,7 +162,7 @@ class SplashRepository: ISplashRepository, IAladdinConfigHandler {
     ): Boolean {
         QLog.i(TAG, "onReceiveConfig, configs=$configs")
 
-        val splashConfig = RemoteConfig[Config558::class.java]
+        val splashConfig = RemoteConfig.get(Config558::class.java)
         try {
             val array = JSONArray(splashConfig.infos())
 

@@ -180,11 +180,11 @@ class WsTpPlayer private constructor(
     }
 
     override fun isAvailable(): Boolean {
-        return 1 == currentState
+        return 1 == getCurrentState()
     }
 
     override fun isPlaying(): Boolean {
-        return 5 == currentState
+        return 5 == getCurrentState()
     }
 
     override fun pause() {
@@ -198,7 +198,7 @@ class WsTpPlayer private constructor(
     override fun playDataSource(context: Context, videoInfo: WsVideoInfo) {
         // A playing player is paused, stopped and reset before switching sources. reset() also
         // detaches the video view and re-applies playerConfig.
-        if (isPlaying) {
+        if (isPlaying()) {
             pause()
             stop()
             reset()
@@ -329,8 +329,8 @@ class WsTpPlayer private constructor(
         playerVideoView?.apply {
             // An already-created surface will not trigger onSurfaceCreated again, so it is bound
             // immediately. Later surfaces arrive through surfaceHandler.
-            if (isSurfaceReady) {
-                setSurface(this.surface)
+            if (isSurfaceReady()) {
+                setSurface(this.getSurface())
             }
             addVideoViewCallback(surfaceHandler)
             // 恢复之前的坐标位置
@@ -449,15 +449,15 @@ class WsTpPlayer private constructor(
             get() = player.get()?.playerEventRegistry
 
         private val isPlaying: Boolean
-            get() = player.get()?.isPlaying ?: false
+            get() = player.get()?.isPlaying() ?: false
 
         private fun notifyPlayProgress(isComplete: Boolean) {
             player.get()?.apply {
-                val duration = durationUs
+                val duration = getDurationUs()
                 val current = if (isComplete) {
                     duration
                 } else {
-                    currentPositionUs
+                    getCurrentPositionUs()
                 }
                 notifyPlayProgress(current, duration)
             }
@@ -600,7 +600,7 @@ class WsTpPlayer private constructor(
 
     inner class SurfaceHandler : IPlayerVideoView.IVideoViewCallback {
         override fun onSurfaceCreated(surfaceOrHolder: Any?) {
-            setSurface(videoView?.surface)
+            setSurface(videoView?.getSurface())
         }
 
         override fun onSurfaceChanged(surfaceOrHolder: Any?) {

@@ -39,7 +39,7 @@ internal class HttpChannel : TransferChannel {
     }
 
     companion object {
-        private const val CGI_URL = "https://cgi.example/cgi-bin/mirana_async_cgi"
+        private val CGI_URL = System.getProperty("raftlog.report.url", "https://cgi.example/cgi-bin/mirana_async_cgi")
         private const val TAG = ConstantsUtils.SDK_LOG_PREFIX + "HttpChannel"
     }
 }

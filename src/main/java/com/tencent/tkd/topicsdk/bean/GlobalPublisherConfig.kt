@@ -26,7 +26,7 @@ class GlobalPublisherConfig : Serializable {
     var needTextTruncation: Boolean = false
     var enableSaveDraft: Boolean = false
     var enableRestoreDraft: Boolean = false
-    var draftInfoKey: String? = null
+    var draftInfoKey: Long? = null
     var communityInfo: CommunityInfo? = null
     var originContentInfo: String = ""
     var originImageInfo: ArrayList<ImageInfo>? = null

@@ -15,4 +15,5 @@ class TweetTopicItem : Serializable {
     var discussStr: String = ""
     var readingStr: String = ""
     var remainSubmitCount: Int = 0
+    var bounce: Long = 0
 }

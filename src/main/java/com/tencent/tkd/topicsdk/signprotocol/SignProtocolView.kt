@@ -26,6 +26,11 @@ class SignProtocolView<Bean>(
         parentView: ViewGroup, c: Context, attrs: AttributeSet? = null
 ) : BasePopupView<Bean>(parentView, c, attrs) {
 
+    private lateinit var backView: ImageView
+    private lateinit var protocolView: TextView
+    private lateinit var signCheckBox: CheckBox
+    private lateinit var signView: BizTextView
+
     init {
         LayoutInflater.from(c).inflate(R.layout.tkdp_layout_sign_protocol, this, true)
         backView = findViewById(R.id.back_btn)
@@ -64,13 +69,9 @@ class SignProtocolView<Bean>(
     var protocolContent = ""
     var onRequestSignListener: (() -> Unit)? = null
 
-    private lateinit var backView: ImageView
-    private lateinit var protocolView: TextView
-    private lateinit var signCheckBox: CheckBox
-    private lateinit var signView: BizTextView
 
     private fun updateSignViewEnabled(enable: Boolean) {
-        signView.setEnablePressEffect(enable)
+        signView.enablePressEffect = enable
         val drawable = signView.background
         if (enable) {
             drawable.alpha = 255

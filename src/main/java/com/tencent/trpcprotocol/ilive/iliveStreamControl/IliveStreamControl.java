@@ -28,7 +28,7 @@ public final class IliveStreamControl {
         int getRawLevel();
     }
 
-    public static final class NotifyGearChange extends GeneratedMessageLite<NotifyGearChange, Builder> implements NotifyGearChangeOrBuilder {
+    public static final class NotifyGearChange extends GeneratedMessageLite<NotifyGearChange, NotifyGearChange.Builder> implements NotifyGearChangeOrBuilder {
         public static final int ANCHOR_ID_FIELD_NUMBER = 1;
         public static final int ROOM_ID_FIELD_NUMBER = 2;
         public static final int RAW_LEVEL_FIELD_NUMBER = 3;
@@ -253,7 +253,7 @@ public final class IliveStreamControl {
         int getNewLevel();
     }
 
-    public static final class AnchorGearChangeReq extends GeneratedMessageLite<AnchorGearChangeReq, Builder> implements AnchorGearChangeReqOrBuilder {
+    public static final class AnchorGearChangeReq extends GeneratedMessageLite<AnchorGearChangeReq, AnchorGearChangeReq.Builder> implements AnchorGearChangeReqOrBuilder {
         public static final int ANCHOR_ID_FIELD_NUMBER = 1;
         public static final int ROOM_ID_FIELD_NUMBER = 2;
         public static final int OLD_LEVEL_FIELD_NUMBER = 3;
@@ -504,7 +504,7 @@ public final class IliveStreamControl {
         int getRet();
     }
 
-    public static final class AnchorGearChangeRsp extends GeneratedMessageLite<AnchorGearChangeRsp, Builder> implements AnchorGearChangeRspOrBuilder {
+    public static final class AnchorGearChangeRsp extends GeneratedMessageLite<AnchorGearChangeRsp, AnchorGearChangeRsp.Builder> implements AnchorGearChangeRspOrBuilder {
         public static final int RET_FIELD_NUMBER = 1;
         private int ret_;
         private static final AnchorGearChangeRsp DEFAULT_INSTANCE;
@@ -677,7 +677,7 @@ public final class IliveStreamControl {
         long getAppId();
     }
 
-    public static final class GetLiveStreamsReq extends GeneratedMessageLite<GetLiveStreamsReq, Builder> implements GetLiveStreamsReqOrBuilder {
+    public static final class GetLiveStreamsReq extends GeneratedMessageLite<GetLiveStreamsReq, GetLiveStreamsReq.Builder> implements GetLiveStreamsReqOrBuilder {
         public static final int FORMAT_FIELD_NUMBER = 1;
         public static final int LEVEL_FIELD_NUMBER = 2;
         public static final int ANCHOR_ID_FIELD_NUMBER = 3;
@@ -1093,7 +1093,7 @@ public final class IliveStreamControl {
         ByteString getFormatBytes();
     }
 
-    public static final class Address extends GeneratedMessageLite<Address, Builder> implements AddressOrBuilder {
+    public static final class Address extends GeneratedMessageLite<Address, Address.Builder> implements AddressOrBuilder {
         public static final int URL_FIELD_NUMBER = 1;
         public static final int BITRATE_FIELD_NUMBER = 2;
         public static final int FORMAT_FIELD_NUMBER = 3;
@@ -1362,7 +1362,7 @@ public final class IliveStreamControl {
         int getAddressesCount();
     }
 
-    public static final class Frame extends GeneratedMessageLite<Frame, Builder> implements FrameOrBuilder {
+    public static final class Frame extends GeneratedMessageLite<Frame, Frame.Builder> implements FrameOrBuilder {
         public static final int LEVEL_FIELD_NUMBER = 1;
         public static final int ADDRESSES_FIELD_NUMBER = 2;
         private int level_;
@@ -1662,7 +1662,7 @@ public final class IliveStreamControl {
         Frame getRawFrame();
     }
 
-    public static final class Stream extends GeneratedMessageLite<Stream, Builder> implements StreamOrBuilder {
+    public static final class Stream extends GeneratedMessageLite<Stream, Stream.Builder> implements StreamOrBuilder {
         public static final int FRAMES_FIELD_NUMBER = 1;
         public static final int NAME_FIELD_NUMBER = 2;
         public static final int RAW_FRAME_FIELD_NUMBER = 3;
@@ -2058,7 +2058,7 @@ public final class IliveStreamControl {
         int getSugLevel();
     }
 
-    public static final class GetLiveStreamsRsp extends GeneratedMessageLite<GetLiveStreamsRsp, Builder> implements GetLiveStreamsRspOrBuilder {
+    public static final class GetLiveStreamsRsp extends GeneratedMessageLite<GetLiveStreamsRsp, GetLiveStreamsRsp.Builder> implements GetLiveStreamsRspOrBuilder {
         public static final int CODE_FIELD_NUMBER = 1;
         public static final int MESSAGE_FIELD_NUMBER = 2;
         public static final int STREAMS_FIELD_NUMBER = 3;
@@ -2585,7 +2585,7 @@ public final class IliveStreamControl {
         int getPixelsY();
     }
 
-    public static final class GearInfo extends GeneratedMessageLite<GearInfo, Builder> implements GearInfoOrBuilder {
+    public static final class GearInfo extends GeneratedMessageLite<GearInfo, GearInfo.Builder> implements GearInfoOrBuilder {
         public static final int LEVEL_FIELD_NUMBER = 1;
         public static final int BITRATE_FIELD_NUMBER = 2;
         public static final int PIXELS_X_FIELD_NUMBER = 3;
@@ -2842,7 +2842,7 @@ public final class IliveStreamControl {
         int getSugLevel();
     }
 
-    public static final class AnchorGearChooseRsp extends GeneratedMessageLite<AnchorGearChooseRsp, Builder> implements AnchorGearChooseRspOrBuilder {
+    public static final class AnchorGearChooseRsp extends GeneratedMessageLite<AnchorGearChooseRsp, AnchorGearChooseRsp.Builder> implements AnchorGearChooseRspOrBuilder {
         public static final int SUG_LEVEL_FIELD_NUMBER = 1;
         public static final int GEAR_LIST_FIELD_NUMBER = 2;
         private int sugLevel_;
@@ -3148,7 +3148,7 @@ public final class IliveStreamControl {
         int getDownloadBandwidth();
     }
 
-    public static final class AnchorGearChooseReq extends GeneratedMessageLite<AnchorGearChooseReq, Builder> implements AnchorGearChooseReqOrBuilder {
+    public static final class AnchorGearChooseReq extends GeneratedMessageLite<AnchorGearChooseReq, AnchorGearChooseReq.Builder> implements AnchorGearChooseReqOrBuilder {
         public static final int ANCHOR_ID_FIELD_NUMBER = 1;
         public static final int ROOM_ID_FIELD_NUMBER = 2;
         public static final int PIXELS_X_FIELD_NUMBER = 3;

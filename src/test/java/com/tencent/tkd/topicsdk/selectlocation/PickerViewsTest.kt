@@ -13,6 +13,10 @@ import com.tencent.tkd.topicsdk.TestHost
 import com.tencent.tkd.topicsdk.atContact.AtContactView
 import com.tencent.tkd.topicsdk.bean.AtPersonItem
 import com.tencent.tkd.topicsdk.bean.LocationInfo
+import com.tencent.tkd.topicsdk.bean.TweetTopicItem
+import com.tencent.tkd.topicsdk.signprotocol.SignProtocolView
+import com.tencent.tkd.topicsdk.tweetTopic.TweetTopicView
+import android.widget.CheckBox
 import com.tencent.tkd.weibo.bean.EditObject
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -101,5 +105,56 @@ class PickerViewsTest {
         val mention = result!!.getParcelableArrayList<EditObject>("list")!!.single()
         assertEquals(EditObject.EditObjectType.TYPE_AT, mention.type)
         assertEquals("Ann" to "1001", mention.wording to mention.id)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun topicPickerHandsBackAHotTopicOrANewOneFromSearch() {
+        TestHost.answers["getTweetTopicList"] = { a ->
+            (a[1] as (Int, String?, ByteArray?, Boolean, List<TweetTopicItem>?) -> Unit)(0, "", null, true, listOf(
+                TweetTopicItem().apply { name = "Travel"; rowkey = "r1"; type = 1; iconUrl = "u" },
+                TweetTopicItem().apply { name = "Contest"; rowkey = "r2"; type = 2; bounceId = "b1"; iconUrl = "u" }
+            ))
+        }
+        TestHost.answers["getTweetSearchTopicList"] = { a ->
+            (a[2] as (Int, String?, ByteArray?, Boolean, List<TweetTopicItem>?) -> Unit)(0, "", null, true, emptyList())
+        }
+        val picked = mutableListOf<EditObject?>()
+        val hot = TweetTopicView(root, root.context, null)
+        hot.setDismissListener { topic, _ -> picked.add(topic) }
+        hot.showWithAnimation(null)
+        idle()
+        val hotList = hot.find(ListView::class.java).first { it.adapter.count == 1 && it.adapter.getItem(0).let { i -> (i as TweetTopicItem).rowkey == "r1" } }
+        hotList.adapter.getView(0, null, hotList).performClick()
+        idle()
+
+        val search = TweetTopicView(root, root.context, null)
+        search.setAllowCreateNewTopic(true)
+        search.setDismissListener { topic, _ -> picked.add(topic) }
+        search.showWithAnimation(null)
+        search.find(EditText::class.java).single().setText("cat")
+        idle()
+        val results = search.find(ListView::class.java).single { it.isShown }
+        results.tapRow(0)
+        idle()
+
+        assertEquals(listOf("#Travel" to EditObject.EditObjectType.TYPE_NORMAL_TOPIC, "#cat" to EditObject.EditObjectType.TYPE_NORMAL_TOPIC),
+            picked.map { it!!.wording to it.type })
+        assertEquals("r1", picked[0]!!.key)
+    }
+
+    @Test
+    fun signProtocolAsksOnlyOnceTheBoxIsTicked() {
+        var asked = 0
+        val view = SignProtocolView<Any>(root, root.context)
+        view.onRequestSignListener = { asked++ }
+        view.showWithAnimation()
+        val sign = view.find(TextView::class.java).single { it.text == "签署并发表" }
+        sign.performClick()
+        assertEquals(0, asked)
+        assertEquals("请先阅读并勾选协议", TestHost.calls.last { it.first == "showToast" }.second[0])
+        view.find(CheckBox::class.java).single().isChecked = true
+        sign.performClick()
+        assertEquals(1, asked)
     }
 }

@@ -1,15 +1,22 @@
 package com.tencent.falco.base.libapi.activitylife;
 
 import android.app.Activity;
-import android.content.Context;
-import java.lang.ref.WeakReference;
-import java.util.List;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * The app's activities: which are alive, which is on top, and when the app goes to or comes from the
+ * background.
+ */
 public interface ActivityLifeService extends ServiceBaseInterface {
-    Object addAppStatusListener(AppStatusListener arg0);  // AnchorRecordFloatingWinMgr.java:276
-    Object removeAppStatusListener(AppStatusListener arg0);  // AnchorRecordFloatingWinMgr.java:419
-    List<WeakReference<Activity>> getAliveActivityList();  // AnchorRecordToolsView.java:115
-    Context getTopActivity();  // AudRoomAdminModule.java:59
+    void addAppStatusListener(AppStatusListener listener);
+
+    void removeAppStatusListener(AppStatusListener listener);
+
+    List<WeakReference<Activity>> getAliveActivityList();
+
+    Activity getTopActivity();
 }

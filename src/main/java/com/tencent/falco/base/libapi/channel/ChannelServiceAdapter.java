@@ -1,16 +1,31 @@
 package com.tencent.falco.base.libapi.channel;
 
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
+import com.tencent.falco.base.libapi.hostproxy.HostReportInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
+import com.tencent.falco.base.libapi.toast.ToastInterface;
+import com.tencent.falco.base.libapi.wns.WnsInterface;
 
 public interface ChannelServiceAdapter {
-    String getHostReportInfo();  // ChannelService.java:57
-    String getInnerAppKey();  // ChannelService.java:61
-    void getReporter();  // ChannelService.java:65
-    void getLogger();  // ChannelService.java:100
-    void getToast();  // ChannelService.java:120
-    void getAppInfo();  // ChannelService.java:134
-    void getAppVersion();  // ChannelService.java:136
-    void getVersionCode();  // ChannelService.java:137
-    MonitorReportInterface getMonitorReporter();  // ChannelService.java:211
-    void getWns();  // ChannelService.java:254
+    LogInterface getLogger();
+
+    ToastInterface getToast();
+
+    AppGeneralInfoService getAppInfo();
+
+    WnsInterface getWns();
+
+    HostReportInterface getHostReportInfo();
+
+    DataReportInterface getReporter();
+
+    MonitorReportInterface getMonitorReporter();
+
+    String getInnerAppKey();
+
+    String getAppVersion();
+
+    int getVersionCode();
 }

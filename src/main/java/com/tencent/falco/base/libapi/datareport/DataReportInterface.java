@@ -1,13 +1,39 @@
 package com.tencent.falco.base.libapi.datareport;
 
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
+import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
+import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
+
 import java.util.Map;
 
-import com.tencent.falco.base.libapi.ServiceBaseInterface;
-
+/**
+ * The SDK's event reports: user actions (newTask), quality (newQualityTask) and DT events, each with the
+ * common values of the app, the user and the room.
+ */
 public interface DataReportInterface extends ServiceBaseInterface {
-    Map<String, String> getCommonReportParam();  // ReportJavascriptInterface.java:69
-    Object newTask();  // RoomPushMgr.java:76
-    Object newQualityTask();  // AnchorLiveMonitorLiveCaseImpl.java:265
-    IReportTask newDTReportTask();  // ChatRoomReportHelper.java:187
-    void reportEvent(String arg0, String arg1, String arg2, Map<String,String> arg3);  // LiveRuleWebActivity.java:42
+    interface DataReportAdapter {
+        AppGeneralInfoService getAppInfo();
+
+        RoomStatusInterface getRoomStatusService();
+
+        HostProxyInterface getHostProxy();
+
+        LogInterface getLogger();
+
+        String getAppKey();
+    }
+
+    void init(DataReportAdapter adapter);
+
+    ReportTask newTask();
+
+    ReportTask newQualityTask();
+
+    IReportTask newDTReportTask();
+
+    Map<String, String> getCommonReportParam();
+
+    void reportEvent(String page, String module, String actType, Map<String, String> params);
 }

@@ -8,5 +8,5 @@ public interface EffectConfigInterface {
     void setBeautyMeshEnable(boolean arg0);  // LightEffectRenderService.java:441
     boolean getAIBeautyFlag(Context arg0);  // BeautyButtonModule.java:206
     void setAIBeautyFlag(Context arg0, int arg1);  // BeautyButtonModule.java:209
-    BaseEffectProgress getEffectProcess(Object arg0);  // LightEffectRenderService.java:379
+    BaseEffectProgress getEffectProcess(EffectProcessItem.EffectType type);
 }

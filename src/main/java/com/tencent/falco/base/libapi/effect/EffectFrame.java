@@ -1,13 +1,16 @@
 package com.tencent.falco.base.libapi.effect;
 
+/**
+ * A video frame on its way through the effects: its texture, sizes, rotation, mirroring and camera.
+ */
 public class EffectFrame {
-    public int format;  // EffectRTCVideoPreprocess.java:44
-    public int textureId;  // EffectRTCVideoPreprocess.java:80
-    public int width;  // EffectRTCVideoPreprocess.java:166
-    public int height;  // EffectRTCVideoPreprocess.java:166
-    public int dstWidth;  // EffectRTCVideoPreprocess.java:175
-    public int dstHeight;  // EffectRTCVideoPreprocess.java:176
-    public Object rotate;  // LightEffectRenderService.java:340
-    public Object flip;  // LightEffectRenderService.java:341
-    public Object cameraId;  // LightEffectRenderService.java:421
+    public int format;
+    public int textureId;
+    public int width;
+    public int height;
+    public int dstWidth;
+    public int dstHeight;
+    public int rotate;
+    public boolean flip;
+    public int cameraId;
 }

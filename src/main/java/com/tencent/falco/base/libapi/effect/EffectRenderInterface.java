@@ -8,6 +8,17 @@ import java.util.Map;
 import javax.microedition.khronos.opengles.GL10;
 
 public interface EffectRenderInterface extends ServiceBaseInterface {
+    /**
+     * Runs the render's work on the GL thread of the video.
+     */
+    interface RenderAdapter {
+        void queueRunnable(Runnable runnable);
+    }
+
+    interface OnDetectorCheckListener {
+        void onCheck(int detectorFilterBit, boolean detected);
+    }
+
     EffectFrame drawFrame(GL10 gl);
     Object getLightFilterManager();
     IStickerRenderProcess getStickerRenderProcess();

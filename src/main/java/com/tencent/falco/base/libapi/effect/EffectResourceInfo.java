@@ -1,12 +1,32 @@
 package com.tencent.falco.base.libapi.effect;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The items of one effect panel: by tab (dataMap, in the order added) or as one list, the selected tab and
+ * item, and how the item list shows (type, height in px).
+ */
 public class EffectResourceInfo {
-    public int effectType;  // EffectRTCVideoPreprocess.java:213
-    public int dataMap;  // EffectRTCVideoPreprocess.java:217
-    public int dataList;  // EffectRTCVideoPreprocess.java:221
-    public EffectProcessItem selectedItem;  // FaceFilterModule.java:82
-    public Object itemListShowType;  // FaceFilterModule.java:267
-    public Object itemListShowHeight;  // FaceFilterModule.java:267
-    public Object selectedTab;  // FaceFilterModule.java:275
-    public boolean dataMapListEmpty() { return false; }  // MagicButtonModule.java:133
+    public EffectProcessItem.EffectType effectType;
+    public Map<String, List<EffectProcessItem>> dataMap = new LinkedHashMap<>();
+    public List<EffectProcessItem> dataList = new ArrayList<>();
+    public String selectedTab;
+    public EffectProcessItem selectedItem;
+    public int itemListShowType;
+    public int itemListShowHeight;
+
+    /**
+     * True when no tab holds an item.
+     */
+    public boolean dataMapListEmpty() {
+        for (List<EffectProcessItem> items : dataMap.values()) {
+            if (items != null && !items.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

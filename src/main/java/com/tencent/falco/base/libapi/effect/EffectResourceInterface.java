@@ -1,19 +1,17 @@
 package com.tencent.falco.base.libapi.effect;
 
-import com.tencent.falco.base.libapi.effect.EffectProcessItem.EffectDownloadStatus;
-import com.tencent.falco.base.libapi.effect.EffectProcessItem.EffectType;
 import java.util.List;
 
 public interface EffectResourceInterface {
-    void addEffectResource(EffectType type, EffectResourceInfo resourceInfo);
+    void addEffectResource(EffectProcessItem.EffectType type, EffectResourceInfo resourceInfo);
     List<EffectResourceInfo> getAllResource();
-    EffectResourceInfo getEffectResource(EffectType type);
-    EffectResourceInfo getEffectResource(EffectType type, boolean loadSaveFlag);
+    EffectResourceInfo getEffectResource(EffectProcessItem.EffectType type);
+    EffectResourceInfo getEffectResource(EffectProcessItem.EffectType type, boolean loadSaveFlag);
     EffectResourceInfo getLastSelectResource();
-    String getReportString(EffectType type);
-    String getTabSelected(EffectType type);
-    void refreshDownloadStatus(String itemId, EffectType effectType, EffectDownloadStatus status, String localUrl);
-    void refreshSelected(String itemId, EffectType effectType, boolean selected);
+    String getReportString(EffectProcessItem.EffectType type);
+    String getTabSelected(EffectProcessItem.EffectType type);
+    void refreshDownloadStatus(String itemId, EffectProcessItem.EffectType effectType, EffectProcessItem.EffectDownloadStatus status, String localUrl);
+    void refreshSelected(String itemId, EffectProcessItem.EffectType effectType, boolean selected);
     void saveResourceInfo(EffectResourceInfo resourceInfo);
-    void saveTabSelected(EffectType type, String tabId);
+    void saveTabSelected(EffectProcessItem.EffectType type, String tabId);
 }

@@ -4,7 +4,15 @@ import android.widget.ImageView;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * Loads images from URLs into views, or hands the bitmap to a listener.
+ */
 public interface ImageLoaderInterface extends ServiceBaseInterface {
-    void displayImage(String arg0, ImageView arg1, DisplayImageOptions arg2);  // PageGiftView.java:674
-    void displayImage(String arg0, ImageView arg1);  // ApplyListAdapter.java:95
+    void displayImage(String url, ImageView imageView);
+
+    void displayImage(String url, ImageView imageView, DisplayImageOptions options);
+
+    void displayImage(String url, ImageView imageView, DisplayImageOptions options, ImageLoadingListener listener);
+
+    void loadImage(String url, DisplayImageOptions options, ImageLoadingListener listener);
 }

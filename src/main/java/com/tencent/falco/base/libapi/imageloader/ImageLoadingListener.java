@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 public interface ImageLoadingListener {
-    void onLoadingCancelled(String s, View view);
-    void onLoadingComplete(String s, View view, Bitmap bitmap);
-    void onLoadingFailed(String s, View view, String s1);
-    void onLoadingStarted(String s, View view);
+    void onLoadingStarted(String url, View view);
+
+    void onLoadingComplete(String url, View view, Bitmap bitmap);
+
+    void onLoadingFailed(String url, View view, String reason);
+
+    void onLoadingCancelled(String url, View view);
 }

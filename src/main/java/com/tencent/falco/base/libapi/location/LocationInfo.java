@@ -1,12 +1,12 @@
 package com.tencent.falco.base.libapi.location;
 
-import com.tencent.tkd.topicsdk.bean.LocationInfo;
-import com.tencent.tkd.topicsdk.mvp.BaseListAdapter;
-
+/**
+ * Where the device is: its city and coordinates as text ("" when unknown).
+ */
 public interface LocationInfo {
-    BaseListAdapter<LocationInfo> getAdapter();
-    String getEmptyText();
-    String getCity();  // LocationModule.java:208
-    String getLat();  // LocationModule.java:209
-    String getLng();  // LocationModule.java:210
+    String getCity();
+
+    String getLat();
+
+    String getLng();
 }

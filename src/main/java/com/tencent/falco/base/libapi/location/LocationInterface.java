@@ -2,6 +2,9 @@ package com.tencent.falco.base.libapi.location;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * Asks for the device's location once.
+ */
 public interface LocationInterface extends ServiceBaseInterface {
-    Object sendLocationRequest(LocationListener arg0);  // LocationModule.java:183
+    void sendLocationRequest(LocationListener listener);
 }

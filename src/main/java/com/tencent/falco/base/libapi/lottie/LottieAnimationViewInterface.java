@@ -1,14 +1,28 @@
 package com.tencent.falco.base.libapi.lottie;
 
+import android.animation.Animator;
+
+/**
+ * A Lottie animation view, as the lottie service makes it.
+ */
 public interface LottieAnimationViewInterface {
-    void clearAnimation();  // LiveStartPhotoCropActivity.java:637
-    void setAnimation(String arg0);  // LiveStartPhotoCropActivity.java:643
-    void setRepeatMode(int arg0);  // LiveStartPhotoCropActivity.java:644
-    void setRepeatCount(int arg0);  // LiveStartPhotoCropActivity.java:645
-    void playAnimation();  // LiveStartPhotoCropActivity.java:646
-    void setVisibility(int arg0);  // RoomLikeButtonComponentImpl.java:51
-    Object addAnimatorListener(AnimatorListener arg0);  // RoomLikeButtonComponentImpl.java:55
-    boolean isAnimating();  // RoomLikeButtonComponentImpl.java:94
-    void cancelAnimation();  // RoomLikeButtonComponentImpl.java:95
-    boolean isShown();  // RoomLikeButtonComponentImpl.java:99
+    void setAnimation(String assetName);
+
+    void setRepeatMode(int mode);
+
+    void setRepeatCount(int count);
+
+    void playAnimation();
+
+    void cancelAnimation();
+
+    void clearAnimation();
+
+    boolean isAnimating();
+
+    void addAnimatorListener(Animator.AnimatorListener listener);
+
+    void setVisibility(int visibility);
+
+    boolean isShown();
 }

@@ -1,4 +1,7 @@
 package com.tencent.falco.base.libapi.lottie;
 
+/**
+ * A loaded Lottie animation.
+ */
 public interface LottieCompositionInterface {
 }

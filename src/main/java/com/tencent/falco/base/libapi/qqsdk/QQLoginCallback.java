@@ -1,6 +1,7 @@
 package com.tencent.falco.base.libapi.qqsdk;
 
 public interface QQLoginCallback {
-    void onSucceed(QQLoginInfo arg0);  // QQSdkImpl.java:254
-    void onFail(int arg0, String arg1);  // QQSdkImpl.java:256
+    void onSucceed(QQLoginInfo loginInfo);
+
+    void onFail(int errCode, String errMsg);
 }

@@ -1,11 +1,14 @@
 package com.tencent.falco.base.libapi.qqsdk;
 
+/**
+ * The QQ account of a QQ sign-in: its session and profile.
+ */
 public class QQLoginInfo {
-    public int rawUserInfoObject;  // QQSdkImpl.java:215
-    public int headUrl;  // QQSdkImpl.java:217
-    public int name;  // QQSdkImpl.java:218
-    public int gender;  // QQSdkImpl.java:219
-    public int openID;  // QQSdkImpl.java:307
-    public int accessToken;  // QQSdkImpl.java:308
-    public int expireIn;  // QQSdkImpl.java:309
+    public String openID;
+    public String accessToken;
+    public String expireIn;
+    public String name;
+    public String headUrl;
+    public String gender;
+    public String rawUserInfoObject;
 }

@@ -2,6 +2,17 @@ package com.tencent.falco.base.libapi.toast;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * Short messages to the user. duration is Toast.LENGTH_SHORT or LENGTH_LONG.
+ */
 public interface ToastInterface extends ServiceBaseInterface {
-    void showToast(String arg0);  // MusicManager.java:224
+    void showToast(String msg);
+
+    void showToast(String msg, boolean isLong);
+
+    void showToast(String msg, int duration);
+
+    void showToast(String msg, int duration, boolean center);
+
+    void showToast(String msg, int duration, boolean center, int yOffset);
 }

@@ -2,6 +2,12 @@ package com.tencent.falco.base.libapi.web;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * The SDK's web pages: their login cookies.
+ */
 public interface WebInterface extends ServiceBaseInterface {
-    void rePlantCookie();  // PendantCreateBuilder.java:98
+    /**
+     * Writes the login cookies of the live domains again (after a login changed).
+     */
+    void rePlantCookie();
 }

@@ -1,6 +1,15 @@
 package com.tencent.falco.base.libapi.wns;
 
-public interface WnsCallbacker {
-    void onRecv(int wnsCode, int bizCode, byte[] data);
-    void getMsgID();  // ChannelService.java:441
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * A WNS answer callback with an id of its own request.
+ */
+public abstract class WnsCallbacker implements WnsSendCallback {
+    private static final AtomicLong NEXT_ID = new AtomicLong();
+    private final long msgId = NEXT_ID.incrementAndGet();
+
+    public long getMsgID() {
+        return msgId;
+    }
 }

@@ -1,4 +1,5 @@
 package com.tencent.falco.base.libapi.wns;
 
 public interface WnsLoginCallback {
+    void onFinish(boolean success, int code, String msg);
 }

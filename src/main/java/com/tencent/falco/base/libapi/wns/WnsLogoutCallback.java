@@ -1,4 +1,5 @@
 package com.tencent.falco.base.libapi.wns;
 
 public interface WnsLogoutCallback {
+    void onFinish(boolean success);
 }

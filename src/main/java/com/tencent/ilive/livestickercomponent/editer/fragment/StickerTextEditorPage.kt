@@ -33,7 +33,7 @@ import com.tencent.tavsticker.core.TAVStickerView
 import com.tencent.tavsticker.model.TAVSticker
 import com.tencent.tavsticker.model.TAVStickerTextItem
 
-import n.c.q0.e.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
     private val TAG = StickerTextEditorPage::class.java.simpleName
@@ -198,9 +198,9 @@ class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
     @SuppressLint("CheckResult")
     fun checkWord(text: String, handleCompletionResponse: (response: LiveWordComplianceResponse?) -> Unit) {
         adapter?.checkEditerWords(arrayListOf(text))!!
-                .j5(n.c.c1.a.c())
-                .B3(a.b())
-                .e5 { response ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { response ->
                     handleCompletionResponse(response)
                 }
     }

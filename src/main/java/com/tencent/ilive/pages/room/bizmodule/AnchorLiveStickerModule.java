@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.c.z;
+import io.reactivex.Observable;
 
 /**
  * Anchor sticker panel glue: feeds the panel from the render process and the sticker store, and
@@ -156,12 +156,12 @@ public class AnchorLiveStickerModule extends RoomBizModule implements LiveSticke
     }
 
     @Override
-    public z<LiveWordComplianceResponse> checkLiveWordCompliance(List<String> words) {
+    public Observable<LiveWordComplianceResponse> checkLiveWordCompliance(List<String> words) {
 
         // Without the broadcast service, a default-constructed response is returned and no check
         // is made.
         if (mLiveBroadcastService == null) {
-            return z.P2(new LiveWordComplianceResponse());
+            return Observable.just(new LiveWordComplianceResponse());
         }
         return mLiveBroadcastService.checkLiveWordCompliance(words);
     }

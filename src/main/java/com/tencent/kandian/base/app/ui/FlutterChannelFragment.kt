@@ -150,9 +150,9 @@ class FlutterChannelFragment : BaseChannelFragment() {
         var fragment = flutterPageFragment
         if (fragment == null) {
             fragment = FlutterBoostFragment.CachedEngineFragmentBuilder()
-                .h(pageUrl)
-                .i(mapOf("params" to params))
-                .a<FlutterBoostFragment>()
+                .url(pageUrl)
+                .urlParams(mapOf("params" to params))
+                .build<FlutterBoostFragment>()
             flutterPageFragment = fragment
         }
 

@@ -80,7 +80,7 @@ open class BaseWebViewClient : WebViewClient() {
         var shouldOverrideUrlRequest = false
         // The plugin engine gets the first say, only when the view provides one.
         if (webview is IWebPluginEngineOwner) {
-            shouldOverrideUrlRequest = webview.getWebViewPluginEngine().shouldOverrideUrlRequest(url)
+            shouldOverrideUrlRequest = webview.webViewPluginEngine.shouldOverrideUrlRequest(url)
         }
 
         if (shouldOverrideUrlRequest) return shouldOverrideUrlRequest

@@ -65,11 +65,10 @@ object RIJUserSettingUtils {
     }
 
     private val internalHomePageModeLiveData =
-        MutableLiveData(HomePageModeState(homePageMode, false))
+        MutableLiveData(HomePageModeState(getHomePageMode(), false))
     val homePageModeLiveData: LiveData<HomePageModeState> = internalHomePageModeLiveData
 
-    val homePageMode: HomePageMode
-        get() = _homePageMode
+    fun getHomePageMode(): HomePageMode = _homePageMode
 
     private fun fetchHomePageMode(): HomePageMode {
         val homePageMode = RemoteConfig.get(Config401::class.java).defaultTab()

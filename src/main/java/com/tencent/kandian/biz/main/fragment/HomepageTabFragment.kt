@@ -55,7 +55,7 @@ class HomepageTabFragment : BaseChannelFragment() {
 
     private fun createTabView(parent: View, tabInfo: TabInfo): SubTabItemView {
         return SubTabItemView(parent.context).apply {
-            text = tabInfo.label
+            setText(tabInfo.label)
             contentDescription = tabInfo.label
         }
     }
@@ -78,7 +78,7 @@ class HomepageTabFragment : BaseChannelFragment() {
             viewPager.offscreenPageLimit = tabList.size - 1
             pagerAdapter.update(tabList)
             // A single tab shows no indicator.
-            topTabLayout.setNeedShowIndicator(tabList.size > 1)
+            topTabLayout.needShowIndicator = tabList.size > 1
             updateTabLayout(topTabLayout.topTabLayout, tabList)
         }
 

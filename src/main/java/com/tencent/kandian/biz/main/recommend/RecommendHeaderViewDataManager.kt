@@ -95,7 +95,7 @@ object RecommendHeaderViewDataManager {
     private fun generateWaterFallHeaderViewData(): AbsBaseArticleInfo? {
         // Youth mode and an empty config both give no header.
         val bannerConfigInfo = RemoteConfig.get(Config513::class.java).bannerConfigInfo("")
-        if (bannerConfigInfo.isEmpty() || RIJUserSettingUtils.isYouthMode()) return null
+        if (bannerConfigInfo.isEmpty() || RIJUserSettingUtils.isYouthMode) return null
         val bannerListArray = try {
             bannerDataFilter(JSONArray(bannerConfigInfo))
         } catch (e: Exception) {

@@ -55,7 +55,7 @@ object PublisherBridge {
     private fun assertInit(context: Context): Boolean {
         // Returns true when the SDK env is not ready. Init is started and a toast is shown, but
         // the caller aborts, so the user has to tap again once init finishes.
-        if (!Publisher.isSDKEnvReady) {
+        if (!Publisher.isSDKEnvReady()) {
             Publisher.initTopicSDK(context)
             showToast("发布器好像还没准备好呢，要不再等等~")
             return true
@@ -353,8 +353,8 @@ object PublisherBridge {
      * 在extra中添加草稿标识
      * @param draftKey      草稿标识
      */
-    fun JSONObject.putDraftInfo(draftKey: Long) {
-        this.put("draftInfoKey", draftKey)
+    fun putDraftInfo(extra: JSONObject, draftKey: Long) {
+        extra.put("draftInfoKey", draftKey)
     }
 
     /**

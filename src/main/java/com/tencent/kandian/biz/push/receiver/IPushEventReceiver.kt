@@ -3,7 +3,7 @@ package com.tencent.kandian.biz.push.receiver
 /**
  * Callback for push events that change the message-box badge count.
  */
-interface IPushEventReceiver {
+fun interface IPushEventReceiver {
 
     /**
      * Updates the red-dot count of the message box.

@@ -20,7 +20,7 @@ object SearchHistoryManager {
         historyDb.historyDao().insertHistory(
             SearchHistoryEntity(
                 searchKey = searchKey,
-                timestamp = System.currentTimeMillis(),
+                searchTimeMs = System.currentTimeMillis(),
                 searchResultCount = searchResultCount,
                 success = success
             )

@@ -323,7 +323,10 @@ public class VideoUtils {
      */
     public static void releaseRetriever(MediaMetadataRetriever retriever) {
         if (retriever != null) {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 }

@@ -34,7 +34,7 @@ public class GlideMediaThumbnailLoader implements MediaThumbnailLoader {
         // Loads a bitmap at the view's own size because there is no override. Center crop runs
         // before rounding, so the corners are cut from the cropped image and match the view's
         // bounds.
-        Glide.E(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(Uri.fromFile(new File(path)))
                 .apply(
@@ -53,7 +53,7 @@ public class GlideMediaThumbnailLoader implements MediaThumbnailLoader {
         // Decodes at width x height and runs at high priority ahead of normal loads. As above,
         // crop comes before rounding so the rounded corners fit the final frame.
         Glide
-                .E(context)
+                .with(context)
                 .load(Uri.fromFile(new File(path)))
                 .apply(
                         new RequestOptions()

@@ -21,6 +21,21 @@ import java.util.Map;
  * 权限申请类
  */
 public class PermissionHelper {
+    public static final String[] NEEDED_PERMISSIONS = {
+            Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    public static boolean hasNeededPermissions() {
+        for (String permission : NEEDED_PERMISSIONS) {
+            if (!checkSinglePermission(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * check all permission,include camera,microphone and write_storage
      *

@@ -224,7 +224,7 @@ class GalleryPage : BasePage(), IGalleryContract.IView {
 
             // The chosen album's medias replace currentList, which the grid click handler indexes,
             // so the adapter is given the same list to keep positions aligned.
-            it.setOnSelectCallback { title, _, medias ->
+            it.onSelectCallback = { title, _, medias ->
                 recentMediaItem.text = title
                 currentList.clear()
                 currentList.addAll(medias)

@@ -54,7 +54,7 @@ class BounceTopicAdapter(val context: Context): BaseAdapter() {
     }
 
     private fun getWebViewOpener(): IWebViewOpener {
-        return TopicSDK.instance().getTopicSDKConfig().getWebViewOpener()
+        return TopicSDK.instance().topicSDKConfig.webViewOpener
     }
 
     /**

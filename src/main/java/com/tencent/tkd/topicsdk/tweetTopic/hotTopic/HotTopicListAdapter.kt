@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.tkd.R
 import com.tencent.tkd.topicsdk.bean.TweetTopicItem
 import com.tencent.tkd.topicsdk.common.FormatUtils
-import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 import com.tencent.tkd.topicsdk.framework.isNightMode
 import com.tencent.tkd.topicsdk.skinnable.SkinnableViewUtils
 import com.tencent.tkd.topicsdk.widget.biz.BizPrimaryTextView

@@ -27,7 +27,7 @@ class TweetTopicListModel : ListModel<ByteArray, TweetTopicItem>() {
         return resultTopicList
     }
 
-    override fun loadDataFromDB(callback: (List<TweetTopicItem>) -> Unit) { }
+    override fun loadDataFromDB(callback: (List<TweetTopicItem>?) -> Unit) { }
     override fun saveDataToDB(dataList: List<TweetTopicItem>) { }
 
     override fun loadDataFromNetwork(

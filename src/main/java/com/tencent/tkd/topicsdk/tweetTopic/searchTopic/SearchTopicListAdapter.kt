@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.tencent.tkd.R
 import com.tencent.tkd.topicsdk.bean.TweetTopicItem
 import com.tencent.tkd.topicsdk.common.FormatUtils
-import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 import com.tencent.tkd.topicsdk.framework.isNightMode
 import com.tencent.tkd.topicsdk.framework.list.BaseListAdapter
 import com.tencent.tkd.topicsdk.skinnable.SkinnableViewUtils

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class GetChannelListRsp extends GeneratedMessageLite<GetChannelListRsp, Builder> implements GetChannelListRspOrBuilder {
+public final class GetChannelListRsp extends GeneratedMessageLite<GetChannelListRsp, GetChannelListRsp.Builder> implements GetChannelListRspOrBuilder {
     public static final int CHANNEL_LIST_FIELD_NUMBER = 3;
     private static final GetChannelListRsp DEFAULT_INSTANCE;
     public static final int INIT_SELECT_FIELD_NUMBER = 4;

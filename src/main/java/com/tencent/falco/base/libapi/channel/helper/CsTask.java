@@ -1,5 +1,14 @@
 package com.tencent.falco.base.libapi.channel.helper;
 
-public class CsTask {
-    public Object cmd(int arg0, int arg1) { return null; }  // BalanceService.java:46
+import com.tencent.falco.base.libapi.channel.ChannelCallback;
+
+/**
+ * One request on the channel by command and sub-command: cmd(…).callback(…).send(body).
+ */
+public interface CsTask {
+    CsTask cmd(int cmd, int subCmd);
+
+    CsTask callback(ChannelCallback callback);
+
+    void send(byte[] body);
 }

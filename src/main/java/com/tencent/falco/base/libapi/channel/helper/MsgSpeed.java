@@ -1,6 +1,9 @@
 package com.tencent.falco.base.libapi.channel.helper;
 
-public class MsgSpeed {
-    public static final int NON_CONST = 0;  // RoomPushMgr.java:288
-    public static final int CONST = 0;  // RoomPushMgr.java:311
+/**
+ * How a room push message is shown: at a constant pace, or as it comes.
+ */
+public enum MsgSpeed {
+    CONST,
+    NON_CONST
 }

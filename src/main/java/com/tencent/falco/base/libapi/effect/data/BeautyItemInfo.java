@@ -1,4 +1,17 @@
 package com.tencent.falco.base.libapi.effect.data;
 
-public class BeautyItemInfo {
+/**
+ * A beauty item: which beauty setting it changes.
+ */
+public class BeautyItemInfo implements IBeautyItemInfo {
+    private final int beautyType;
+
+    public BeautyItemInfo(int beautyType) {
+        this.beautyType = beautyType;
+    }
+
+    @Override
+    public int getBeautyType() {
+        return beautyType;
+    }
 }

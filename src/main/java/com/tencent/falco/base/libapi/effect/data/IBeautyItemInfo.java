@@ -1,5 +1,5 @@
 package com.tencent.falco.base.libapi.effect.data;
 
 public interface IBeautyItemInfo {
-    void getBeautyType();  // LightEffectBeautyProgress.java:53
+    int getBeautyType();
 }

@@ -1,5 +1,5 @@
 package com.tencent.falco.base.libapi.effect.data;
 
 public interface ICosmeticItemInfo {
-    Object getItemFolder();  // LightEffectCosmeticProgress.java:91
+    String getItemFolder();
 }

@@ -1,5 +1,7 @@
 package com.tencent.falco.base.libapi.effect.data;
 
 public interface IFilterItemInfo {
-    void getFilterPath();  // LightEffectFilterProgress.java:52
+    int getFilterType();
+
+    String getFilterPath();
 }

@@ -1,9 +1,16 @@
 package com.tencent.falco.base.libapi.effect.loader;
 
+/**
+ * The loading of the effect SDK's resources: start, progress in percent, and how it ended.
+ */
 public interface IResLoadListener {
-    void onEnd();  // LightEffectSdkInitService.java:88
-    void onFail();  // LightEffectSdkInitService.java:98
-    void onProgress(int arg0);  // LightEffectSdkInitService.java:108
-    void onStart();  // LightEffectSdkInitService.java:119
-    void onSuccess();  // LightEffectSdkInitService.java:138
+    void onStart();
+
+    void onProgress(int percent);
+
+    void onSuccess();
+
+    void onFail();
+
+    void onEnd();
 }

@@ -1,9 +1,26 @@
 package com.tencent.falco.base.libapi.effect.loader;
 
-public interface ResLoadListener {
-    void onEnd();
-    void onFail();
-    void onProgress(int percent);
-    void onStart();
-    void onSuccess();
+/**
+ * An IResLoadListener that hears nothing unless its subclass overrides a step.
+ */
+public abstract class ResLoadListener implements IResLoadListener {
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onProgress(int percent) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFail() {
+    }
+
+    @Override
+    public void onEnd() {
+    }
 }

@@ -14,14 +14,14 @@ import com.tencent.ilive.effect.light.render.utils.LightLog;
 
 import java.io.File;
 
-import n.c.b0;
-import n.c.c0;
-import n.c.e0;
-import n.c.g0;
-import n.c.q0.e.a;
-import n.c.s0.b;
-import n.c.v0.o_2;
-import n.c.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * 美颜资源加载
@@ -71,10 +71,10 @@ public class ResLoader {
      * Emits the requested savePath rather than the reported path. It emits only a value or an
      * error and never completes.
      */
-    private z<String> downloadRx(final String url, final String savePath, final DownLoaderInterface downLoader, final ResLoadListener resListener) {
-        return z.V0(new c0<String>() {
+    private Observable<String> downloadRx(final String url, final String savePath, final DownLoaderInterface downLoader, final ResLoadListener resListener) {
+        return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(final b0<String> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 downLoader.start(url, savePath, 2, -1, new IDownLoaderListener() {
                     @Override
                     public void onDownloadStateChanged(int state, String url, String savePath, int errorCode) {
@@ -130,11 +130,11 @@ public class ResLoader {
         isInitRes = true;
     }
 
-    private z<String> unzipFile(final String srcPath, final String dstDir) {
-        return z.V0(new c0<String>() {
+    private Observable<String> unzipFile(final String srcPath, final String dstDir) {
+        return Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
-            public void a(b0<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 LightLog.i(TAG, "unzip zipFilePath:" + srcPath + " dstDir:" + dstDir);
                 // The zip is deleted whether unzip succeeds or not, so any retry downloads again.
                 // A result of 0 means success.
@@ -175,10 +175,10 @@ public class ResLoader {
         // Downloads when the stored URL differs (case ignored), or the resource dir is missing or
         // empty.
         if (!resUrl.equalsIgnoreCase(local) || !new File(resDir).exists() || new File(resDir).list().length == 0) {// 动态文件夹已经下载且版本相同无需更新，或者动态文件夹不存在就需要下载
-            z.P2(resUrl).O1(new o_2<String, e0<String>>() {
+            Observable.just(resUrl).flatMap(new Function<String, ObservableSource<String>>() {
 
                 @Override
-                public e0<String> apply(String url) throws Exception {
+                public ObservableSource<String> apply(String url) throws Exception {
                     // Old zip and resources are removed first, so a failed run never leaves a mix
                     // of old and new files.
                     FileUtil.deleteFile(downloadDir);
@@ -190,16 +190,16 @@ public class ResLoader {
                     LightLog.e(TAG, "ready to download");
                     return downloadRx(url, downloadDir, downLoader, resListener);
                 }
-            }).O1(new o_2<String, e0<String>>() {
+            }).flatMap(new Function<String, ObservableSource<String>>() {
 
                 @Override
-                public e0<String> apply(String filePath) throws Exception {
+                public ObservableSource<String> apply(String filePath) throws Exception {
                     return unzipFile(filePath, resDir);
                 }
-            }).j5(n.c.c1.a.c()).B3(a.b()).subscribe(new g0<String>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
 
                 @Override
-                public void onSubscribe(b d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 

@@ -4,7 +4,7 @@ import com.tencent.ilivesdk.beautyfilterservice_interface.model.BeautyConfig;
 
 import java.util.HashMap;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 美颜模型
@@ -42,7 +42,7 @@ public class CameraBeautyModel {
         this.mAiBeautyEnable = mAiBeautyEnable;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "CameraBeautyModel{" +

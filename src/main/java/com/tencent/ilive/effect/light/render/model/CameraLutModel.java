@@ -1,6 +1,6 @@
 package com.tencent.ilive.effect.light.render.model;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 滤镜模型
@@ -30,7 +30,7 @@ public class CameraLutModel {
         this.mLutStrength = mLutStrength;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
         return "CameraLutModel{" +

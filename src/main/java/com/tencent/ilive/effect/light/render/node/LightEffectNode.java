@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import org.light.CameraConfig;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Light 引擎特效渲染节点
@@ -140,7 +140,7 @@ public class LightEffectNode extends BaseEffectNode implements INode {
          * for example 720x1280 followed by 1080x1920. The input is copied into it with a vertical
          * flip.
          */
-        private int convertToFlippedTexture(int inputTexture, int width, int height, @d_2 RenderInfo renderInfo) {
+        private int convertToFlippedTexture(int inputTexture, int width, int height, @NotNull RenderInfo renderInfo) {
             // lastInputInfo is only set on a call that also leaves an output texture allocated. A
             // non-null lastInputInfo therefore means outputTextureInfo is non-null here.
             if (lastInputInfo != null && (lastInputInfo.width != width || lastInputInfo.height != height)) {
@@ -157,7 +157,7 @@ public class LightEffectNode extends BaseEffectNode implements INode {
             return outputTextureInfo.textureID;
         }
 
-        private int getProcessedTexture(int width, int height, @d_2 RenderInfo renderInfo) {
+        private int getProcessedTexture(int width, int height, @NotNull RenderInfo renderInfo) {
             // In compare-with-origin mode the engine's origin texture is shown, flipped vertically
             // into this filter's texture. Otherwise the engine result is used unchanged.
             if (mWSLightEngine.isOrigin()) {
@@ -176,7 +176,7 @@ public class LightEffectNode extends BaseEffectNode implements INode {
          * @param renderInfo          渲染时间、上下文数据
          */
         @Override
-        public void apply(@d_2 ImageParams rendererVideoFrames, @d_2 RenderInfo renderInfo) {
+        public void apply(@NotNull ImageParams rendererVideoFrames, @NotNull RenderInfo renderInfo) {
             // Only the first video channel is read and replaced, so the frame must carry at least
             // one channel.
             TextureInfo textureInfo = rendererVideoFrames.videoChannelImages.get(0).getImage().getDrawTextureInfo();

@@ -4,7 +4,7 @@ import com.tencent.ilive.effect.light.render.filter.OESTextureEffectFilter;
 import com.tencent.tavkit.ciimage.CIImage;
 import com.tencent.tavkit.composition.video.RenderInfo;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 基础数据处理节点，该节点主要是完成 oes 转 2D 的处理及翻转
@@ -70,7 +70,7 @@ public class PreEffectNode extends BaseEffectNode {
         }
 
         @Override
-        public void apply(@d_2 ImageParams rendererVideoFrames, @d_2 RenderInfo renderInfo) {
+        public void apply(@NotNull ImageParams rendererVideoFrames, @NotNull RenderInfo renderInfo) {
             mPreEffectRender.render(rendererVideoFrames, renderInfo);
         }
 

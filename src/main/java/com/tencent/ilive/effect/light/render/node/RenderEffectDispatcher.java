@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 效果分发
@@ -34,7 +34,7 @@ public class RenderEffectDispatcher {
     /**
      * 将渲染后的首个画面通知给录制监听，时间戳单位为纳秒
      */
-    private void notifyFrameAvailable(@d_2 ImageParams rendererVideoFrames, @d_2 RenderInfo renderInfo) {
+    private void notifyFrameAvailable(@NotNull ImageParams rendererVideoFrames, @NotNull RenderInfo renderInfo) {
         // A frame with no channel is still reported, with a null image.
         CIImage outCIImage = rendererVideoFrames.videoChannelImages.size() > 0 ? rendererVideoFrames.videoChannelImages.get(0).getImage() : null;
         // Microseconds times 1000 gives nanoseconds, for example 33,333 us becomes 33,333,000 ns.
@@ -124,7 +124,7 @@ public class RenderEffectDispatcher {
      * @param rendererVideoFrames 待处理的帧数据
      * @param renderInfo          渲染时间、上下文数据
      */
-    public void render(@d_2 ImageParams rendererVideoFrames, @d_2 RenderInfo renderInfo) {
+    public void render(@NotNull ImageParams rendererVideoFrames, @NotNull RenderInfo renderInfo) {
         // Filters run in index order on one shared frame object, each reading the image the
         // previous one set. Listeners are notified even when no filter applied.
         for (BaseEffectNode.Filter filter : mFilters) {

@@ -2,7 +2,7 @@ package com.tencent.ilive.effect.light.render.node;
 
 import java.util.HashMap;
 
-import s.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 特效链节点顺序管理类
@@ -27,7 +27,7 @@ public class RenderEffectNodeOrderUtils {
      * @param scene 渲染场景
      * @return 节点顺序配置，目前总是返回默认配置
      */
-    @d_2
+    @NotNull
     public static HashMap<String, Integer> getOrderConfigByScene(int scene) {
         return getDefaultOrderConfig();
     }

@@ -454,7 +454,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
         // 无效参数过滤
         val data = getDataFromFirstArg(param) ?: return true
         // 获取当前 Activity 对象
-        val activity = pluginEngine?.getActivity()?: return true
+        val activity = pluginEngine?.activity?: return true
         if (activity !is BaseActivity) {
             DebugUtil.throwOnDebug(TAG, RuntimeException("activity=$activity is not BaseActivity"))
             return true
@@ -490,7 +490,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
         QLog.i(TAG, "#openTKPublisher: param=$param")
 
         // 获取当前 Activity 对象
-        val activity = pluginEngine?.getActivity()
+        val activity = pluginEngine?.activity
         if (activity == null || activity.isFinishing) {
             QLog.i(TAG, "#openTKPublisher: activity.isFinishing")
             return true
@@ -514,7 +514,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
     private fun publisherEntranceShouldShow(param: WebViewPathParam) : Boolean {
         QLog.i(TAG, "#publisherEntranceShouldShow: param=$param")
         // 获取当前 Activity 对象
-        val activity = pluginEngine?.getActivity()
+        val activity = pluginEngine?.activity
         if (activity == null || activity.isFinishing) {
             QLog.i(TAG, "#publisherEntranceShouldShow: activity.isFinishing")
             return true

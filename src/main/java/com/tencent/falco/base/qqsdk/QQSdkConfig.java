@@ -1,0 +1,8 @@
+package com.tencent.falco.base.qqsdk;
+
+/**
+ * The QQ Connect app id, for the sign-in activity.
+ */
+public class QQSdkConfig {
+    public static String opensdkAppID;
+}

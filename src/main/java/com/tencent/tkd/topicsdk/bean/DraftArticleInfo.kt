@@ -1,0 +1,16 @@
+package com.tencent.tkd.topicsdk.bean
+
+import com.tencent.tkd.weibo.bean.EditObject
+import java.io.Serializable
+
+/** An unpublished post kept in the draft box. */
+class DraftArticleInfo : Serializable {
+    var publishId: String = ""
+    var content: List<EditObject> = emptyList()
+    var displayItems: List<DisplayItem> = emptyList()
+    var originContentInfo: String = ""
+    var allowCommentAfterPublishConfig: Boolean = false
+    var communityInfo: CommunityInfo? = null
+    var locationInfo: LocationInfo? = null
+    var updateTime: Long = 0
+}

@@ -1,0 +1,19 @@
+package com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * The read side of GetEndPageRspHttp, shared by the message and its builder (in the form protoc gives it; the getters are
+ * those GetEndPageRspHttp implements).
+ */
+public interface GetEndPageRspHttpOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+    int getRetcode();
+
+    String getRetmsg();
+
+    ByteString getRetmsgBytes();
+
+    boolean hasResult();
+
+    GetEndPageRsp getResult();
+}

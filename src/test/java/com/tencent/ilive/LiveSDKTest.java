@@ -1,0 +1,175 @@
+package com.tencent.ilive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.beacon.event.open.BeaconReport;
+import com.tencent.falco.base.libapi.crash.CrashInterface;
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
+import com.tencent.falco.base.libapi.login.LoginInfo;
+import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
+import com.tencent.falco.base.libapi.wns.WnsInterface;
+import com.tencent.ilive.enginemanager.BizEngineMgr;
+import com.tencent.ilive.minicore.RoomSession;
+import com.tencent.ilive.minisdk.MiniSDK;
+import com.tencent.livesdk.accountengine.SdkLoginCallback;
+import com.tencent.livesdk.servicefactory.ServiceAccessor;
+import com.tencent.livesdk.servicefactory.ServiceScope;
+import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The SDK start: LiveSDK.init → mini SDK → MiniCore engines → EnvInitializer, as the app's LiveInitializer
+ * runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSDKTest {
+
+    static class TestCrash implements CrashInterface {
+        boolean started;
+
+        @Override
+        public void init(CrashAdapter adapter) {
+        }
+
+        @Override
+        public void setUid(long uid) {
+        }
+
+        @Override
+        public void start() {
+            started = true;
+        }
+
+        @Override
+        public void onCreate(Context context) {
+        }
+
+        @Override
+        public void clearEventOutput() {
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (MiniSDK.hasInit()) {
+            MiniSDK.unInit();
+        }
+    }
+
+    private LiveConfig config(final TestCrash crash) {
+        LiveConfig config = new LiveConfig();
+        config.appid = "1234";
+        config.clientType = 17122;
+        config.versionCode = 326;
+        config.versionName = "3.2.6";
+        config.rtcAppId = 1400580433;
+        config.serviceConfig.addService(CrashInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return crash;
+            }
+        }, ServiceScope.Live);
+        // the host's WNS connection; nothing is sent here
+        config.serviceConfig.addService(WnsInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return (WnsInterface) java.lang.reflect.Proxy.newProxyInstance(WnsInterface.class.getClassLoader(),
+                        new Class[]{WnsInterface.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+            }
+        }, ServiceScope.Live);
+        return config;
+    }
+
+    @Test
+    public void initStartsTheMiniSdkAndItsEnvironment() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestCrash crash = new TestCrash();
+        LiveSDK.init(app, config(crash));
+
+        assertTrue(MiniSDK.hasInit());
+        assertTrue("core services are created and crash capture starts", crash.started);
+        AppGeneralInfoService info = MiniSDK.getService(AppGeneralInfoService.class);
+        assertEquals("1234", info.getAppId());
+        assertEquals(17122, info.getClientType());
+        assertEquals("3.2.6", info.getHostVersionName());
+        assertEquals("2.9.0.310", info.getVersionName());
+        assertEquals(1400580433, info.getOpenSdkAppid());
+        String deviceId = info.getDeviceID();
+        assertFalse(deviceId.isEmpty());
+        assertEquals("the device id is kept", deviceId, info.getDeviceID());
+        // the facade's engines hand out the same SDK-wide service
+        assertSame(info, BizEngineMgr.getInstance().getLiveEngine().getService(AppGeneralInfoService.class));
+        assertSame(info, LiveSDK.userEngine.getService(AppGeneralInfoService.class));
+
+        // a room-scoped service lives in a room session only, stamped with the room's kind
+        assertNull(MiniSDK.getService(RoomStatusInterface.class));
+        RoomSession room = MiniSDK.createAnchorRoomSession(42);
+        room.setRoomState(true);
+        RoomStatusInterface status = room.getService(RoomStatusInterface.class);
+        assertEquals(RoomStatusInterface.LiveRoomType.ANCHOR, status.getLiveRoomType());
+        assertNotNull(LiveSDK.userEngine.getService(AppGeneralInfoService.class));
+        MiniSDK.destroyRoomSession(room);
+
+        // a second init is ignored
+        LiveSDK.init(app, config(new TestCrash()));
+        assertSame(info, MiniSDK.getService(AppGeneralInfoService.class));
+    }
+
+    @Test
+    public void reportTasksGoToBeaconWithTheCommonValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LiveSDK.init(app, config(new TestCrash()));
+        BeaconReport.getInstance().start(app, "key", null);
+        MiniSDK.getService(DataReportInterface.class).newTask()
+                .setPage("room").setActType("click").addKeyValue("roomid", 42L).setRealTimeUpload(true).send();
+
+        java.util.List<String> lines = java.nio.file.Files.readAllLines(new java.io.File(app.getFilesDir(), "beacon/events.log").toPath());
+        org.json.JSONObject event = new org.json.JSONObject(lines.get(lines.size() - 1));
+        assertEquals("livesdk_user_action", event.getString("code"));
+        assertEquals("REALTIME", event.getString("type"));
+        org.json.JSONObject params = event.getJSONObject("params");
+        assertEquals("room", params.getString("page"));
+        assertEquals("42", params.getString("roomid"));
+        assertEquals(MiniSDK.getService(AppGeneralInfoService.class).getDeviceID(), params.getString("genid"));
+    }
+
+    @Test
+    public void loginWithoutLoginDataFails() {
+        LiveSDK.init(RuntimeEnvironment.getApplication(), config(new TestCrash()));
+        final int[] code = {0};
+        LiveSDK.userEngine.initLoginRequestData(null);
+        LiveSDK.login(null, new SdkLoginCallback() {
+            @Override
+            public void onFail(int c, String msg) {
+                code[0] = c;
+            }
+
+            @Override
+            public void onSucceed(LoginInfo loginInfo) {
+                code[0] = 1;
+            }
+        });
+        assertEquals(-1, code[0]);
+        assertTrue(LiveSDK.userEngine.loginFail());
+        assertFalse(LiveSDK.userEngine.loginSuccess());
+    }
+}
