@@ -17,10 +17,14 @@ import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
 import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
 import com.tencent.falco.base.libapi.hostproxy.HostReportInterface;
+import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginServiceAdapter;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.ilivesdk.channelservice.ChannelService;
+import com.tencent.ilivesdk.liveconfigservice.LiveConfigService;
+import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceAdapter;
+import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceInterface;
 import com.tencent.ilivesdk.loginservice.LoginImpWns;
 import com.tencent.ilivesdk.userinfoservice.UserInfoService;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
@@ -270,6 +274,40 @@ public class MiniSDKServiceConfig {
                             return hostProxy.getReportInterface().getHostBeaconAppKey();
                         }
                         return getAppInfo().getAppId();
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Live);
+        config.addService(LiveConfigServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                LiveConfigService service = new LiveConfigService();
+                service.init(new LiveConfigServiceAdapter() {
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public HttpInterface getHttp() {
+                        return accessor.getService(HttpInterface.class);
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public LoginInfo getLoginInfo() {
+                        LoginServiceInterface login = accessor.getService(LoginServiceInterface.class);
+                        return login == null ? null : login.getLoginInfo();
                     }
                 });
                 return service;

@@ -1,8 +1,9 @@
 package com.tencent.ilivesdk.anchortagserviceinterface;
 
+import com.tencent.falco.base.libapi.log.LogInterface;
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
 
 public interface AnchorTagServiceAdapter {
-    void getLogger();  // AnchorTagService.java:43
-    ChannelInterface getChannelInterface();  // AnchorTagService.java:39
+    LogInterface getLogger();
+    ChannelInterface getChannelInterface();
 }

@@ -1,5 +1,7 @@
 package com.tencent.ilivesdk.charmservice_interface;
 
-public interface CharmServiceInterface {
-    Object init(CharmServiceAdapter arg0);  // CharmServiceBuilder.java:26
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+
+public interface CharmServiceInterface extends ServiceBaseInterface {
+    void init(CharmServiceAdapter arg0);
 }

@@ -3,5 +3,5 @@ package com.tencent.ilivesdk.coverservice_interface;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface CoverServiceInterface extends ServiceBaseInterface {
-    Object UploadCover(String arg0, String arg1, String arg2, UploadCoverCallback arg3);  // CoverModule.java:63
+    void UploadCover(String arg0, String arg1, String arg2, UploadCoverCallback arg3);
 }

@@ -2,7 +2,15 @@ package com.tencent.ilivesdk.livestartcustomerconfigservice_interface;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * The host's settings of the start-live page: whether goods can be linked, and the goods page.
+ */
 public interface LiveStartCusConfServiceInterface extends ServiceBaseInterface {
-    Object getCommodityEnabled();  // CommodityModule.java:80
-    Object getGoodsUrl();  // CommodityModule.java:104
+    boolean getCommodityEnabled();
+
+    void setCommodityEnabled(boolean enabled);
+
+    String getGoodsUrl();
+
+    void setGoodsUrl(String url);
 }

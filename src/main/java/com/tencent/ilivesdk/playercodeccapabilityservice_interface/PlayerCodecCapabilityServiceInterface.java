@@ -3,5 +3,5 @@ package com.tencent.ilivesdk.playercodeccapabilityservice_interface;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface PlayerCodecCapabilityServiceInterface extends ServiceBaseInterface {
-    void sendCapabilityRequest();  // AudRoomSession.java:134
+    void sendCapabilityRequest();
 }

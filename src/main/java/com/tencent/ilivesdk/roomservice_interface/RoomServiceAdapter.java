@@ -7,7 +7,7 @@ import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 import com.tencent.falco.base.libapi.log.LogInterface;
 
 public interface RoomServiceAdapter {
-    LogInterface getLogger();  // PushStreamHeartController.java:59
-    AppGeneralInfoService getAppInfo();  // PushStreamHeartController.java:60
-    ChannelInterface getChannel();  // PushStreamHeartController.java:62
+    LogInterface getLogger();
+    AppGeneralInfoService getAppInfo();
+    ChannelInterface getChannel();
 }

@@ -1,14 +1,16 @@
 package com.tencent.ilivesdk.uicustomservice_interface;
 
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.ilive.uicomponent.UIOuter;
+import com.tencent.ilive.uicomponent.custom.ability.BaseUICustom;
+
 import java.util.List;
 
-import com.tencent.ilive.linkmiccomponent_interface.LinkMicComponent;
-import com.tencent.ilive.uicomponent.custom.ability.VisibilityCustom;
-import com.tencent.tmgp.livepreparetoptabcomponent_interface.LivePrepareTypeTabComponent;
-
-import com.tencent.falco.base.libapi.ServiceBaseInterface;
-
+/**
+ * The host's customisations of the SDK's UI components, by component and view name.
+ */
 public interface UICustomServiceInterface extends ServiceBaseInterface {
-    VisibilityCustom getUICustom(Class<LivePrepareTypeTabComponent> arg0, String arg1, Class<VisibilityCustom> arg2);  // LivePrepareTopTabComponentImpl.java:41
-    List<BaseUICustom> getUICustoms(Class<LinkMicComponent> arg0);  // LinkMicComponentImpl.java:104
+    <T extends BaseUICustom> T getUICustom(Class<? extends UIOuter> outer, String tag, Class<T> type);
+
+    List<BaseUICustom> getUICustoms(Class<? extends UIOuter> outer);
 }

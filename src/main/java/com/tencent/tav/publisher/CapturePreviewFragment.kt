@@ -54,9 +54,9 @@ class CapturePreviewFragment : Fragment(R.layout.fragment_capture_preview) {
                 } == true) {
                 val data = MediaData(
                     1,
-                    path = targetPath,
-                    imageWidth = width,
-                    imageHeight = height
+                    mediaPath = targetPath,
+                    width = width,
+                    height = height
                 )
                 val resultIntent = Intent()
                 resultIntent.putParcelableArrayListExtra(

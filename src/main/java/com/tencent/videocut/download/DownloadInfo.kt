@@ -13,6 +13,10 @@ data class DownloadInfo<T>(
     val relativeDownloadSavePath: Map<String, String>? = null,
     val isAllRelativeDownloadSuccess: Boolean = true
 ) {
+    /** The download has ended: complete, failed or canceled. */
+    val isFinish: Boolean
+        get() = status == DownloadStatus.COMPLETE || status == DownloadStatus.FAILED || status == DownloadStatus.CANCELED
+
     companion object {
         /**
          * success() always reports this value, so progress tops out at 100.

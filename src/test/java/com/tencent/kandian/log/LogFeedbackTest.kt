@@ -46,6 +46,7 @@ class LogFeedbackTest {
         System.setProperty("kandian.feedback.url", "http://127.0.0.1:${server.address.port}/feedback")
         val app = RuntimeEnvironment.getApplication()
         LogManager.init(app, "3.2.6", true, false, app.filesDir.absolutePath + "/Log")
+        LogManager.setUserId("666666")
         QLog.init(QLogImpl(), object : IReport {
             override fun report(event: String, params: Map<String, String>) {}
         })

@@ -119,7 +119,8 @@ public class ConfigProviderQuery implements ThreadCenter.HandlerKeyable{
 	}
 
 	private String buildRequestUrl(List<String> keys) {
-		String baseUrl = (Utils.isTestEnv() ? "https://test.config-service.example/cgi-bin/now/web//version/rpc_get_live_platform_config"
+		// The config server is a setting (system property live.config.url); these are its defaults.
+		String baseUrl = System.getProperty("live.config.url", Utils.isTestEnv() ? "https://test.config-service.example/cgi-bin/now/web//version/rpc_get_live_platform_config"
 				: "https://config-service.example/cgi-bin/now/web//version/rpc_get_live_platform_config");
 		// Query parameters are client_type, flag=0, and two URL-encoded JSON arrays. Example: keys
 		// [a, b] become ["a","b"], which is sent as %5B%22a%22%2C%22b%22%5D.

@@ -9,7 +9,7 @@ import com.tencent.videocut.interfaces.MaterialDownloadService
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 object DynamicResManager {
     val aiPresetKey = listOf(
@@ -43,7 +43,7 @@ object DynamicResManager {
         // Every entry is requested as ResType.TYPE_SO, whatever its file type (zip or tflite).
         val resInfo = DownloadableRes(ResType.TYPE_SO, info.url)
         // Both observer registration and removal happen inside this context.
-        return withContext(i1.e()) {
+        return withContext(Dispatchers.Main) {
             // This is captured so the observer can be removed after the coroutine resumes. Its
             // default no-op keeps the call at the end valid.
             var clearTask: () -> Unit = {}

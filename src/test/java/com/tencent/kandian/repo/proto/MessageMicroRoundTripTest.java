@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.tencent.kandian.repo.proto.bind_phone.bindPhone;
 import com.tencent.kandian.repo.proto.cmd0xe7b.oidb_0xe7b;
+import com.tencent.mobileqq.pb.ByteStringMicro;
 import com.tencent.mobileqq.pb.InvalidProtocolBufferMicroException;
 
 import java.util.Arrays;
@@ -47,16 +48,24 @@ public class MessageMicroRoundTripTest {
     }
 
     @Test
-    public void setCopiesAMessageAndPackedRepeatedInputIsRead() throws Exception {
-        bindPhone.CheckBindStatusReply reply = new bindPhone.CheckBindStatusReply();
-        reply.is_bind.set(true);
-        reply.phone_number.set("138****0000");
-        bindPhone.CheckBindStatusReply copy = new bindPhone.CheckBindStatusReply();
-        copy.set(reply);
-        reply.phone_number.set("changed");
-        assertTrue(copy.is_bind.get());
-        assertEquals("138****0000", copy.phone_number.get());
-        assertFalse(copy.next_bind_time.has());
+    public void wnsEnvelopeRoundTripAndPackedRepeatedInput() throws Exception {
+        // The envelope as base/wns/Wns.kt builds it: set() copies a built header in, body is set with its flag.
+        KDRequest.Header header = new KDRequest.Header();
+        header.command.set("CmdDemo");
+        header.kdid.set(88L);
+        header.client_data.client_version.set("3.2.6");
+        header.client_data.setHasFlag(true);
+        KDRequest.Request request = new KDRequest.Request();
+        request.header.set(header);
+        header.command.set("changed after set");
+        request.body.set(ByteStringMicro.copyFromUtf8("payload"), true);
+
+        KDRequest.Request back = new KDRequest.Request().mergeFrom(request.toByteArray());
+        assertEquals("CmdDemo", back.header.command.get());
+        assertEquals(88L, back.header.kdid.get());
+        assertEquals("3.2.6", back.header.client_data.client_version.get());
+        assertFalse(back.header.login_sig.has());
+        assertEquals("payload", back.body.get().toStringUtf8());
 
         // field 1 (rpt_feeds_id) as one packed block: tag 10, length 3, values 1, 2, 3
         oidb_0xe7b.FriendRecommArticle article = new oidb_0xe7b.FriendRecommArticle()

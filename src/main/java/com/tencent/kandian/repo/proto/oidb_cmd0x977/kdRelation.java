@@ -1,14 +1,20 @@
 package com.tencent.kandian.repo.proto.oidb_cmd0x977;
 
+import com.tencent.mobileqq.pb.ByteStringMicro;
 import com.tencent.mobileqq.pb.MessageMicro;
+import com.tencent.mobileqq.pb.PBBytesField;
+import com.tencent.mobileqq.pb.PBEnumField;
 import com.tencent.mobileqq.pb.PBField;
+import com.tencent.mobileqq.pb.PBRepeatField;
+import com.tencent.mobileqq.pb.PBRepeatMessageField;
 import com.tencent.mobileqq.pb.PBUInt32Field;
 import com.tencent.mobileqq.pb.PBUInt64Field;
 
 /**
- * The follow and fans count query (oidb 0x977/55) of biz/publisher/network/FetchUgcDataListHelper.kt, read by the
- * live mini card. Written from those callers in the form of the sibling MessageMicro classes, types from the field name
- * prefixes; the tree gives neither the field numbers nor the type of op_type.
+ * The follow, fans and at-person lists and the follow counts (oidb 0x977) of biz/publisher/network/FetchUgcDataListHelper.kt,
+ * read by the publisher and the live mini card: the same messages as cmd0x977/oidb_cmd0x977. Written from those callers in
+ * the form of the sibling MessageMicro classes, types from the field name prefixes (op_type uint32); the tree does not
+ * give the field numbers.
  */
 public final class kdRelation
 {
@@ -16,9 +22,16 @@ public final class kdRelation
 
   public static final class ReqFollowPara extends MessageMicro<ReqFollowPara>
   {
-    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 16 }, new String[] { "op_type", "uint64_dst_uin" }, new Object[] { Integer.valueOf(0), Long.valueOf(0L) }, ReqFollowPara.class);
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 16, 24, 32, 40, 48, 56, 64, 74 }, new String[] { "op_type", "uint32_req_count", "uint32_need_kd_user_info", "uint32_no_check_friends", "uint32_follow_list_type", "uint64_dst_uin", "rpt_uin_list", "rpt_subscribe_list", "bytes_cookie" }, new Object[] { Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Long.valueOf(0L), Long.valueOf(0L), Long.valueOf(0L), ByteStringMicro.EMPTY }, ReqFollowPara.class);
     public final PBUInt32Field op_type = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_req_count = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_need_kd_user_info = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_no_check_friends = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_follow_list_type = PBField.initUInt32(0);
     public final PBUInt64Field uint64_dst_uin = PBField.initUInt64(0L);
+    public final PBRepeatField<Long> rpt_uin_list = PBField.initRepeat(PBUInt64Field.__repeatHelper__);
+    public final PBRepeatField<Long> rpt_subscribe_list = PBField.initRepeat(PBUInt64Field.__repeatHelper__);
+    public final PBBytesField bytes_cookie = PBField.initBytes(ByteStringMicro.EMPTY);
   }
 
   public static final class ReqBody extends MessageMicro<ReqBody>
@@ -28,9 +41,34 @@ public final class kdRelation
     public kdRelation.ReqFollowPara msg_req_follow_para = new kdRelation.ReqFollowPara();
   }
 
+  public static final class UserInfo extends MessageMicro<UserInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18 }, new String[] { "bytes_nick", "bytes_qq_head_url" }, new Object[] { ByteStringMicro.EMPTY, ByteStringMicro.EMPTY }, UserInfo.class);
+    public final PBBytesField bytes_nick = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_qq_head_url = PBField.initBytes(ByteStringMicro.EMPTY);
+  }
+
+  public static final class FollowStatusInfo extends MessageMicro<FollowStatusInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 24, 32 }, new String[] { "uint64_uin", "user_info", "enum_account_type", "enum_status" }, new Object[] { Long.valueOf(0L), null, Integer.valueOf(0), Integer.valueOf(0) }, FollowStatusInfo.class);
+    public final PBUInt64Field uint64_uin = PBField.initUInt64(0L);
+    public kdRelation.UserInfo user_info = new kdRelation.UserInfo();
+    public final PBEnumField enum_account_type = PBField.initEnum(0);
+    public final PBEnumField enum_status = PBField.initEnum(0);
+  }
+
+  public static final class FollowList extends MessageMicro<FollowList>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10 }, new String[] { "rpt_follow_status_info" }, new Object[] { null }, FollowList.class);
+    public final PBRepeatMessageField<kdRelation.FollowStatusInfo> rpt_follow_status_info = PBField.initRepeatMessage(kdRelation.FollowStatusInfo.class);
+  }
+
   public static final class RspFollowData extends MessageMicro<RspFollowData>
   {
-    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 16 }, new String[] { "uint64_follow_count", "uint64_fans_count" }, new Object[] { Long.valueOf(0L), Long.valueOf(0L) }, RspFollowData.class);
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 26, 32, 40 }, new String[] { "uint32_is_no_more_data", "bytes_cookie", "msg_follow_list", "uint64_follow_count", "uint64_fans_count" }, new Object[] { Integer.valueOf(0), ByteStringMicro.EMPTY, null, Long.valueOf(0L), Long.valueOf(0L) }, RspFollowData.class);
+    public final PBUInt32Field uint32_is_no_more_data = PBField.initUInt32(0);
+    public final PBBytesField bytes_cookie = PBField.initBytes(ByteStringMicro.EMPTY);
+    public kdRelation.FollowList msg_follow_list = new kdRelation.FollowList();
     public final PBUInt64Field uint64_follow_count = PBField.initUInt64(0L);
     public final PBUInt64Field uint64_fans_count = PBField.initUInt64(0L);
   }

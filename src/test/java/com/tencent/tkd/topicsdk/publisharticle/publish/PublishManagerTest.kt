@@ -5,6 +5,8 @@ import com.tencent.tkd.topicsdk.TopicSDK
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
 import com.tencent.tkd.topicsdk.bean.ImageInfo
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
+import com.tencent.tkd.topicsdk.bean.VideoInfo
+import com.tencent.tkd.topicsdk.interfaces.IVideoCompressor
 import com.tencent.tkd.weibo.bean.EditObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -88,5 +90,29 @@ class PublishManagerTest {
         assertEquals(1002, info.publishErrorCode)
         assertNotNull(PublishManager.getPublishTask(info.publishId))
         assertEquals("too long", TestHost.calls.last { it.first == "showToast" }.second[0])
+    }
+
+    @Test
+    fun videoPostIsCompressedThenItsCoverAndVideoUploadedBeforePublishing() {
+        TestHost.answers["needCompress"] = { a -> (a[1] as IVideoCompressor.Callback).call(true) }
+        TestHost.answers["compress"] = { a -> (a[1] as IVideoCompressor.VideoCompressListener).onCompressFinished(false, null) }
+        val failed = PublishArticleInfo().apply { videoInfo = VideoInfo().apply { filePath = "/sdcard/v.mp4" } }
+        PublishManager.startPublish(GlobalPublisherConfig(), failed)
+        assertEquals("failed PUBLISH_STAGE_COMPRESS_VIDEO", events.last())
+
+        events.clear()
+        val out = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "small.mp4").apply { writeText("v") }
+        TestHost.answers["compress"] = { a -> (a[1] as IVideoCompressor.VideoCompressListener).onCompressFinished(true, out.path) }
+        val info = PublishArticleInfo().apply {
+            videoInfo = VideoInfo().apply { filePath = "/sdcard/v.mp4"; coverInfo.coverPath = "/sdcard/c.jpg" }
+        }
+        PublishManager.startPublish(GlobalPublisherConfig(), info)
+        assertEquals(
+            listOf("COMPRESS_VIDEO", "UPLOAD_COVER", "UPLOAD_VIDEO", "PUBLISH_VIDEO").map { "start PUBLISH_STAGE_$it" } +
+                "success PUBLISH_STAGE_PUBLISH_VIDEO",
+            events.filter { !it.startsWith("start") || !it.endsWith("PUBLISH_VIDEO") || it == "start PUBLISH_STAGE_PUBLISH_VIDEO" }.distinct()
+        )
+        assertEquals("https://cdn.test/small.mp4", info.videoInfo!!.url)
+        assertEquals("https://cdn.test/c.jpg", info.videoInfo!!.coverInfo.coverUrl)
     }
 }
