@@ -14,6 +14,11 @@ import com.tencent.ilive.uicomponent.custom.UICustomUtils;
 import com.tencent.ilive.uicomponent.custom.ability.BaseUICustom;
 import com.tencent.ilive.uicomponent.custom.ability.StringCustom;
 import com.tencent.ilive.uicomponent.custom.ability.VisibilityCustom;
+import com.tencent.ilivesdk.uicustomservice_interface.BaseUICustomService;
+import com.tencent.ilivesdk.uicustomservice_interface.UICustomServiceInterface;
+import com.tencent.tmgp.livepreparetoptabcomponent.LivePrepareTopTabComponentImpl;
+import com.tencent.tmgp.livepreparetoptabcomponent_interface.LivePrepareTabSelectListener;
+import com.tencent.tmgp.livepreparetoptabcomponent_interface.LivePrepareTopTabUICustoms;
 import com.tencent.tmgp.screencapbackgroundcomponent.ScreenCapBackgroundComponentImpl;
 import com.tencent.tmgp.screencapmutecomponent.ScreenCapMuteComponentImpl;
 import com.tencent.tmgp.screencapmutecomponent_interface.ScreenCapMuteComponent;
@@ -107,5 +112,43 @@ public class ScreenCapComponentsTest {
         assertEquals("custom title", title.getText().toString());
         assertNotNull(root.findViewWithTag("title_tag"));
         assertEquals(View.VISIBLE, title.getVisibility());
+    }
+
+    private LivePrepareTopTabComponentImpl topTab(final boolean hostShowsTab) {
+        final UICustomServiceInterface customs = new BaseUICustomService() {
+            @Override
+            public void customUI() {
+                // What the app's RIJUICustomBuilder registers.
+                if (hostShowsTab) {
+                    addCustom(LivePrepareTopTabUICustoms.SCREEN_CAP_TAB_VISIBLE);
+                }
+            }
+        };
+        LivePrepareTopTabComponentImpl tab = new LivePrepareTopTabComponentImpl();
+        tab.init(() -> customs);
+        tab.onCreate(slot());
+        return tab;
+    }
+
+    @Test
+    public void prepareTopTabShowsOnlyWhenTheHostTurnsItOnAndSwitchesTabs() {
+        topTab(false);
+        assertEquals(1, root.getChildCount());
+        assertEquals(ViewStub.class, root.getChildAt(0).getClass());
+
+        root.removeAllViews();
+        LivePrepareTopTabComponentImpl tab = topTab(true);
+        final List<String> picks = new ArrayList<>();
+        tab.setTabSelectListener(new LivePrepareTabSelectListener() {
+            @Override public void onSelectPhoneLiveTab() { picks.add("phone"); }
+            @Override public void onSelectScreenCapTab() { picks.add("screen"); }
+        });
+        TextView phone = root.findViewById(com.tencent.tmgp.livepreparetoptabcomponent.R.id.tv_phone_live_tab);
+        TextView pc = root.findViewById(com.tencent.tmgp.livepreparetoptabcomponent.R.id.tv_pc_live_tab);
+        assertEquals(true, phone.isSelected());
+        pc.performClick();
+        assertEquals(Arrays.asList("screen"), picks);
+        assertEquals(true, pc.isSelected());
+        assertEquals(false, phone.isSelected());
     }
 }

@@ -21,11 +21,21 @@ import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginServiceAdapter;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
+import com.tencent.ilivesdk.anchortagservice.AnchorTagService;
+import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceAdapter;
+import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceInterface;
+import com.tencent.ilivesdk.balanceservice.BalanceService;
+import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceAdapter;
+import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface;
 import com.tencent.ilivesdk.channelservice.ChannelService;
 import com.tencent.ilivesdk.liveconfigservice.LiveConfigService;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceAdapter;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceInterface;
 import com.tencent.ilivesdk.loginservice.LoginImpWns;
+import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
+import com.tencent.ilivesdk.roomcomponenthiderservice.RoomComponentHiderService;
+import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceAdapter;
+import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceInterface;
 import com.tencent.ilivesdk.userinfoservice.UserInfoService;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceInterface;
@@ -40,7 +50,9 @@ import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
 import com.tencent.falco.base.log.OnlineLogService;
 import com.tencent.falco.base.roomstatus.RoomStatusService;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
+import com.tencent.ilive.minicore.MiniCore;
 import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
+import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.logsdk.LogSdkService;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
@@ -306,13 +318,69 @@ public class MiniSDKServiceConfig {
 
                     @Override
                     public LoginInfo getLoginInfo() {
-                        LoginServiceInterface login = accessor.getService(LoginServiceInterface.class);
+                        // the login service lives in the user scope, above this one
+                        LoginServiceInterface login = MiniCore.getService(LoginServiceInterface.class);
                         return login == null ? null : login.getLoginInfo();
                     }
                 });
                 return service;
             }
         }, ServiceScope.Live);
+        config.addService(PhoneOrientationServiceInterface.class, new PhoneOrientationServiceBuilder(), ServiceScope.Live);
+        config.addService(RoomComponentHiderServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                RoomComponentHiderService service = new RoomComponentHiderService();
+                service.setAdapter(new RoomComponentHiderServiceAdapter() {
+                    @Override
+                    public HttpInterface getHttp() {
+                        return accessor.getService(HttpInterface.class);
+                    }
+
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(BalanceServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                BalanceService service = new BalanceService();
+                service.init(new BalanceServiceAdapter() {
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.User);
+        config.addService(AnchorTagServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                AnchorTagService service = new AnchorTagService();
+                service.setAdapter(new AnchorTagServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannelInterface() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.User);
         config.addService(RoomStatusInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(ServiceAccessor accessor) {

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
+import com.tencent.ilive.enginemanager.BizEngineMgr;
+
 /**
  * Base of every UI component. The page's component factory calls onCreate with the slot view the page gave
  * (setRootView), adds the component to the page's lifecycle, which reaches the onActivity* methods, and calls
@@ -25,6 +29,16 @@ public abstract class UIBaseComponent implements UIOuter, DefaultLifecycleObserv
 
     public void setUIBaseAdapter(UIBaseAdapter adapter) {
         mUIBaseAdapter = adapter;
+    }
+
+    /** The SDK's log service. */
+    public LogInterface getLog() {
+        return BizEngineMgr.getInstance().getLiveEngine().getService(LogInterface.class);
+    }
+
+    /** The SDK's image loader service. */
+    public ImageLoaderInterface getImageLoader() {
+        return BizEngineMgr.getInstance().getLiveEngine().getService(ImageLoaderInterface.class);
     }
 
     public UIView getView() {

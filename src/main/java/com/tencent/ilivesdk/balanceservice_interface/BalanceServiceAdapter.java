@@ -1,8 +1,10 @@
 package com.tencent.ilivesdk.balanceservice_interface;
 
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
 
 public interface BalanceServiceAdapter {
-    ChannelInterface getChannel();  // BalanceService.java:46
-    void getLogger();  // BalanceService.java:84
+    ChannelInterface getChannel();
+
+    LogInterface getLogger();
 }

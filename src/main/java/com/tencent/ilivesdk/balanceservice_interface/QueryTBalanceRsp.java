@@ -1,6 +1,9 @@
 package com.tencent.ilivesdk.balanceservice_interface;
 
+/**
+ * The user's coin balance, and the amount saved.
+ */
 public class QueryTBalanceRsp {
-    public Object mBalance;  // BalanceService.java:77
-    public Object mSaveAmt;  // BalanceService.java:78
+    public long mBalance;
+    public long mSaveAmt;
 }

@@ -1,15 +1,22 @@
 package com.tencent.ilivesdk.phoneorientationservice_interface;
 
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
+/**
+ * How the phone is held, from its sensors, while registered.
+ */
 public interface PhoneOrientationServiceInterface extends ServiceBaseInterface {
-    Orientation getOrientation();
-    void onAccuracyChanged(Sensor sensor, int accuracy);
-    void onSensorChanged(SensorEvent event);
-    void register();
+    enum Orientation {
+        NO_DIRECTION,
+        PORTRAIT,
+        LANDSCAPE
+    }
+
     void setAdapter(PhoneOrientationServiceAdapter adapter);
+
+    void register();
+
     void unRegister();
-    static final Object Orientation = null;  // PhoneOrientationMoudle.java:30
+
+    Orientation getOrientation();
 }

@@ -157,12 +157,10 @@ public class RoomComponentHiderService implements RoomComponentHiderServiceInter
             e.printStackTrace();
         }
 
-        final String url;
-        if (mAppGeneralInfoService.isSvrTestEnv()) {//test
-            url = "https://test.config-host.example/cgi-bin/general/platform_config/pull_config";
-        } else {//formal
-            url = "https://config-host.example/cgi-bin/general/platform_config/pull_config";
-        }
+        // The config server is a setting (system property live.roomhider.url); these are its defaults.
+        final String url = System.getProperty("live.roomhider.url", mAppGeneralInfoService.isSvrTestEnv()
+                ? "https://test.config-host.example/cgi-bin/general/platform_config/pull_config"
+                : "https://config-host.example/cgi-bin/general/platform_config/pull_config");
         // The HTTP call is started from a logic task, and its reply is posted back to the UI
         // thread keyed by this service. As a result, onRecv and the callback run on the UI thread.
         ThreadCenter.postLogicTask(new Runnable() {

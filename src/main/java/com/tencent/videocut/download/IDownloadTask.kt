@@ -26,45 +26,37 @@ interface IDownloadTask {
     /**
      * 获取下载任务的唯一标记
      */
-    fun getUniqueKey(): String
-
+    val uniqueKey: String
     /**
      *  设置下载速率（单位KB/s）
      */
     fun setSpeedLimitKbs(speed: Int)
 
-    fun getSpeed(): Int
-
+    val speed: Int
     /**
      *  获取下载的url
      */
-    fun getUrl(): String
-
+    val url: String
     /**
      * 保存的文件路径
      */
-    fun getSavePath(): String
-
+    val savePath: String
     /**
      * 获取下载的总大小 byte
      */
-    fun getTotalLength(): Long
-
+    val totalLength: Long
     /**
      * 获取当前已经下载的大小 byte
      */
-    fun getReceivedLength(): Long
-
+    val receivedLength: Long
     /**
      * 获取当前下载总进度  0-100
      */
-    fun getPercentage(): Int
-
+    val percentage: Int
     /**
      * 获取当前的保存的文件类型 apk png zip so
      */
-    fun getContentType(): String
-
+    val contentType: String
     /**
      * 添加监听器
      * @param listener 监听器

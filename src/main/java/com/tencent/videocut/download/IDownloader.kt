@@ -14,39 +14,31 @@ interface IDownloader {
     /**
      * 获取当前正在运行下载任务
      */
-    fun getRunningTasks(): List<IDownloadTask>
-
+    val runningTasks: List<IDownloadTask>
     /**
      * 获取等待中下载任务 即：队列中的任务
      */
-    fun getWaitingTasks(): List<IDownloadTask>
-
+    val waitingTasks: List<IDownloadTask>
     /**
      * 获取被取消的下载任务
      */
-    fun getCancelledTasks(): List<IDownloadTask>
-
+    val cancelledTasks: List<IDownloadTask>
     /**
      * 获取失败的下载任务
      */
-    fun getFailedTasks(): List<IDownloadTask>
-
+    val failedTasks: List<IDownloadTask>
     /**
      * 获取未完成下载任务
      */
-    fun getIncompleteTasks(): List<IDownloadTask>
-
+    val incompleteTasks: List<IDownloadTask>
     /**
      * 获取已经完成的下载任务
      */
-    fun getCompletedTasks(): List<IDownloadTask>
-
+    val completedTasks: List<IDownloadTask>
     /**
      * 获取所有的下载任务
      */
-    fun getAllTasks(): List<IDownloadTask>
-
-
+    val allTasks: List<IDownloadTask>
     /**
      * 将之前创建的task添加进行下载
      */

@@ -10,7 +10,7 @@ import com.tencent.videocut.utils.UrlUtils
 import java.util.Hashtable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 abstract class RelativeDownload {
 
@@ -48,7 +48,7 @@ abstract class RelativeDownload {
      * 获取下载路径
      */
     open fun getDownloadFileSavePath(mainTaskDownloadInfo: DownloadInfo<DownloadableRes>, task : IDownloadTask, autoUnzip : Boolean = true) : String{
-        val defaultRelativeDownloadSaveEntity = ResourceDownloadEntity(mainTaskDownloadInfo.entity.downloadUrl, savePath = mainTaskDownloadInfo.savePath, version = mainTaskDownloadInfo.entity.version)
+        val defaultRelativeDownloadSaveEntity = ResourceDownloadEntity(mainTaskDownloadInfo.entity.downloadUrl, filePath = mainTaskDownloadInfo.savePath, version = mainTaskDownloadInfo.entity.version)
         // A zip is unpacked synchronously into its directory, and that directory is returned
         // instead of a file path.
         return if (UrlUtils.isZipFile(task.url) && autoUnzip) {
@@ -99,9 +99,9 @@ abstract class RelativeDownload {
      * 通知所有关联资源任务下载完毕
      */
     private fun notifyAllCompleted(downloadInfo: DownloadInfo<DownloadableRes>, hasFailedTask : Boolean) {
-        // postValue is used because this runs inside a launched coroutine. isCompleted is the
-        // inverse of hasFailedTask.
-        _result.postValue(downloadInfo.copy(isCompleted = !hasFailedTask))
+        // postValue is used because this runs inside a launched coroutine. isAllRelativeDownloadSuccess
+        // is the inverse of hasFailedTask.
+        _result.postValue(downloadInfo.copy(isAllRelativeDownloadSuccess = !hasFailedTask))
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class RelativeDownload {
         }
         // If no value has been published, there is nothing to complete.
         _result.value?.let {v ->
-            CoroutineScope(i1.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // 校验是否有关联任务失败
                 var hasFailedTask = false
                 // This reads the statuses from the snapshot last published by notifyDataChanged,
@@ -153,7 +153,7 @@ abstract class RelativeDownload {
      */
     private fun notifyDataChanged() {
         // LiveData.setValue must run on the main thread, unlike postValue.
-        _result.value = _result.value?.copy(status = getDownloadStatus().first, relativeDownloadStatus = getDownloadStatus().second, relativeDownloadFileMap = relativeDownloadFileMap)
+        _result.value = _result.value?.copy(status = getDownloadStatus().first, relativeDownloadStatus = getDownloadStatus().second, relativeDownloadSavePath = relativeDownloadFileMap)
     }
 
     /**
@@ -229,7 +229,7 @@ abstract class RelativeDownload {
             // With no relative tasks, the main info goes straight to the data processor marked
             // COMPLETE.
             val newData = lastDownloadInfo.copy(status = DownloadStatus.COMPLETE)
-            CoroutineScope(i1.c()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val resultInfo = dataProcessor.onDataCompleteDbCache(newData, newData.savePath)
                 notifyAllCompleted(resultInfo, true)
             }

@@ -3,7 +3,7 @@ package com.tencent.videocut.ext
 import android.net.Uri
 import com.tencent.videocut.constant.Constants
 import com.tencent.videocut.download.DownloadableRes
-import com.tencent.videocut.download.ext.SavePath
+import com.tencent.videocut.download.SavePath
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.entity.ResourceDownloadEntity
@@ -43,8 +43,8 @@ fun ResourceDownloadEntity.resolveRelativePath(
 
 fun MaterialEntity.toDownloadableRes(): DownloadableRes {
     return DownloadableRes(
-        resType = ResType.TYPE_MATERIAL,
-        url = packageUrl,
+        type = ResType.TYPE_MATERIAL,
+        downloadUrl = packageUrl,
         version = version
     )
 }

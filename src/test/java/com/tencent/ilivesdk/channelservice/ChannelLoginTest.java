@@ -139,6 +139,7 @@ public class ChannelLoginTest {
 
     @Before
     public void setUp() {
+        System.setProperty("live.config.url", "http://127.0.0.1:9/config");
         LiveConfig config = new LiveConfig();
         config.appid = "1234";
         config.clientType = 17122;
@@ -146,7 +147,6 @@ public class ChannelLoginTest {
         add(config, CrashInterface.class, empty(CrashInterface.class));
         add(config, HostProxyInterface.class, empty(HostProxyInterface.class));
         add(config, DataReportInterface.class, empty(DataReportInterface.class));
-        add(config, LiveConfigServiceInterface.class, empty(LiveConfigServiceInterface.class));
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
     }
 
@@ -168,6 +168,11 @@ public class ChannelLoginTest {
         reply.accountBaseInfo.businessUid = "kd_42";
         reply.tickets = new TicketInfo();
         reply.tickets.authKey = "0A0B";
+        reply.config = new com.tencent.ilivesdk.loginservice.proto.nano.ConfigKeyValue();
+        com.tencent.ilivesdk.loginservice.proto.nano.KeyValueItem item = new com.tencent.ilivesdk.loginservice.proto.nano.KeyValueItem();
+        item.key = "online_log_config";
+        item.value = "{\"enable\":1}";
+        reply.config.items = new com.tencent.ilivesdk.loginservice.proto.nano.KeyValueItem[]{item};
         wns.answer(0, 0, forward(reply));
 
         LoginRequest request = new LoginRequest();
@@ -202,6 +207,39 @@ public class ChannelLoginTest {
         // the session reaches the general info, and the user's own profile is asked for next
         assertEquals(777, MiniSDK.getService(AppGeneralInfoService.class).getUid());
         assertEquals("ilive.commproxy.cmd.0x4013_0x9", wns.cmds.get(1));
+        // the configs of the login reply are the user's configs now
+        assertEquals("{\"enable\":1}", MiniSDK.getService(LiveConfigServiceInterface.class).getString("online_log_config", ""));
+    }
+
+    @Test
+    public void balanceIsQueriedOverTheChannel() {
+        com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp ok = new com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp();
+        ok.balance = 100;
+        ok.saveAmt = 7;
+        wns.answer(0, 0, forward(ok));
+        com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp refused = new com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp();
+        refused.result = 3;
+        refused.errMsg = "no account";
+        wns.answer(0, 0, forward(refused));
+        final List<String> got = new ArrayList<>();
+        com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface balance =
+                MiniSDK.getService(com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface.class);
+        com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface.QueryTBalanceCallback cb =
+                new com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface.QueryTBalanceCallback() {
+                    @Override
+                    public void onGetBalance(com.tencent.ilivesdk.balanceservice_interface.QueryTBalanceRsp rsp) {
+                        got.add(rsp.mBalance + "/" + rsp.mSaveAmt);
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        got.add(errCode + ":" + errMsg);
+                    }
+                };
+        balance.queryTBalance(new com.tencent.ilivesdk.balanceservice_interface.QueryTBalanceReq(), cb);
+        balance.queryTBalance(new com.tencent.ilivesdk.balanceservice_interface.QueryTBalanceReq(), cb);
+        assertEquals("ilive.commproxy.cmd.0x601_0x1", wns.cmds.get(0));
+        assertEquals(java.util.Arrays.asList("100/7", "3:no account"), got);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.tencent.kandian.biz.appwidget
 
 import com.tencent.kandian.log.QLog
 import java.io.IOException
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONException
@@ -11,16 +11,17 @@ import org.json.JSONTokener
 
 object HotRankFetcher {
     private const val TAG = "HotRankFetcher"
+    /** The address is a setting: the system property "kandian.hotrank.url" replaces it. */
     private const val HOT_RANK_URL = "https://feeds.example/cgi-bin/social/getHomePage?&secUin=SEC_UIN_PLACEHOLDER"
     private const val DEFAULT_ITEM_COUNT = 5
 
     private fun getHotRankRawJson(): JSONObject? {
         try {
-            val url = HttpUrl.parse(HOT_RANK_URL) ?: return null
+            val url = System.getProperty("kandian.hotrank.url", HOT_RANK_URL).toHttpUrlOrNull() ?: return null
             val request = Request.Builder().url(url).build()
             // Blocking network call; must not run on the main thread.
             val response = OkHttpClient().newCall(request).execute()
-            val responseBody = response.body()?.string()
+            val responseBody = response.body?.string()
             return if (responseBody != null) {
                 JSONTokener(responseBody).nextValue() as JSONObject
             } else {

@@ -7,8 +7,8 @@ import com.tencent.kandian.thread.uiThread
 
 internal class MockOfflineSwitchListener(
         private val widget: UIWidget
-) : Function2<@ParameterName(name = "compoundButton") CompoundButton, @ParameterName(name = "isChecked") Boolean, Unit> {
-    override fun invoke(compoundButton: CompoundButton, isChecked: Boolean) {
+) : Function2<@ParameterName(name = "compoundButton") CompoundButton?, @ParameterName(name = "isChecked") Boolean, Unit> {
+    override fun invoke(compoundButton: CompoundButton?, isChecked: Boolean) {
         // The flag is written before the restart is scheduled. The 2000 ms delay matches the
         // two-second restart the toast announces.
         LocalConfig.setBoolean("mockOfflineRetryAndFallback", isChecked)

@@ -6,11 +6,14 @@ import java.io.Serializable
 /** An unpublished post kept in the draft box. */
 class DraftArticleInfo : Serializable {
     var publishId: String = ""
-    var content: List<EditObject> = emptyList()
+    var content: ArrayList<EditObject> = ArrayList()
     var displayItems: List<DisplayItem> = emptyList()
     var originContentInfo: String = ""
     var allowCommentAfterPublishConfig: Boolean = false
     var communityInfo: CommunityInfo? = null
     var locationInfo: LocationInfo? = null
     var updateTime: Long = 0
+
+    val hasMedia: Boolean
+        get() = displayItems.isNotEmpty()
 }

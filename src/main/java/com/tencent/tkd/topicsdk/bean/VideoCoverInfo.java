@@ -6,18 +6,19 @@ import java.io.Serializable;
 public class VideoCoverInfo implements Serializable {
 
     public enum CoverFrom {
-        FIRST_FRAME, CAPTURE, LOCAL
+        FROM_DEFAULT, FROM_CAPTURE, FROM_GALLERY
     }
 
+    /** The cover's shape: 4:3 or 16:9. */
     public enum CoverCaptureMode {
-        CAPTURE_MODE_ONE, CAPTURE
+        CAPTURE_MODE_ONE, CAPTURE_MODE_TWO
     }
 
     private String coverPath = "";
     private String coverUrl = "";
     private int coverWidth;
     private int coverHeight;
-    private CoverFrom coverFrom = CoverFrom.FIRST_FRAME;
+    private CoverFrom coverFrom = CoverFrom.FROM_DEFAULT;
     private CoverCaptureMode captureMode = CoverCaptureMode.CAPTURE_MODE_ONE;
 
     public String getCoverPath() {

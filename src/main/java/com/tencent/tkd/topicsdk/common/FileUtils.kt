@@ -7,4 +7,7 @@ object FileUtils {
     fun clearDir(dir: File) {
         dir.listFiles()?.forEach { it.deleteRecursively() }
     }
+
+    /** The extension of [path] without its dot ("mp4"), or "" when it has none. */
+    fun getFileFormat(path: String): String = File(path).name.substringAfterLast('.', "")
 }

@@ -12,7 +12,7 @@ import com.tencent.videocut.utils.registry.EasyRegistry
  * Wraps a Halley task. Caller listeners are held by listenerProxy, and only that single proxy is
  * ever attached to the Halley task.
  */
-class HalleyDownloadTaskProxy(
+internal class HalleyDownloadTaskProxy(
     task: DownloaderTask, private val listenerProxy: HalleyListenerProxy
 ) : BaseProxy<DownloaderTask>(task), IDownloadTask, EasyRegistry.IActiveListener {
 
@@ -23,7 +23,11 @@ class HalleyDownloadTaskProxy(
 
     override val percentage: Int get() = instance.percentage
 
-    override val priority: DownloadPriority get() = instance.priority.toDownloadPriority()
+    override var priority: DownloadPriority
+        get() = instance.priority.toDownloadPriority()
+        set(priority) {
+            instance.priority = priority.toHalley()
+        }
 
     override val receivedLength: Long get() = instance.receivedLength
 
@@ -89,9 +93,6 @@ class HalleyDownloadTaskProxy(
         instance.setPauseTaskOnMobile(pause)
     }
 
-    override fun setPriority(priority: DownloadPriority) {
-        instance.priority = priority.toHalley()
-    }
 
     override fun setSpeedLimitKbs(speed: Int) {
         instance.setTaskSpeedLimit(speed)

@@ -29,7 +29,7 @@ class HalleyDownloader(private val context: Context, private val uuId: String?, 
             }
         }
     }
-    private val taskTransform: (DownloaderTask) -> IDownloadTask by lazy { ::toIDownloadTaskWithoutCreateNewTask }
+    private val taskTransform: (DownloaderTask) -> IDownloadTask by lazy { { task: DownloaderTask -> task.toIDownloadTaskWithoutCreateNewTask() } }
     /**
      * Lazy, so Halley initialisation is deferred until the first call that needs the downloader.
      */

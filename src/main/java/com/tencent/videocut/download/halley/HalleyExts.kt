@@ -55,7 +55,7 @@ internal fun DownloaderTask.toIDownloadTaskWithoutCreateNewTask(): IDownloadTask
 internal fun IDownloadTask.toHalley(): DownloaderTask {
     // Only wrappers whose proxyObj is a DownloaderTask can be unwrapped. Anything else throws
     // IllegalAccessException.
-    if (this is IProxy && proxyObj is DownloaderTask) {
+    if (this is IProxy<*> && proxyObj is DownloaderTask) {
         return proxyObj as DownloaderTask
     }
     throw IllegalAccessException("Can not get halley proxy instance from ${this::class.java.simpleName}")

@@ -5,7 +5,6 @@ package com.tencent.videocut.download.proxy
  */
 open class BaseProxy<P>(val instance: P) : IProxy<P> {
 
-    override fun getProxyObj(): P {
-        return instance
-    }
+    override val proxyObj: P
+        get() = instance
 }

@@ -8,5 +8,5 @@ interface IProxy<P> {
     /**
      * Returns the object this proxy stands for.
      */
-    fun getProxyObj(): P
+    val proxyObj: P
 }

@@ -16,10 +16,10 @@ import com.tencent.videocut.resource.ext.toDownloadError
 import com.tencent.videocut.utils.safeAddSource
 import com.tencent.videocut.utils.thread.ThreadUtils
 import java.util.concurrent.atomic.AtomicBoolean
-import p.b.CoroutineScope
-import p.b.Dispatchers
-import p.b.launch
-import p.b.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DownloadTaskLiveData(
     internal val downloader: IDownloader,
@@ -108,7 +108,7 @@ class DownloadTaskLiveData(
         fun onTaskCancel(task: IDownloadTask) {
             taskFinished(task)
             relativeDownload?.cancel()
-            notifyValue(prototype.copy(status = DownloadStatus.CANCELED, savePath = task.savePath, percentage = task.percentage))
+            notifyValue(prototype.copy(status = DownloadStatus.CANCELED, savePath = task.savePath, progress = task.percentage))
         }
 
         override fun onTaskCompleted(task: IDownloadTask) {
@@ -117,7 +117,7 @@ class DownloadTaskLiveData(
 
             // The savePath comes from the prototype, taken at construction, while cancel reads
             // task.savePath.
-            val result = prototype.copy(status = DownloadStatus.COMPLETE, percentage = task.percentage)
+            val result = prototype.copy(status = DownloadStatus.COMPLETE, progress = task.percentage)
             CoroutineScope(Dispatchers.Main).launch {
                 val itemDownloaded = handleDownloadedFile(result)
                 // With a relative download, no COMPLETE value is emitted here. The item is passed
@@ -142,11 +142,11 @@ class DownloadTaskLiveData(
 
             Logger.w("ResCenterDownload", "Download Failed: $task; errorInfo: $errorInfo;")
             dataProcessor.onDataFailed()
-            notifyValue(prototype.copy(status = DownloadStatus.FAILED, percentage = task.percentage, error = errorInfo.toDownloadError()))
+            notifyValue(prototype.copy(status = DownloadStatus.FAILED, progress = task.percentage, error = errorInfo.toDownloadError()))
         }
 
         override fun onTaskPaused(task: IDownloadTask) {
-            notifyValue(prototype.copy(status = DownloadStatus.PAUSED, percentage = task.percentage))
+            notifyValue(prototype.copy(status = DownloadStatus.PAUSED, progress = task.percentage))
         }
 
         override fun onTaskPending(task: IDownloadTask) {
@@ -155,7 +155,7 @@ class DownloadTaskLiveData(
         }
 
         override fun onTaskReceived(task: IDownloadTask) {
-            notifyValue(prototype.copy(status = DownloadStatus.DOWNLOADING, percentage = task.percentage))
+            notifyValue(prototype.copy(status = DownloadStatus.DOWNLOADING, progress = task.percentage))
         }
 
         override fun onTaskStarted(task: IDownloadTask) {

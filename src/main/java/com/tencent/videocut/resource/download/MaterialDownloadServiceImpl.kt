@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.LazyThreadSafetyMode
 
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 @Service
 internal class MaterialDownloadServiceImpl : MaterialDownloadService {
@@ -67,12 +67,12 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
     override fun onCreate() {
         downloader = DownloaderFactory.createDownloader(
             GlobalContext.getContext(),
-            Router.getService(PackageService::class.java).channelId
+            Router.getService(PackageService::class.java).getChannelId()
         )
     }
 
     override fun download(data: MaterialEntity, cfg: DownloadConfig): LiveData<DownloadInfo<MaterialEntity>> {
-        return download(data.toDownloadableRes(), cfg).corMap(i1.c()) { info ->
+        return download(data.toDownloadableRes(), cfg).corMap(Dispatchers.IO) { info ->
             info.replaceEntity(data)
         }
     }
@@ -136,7 +136,7 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
     override fun synQuery(resList: List<DownloadableRes>): List<DownloadInfo<DownloadableRes>> {
         val downloadEntityList = DownloadBatchQueryUtils.queryDownloadByUrls(
             dao = resDb.resourceDownloadDao(),
-            urlList = resList.map { it.downloadUrl }
+            urls = resList.map { it.downloadUrl }
         )
         return ArrayList<DownloadInfo<DownloadableRes>>().apply {
             // Resources with neither an in-flight request nor a stored row are skipped, so the
@@ -163,7 +163,7 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
         } ?: materialDao.synQueryByCategory(categoryId)
         val downloadEntityList = DownloadBatchQueryUtils.queryDownloadByUrls(
             dao = downloadDao,
-            urlList = entityList.map { it.toDownloadableRes().downloadUrl }
+            urls = entityList.map { it.toDownloadableRes().downloadUrl }
         )
         return ArrayList<DownloadInfo<MaterialEntity>>().apply {
             entityList.forEach { entity ->
@@ -195,7 +195,7 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
         categoryId: String,
         subCategoryId: String?
     ): LiveData<List<DownloadInfo<MaterialEntity>>> {
-        return liveData(i1.c()) {
+        return liveData(Dispatchers.IO) {
             emit(
                 synQueryByCategory(categoryId, subCategoryId)
             )
@@ -203,20 +203,22 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
     }
 
     override fun query(data: MaterialEntity): LiveData<DownloadInfo<MaterialEntity>> {
-        return liveData(i1.c()) {
+        @Suppress("UNCHECKED_CAST")
+        return liveData<DownloadInfo<MaterialEntity>?>(Dispatchers.IO) {
             emit(synQuery(data))
-        }
+        } as LiveData<DownloadInfo<MaterialEntity>>
     }
 
     override fun query(res: DownloadableRes): LiveData<DownloadInfo<DownloadableRes>> {
         // Emits null when the resource has neither an in-flight request nor a stored row.
+        @Suppress("UNCHECKED_CAST")
         return query(listOf(res)).map { info ->
             info.firstOrNull()
-        }
+        } as LiveData<DownloadInfo<DownloadableRes>>
     }
 
     override fun query(resList: List<DownloadableRes>): LiveData<List<DownloadInfo<DownloadableRes>>> {
-        return liveData(i1.c()) {
+        return liveData(Dispatchers.IO) {
             emit(synQuery(resList))
         }
     }
@@ -239,7 +241,7 @@ internal class MaterialDownloadServiceImpl : MaterialDownloadService {
     }
 
     override fun delete(res: DownloadableRes): LiveData<Boolean> {
-        return liveData(i1.c()) {
+        return liveData(Dispatchers.IO) {
             // Any running request is cancelled first so it cannot rewrite the files being removed.
             // The result is still reported if no stored row exists.
             val isReqCancel = cancel(res)

@@ -67,10 +67,10 @@ class ResDownloadRequest(
 
         // The DB lookup and any unzip run off the caller's thread, so send() returns at once with
         // PENDING already posted.
-        CoroutineScope(Dispatchers.c()).launch {
-            val downloadEntity = synQueryDownloadEntity(res, downloadDao)
-            Logger.d(TAG, "hasDownloaded:${downloadEntity?.isDownloaded()}")
-            if (downloadEntity?.isDownloaded() == true) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val downloadEntity = res.synQueryDownloadEntity(downloadDao)
+            Logger.d(TAG, "hasDownloaded:${downloadEntity?.isDownloaded}")
+            if (downloadEntity?.isDownloaded == true) {
                 //资源已下载并放到预设目录下, 检查是否下载成功
                 handleDownloaded(liveData, downloadEntity)
             } else {
@@ -90,7 +90,7 @@ class ResDownloadRequest(
         downloadEntity: ResourceDownloadEntity,
         relativeDownload: RelativeDownload? = null
     ) {
-        val isZip = downloadEntity.isZip()
+        val isZip = downloadEntity.isZip
         val realPath = downloadEntity.getTargetPath(isZip)
         // Relative-download state is checked only when relativeDownload is non-null; otherwise
         // version and file checks alone decide.
@@ -133,11 +133,11 @@ class ResDownloadRequest(
     ) {
         //不直接删除，避免并发问题。当前回调里面去刷新结果
         downloadEntity?.let {
-            if (it.isDownloaded()) {
+            if (it.isDownloaded) {
                 it.markNotDownloadToDb(downloadDao)
             }
         }
-        val savePath = resolveSavePath(downloadRes)
+        val savePath = downloadRes.resolveSavePath()
         val task = downloader.createTask(downloadRes.downloadUrl, savePath.fileDir, savePath.fileName)
         task.priority = cfg.priority
         // The task is queued before toLiveData wraps it, so toLiveData observes an already queued
@@ -269,11 +269,11 @@ class ResDownloadRequest(
         override fun onDataCompleteFileProcess(data: DownloadInfo<DownloadableRes>): DownloadInfo<DownloadableRes> {
             //处理下载完成的文件, zip文件进行解压
             val metaData = ResourceDownloadEntity(
-                downloadUrl = data.entity.downloadUrl,
+                resDownloadUrl = data.entity.downloadUrl,
                 filePath = data.savePath,
                 version = data.entity.version)
 
-            val result = processDownloadedFile(metaData, metaData.isZip())
+            val result = processDownloadedFile(metaData, metaData.isZip)
             // Finish is reported whether unzip succeeded or not, before the processed data is
             // dispatched.
             notifyFinish()
@@ -315,7 +315,7 @@ class ResDownloadRequest(
     @WorkerThread
     private fun processDbCache(fileProcessResult: DownloadInfo<DownloadableRes>, downloadedFilePath: String): FileProcessResult {
         val dbCache = ResourceDownloadEntity(
-            downloadUrl = fileProcessResult.entity.downloadUrl,
+            resDownloadUrl = fileProcessResult.entity.downloadUrl,
             filePath = downloadedFilePath,
             version = fileProcessResult.entity.version
         )
@@ -325,7 +325,7 @@ class ResDownloadRequest(
             return FileProcessResult(false, dbCache)
         }
         //记入数据库
-        val isZip = dbCache.isZip()
+        val isZip = dbCache.isZip
         val targetPath = dbCache.filePath
         val downloadMaterialEntity = if (isZip) {
             // fileProcessResult.savePath was replaced by the unzip target in

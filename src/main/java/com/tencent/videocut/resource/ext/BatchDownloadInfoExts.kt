@@ -28,9 +28,9 @@ private fun <T> createInitInfo(resList: List<T>, downloadUrlSelector: (T) -> Str
  * @param resList 资源列表
  * @param downloadUrlSelector 获取资源下载链接
  * */
-fun <T> toLiveData(compose: LiveData<DownloadInfo<T>>, allSuccessFlag: Boolean, resList: List<T>, downloadUrlSelector: (T) -> String): LiveData<BatchDownloadInfo<T>> {
+fun <T> LiveData<DownloadInfo<T>>.toLiveData(allSuccessFlag: Boolean, resList: List<T>, downloadUrlSelector: (T) -> String): LiveData<BatchDownloadInfo<T>> {
     val mediator = MediatorLiveData<BatchDownloadInfo<T>>()
-    val map = Transformations.map(compose, object : Function<DownloadInfo<T>, BatchDownloadInfo<T>> {
+    val map = Transformations.map(this, object : Function<DownloadInfo<T>, BatchDownloadInfo<T>> {
         // This state is kept across emissions. Each new DownloadInfo is merged into the
         // accumulated batch rather than replacing it.
         var result: BatchDownloadInfo<T> = createInitInfo(resList, downloadUrlSelector)

@@ -83,7 +83,7 @@ fun ResourceDownloadEntity.markDownloadCompleteToDb(
         filePath = filePath,
         unzipPath = unzipFilePath,
         downloadStatus = 1,
-        relativeSavePaths = relativeSavePaths,
+        relativeDownloadMap = relativeSavePaths,
         isAllRelativeDownloadSuccess = isAllRelativeDownloadSuccess,
         version = version
     )

@@ -36,3 +36,9 @@ val Number.dp: Float
             Resources.getSystem().displayMetrics
         )
     }
+
+/**
+ * The function form of Int.dp, as some callers write it.
+ */
+@JvmName("getDpOf")
+fun Int.getDp(): Int = dp

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.kandian.R
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo.PublishStatus
-import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 
 /**
  * Lists local publish tasks under one header row. Row 0 is the header, so adapter position n shows

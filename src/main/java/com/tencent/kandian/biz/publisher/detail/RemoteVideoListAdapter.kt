@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tencent.kandian.R
 import com.tencent.kandian.biz.publisher.bean.UGCArticleInfo
 import com.tencent.kandian.biz.publisher.network.PublisherNetworkUtils
-import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 
 /**
  * Lists server-side articles under one header row. Row 0 is the header, so adapter position n

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.tencent.kandian.R
 import com.tencent.kandian.biz.publisher.report.PublisherReportUtils
 import com.tencent.kandian.biz.publisher.topicSdkImpl.EmoJiBridgeImpl
-import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftBoxItem
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftManager
 import com.tencent.tkd.weibo.RichTextBridge

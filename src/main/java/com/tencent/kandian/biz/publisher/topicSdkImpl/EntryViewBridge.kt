@@ -9,7 +9,7 @@ import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
 import com.tencent.tkd.topicsdk.entry.IEntryViewBridge
 import com.tencent.tkd.topicsdk.entry.square.SquareEntryView
 import com.tencent.tkd.topicsdk.framework.getAppDrawable
-import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
+import com.tencent.tkd.topicsdk.framework.ImageLoader
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftManager
 
 /**

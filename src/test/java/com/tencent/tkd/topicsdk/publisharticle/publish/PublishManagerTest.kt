@@ -110,7 +110,7 @@ class PublishManagerTest {
         assertEquals(
             listOf("COMPRESS_VIDEO", "UPLOAD_COVER", "UPLOAD_VIDEO", "PUBLISH_VIDEO").map { "start PUBLISH_STAGE_$it" } +
                 "success PUBLISH_STAGE_PUBLISH_VIDEO",
-            events.filter { !it.startsWith("start") || !it.endsWith("PUBLISH_VIDEO") || it == "start PUBLISH_STAGE_PUBLISH_VIDEO" }.distinct()
+            events
         )
         assertEquals("https://cdn.test/small.mp4", info.videoInfo!!.url)
         assertEquals("https://cdn.test/c.jpg", info.videoInfo!!.coverInfo.coverUrl)

@@ -114,7 +114,7 @@ public class SquareProgressView(context: Context, attrs: AttributeSet? = null) :
      * The new width also changes the path length on the next draw.
      */
     public override fun setWidthInDp(dp: Float) {
-        val strokeWidth: Float = DensityUtils.dp2px(App.getContext(), dp)
+        val strokeWidth: Float = DensityUtils.dp2px(App.getContext(), dp).toFloat()
         this.strokewidth = strokeWidth
         progressBarPaint.strokeWidth = strokeWidth
         invalidate()

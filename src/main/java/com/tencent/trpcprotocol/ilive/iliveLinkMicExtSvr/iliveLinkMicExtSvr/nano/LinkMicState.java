@@ -21,6 +21,7 @@ public final class LinkMicState extends MessageNano {
     public int mediaType;
     public int mixType;
     public long playType;
+    public int modelType;
 
     public static LinkMicState[] emptyArray() {
         if (_emptyArray == null) {
@@ -43,6 +44,7 @@ public final class LinkMicState extends MessageNano {
         this.mediaType = 0;
         this.mixType = 0;
         this.playType = 0L;
+        this.modelType = 0;
         this.cachedSize = -1;
         return this;
     }
@@ -65,6 +67,9 @@ public final class LinkMicState extends MessageNano {
         if (this.playType != 0L) {
             size += CodedOutputByteBufferNano.computeUInt64Size(5, this.playType);
         }
+        if (this.modelType != 0) {
+            size += CodedOutputByteBufferNano.computeUInt32Size(6, this.modelType);
+        }
         return size;
     }
 
@@ -84,6 +89,9 @@ public final class LinkMicState extends MessageNano {
         }
         if (this.playType != 0L) {
             output.writeUInt64(5, this.playType);
+        }
+        if (this.modelType != 0) {
+            output.writeUInt32(6, this.modelType);
         }
         super.writeTo(output);
     }
@@ -105,6 +113,8 @@ public final class LinkMicState extends MessageNano {
                 this.mixType = input.readUInt32();
             } else if (tag == 40) {
                 this.playType = input.readUInt64();
+            } else if (tag == 48) {
+                this.modelType = input.readUInt32();
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }

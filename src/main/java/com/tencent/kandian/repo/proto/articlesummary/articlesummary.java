@@ -1,0 +1,166 @@
+package com.tencent.kandian.repo.proto.articlesummary;
+
+import com.tencent.mobileqq.pb.ByteStringMicro;
+import com.tencent.mobileqq.pb.MessageMicro;
+import com.tencent.mobileqq.pb.PBBytesField;
+import com.tencent.mobileqq.pb.PBEnumField;
+import com.tencent.mobileqq.pb.PBField;
+import com.tencent.mobileqq.pb.PBRepeatMessageField;
+import com.tencent.mobileqq.pb.PBStringField;
+import com.tencent.mobileqq.pb.PBUInt32Field;
+import com.tencent.mobileqq.pb.PBUInt64Field;
+
+/**
+ * The feed summary messages, as far as the tree's callers show them: the pack (polymeric) cards of
+ * repo/feeds/entity/NewPolymericInfo.kt, OutsideLinkInfo.kt and LongContentInfo.kt, and the three ArticleSummary fields
+ * that repo/handler/RIJChannelDataProcessHandler.kt reads. Written in the form of the sibling MessageMicro classes,
+ * types from the field name prefixes (pack_type uint32, the link strings string). The messages that the entity classes
+ * (UrlJumpInfo, ArticleBasicInfo, PGCVideoInfo, AwesomeCommentInfo, SubscriptInfo) convert are not in the tree, so their
+ * fields are not known and they hold none here; nor are the field numbers given.
+ */
+public final class articlesummary
+{
+  private articlesummary() {}
+
+  public static final class UrlJumpInfo extends MessageMicro<UrlJumpInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, UrlJumpInfo.class);
+
+  }
+
+  public static final class ArticleBasicInfo extends MessageMicro<ArticleBasicInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, ArticleBasicInfo.class);
+
+  }
+
+  public static final class PGCVideoInfo extends MessageMicro<PGCVideoInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, PGCVideoInfo.class);
+
+  }
+
+  public static final class AwesomeCommentInfo extends MessageMicro<AwesomeCommentInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, AwesomeCommentInfo.class);
+
+  }
+
+  public static final class SubscriptInfo extends MessageMicro<SubscriptInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, SubscriptInfo.class);
+
+  }
+
+  public static final class OutsideLinkInfo extends MessageMicro<OutsideLinkInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18, 26 }, new String[] { "title", "bring_goods_url", "icon_url" }, new Object[] { "", "", "" }, OutsideLinkInfo.class);
+    public final PBStringField title = PBField.initString("");
+    public final PBStringField bring_goods_url = PBField.initString("");
+    public final PBStringField icon_url = PBField.initString("");
+  }
+
+  public static final class LongContentInfo extends MessageMicro<LongContentInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 26, 34 }, new String[] { "enum_long_content_card_type", "msg_article_basic_ingo", "msg_outside_link_info", "msg_pgc_video_info" }, new Object[] { Integer.valueOf(0), null, null, null }, LongContentInfo.class);
+    public final PBEnumField enum_long_content_card_type = PBField.initEnum(0);
+    public articlesummary.ArticleBasicInfo msg_article_basic_ingo = new articlesummary.ArticleBasicInfo();
+    public articlesummary.OutsideLinkInfo msg_outside_link_info = new articlesummary.OutsideLinkInfo();
+    public articlesummary.PGCVideoInfo msg_pgc_video_info = new articlesummary.PGCVideoInfo();
+  }
+
+  public static final class PackFeedsInfo extends MessageMicro<PackFeedsInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 16 }, new String[] { "uint64_feeds_id", "uint32_feeds_type" }, new Object[] { Long.valueOf(0L), Integer.valueOf(0) }, PackFeedsInfo.class);
+    public final PBUInt64Field uint64_feeds_id = PBField.initUInt64(0L);
+    public final PBUInt32Field uint32_feeds_type = PBField.initUInt32(0);
+  }
+
+  public static final class PackVideoInfo extends MessageMicro<PackVideoInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 24, 32, 40, 48, 56, 66, 74, 82, 90, 98, 106 }, new String[] { "uint32_busi_type", "bytes_vid", "uint32_width", "uint32_height", "uint32_duration", "uint64_file_size", "uint64_third_uin", "bytes_video_url", "bytes_share_url", "bytes_third_uin_name", "bytes_third_name", "bytes_third_icon", "bytes_third_action" }, new Object[] { Integer.valueOf(0), ByteStringMicro.EMPTY, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Long.valueOf(0L), Long.valueOf(0L), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY }, PackVideoInfo.class);
+    public final PBUInt32Field uint32_busi_type = PBField.initUInt32(0);
+    public final PBBytesField bytes_vid = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_width = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_height = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_duration = PBField.initUInt32(0);
+    public final PBUInt64Field uint64_file_size = PBField.initUInt64(0L);
+    public final PBUInt64Field uint64_third_uin = PBField.initUInt64(0L);
+    public final PBBytesField bytes_video_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_share_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_third_uin_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_third_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_third_icon = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_third_action = PBField.initBytes(ByteStringMicro.EMPTY);
+  }
+
+  public static final class PackQuestionAnswerExtraInfo extends MessageMicro<PackQuestionAnswerExtraInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18 }, new String[] { "bytes_question_rowkey", "bytes_question_desc" }, new Object[] { ByteStringMicro.EMPTY, ByteStringMicro.EMPTY }, PackQuestionAnswerExtraInfo.class);
+    public final PBBytesField bytes_question_rowkey = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_question_desc = PBField.initBytes(ByteStringMicro.EMPTY);
+  }
+
+  public static final class PackTopicExtraInfo extends MessageMicro<PackTopicExtraInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 24, 34, 40 }, new String[] { "uint32_topic_id", "bytes_topic_name", "uint32_join_count", "bytes_join_wording", "uint32_adtag" }, new Object[] { Integer.valueOf(0), ByteStringMicro.EMPTY, Integer.valueOf(0), ByteStringMicro.EMPTY, Integer.valueOf(0) }, PackTopicExtraInfo.class);
+    public final PBUInt32Field uint32_topic_id = PBField.initUInt32(0);
+    public final PBBytesField bytes_topic_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_join_count = PBField.initUInt32(0);
+    public final PBBytesField bytes_join_wording = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_adtag = PBField.initUInt32(0);
+  }
+
+  public static final class PackArticleInfo extends MessageMicro<PackArticleInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 26, 34, 42, 50, 58, 66, 72, 80, 88, 96, 104, 114, 122, 130, 136, 144, 154, 162, 170, 178 }, new String[] { "uint64_article_id", "bytes_article_title", "bytes_article_summary", "bytes_first_page_pic_url", "bytes_article_content_url", "bytes_subscribe_id", "bytes_subscribe_name", "bytes_inner_uniq_id", "uint32_is_gallery", "uint32_picture_number", "uint32_video_comment_count", "uint32_strategy_id", "uint64_algorithm_id", "bytes_cell_style_id", "bytes_report_common_data", "bytes_button_wording", "uint32_is_first_page_use_gif", "uint32_video_play_count", "msg_pack_feeds_info", "msg_pack_video_info", "msg_pack_question_answer_info", "msg_pack_topic_list_info" }, new Object[] { Long.valueOf(0L), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Long.valueOf(0L), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Integer.valueOf(0), Integer.valueOf(0), null, null, null, null }, PackArticleInfo.class);
+    public final PBUInt64Field uint64_article_id = PBField.initUInt64(0L);
+    public final PBBytesField bytes_article_title = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_article_summary = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_first_page_pic_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_article_content_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_subscribe_id = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_subscribe_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_inner_uniq_id = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_is_gallery = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_picture_number = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_video_comment_count = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_strategy_id = PBField.initUInt32(0);
+    public final PBUInt64Field uint64_algorithm_id = PBField.initUInt64(0L);
+    public final PBBytesField bytes_cell_style_id = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_report_common_data = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_button_wording = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_is_first_page_use_gif = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_video_play_count = PBField.initUInt32(0);
+    public articlesummary.PackFeedsInfo msg_pack_feeds_info = new articlesummary.PackFeedsInfo();
+    public articlesummary.PackVideoInfo msg_pack_video_info = new articlesummary.PackVideoInfo();
+    public articlesummary.PackQuestionAnswerExtraInfo msg_pack_question_answer_info = new articlesummary.PackQuestionAnswerExtraInfo();
+    public articlesummary.PackTopicExtraInfo msg_pack_topic_list_info = new articlesummary.PackTopicExtraInfo();
+  }
+
+  public static final class NewPackInfo extends MessageMicro<NewPackInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 26, 34, 42, 50, 56, 64, 74, 82, 88, 96, 106 }, new String[] { "pack_type", "bytes_top_icon_url", "bytes_top_title", "bytes_more_tips", "bytes_more_href", "bytes_sub_head_icon_url", "uin32_head_type", "uint32_video_size_type", "msg_head_url_jump_info", "msg_right_more_url_jump_info", "uint32_column_id", "uint32_follow_status", "rpt_pack_article_list" }, new Object[] { Integer.valueOf(0), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Integer.valueOf(0), Integer.valueOf(0), null, null, Integer.valueOf(0), Integer.valueOf(0), null }, NewPackInfo.class);
+    public final PBUInt32Field pack_type = PBField.initUInt32(0);
+    public final PBBytesField bytes_top_icon_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_top_title = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_more_tips = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_more_href = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_sub_head_icon_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uin32_head_type = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_video_size_type = PBField.initUInt32(0);
+    public articlesummary.UrlJumpInfo msg_head_url_jump_info = new articlesummary.UrlJumpInfo();
+    public articlesummary.UrlJumpInfo msg_right_more_url_jump_info = new articlesummary.UrlJumpInfo();
+    public final PBUInt32Field uint32_column_id = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_follow_status = PBField.initUInt32(0);
+    public final PBRepeatMessageField<articlesummary.PackArticleInfo> rpt_pack_article_list = PBField.initRepeatMessage(articlesummary.PackArticleInfo.class);
+  }
+
+  public static final class ArticleSummary extends MessageMicro<ArticleSummary>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18, 26 }, new String[] { "awesome_comment_icon", "msg_subscript_20", "msg_subscript_30" }, new Object[] { null, null, null }, ArticleSummary.class);
+    public articlesummary.AwesomeCommentInfo awesome_comment_icon = new articlesummary.AwesomeCommentInfo();
+    public articlesummary.SubscriptInfo msg_subscript_20 = new articlesummary.SubscriptInfo();
+    public final PBRepeatMessageField<articlesummary.SubscriptInfo> msg_subscript_30 = PBField.initRepeatMessage(articlesummary.SubscriptInfo.class);
+  }
+}

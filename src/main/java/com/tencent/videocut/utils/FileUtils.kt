@@ -1,0 +1,49 @@
+package com.tencent.videocut.utils
+
+import java.io.File
+import java.io.IOException
+import java.util.zip.ZipInputStream
+
+/**
+ * File helpers of the download and resource code.
+ */
+object FileUtils {
+
+    /**
+     * Deletes a file or a folder with all it holds. True when nothing is left at path.
+     */
+    @JvmStatic
+    fun delete(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val file = File(path)
+        return !file.exists() || file.deleteRecursively()
+    }
+
+    /**
+     * Unpacks a zip file into destDir. An entry that would land outside destDir fails the whole
+     * unpacking, as does an unreadable file.
+     */
+    @JvmStatic
+    fun unzip(zipPath: String, destDir: String): Boolean {
+        val root = File(destDir).canonicalFile
+        return try {
+            ZipInputStream(File(zipPath).inputStream().buffered()).use { zip ->
+                var entry = zip.nextEntry
+                while (entry != null) {
+                    val target = File(root, entry.name).canonicalFile
+                    if (!target.path.startsWith(root.path + File.separator)) throw IOException("bad entry ${entry.name}")
+                    if (entry.isDirectory) {
+                        target.mkdirs()
+                    } else {
+                        target.parentFile?.mkdirs()
+                        target.outputStream().use { zip.copyTo(it) }
+                    }
+                    entry = zip.nextEntry
+                }
+            }
+            true
+        } catch (e: IOException) {
+            false
+        }
+    }
+}
