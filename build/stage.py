@@ -9,8 +9,6 @@ compiled although listed: the build then shows their errors."""
 import os, shutil, sys
 
 root, build, include = sys.argv[1], sys.argv[2], sys.argv[3] if len(sys.argv) > 3 else ''
-src = os.path.join(root, 'src/main/java')
-dst = os.path.join(build, 'staged/java')
 tokens = [t.strip() for t in include.split(',') if t.strip()]
 lists_dir = os.path.join(root, 'build/excluded')
 excluded_files, excluded_dirs = set(), []
