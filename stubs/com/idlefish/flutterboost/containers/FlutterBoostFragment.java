@@ -21,6 +21,10 @@ public class FlutterBoostFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
+    /** Back goes to the Flutter page's own route stack; no Dart runs here, so there is no route to pop. */
+    public void onBackPressed() {
+    }
+
     public String getUrl() {
         return getArguments() == null ? null : getArguments().getString(ARG_URL);
     }

@@ -160,6 +160,8 @@ public class OkHttpTask implements DownloaderTask, Runnable, Comparable<OkHttpTa
 
     void delete(boolean deleteFile) {
         state = State.DELETED;
+        // a deleted task tells no one anything more, not even what was already posted
+        listeners.clear();
         Call c = call;
         if (c != null) {
             c.cancel();

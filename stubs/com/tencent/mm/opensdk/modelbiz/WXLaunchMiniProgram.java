@@ -11,6 +11,7 @@ public final class WXLaunchMiniProgram {
         public String userName;
         public String path;
         public int miniprogramType;
+        public String extData;
 
         @Override
         public int getType() {

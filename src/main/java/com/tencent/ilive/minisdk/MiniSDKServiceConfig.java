@@ -3,24 +3,50 @@ package com.tencent.ilive.minisdk;
 import com.tencent.falco.base.activitylife.ActivityLifeServiceImpl;
 import com.tencent.falco.base.datareport.DataReportService;
 import com.tencent.falco.base.datareport.MonitorReportService;
-import com.tencent.falco.base.imageloader.ImageLoaderService;
-import com.tencent.falco.base.libapi.activitylife.ActivityLifeService;
-import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
-import com.tencent.falco.base.libapi.toast.ToastInterface;
-import com.tencent.falco.base.toast.ToastService;
 import com.tencent.falco.base.generalinfo.AppGeneralInfoServiceImpl;
 import com.tencent.falco.base.http.HttpService;
+import com.tencent.falco.base.imageloader.ImageLoaderService;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.falco.base.libapi.activitylife.ActivityLifeService;
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
 import com.tencent.falco.base.libapi.channel.ChannelServiceAdapter;
+import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
 import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
+import com.tencent.falco.base.libapi.effect.sticker.StickerStoreServiceInterface;
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
 import com.tencent.falco.base.libapi.hostproxy.HostReportInterface;
+import com.tencent.falco.base.libapi.http.HttpInterface;
+import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
+import com.tencent.falco.base.libapi.log.LogSdkServiceAdapter;
+import com.tencent.falco.base.libapi.log.LogSdkServiceInterface;
+import com.tencent.falco.base.libapi.log.OnlineLogInterface;
 import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginServiceAdapter;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
+import com.tencent.falco.base.libapi.lottie.LottieServiceInterface;
+import com.tencent.falco.base.libapi.network.NetworkStateInterface;
+import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
+import com.tencent.falco.base.libapi.toast.ToastInterface;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
+import com.tencent.falco.base.log.OnlineLogService;
+import com.tencent.falco.base.roomstatus.RoomStatusService;
+import com.tencent.falco.base.toast.ToastService;
+import com.tencent.ilive.enginemanager.BizEngineMgr;
+import com.tencent.ilive.minicore.MiniCore;
+import com.tencent.ilive.minisdk.builder.lottie.LottieServiceBuilder;
+import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
+import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
+import com.tencent.ilive.minisdk.builder.roompush.RoomPushServiceBuilder;
+import com.tencent.ilive.minisdk.builder.stickerstoreservice.StickerStoreServiceBuilder;
+import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateAdapter;
+import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateInterface;
+import com.tencent.ilivesdk.anchorchangevideorateservice.AnchorChangeVideoRateService;
+import com.tencent.ilivesdk.anchorrankservice.AnchorRankService;
+import com.tencent.ilivesdk.anchorrankservice_interface.AnchorRankServiceAdapter;
+import com.tencent.ilivesdk.anchorrankservice_interface.AnchorRankServiceInterface;
 import com.tencent.ilivesdk.anchortagservice.AnchorTagService;
 import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceAdapter;
 import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceInterface;
@@ -28,6 +54,12 @@ import com.tencent.ilivesdk.balanceservice.BalanceService;
 import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceAdapter;
 import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface;
 import com.tencent.ilivesdk.channelservice.ChannelService;
+import com.tencent.ilivesdk.coredataservice.CoreDataService;
+import com.tencent.ilivesdk.coredataserviceinterface.CoreDataServiceAdapter;
+import com.tencent.ilivesdk.coredataserviceinterface.CoreDataServiceInterface;
+import com.tencent.ilivesdk.floatheartservice.FloatHeartService;
+import com.tencent.ilivesdk.floatheartservice_interface.FloatHeartServiceAdapter;
+import com.tencent.ilivesdk.floatheartservice_interface.FloatHeartServiceInterface;
 import com.tencent.ilivesdk.liveconfigservice.LiveConfigService;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceAdapter;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceInterface;
@@ -36,29 +68,22 @@ import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationSe
 import com.tencent.ilivesdk.roomcomponenthiderservice.RoomComponentHiderService;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceAdapter;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceInterface;
+import com.tencent.ilivesdk.roomlikeservice.RoomlikeService;
+import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceAdapter;
+import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceInterface;
+import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
+import com.tencent.ilivesdk.roomservice_interface.RoomServiceInterface;
 import com.tencent.ilivesdk.userinfoservice.UserInfoService;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceInterface;
-import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
-import com.tencent.falco.base.libapi.http.HttpInterface;
-import com.tencent.falco.base.libapi.log.LogInterface;
-import com.tencent.falco.base.libapi.log.LogSdkServiceAdapter;
-import com.tencent.falco.base.libapi.log.LogSdkServiceInterface;
-import com.tencent.falco.base.libapi.log.OnlineLogInterface;
-import com.tencent.falco.base.libapi.network.NetworkStateInterface;
-import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
-import com.tencent.falco.base.log.OnlineLogService;
-import com.tencent.falco.base.roomstatus.RoomStatusService;
-import com.tencent.ilive.enginemanager.BizEngineMgr;
-import com.tencent.ilive.minicore.MiniCore;
-import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
-import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
-import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.logsdk.LogSdkService;
+import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceConfig;
 import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
+
+import org.json.JSONObject;
 
 /**
  * The services the mini SDK brings, with their builders and scopes; the host's config is merged over it.
@@ -381,6 +406,155 @@ public class MiniSDKServiceConfig {
                 return service;
             }
         }, ServiceScope.User);
+        config.addService(RoomPushServiceInterface.class, new RoomPushServiceBuilder(), ServiceScope.Room);
+        config.addService(RoomlikeServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                RoomlikeService service = new RoomlikeService();
+                service.init(new RoomlikeServiceAdapter() {
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public PushReceiver createPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(LottieServiceInterface.class, new LottieServiceBuilder(), ServiceScope.Live);
+        config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
+        config.addService(CoreDataServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                CoreDataService service = new CoreDataService();
+                service.setAdapter(new CoreDataServiceAdapter() {
+                    @Override
+                    public long getRoomId() {
+                        return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.roomId;
+                    }
+
+                    @Override
+                    public String getProgramId() {
+                        return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.programId;
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public PushReceiver getPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(AnchorRankServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                AnchorRankService service = new AnchorRankService();
+                service.setAdapter(new AnchorRankServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public PushReceiver createPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
+
+                    @Override
+                    public long getAnchorExId() {
+                        return accessor.getService(RoomServiceInterface.class).getLiveInfo().anchorInfo.explicitId;
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(AnchorChangeRateInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                AnchorChangeVideoRateService service = new AnchorChangeVideoRateService();
+                service.setAdapter(new AnchorChangeRateAdapter() {
+                    @Override
+                    public ChannelInterface getChannelInterface() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(FloatHeartServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                FloatHeartService service = new FloatHeartService();
+                service.init(new FloatHeartServiceAdapter() {
+                    @Override
+                    public JSONObject getFloatHeartURLConfig() {
+                        // no heart image config is served here: the service's default set
+                        return null;
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public PushReceiver createPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
+
+                    @Override
+                    public DataReportInterface getDataReport() {
+                        return accessor.getService(DataReportInterface.class);
+                    }
+
+                    @Override
+                    public long getAnchorUid() {
+                        return accessor.getService(RoomServiceInterface.class).getLiveInfo().anchorInfo.uid;
+                    }
+
+                    @Override
+                    public long getRoomId() {
+                        return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.roomId;
+                    }
+
+                    @Override
+                    public String getProgramId() {
+                        return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.programId;
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
         config.addService(RoomStatusInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(ServiceAccessor accessor) {

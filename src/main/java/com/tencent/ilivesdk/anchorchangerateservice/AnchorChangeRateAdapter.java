@@ -3,5 +3,5 @@ package com.tencent.ilivesdk.anchorchangerateservice;
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
 
 public interface AnchorChangeRateAdapter {
-    ChannelInterface getChannelInterface();  // AnchorChangeVideoRateService.java:64
+    ChannelInterface getChannelInterface();
 }

@@ -1,8 +1,9 @@
 package com.tencent.ilivesdk.anchorchangerateservice;
 
+/** One video gear the anchor can switch to. */
 public class RateInfo {
-    public Object bitrate;  // AnchorChangeVideoRateService.java:81
-    public Object level;  // AnchorChangeVideoRateService.java:82
-    public String name;  // AnchorChangeVideoRateService.java:83
-    public Object width;  // AnchorChangeVideoRateModule.java:491
+    public int bitrate;
+    public int level;
+    public String name;
+    public int width;
 }

@@ -1,6 +1,7 @@
 package com.tencent.ilivesdk.anchorchangerateservice;
 
+/** Whose gears are asked for: the anchor and the room. */
 public class RateRequestInfo {
-    public long roomId;  // AnchorChangeVideoRateService.java:55
-    public long anchorId;  // AnchorChangeVideoRateService.java:54
+    public long roomId;
+    public long anchorId;
 }

@@ -1,12 +1,16 @@
 package com.tencent.ilivesdk.anchorrankservice_interface;
 
-import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
-
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
+import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
+import com.tencent.falco.base.libapi.log.LogInterface;
 
 public interface AnchorRankServiceAdapter {
-    void getLogger();  // AnchorRankService.java:37
-    PushReceiver createPushReceiver();  // AnchorRankService.java:33
-    long getAnchorExId();  // AnchorRankService.java:63
-    ChannelInterface getChannel();  // AnchorRankService.java:67
+    LogInterface getLogger();
+
+    PushReceiver createPushReceiver();
+
+    /** The anchor's explicit (shown) id. */
+    long getAnchorExId();
+
+    ChannelInterface getChannel();
 }

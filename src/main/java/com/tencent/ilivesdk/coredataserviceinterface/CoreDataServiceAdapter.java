@@ -1,11 +1,17 @@
 package com.tencent.ilivesdk.coredataserviceinterface;
 
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
+import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
+import com.tencent.falco.base.libapi.log.LogInterface;
 
 public interface CoreDataServiceAdapter {
-    void getRoomId();  // CoreDataService.java:114
-    String getProgramId();  // CoreDataService.java:114
-    void getLogger();  // CoreDataService.java:139
-    ChannelInterface getChannel();  // CoreDataService.java:146
-    Object getPushReceiver();  // CoreDataService.java:169
+    long getRoomId();
+
+    String getProgramId();
+
+    LogInterface getLogger();
+
+    ChannelInterface getChannel();
+
+    PushReceiver getPushReceiver();
 }

@@ -1,8 +1,15 @@
 package com.tencent.ilivesdk.coredataserviceinterface;
 
+/** One live metric of the room: its type (2 online viewers, 4 total likes, ...), name, value and whether it is shown. */
 public class CoreDataServiceItem {
-    public Object itemType;  // CoreDataService.java:210
-    public Object itemName;  // CoreDataService.java:211
-    public long itemValue;  // CoreDataService.java:212
-    public Object isShow;  // CoreDataService.java:213
+    public int itemType;
+    public String itemName;
+    public long itemValue;
+    public boolean isShow;
+
+    @Override
+    public String toString() {
+        return "CoreDataServiceItem{itemType=" + itemType + ", itemName=" + itemName + ", itemValue=" + itemValue
+                + ", isShow=" + isShow + "}";
+    }
 }

@@ -1,5 +1,12 @@
 package com.tencent.ilivesdk.roomlikeservice_interface;
 
+import com.tencent.ilivesdk.roomlikeservice_interface.Model.RoomlikeInfo;
+
+/**
+ * The answer to a room's like count request.
+ */
 public interface GetRoomlikeInfoCallback {
-    void onFailure(boolean arg0, int arg1, String arg2);  // RoomlikeService.java:69
+    void onSuccess(RoomlikeInfo roomlikeInfo);
+
+    void onFailure(boolean isTimeout, int errCode, String errMsg);
 }

@@ -48,8 +48,13 @@ object QLog {
     }
 
     @JvmStatic
+    @get:JvmName("colorLevel")
     val isColorLevel: Boolean
         get() = qLogImpl.isColorLevel()
+
+    /** The call form of isColorLevel. */
+    @JvmStatic
+    fun isColorLevel(): Boolean = qLogImpl.isColorLevel()
 
     @JvmStatic
     fun d(tag: String, msg: String? = null, t: Throwable? = null) {

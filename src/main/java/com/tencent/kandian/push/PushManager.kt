@@ -21,7 +21,7 @@ import com.tencent.kandian.push.util.TimeTracker
 import com.tencent.kandian.thread.dbThread
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
@@ -78,7 +78,7 @@ class PushManager private constructor(
             timestamp = getTime()
             customContent = localMsg.custom_content
         }
-        GlobalScope.launch(i1.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             repository.insert(message)
         }
     }
@@ -147,7 +147,7 @@ class PushManager private constructor(
         if (!::repository.isInitialized) {
             return
         }
-        GlobalScope.launch(i1.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             // Message ids are looked up as strings; an unknown id yields null and nothing is
             // changed.
             repository.getMessage(result.msgId.toString())?.notificationActionType = result.actionType.toInt()
@@ -171,7 +171,7 @@ class PushManager private constructor(
             activity = result.activity
             notificationActionType = result.notificationActionType
         }
-        GlobalScope.launch(i1.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             repository.insert(message)
         }
     }
@@ -188,7 +188,7 @@ class PushManager private constructor(
             timestamp = getTime()
             customContent = result.customContent
         }
-        GlobalScope.launch(i1.a()) {
+        GlobalScope.launch(Dispatchers.Default) {
             repository.insert(message)
         }
     }

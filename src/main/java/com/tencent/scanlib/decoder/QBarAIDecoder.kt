@@ -107,8 +107,8 @@ class QBarAIDecoder(scanSource: ScanSource, private val appContext: Context) : I
         // earliest index on a tie.
         detectCodesPosition.forEachIndexed { index, element ->
             if (!isAlmostSquare(element)) {
-                val candidateCenterX = element.getCenterX()
-                val candidateCenterY = element.getCenterY()
+                val candidateCenterX = element.centerX
+                val candidateCenterY = element.centerY
 
                 val distance = sqrt(
                     (abs(candidateCenterX - srcCenterX).toDouble()).pow(2.0) +

@@ -9,12 +9,13 @@ import com.tencent.videocut.repository.Resource
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p.b.i1
-import p.b.x1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 abstract class ResourceRepo<ResultType>() {
 
@@ -46,7 +47,7 @@ abstract class ResourceRepo<ResultType>() {
 
     open fun reportResponseInfo(response: CmdResponse) {}
 
-    @x1
+    @ExperimentalCoroutinesApi
     fun getResource(): Flow<Resource<ResultType>> = callbackFlow {
         // The db and network collectors run concurrently, so cached and network items can arrive
         // in either order.
@@ -95,7 +96,7 @@ abstract class ResourceRepo<ResultType>() {
         // Reporting runs before the success check, so failed responses are reported too.
         reportResponseInfo(response)
 
-        return withContext(i1.c()) {
+        return withContext(Dispatchers.IO) {
             // On failure processResponse is skipped and the error carries null data.
             if (!response.isSuccessful) {
                 Resource.error(null, response.retCode, response.resultMsg)

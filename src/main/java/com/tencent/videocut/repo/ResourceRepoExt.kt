@@ -28,10 +28,10 @@ internal suspend fun fetchPageMaterials(categoryId: String, subCategoryId: Strin
 
     // Yields null when the request is not successful; otherwise the body is parsed into the page
     // response.
-    return response.takeIf { it.isSuccessful() }?.run {
+    return response.takeIf { it.isSuccessful }?.run {
         MaterialServer.stWSGetMaterialPageByCategroyRsp.newBuilder().mergeFrom(body).build()
     }
 
 }
 
-internal fun getResourceDB(): AppDatabase = AppDatabase.getInstance(GlobalContext.getContext())
+internal val resourceDB: AppDatabase get() = AppDatabase.getInstance(GlobalContext.getContext())

@@ -75,7 +75,7 @@ import com.tencent.videocut.utils.corMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -101,31 +101,31 @@ class MaterialResourceServiceImpl : MaterialResourceService {
     }
 
     // 储存该model相关生命周期的对象
-    private val coroutineScope = CoroutineScope(i1.c())
+    private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Resolved through Router on first use, not at construction.
      */
     private val downloadService by lazy { Router.getService(MaterialDownloadService::class.java) }
 
-    private val materialApi by lazy { Router.getService(MaterialNetworkApi::class.java) }
-    private val musicApi by lazy { Router.getService(MusicNetWorkApi::class.java) }
-    private val templateApi by lazy { Router.getService(TemplateNetworkApi::class.java) }
+    internal val materialApi by lazy(MaterialApiFactory)
+    private val musicApi by lazy(MusicApiFactory)
+    private val templateApi by lazy(TemplateApiFactory)
 
     /**
      * Looked up through AppDatabase.getInstance on every access, not cached in this class.
      */
-    private val resourceDB: AppDatabase
+    internal val resourceDB: AppDatabase
         get() = AppDatabase.getInstance(GlobalContext.getContext())
 
-    private val spApi by lazy { Router.getService(PreferencesService::class.java) }
+    internal val spApi by lazy { Router.getService(PreferencesService::class.java) }
 
     override fun onCreate() {
 
     }
 
     override fun getSubCategoryByCategoryId(categoryId: String): LiveData<Resource<List<CategoryEntity>>> {
-        return SubCategoryResource(categoryId, this, coroutineScope).asLiveData()
+        return SubCategoryBoundResource(categoryId, this, coroutineScope).asLiveData()
     }
 
     override fun getNetworkSubCategoryByCategoryId(categoryId: String): LiveData<Resource<List<CategoryEntity>>> {
@@ -176,7 +176,7 @@ class MaterialResourceServiceImpl : MaterialResourceService {
                 )
                 // Cached cards are keyed by materialId, so duplicate ids keep only the last card.
                 return localData.corMap { cardList ->
-                    cardList.associateBy { card -> card.materialId }
+                    cardList.associateBy { card -> card.templateId }
                 }
             }
 
@@ -219,7 +219,7 @@ class MaterialResourceServiceImpl : MaterialResourceService {
         // so observers see no value until that coroutine runs.
         val result = MediatorLiveData<Resource<List<MaterialEntity>>>()
 
-        coroutineScope.launch(i1.c()) {
+        coroutineScope.launch(Dispatchers.IO) {
             // needFetchSubcategories is a separate copy of thirdCategoryIds, so changes to one do
             // not touch the other. With an empty DB map and backup, every third category is
             // fetched, and no item is matched against existing database entries.
@@ -693,7 +693,7 @@ class MaterialResourceServiceImpl : MaterialResourceService {
                 .setAttachInfo(attachInfo)
                 .setSubcategoryId(subCategoryId)
                 .build()
-            materialApi.getMaterialPageByCategoryAsync(req, MaterialPageCallback(continuation))
+            materialApi.getMaterialPageByCategoryAsync(req, FetchPageMaterialsCallback(continuation))
         }
     }
 
@@ -773,7 +773,7 @@ class MaterialResourceServiceImpl : MaterialResourceService {
     /**
      * For example, categoryId "12" gives "category_version12release".
      */
-    private fun getCategoryHashSpKeyById(categoryId: String): String {
+    internal fun getCategoryHashSpKeyById(categoryId: String): String {
         return CATEGORY_VERSION + categoryId + "release"
     }
 

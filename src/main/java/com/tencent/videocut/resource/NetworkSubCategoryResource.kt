@@ -6,7 +6,7 @@ import com.tencent.videocut.base.network.interfaces.CmdResponse
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.repository.NetworkNoCacheResource
 import com.tencent.videocut.resource.ext.toCategoryEntity
-import p.b.u0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 从网络获取指定的一级二级分类
@@ -18,8 +18,8 @@ import p.b.u0
 class NetworkSubCategoryResource(
     private val categoryId: String,
     private val service: MaterialResourceServiceImpl,
-    scope: u0
-) : NetworkNoCacheResource<CmdResponse, List<CategoryEntity>>(scope) {
+    scope: CoroutineScope
+) : NetworkNoCacheResource<List<CategoryEntity>>(scope) {
 
     /**
      * The request carries only this one category id, so the response map is read back with the
@@ -28,7 +28,7 @@ class NetworkSubCategoryResource(
     override fun createNetworkRequest(): LiveData<CmdResponse> {
         val request = MaterialServer.stWSBatchGetMaterialCategoryListReq.newBuilder()
             .addAllCategoryIds(arrayListOf(categoryId))
-            .setEnv(service.materialNetworkEnv.ordinal)
+            .setEnv(service.getMaterialNetworkEnv().ordinal)
             .build()
         return service.materialApi.getSubCategoryList(request)
     }

@@ -7,7 +7,7 @@ import com.tencent.videocut.base.network.interfaces.CmdResponse
 import com.tencent.videocut.entity.CategoryEntity
 import com.tencent.videocut.repository.NetworkBoundResource
 import com.tencent.videocut.resource.ext.toCategoryEntity
-import p.b.u0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 获取指定的一级/二级分类
@@ -19,13 +19,13 @@ import p.b.u0
 class SubCategoryBoundResource(
     private val categoryId: String,
     private val service: MaterialResourceServiceImpl,
-    scope: u0
-) : NetworkBoundResource<CmdResponse, List<CategoryEntity>>(scope) {
+    scope: CoroutineScope
+) : NetworkBoundResource<List<CategoryEntity>>(scope) {
 
     override fun createNetworkRequest(): LiveData<CmdResponse> {
         val request = MaterialServer.stWSBatchGetMaterialCategoryListReq.newBuilder()
             .addAllCategoryIds(arrayListOf(categoryId))
-            .setEnv(service.materialNetworkEnv.ordinal)
+            .setEnv(service.getMaterialNetworkEnv().ordinal)
             .build()
         return service.materialApi.getSubCategoryList(request)
     }

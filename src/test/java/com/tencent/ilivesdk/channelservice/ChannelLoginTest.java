@@ -58,13 +58,13 @@ import java.util.Map;
 public class ChannelLoginTest {
 
     /** The host's WNS connection: answers each request with the next queued answer. */
-    static class Wns implements WnsInterface {
-        final List<String> cmds = new ArrayList<>();
-        final List<byte[]> bodies = new ArrayList<>();
+    public static class Wns implements WnsInterface {
+        public final List<String> cmds = new ArrayList<>();
+        public final List<byte[]> bodies = new ArrayList<>();
         final List<int[]> codes = new ArrayList<>();
         final List<byte[]> answers = new ArrayList<>();
 
-        void answer(int wnsCode, int bizCode, byte[] data) {
+        public void answer(int wnsCode, int bizCode, byte[] data) {
             codes.add(new int[]{wnsCode, bizCode});
             answers.add(data);
         }
@@ -111,7 +111,7 @@ public class ChannelLoginTest {
 
     /** A host service whose methods answer empty values. */
     @SuppressWarnings("unchecked")
-    static <T> T empty(final Class<T> type) {
+    public static <T> T empty(final Class<T> type) {
         return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type},
                 (proxy, method, args) -> emptyValue(method));
     }

@@ -1,10 +1,16 @@
 package com.tencent.ilivesdk.anchorrankservice_interface.model;
 
+/** One rank tag of the anchor: its key (activity_module), text, page and whether it is shown in colour. */
 public class RankData {
-    public Object rankId;  // AnchorRankService.java:108
-    public Object rankStr;  // AnchorRankService.java:109
-    public Object rankUrl;  // AnchorRankService.java:110
-    public Object hasColor;  // AnchorRankService.java:111
-    public Object rankActId;  // AnchorRankService.java:112
-    public Object rankModuleId;  // AnchorRankService.java:113
+    public String rankId;
+    public String rankStr;
+    public String rankUrl;
+    public boolean hasColor;
+    public String rankActId;
+    public String rankModuleId;
+
+    @Override
+    public String toString() {
+        return "RankData{rankId=" + rankId + ", rankStr=" + rankStr + ", rankUrl=" + rankUrl + ", hasColor=" + hasColor + "}";
+    }
 }

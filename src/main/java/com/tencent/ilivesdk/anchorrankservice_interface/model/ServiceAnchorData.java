@@ -1,5 +1,9 @@
 package com.tencent.ilivesdk.anchorrankservice_interface.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The anchor's rank tags, in the backend's order. */
 public class ServiceAnchorData {
-    public Object rankDataList;  // AnchorRankService.java:115
+    public List<RankData> rankDataList = new ArrayList<>();
 }

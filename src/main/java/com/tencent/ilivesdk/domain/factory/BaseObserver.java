@@ -1,7 +1,9 @@
 package com.tencent.ilivesdk.domain.factory;
 
-import com.tencent.ilivesdk.roomservice_interface.model.LiveAnchorInfo;
+import androidx.lifecycle.Observer;
 
-public interface BaseObserver {
-    void onChanged(LiveAnchorInfo info);
+/**
+ * Hears the values a live use case posts, while its lifecycle owner is active.
+ */
+public interface BaseObserver<T> extends Observer<T> {
 }

@@ -1,6 +1,10 @@
 package com.tencent.ilivesdk.domain.factory;
 
-public class LiveCaseType {
-    public static final Object REQUEST_LINKMIC_USERINFO = null;  // AnchorLinkMicAVModule.java:107
-    public static final Object GET_ANCHOR_INFO = null;  // AnchorInfoModule.java:72
+/**
+ * The live use cases a page asks the factory for; the host configures the class that serves each.
+ */
+public enum LiveCaseType {
+    REQUEST_FOLLOW,
+    GET_ANCHOR_INFO,
+    REQUEST_LINKMIC_USERINFO
 }

@@ -1,7 +1,21 @@
 package com.tencent.ilivesdk.domain.usecase;
 
-import com.tencent.livesdk.roomengine.RoomEngine;
+/**
+ * The follow use case (LiveCaseType.REQUEST_FOLLOW): it follows or unfollows the room's anchor; the host gives the
+ * class that serves it.
+ */
+public final class RequestFollowCase {
+    private RequestFollowCase() {
+    }
 
-public interface RequestFollowCase {
-    void executeRoomUseCase(RoomEngine roomEngine, boolean isFollowed);
+    public static final class ResponseValue {
+        /** True when no request could be made (no anchor in the room). */
+        public final boolean failed;
+        public final boolean isFollowed;
+
+        public ResponseValue(boolean failed, boolean isFollowed) {
+            this.failed = failed;
+            this.isFollowed = isFollowed;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.tencent.ilivesdk.floatheartservice_interface.model;
 
+/** Hearts of one type: how many arrived, or were clicked. */
 public class FloatHeartMessage {
-    public Object floatHeartType;  // FloatHeartService.java:224
-    public Object floatHeartCount;  // FloatHeartService.java:225
+    public int floatHeartType;
+    public int floatHeartCount;
 }

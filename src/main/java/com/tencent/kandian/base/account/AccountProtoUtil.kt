@@ -60,7 +60,7 @@ object AccountProtoUtil {
         // The network call runs on the IO dispatcher; the caller just suspends until the result is
         // ready.
         return withContext(Dispatchers.IO) {
-            val packet = ssoRequest.sendCmdRequestAsync(BIZ_LOGIN_CMD, request.toByteArray(), wnsCmd = WNS_NAME_CMD_FOR_LOGIN)
+            val packet = ssoRequest.sendCmdRequestAsync(BIZ_LOGIN_CMD, request.toByteArray(), wnsCmdName = WNS_NAME_CMD_FOR_LOGIN)
             if (packet.code == 0 && (packet.data == null || packet.data.isNotEmpty())) {
                 val response = accountLogin.LoginResponse().mergeFrom(packet.data)
                 QLog.i(TAG, "bizLogin success, kdId = ${response.account.kdid.get()}")

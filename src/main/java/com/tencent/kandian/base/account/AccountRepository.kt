@@ -20,12 +20,11 @@ import com.tencent.kandian.biz.login.event.LogoutEvent
 import com.tencent.kandian.biz.report.AccountReporter
 import com.tencent.kandian.log.QLog
 import com.tencent.lifecycleeventbus.LifecycleEventBus
-import p.b.b
-import p.b.e
-import p.d.b0.a
-import p.d.h
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import java.security.SecureRandom
-import kotlin.reflect.typeOf
 
 /**
  * 账号登录信息的存储，及对外查询登录状态接口
@@ -97,13 +96,13 @@ internal class AccountRepository : IAccountRepository {
 
         QLog.i("KDAccount.LoginViewModel", "login")
         MeasureTime.get("login_measure_time").start()
-        b().e {
+        MainScope().launch {
             val platformInteropService = when (loginPlatform) {
                 LoginPlatform.QQ -> QQPlatformAuth(activity)
                 LoginPlatform.WX -> WXPlatformAuth()
                 LoginPlatform.VISITOR -> VisitorPlatformAuth()
                 else -> null
-            } ?: return@e
+            } ?: return@launch
             val authEntity = platformInteropService.auth()
             val platformLoginInfo = authEntity.platformLoginInfo
             MeasureTime.get("login_measure_time").addStop("platform_login_finish")
@@ -236,7 +235,7 @@ internal class AccountRepository : IAccountRepository {
      * 用户实际操作登录之外的登录态刷新
      */
     override fun updateBizLoginInfo() {
-        b().e {
+        MainScope().launch {
             val loginInfo = queryLoginInfo()
             val platformLoginInfo = getPlatformLoginInfo()
             if (platformLoginInfo != null) {
@@ -249,12 +248,12 @@ internal class AccountRepository : IAccountRepository {
 
     override fun updateTempBizLoginInfo() {
         QLog.i(TAG, "updateTempLoginInfo")
-        b().e {
+        MainScope().launch {
             val loginInfo = queryLoginInfo()
             // A temp login needs the main sig. Without an account, or when the fetch returns null,
             // the stored temp info stays unchanged and no event is sent.
             if (loginInfo == LoginInfo.invalidateInstance) {
-                return@e
+                return@launch
             }
 
             AccountProtoUtil.fetchTempBizLoginInfo(
@@ -448,7 +447,7 @@ internal class AccountRepository : IAccountRepository {
             var result: PlatformLoginInfo? = null
             if (platformLoginInfoString.isNotEmpty()) {
                 try {
-                    result = a.d(h(a.a(), typeOf<PlatformLoginInfo>()), platformLoginInfoString) as PlatformLoginInfo?
+                    result = Json.decodeFromString<PlatformLoginInfo>(platformLoginInfoString)
                 } catch (e: Exception) {
                     QLog.eWithReport(
                         TAG,
@@ -481,7 +480,7 @@ internal class AccountRepository : IAccountRepository {
                 .remove(KEY_OPENID)
                 .putString(
                     KEY_PLATFORM_ACCOUNT_INFO,
-                    a.c(h(a.a(), typeOf<PlatformLoginInfo>()), platformLoginInfo)
+                    Json.encodeToString(platformLoginInfo)
                 )
                 .apply()
         }

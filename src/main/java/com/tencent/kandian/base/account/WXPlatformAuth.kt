@@ -27,13 +27,13 @@ class WXPlatformAuth : BasePlatformAuth() {
         object : IOpenSdkWXAuthCallBack {
           override fun onSuccess(wxAuthInfo: WXAuthInfo) {
             QLog.i(TAG, "wxAuth success")
-            // Only the code, language and country come from WX here. openId and accessToken stay
-            // null and expireTime stays 0.
+            // Only the code, language and country come from WX here. openId and token stay
+            // empty and the expiry stays 0.
             val loginInfo = PlatformLoginInfo(
-              authType = LoginPlatform.WX,
-              openId = null,
-              accessToken = null,
-              expireTime = 0,
+              platform = LoginPlatform.WX,
+              openId = "",
+              token = "",
+              openSdkExpiredTimeInMs = 0,
               code = wxAuthInfo.code,
               language = wxAuthInfo.language,
               country = wxAuthInfo.country

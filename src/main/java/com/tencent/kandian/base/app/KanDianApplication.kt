@@ -49,6 +49,8 @@ class KanDianApplication : Application() {
         return super.getSharedPreferences(name, mode)
     }
 
+    private fun startupLoggerInit(): StartupLogger = StartupLogger()
+
     private fun initPrivacySafetySDK() {
         LogInitializer.init(this)
 
@@ -71,7 +73,7 @@ class KanDianApplication : Application() {
     }
 
     override fun attachBaseContext(base: Context?) {
-        AppStartTechReporter.setColdStartReport(true)
+        AppStartTechReporter.isColdStartReport = true
         MeasureTime.get("app_code_start_measure_key").start()
         // Runs before the proxy is set up, because the proxy's system fallback needs the attached
         // base context.

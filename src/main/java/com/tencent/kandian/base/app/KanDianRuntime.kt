@@ -143,7 +143,7 @@ class KanDianRuntime(val app: KanDianApplication) : IKanDianRuntime {
         ActivityRepository(app)
 
     override val topActivity: Activity?
-        get() = activityRepository.topActivity
+        get() = activityRepository.getTopActivity()
 
     /**
      * Falls back to the application context when no activity is on top, which cannot start
@@ -199,9 +199,9 @@ class KanDianRuntime(val app: KanDianApplication) : IKanDianRuntime {
                 // Global下回退到服务端下发的json文件的配置
                 setGlobalPackageCheckerRetryFallbackInterceptor(
                     DefaultOfflineRetryFallbackInterceptor(
-                        fallbackJsonUrl = OfflineFallbackConfig.OFFLINE_FALLBACK_URL,
-                        localJsonFilePath = OfflineFallbackConfig.OFFLINE_LOCAL_JSON_FILE_PATH,
-                        retryCount = 3
+                        fallbackUrl = OfflineFallbackConfig.OFFLINE_FALLBACK_URL,
+                        defaultLocalRespJsonFilePath = OfflineFallbackConfig.OFFLINE_LOCAL_JSON_FILE_PATH,
+                        maxRetryTimes = 3
                     )
                 )
             }

@@ -11,7 +11,7 @@ class ProcessLifeCycleObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun appBackground() {
         QLog.i(TAG, "appBackground")
-        isAppFront = false
+        appFront = false
         // Counters are pre-incremented, so the first background event carries 1. They belong to
         // this instance, so a second observer would count from 1 again.
         LifecycleEventBus.sendEvent(AppBackgroundEvent(this, ++switchToBackgroundTimes))
@@ -20,7 +20,7 @@ class ProcessLifeCycleObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun appForeground() {
         QLog.i(TAG, "appForeground")
-        isAppFront = true
+        appFront = true
         LifecycleEventBus.sendEvent(AppForegroundEvent(this, ++switchToForegroundTimes))
     }
 
@@ -31,16 +31,24 @@ class ProcessLifeCycleObserver : LifecycleObserver {
 
         const val TAG = "ProcessLifeCycleObserver"
 
-        var isAppFront = false
+        private var appFront = false
+
+        @JvmStatic
+        fun isAppFront(): Boolean = appFront
 
         // Only the first observer assigned is kept
-        var processLifeCycleObserver: ProcessLifeCycleObserver? = null
-            set(value) {
-                // Later assignments, null included, are ignored; once set, the observer can never
-                // be replaced or cleared.
-                if (field == null) {
-                    field = value
-                }
+        private var processLifeCycleObserver: ProcessLifeCycleObserver? = null
+
+        @JvmStatic
+        fun getProcessLifeCycleObserver(): ProcessLifeCycleObserver? = processLifeCycleObserver
+
+        @JvmStatic
+        fun setProcessLifeCycleObserver(value: ProcessLifeCycleObserver?) {
+            // Later assignments, null included, are ignored; once set, the observer can never
+            // be replaced or cleared.
+            if (processLifeCycleObserver == null) {
+                processLifeCycleObserver = value
             }
+        }
     }
 }

@@ -139,7 +139,7 @@ object Bugly {
             append("\n")
         }
 
-        val activity = KanDianApplication.getRuntime().getTopActivity()
+        val activity = KanDianApplication.getRuntime().topActivity
         append("topActivity=")
         // With no top activity, the value is left empty rather than the line being dropped.
         append(activity?.javaClass?.name ?: "")

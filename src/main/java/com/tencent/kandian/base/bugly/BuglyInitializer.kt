@@ -20,7 +20,7 @@ class BuglyInitializer : BaseInitializer() {
         DeviceUtil.getQImei36 {
             CrashReport.setDeviceId(context, it)
         }
-        CrashReport.setDeviceModel(context, PhoneInfoMonitor.model)
+        CrashReport.setDeviceModel(context, PhoneInfoMonitor.getModel())
     }
 
     override fun onCreate(context: Context, processName: String) {

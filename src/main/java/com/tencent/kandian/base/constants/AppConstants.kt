@@ -11,7 +11,7 @@ import java.io.File
 object AppConstants {
 
     val SDCARD_ROOT = Environment.getExternalStorageDirectory().absolutePath
-    val APP_DATA_PATH = KanDianApplication.runtime.appContext.filesDir.absoluteFile
+    val APP_DATA_PATH = KanDianApplication.runtime.appContext.filesDir.absolutePath
     const val APP_FILE_PATH = "/Tencent/RIJVideo/"
     /**
      * With a root of "/storage/emulated/0" this is "/storage/emulated/0/Tencent/RIJVideo/".

@@ -84,7 +84,7 @@ object LogInitializer {
 
   // inner channel builds, or color level opened by push
   val needForceOpenColorLevel: Boolean
-    get() = (ApkChannelUtils.isInnerChannel) || LogManager.hasOpenColorLevelByPush()
+    get() = (ApkChannelUtils.isInnerChannel()) || LogManager.hasOpenColorLevelByPush()
 
   fun init(context: Context) {
     val logPath = context.filesDir.absolutePath + "/Log"

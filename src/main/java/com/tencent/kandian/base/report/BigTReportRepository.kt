@@ -17,7 +17,7 @@ import com.tencent.mobileqq.pb.ByteStringMicro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 import java.util.Random
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -105,7 +105,7 @@ class BigTReportRepository : IBigTReportRepository {
      * 每10s执行一次上报
      */
     private fun scheduleReport() {
-        CoroutineScope(i1.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             while (true) {
                 // The first report runs immediately at init, then every 10 s. The loop has no
                 // exit.
@@ -141,7 +141,7 @@ class BigTReportRepository : IBigTReportRepository {
         // Chunks hold at most 20 items and each is sent in its own coroutine, so chunks go out
         // concurrently. For example, 45 items give 20, 20 and 5.
         for (onesDatas in reportingList.split(MAX_DATA_SIZE_ONE_REQUEST)) {
-            CoroutineScope(i1.a()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 sendReportDataToServer(onesDatas)
             }
         }

@@ -34,7 +34,7 @@ class RealTimeReportRepositoryImpl : IRealTimeReportRepository {
      * is only logged and is never retried.
      */
     override fun reportUserOperation(realTimeReportInfo: RealTimeReportInfo) {
-        CoroutineScope(Dispatchers.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             if (QLog.isColorLevel()) {
                 QLog.d(TAG, "reportUserOperation, realTimeReportInfo=$realTimeReportInfo")
             }

@@ -21,9 +21,7 @@ class MeasureTime private constructor() {
     /**
      * The start and the stops of one measure, and when it ended; empty when it never started.
      */
-    class Stops(private val stops: List<Stop>, private val endMills: Long) : List<Stop> by stops {
-        fun duration(): Long = if (stops.isEmpty()) 0 else endMills - stops.first().timeMills
-    }
+    class Stops(private val stops: List<Stop>, val endMills: Long) : List<Stop> by stops
 
     private val stops = mutableListOf<Stop>()
 
@@ -67,3 +65,6 @@ class MeasureTime private constructor() {
         operator fun get(key: String): MeasureTime = measures.getOrPut(key) { MeasureTime() }
     }
 }
+
+/** From the start to the end of a measure; 0 when it never started. */
+fun MeasureTime.Stops.duration(): Long = if (isEmpty()) 0 else endMills - first().timeMills

@@ -270,7 +270,7 @@ class Wns : ISSORequest {
                     callback(response)
 
                     if (needKDRequestHeader && response.code != 0) {
-                        errorHandler.onError(cmd, response.code, response.msg)
+                        errorHandler.handle(cmd, response.code)
                     }
                 }
 

@@ -21,14 +21,14 @@ class WnsCommonErrorHandler {
      * 如果当前页面无效或应用不在前台，则不弹窗
      */
     private fun checkAndShowLoginInvalidDialog(errorCode: Int) {
-        val activity = KanDianApplication.runtime.getTopActivity()
+        val activity = KanDianApplication.runtime.topActivity
         QLog.i(
             TAG, "checkAndShowLoginInvalidDialog, errorCode=" + errorCode
         )
         // No dialog while the top page is the splash, jump or login page, or while the app is in
         // the background. In that case the event is only logged.
         if (activity != null && isValidActivity(activity) && KanDianApplication.runtime
-                .isAppFront()
+                .isAppFront
         ) {
             //弹窗
             var message: String

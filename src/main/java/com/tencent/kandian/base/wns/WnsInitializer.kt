@@ -13,7 +13,7 @@ import com.tencent.wnsnetsdk.base.os.info.NetworkStateListener
  */
 @AppInitializer(
     dependencies = [LocalConfigInitializer::class],
-    supportProcess = "*"
+    supportProcess = ["*"]
 )
 /**
  * Runs in every process (supportProcess "*") and only after LocalConfigInitializer.

@@ -132,7 +132,7 @@ class AlbumEntrance(
         }
         // Overwrites sourcePath on the shared param on every selection. This needs pickAvatar to
         // have set cropParam.
-        cropParam!!.sourcePath = path
+        cropParam!!.sourcePath = path ?: ""
         launcher?.launch(cropParam!!)
     }
 

@@ -51,7 +51,7 @@ class ArticleDetailActivity : BaseActivity() {
                 // the browser opens.
                 overridePendingTransition(0, 0)
                 articleInfo?.innerUniqueID?.apply {
-                    ArticleDetailPerfLogger.reportOnFirstFrameVisible(articleRowKey = this, isNativeRendered = false)
+                    ArticleDetailPerfLogger.reportOnFirstFrameVisible(rowKey = this, isNative = false)
                 }
             } else {
                 QLog.d(TAG, "open article detail with native")
@@ -70,7 +70,7 @@ class ArticleDetailActivity : BaseActivity() {
     private fun reportOnPageExit(stayTime: Long, articleInfo: AbsBaseArticleInfo) {
         // 退出页面时的实时上报
         RealTimeReportTask().info(
-            articleInfo.toRealTimeReportInfo(param_subActionID = 9).apply {
+            articleInfo.toRealTimeReportInfo(9).apply {
                 mReadTimeLength = stayTime.toInt()
                 mReadArticleLength = articleDetailViewModel.readProgressInfo.readLength
                 mArticleLength = articleDetailViewModel.readProgressInfo.totalLength

@@ -320,7 +320,7 @@ class ArticleDetailViewModel : ViewModel() {
             val userInfoRepo = KanDianApplication.runtime.userInfoRepository
             // The server is queried only when no cached user info exists.
             val userInfo = userInfoRepo.queryCacheUserInfo(uin)
-                ?: userInfoRepo.queryServerUserInfo(uin)
+                ?: userInfoRepo.queryServerUserInfo(uin) ?: return@launch
             val authorizeDesc = userInfo.authorizeDesc
             if (!authorizeDesc.isNullOrEmpty()) {
                 authorData.bindAuthorizeDesc(authorizeDesc)
@@ -356,7 +356,7 @@ class ArticleDetailViewModel : ViewModel() {
                 return@launch
             }
 
-            KanDianApplication.runtime.followRepository.changeFollowStatus(info.uinInLong, true)
+            KanDianApplication.runtime.followRepository.changeFollowStatus(info.uinInLong, true, 0)
         }
         // The click is reported right after launching, without waiting for login or the follow
         // change.

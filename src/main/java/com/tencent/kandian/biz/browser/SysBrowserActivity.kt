@@ -38,7 +38,7 @@ class SysBrowserActivity : BaseActivity() {
         titleBar.setLeftViewName(R.string.button_back)
         // When the intent lacks this extra, the default of true is passed.
         titleBar.convertWhiteTitleBar(intent.getBooleanExtra("key_hide_title_right_btn", true))
-        titleBar.setOnItemSelectListener(object : OnItemSelectListener() {
+        titleBar.setOnItemSelectListener(object : OnItemSelectListener {
             override fun onItemSelect(v: View?, item: Int) {
                 // Items 1 and 8 both close the page; every other item is ignored.
                 if (item == 1 || item == 8) {

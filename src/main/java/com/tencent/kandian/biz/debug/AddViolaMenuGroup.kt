@@ -7,7 +7,7 @@ import com.tencent.kandian.base.view.widgets.MenuGroup
  */
 object AddViolaMenuGroup : (MenuGroup) -> Unit {
     override fun invoke(menuGroup: MenuGroup) {
-        menuGroup.setTitle("Viola")
-        menuGroup.menuItem("Viola Debug", ViolaDebugMenuItem(menuGroup))
+        menuGroup.title = "Viola"
+        menuGroup.menuItem("Viola Debug", ViolaDebugClick(menuGroup))
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.kandian.base.view.widgets.MenuGroup
  */
 object AddWalletMenuGroup : (MenuGroup) -> Unit {
     override fun invoke(menuGroup: MenuGroup) {
-        menuGroup.setTitle("钱包支付")
+        menuGroup.title = "钱包支付"
         menuGroup.menuItem(AddWalletRechargeItem)
         menuGroup.menuItem(AddWalletRedPacketItem)
     }

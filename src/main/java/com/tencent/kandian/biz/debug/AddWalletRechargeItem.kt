@@ -7,9 +7,9 @@ import com.tencent.kandian.base.view.widgets.MenuItem
  */
 object AddWalletRechargeItem : (MenuItem) -> Unit {
     override fun invoke(menuItem: MenuItem) {
-        menuItem.setTitle("打开充值页面")
-        menuItem.setEditorVisible(true)
-        menuItem.setEditorHint("输入地址")
-        menuItem.setOnMenuClickListener(AddWalletRechargeClick(menuItem))
+        menuItem.title = "打开充值页面"
+        menuItem.editorVisible = true
+        menuItem.editorHint = "输入地址"
+        menuItem.onMenuClickListener = AddWalletRechargeClick(menuItem)
     }
 }

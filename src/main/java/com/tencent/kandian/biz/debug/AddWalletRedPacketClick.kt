@@ -6,7 +6,7 @@ import com.tencent.kandian.biz.wallet.BottomPopupDialogHelper
 
 class AddWalletRedPacketClick(private val menuItem: MenuItem): (View) -> Unit {
     override fun invoke(v: View) {
-        val inputText = menuItem.getInputText()
+        val inputText = menuItem.inputText
         val hostContext:DebugActivity = menuItem.context as DebugActivity
         // The host context must be a DebugActivity or the cast throws. Null or empty input falls
         // back to the built-in default page address.

@@ -7,9 +7,9 @@ import com.tencent.kandian.base.view.widgets.MenuItem
  */
 object AddWalletRedPacketItem : (MenuItem) -> Unit {
     override fun invoke(menuItem: MenuItem) {
-        menuItem.setTitle("打开红包创建页面")
-        menuItem.setEditorVisible(true)
-        menuItem.setEditorHint("输入地址")
-        menuItem.setOnMenuClickListener(AddWalletRedPacketClick(menuItem))
+        menuItem.title = "打开红包创建页面"
+        menuItem.editorVisible = true
+        menuItem.editorHint = "输入地址"
+        menuItem.onMenuClickListener = AddWalletRedPacketClick(menuItem)
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.kandian.base.view.widgets.MenuGroup
  */
 internal class CommentGroupMenu : (MenuGroup) -> Unit{
     override fun invoke(debugMenuGroup: MenuGroup) {
-        debugMenuGroup.setTitle("Comment")
+        debugMenuGroup.title = "Comment"
         debugMenuGroup.menuItem("OpenCommentPage", OpenCommentPageClick(debugMenuGroup))
         debugMenuGroup.menuItem("OpenTuWenCommentPage", OpenTuWenCommentPageClick(debugMenuGroup))
     }

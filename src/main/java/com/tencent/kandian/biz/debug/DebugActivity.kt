@@ -102,7 +102,7 @@ class DebugActivity : BaseActivity() {
                 if (v is MenuGroup) {
                     // The key is the group's title text, so groups sharing a title share one
                     // stored flag, and the last one in child order wins.
-                    LocalConfig.setBoolean(v.getTitle().toString(), v.isExpend(), false)
+                    LocalConfig.setBoolean(v.title.toString(), v.isExpend, false)
                 }
                 i++
             }

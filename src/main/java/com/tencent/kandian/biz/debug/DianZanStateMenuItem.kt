@@ -13,7 +13,7 @@ class DianZanStateMenuItem(
             val repository = KanDianApplication.runtime.dianZanRepository
             // A fixed id is queried, so the toast reflects only that one item's state.
             val response = repository.requestDianZanState("1265e75c9a062252")
-            showToast(if (response) "点赞了" else "没点赞")
+            showToast(if (response == true) "点赞了" else "没点赞")
         }
     }
 }

@@ -8,10 +8,10 @@ import com.tencent.kandian.thread.uiThread
 class DownloadBundleMenu(private val items: Array<String>, private val widget: UIWidget) : (MenuItem) -> Unit {
     override fun invoke(menuItem: MenuItem) {
         with(menuItem) {
-            setTitle("下载jsBundle")
+            title = "下载jsBundle"
             editorVisible = true
             editorHint = "输入地址"
-            setOnMenuClickListener {
+            onMenuClickListener = {
                 val s = menuItem.inputText.toString()
                 // Empty input does nothing. Input naming no known module is also ignored, with no
                 // toast.

@@ -1,8 +1,11 @@
 package com.tencent.kandian.biz.debug
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import com.tencent.kandian.BuildConfig
@@ -26,7 +29,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
      * Created on first access, so the scope is only resolved once a menu item launches a
      * coroutine.
      */
-    val lifecycleScope: LifecycleCoroutineScope by lazy(LifecycleScopeInitializer(context))
+    val lifecycleScope: LifecycleCoroutineScope by lazy(FollowUIWidgetsLifecycleScope(context))
 
     /**
      * Built during construction, before the init block runs, because property initializers and
@@ -94,7 +97,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
         debugMenuGroup(with = {
             this.title = "测试组件能力"
             this.menuGroup("测试下载能力", DownloadGroupAction)
-            this.menuGroup("测试通知栏", NotificationBarGroupAction)
+            this.menuGroup("测试通知栏", NotificationMenuGroup)
             this.menuItem("尝试获取手机型号") {
                 showToast("手机型号")
 
@@ -114,10 +117,10 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
             this.menuItem("测试手机号绑定页面") {
                 KanDianApplication.runtime.bindPhoneInterceptor.doAfterBind(
                     from = 0,
-                    onSuccess = {
+                    actionBindSucceed = {
                         showToast("成功绑定！")
                     },
-                    onCanceled = {
+                    actionBindFailed = {
                         showToast("完全没有成功绑定！", ToastType.ERROR)
                     })
             }
@@ -125,7 +128,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                 lifecycleScope.launch {
                     val result =
                         KanDianApplication.runtime.dianZanRepository.requestDianZanState("1265e75c9a062252")
-                    showToast(if (result) "点赞了" else "没点赞")
+                    showToast(if (result == true) "点赞了" else "没点赞")
                 }
 
             }
@@ -137,7 +140,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                             "1265e75c9a062252",
                             true
                         )
-                    if (result) {
+                    if (result == true) {
                         showToast("点赞了")
                     }
                 }
@@ -150,7 +153,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                             "1265e75c9a062252",
                             false
                         )
-                    if (result) {
+                    if (result == true) {
                         showToast("取消点赞了")
                     }
                 }
@@ -162,7 +165,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                         listOf(kdId, 1102077204361L, 1002067621579L)
                     )
                     // An empty result shows no toast.
-                    if (list.isNotEmpty()) {
+                    if (!list.isNullOrEmpty()) {
                         showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
                                 "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
                                 "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
@@ -175,7 +178,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                         KanDianApplication.runtime.userInfoRepository.queryServerUserInfoList(
                             listOf(kdId, 1102077204361L, 1002067621579L)
                         )
-                    if (list.isNotEmpty()) {
+                    if (!list.isNullOrEmpty()) {
                         showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
                                 "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
                                 "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
@@ -197,8 +200,8 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                 lifecycleScope.launch {
                     val list =
                         KanDianApplication.runtime.followRepository.requestFollowListFromServer(
-                            uin = 1000,
-                            hasFollow = true
+                            count = 1000,
+                            ignoreNameAndFace = true
                         )
                     // Only the count is reported, not the entries.
                     showToast("拉取成功 size=${list.size}")
@@ -222,7 +225,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                 lifecycleScope.launch {
                     // A false result shows nothing.
                     val result = KanDianApplication.runtime.followRepository.changeFollowStatus(1102077204361L, true, 0)
-                    if (result) {
+                    if (result == true) {
                         showToast("关注成功：1102077204361")
                     }
                 }
@@ -230,7 +233,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
             this.menuItem("测试取消关注") {
                 lifecycleScope.launch {
                     val result = KanDianApplication.runtime.followRepository.changeFollowStatus(1102077204361L, false, 0)
-                    if (result) {
+                    if (result == true) {
                         showToast("取消关注成功：1102077204361")
                     }
                 }
@@ -247,7 +250,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                     }
                 })
             }
-            this.menuItem("测试分享面板", ShareBoardAction(this, this@FollowUIWidgets))
+            this.menuItem("测试分享面板", ShareSheetAction(this, this@FollowUIWidgets))
         })
     }
 
@@ -259,7 +262,7 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
 
     private fun debugMenuGroup(title: String? = null, with: (MenuGroup.() -> Unit)) {
         val group = menuGroup(title, with)
-        group.expend = readLastExpandStatus(group.title.toString())
+        group.isExpend = readLastExpandStatus(group.title.toString())
     }
 
     /**
@@ -269,4 +272,15 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
         return LocalConfig.getBoolean(title, true, false)
     }
 
+}
+
+/** Asks for storage access, then downloads the test apk (DownloadApkAction). */
+private object DownloadGroupAction : (MenuGroup) -> Unit {
+    override fun invoke(menuGroup: MenuGroup) {
+        menuGroup.menuItem("下载apk") {
+            (context as ComponentActivity).activityResultRegistry
+                .register("debug_download_apk", ActivityResultContracts.RequestMultiplePermissions(), DownloadApkAction)
+                .launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        }
+    }
 }

@@ -10,8 +10,8 @@ internal class FollowUrlMenuItemSetup(
 ) : Function1<@ParameterName(name = "menuItem") MenuItem, Unit> {
     override fun invoke(menuItem: MenuItem) {
         menuItem.title = "修改关注流 url"
-        menuItem.setEditorVisible(true)
-        menuItem.setEditorHint("输入关注流 url")
+        menuItem.editorVisible = true
+        menuItem.editorHint = "输入关注流 url"
 
         // Fills the editor with the saved URL, or with the default test bundle URL when none is
         // stored.
@@ -21,7 +21,7 @@ internal class FollowUrlMenuItemSetup(
                 false
         )
 
-        menuItem.setOnMenuClickListener {
+        menuItem.onMenuClickListener = {
             val newUrl = menuItem.inputText.toString()
             // The text is saved as typed, including an empty string. The app then restarts after
             // two seconds, as the toast says.

@@ -14,7 +14,7 @@ class LikeMenuItem(
             // Same fixed id as DianZanStateMenuItem, so that item can confirm this change; true
             // sets the like.
             val result = repository.dianZan("1265e75c9a062252", true)
-            if (result) {
+            if (result == true) {
                 showToast("点赞了")
             }
         }

@@ -11,7 +11,7 @@ object LiveEntryGroup : (MenuGroup) -> Unit {
             title = "进入直播间"
             editorVisible = true
             editorHint = "输入room id"
-            setOnMenuClickListener {
+            onMenuClickListener = {
                 LiveJumpUtils.enterRoom(
                     KanDianApplication.getRuntime().appContext,
                     inputText.toString().toLongOrNull() ?: 0

@@ -7,7 +7,7 @@ internal class NormalThreadClick : (View) -> Unit {
     override fun invoke(view: View) {
 
         // The UI task then shows the name of the thread normalThread ran this on.
-        normalThread(block = ShowThreadNameOnUi())
+        normalThread(runnable = ShowThreadNameOnUi())
 
     }
 }

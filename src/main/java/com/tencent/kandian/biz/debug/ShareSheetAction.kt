@@ -15,8 +15,8 @@ class ShareSheetAction(
         val activity = menuGroup.context as Activity
         ShareSheetHelper(
             activity = activity,
-            shareParamProvider = widgets.shareParam,
-            shareHelperCallback = ShareHelperCallback()
+            shareParam = widgets.shareParam,
+            shareResultCallback = ShareResultCallback()
         ).showShareSheet()
     }
 }

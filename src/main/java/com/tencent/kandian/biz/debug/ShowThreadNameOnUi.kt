@@ -6,6 +6,6 @@ internal class ShowThreadNameOnUi : () -> Unit {
     override fun invoke() {
         // Read the name here, before posting, so it is the calling thread's name.
         val threadName = Thread.currentThread().name
-        uiThread(ThreadNameUiTask(threadName))
+        uiThread(ThreadManagerToastAction(threadName))
     }
 }

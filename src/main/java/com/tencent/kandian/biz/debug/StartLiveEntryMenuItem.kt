@@ -7,7 +7,7 @@ import com.tencent.kandian.base.view.widgets.MenuItem
  */
 object StartLiveEntryMenuItem : (MenuItem) -> Unit {
     override fun invoke(menuItem: MenuItem) {
-        menuItem.setTitle("开始直播")
-        menuItem.setOnMenuClickListener(StartLiveClick)
+        menuItem.title = "开始直播"
+        menuItem.onMenuClickListener = StartLiveClick
     }
 }

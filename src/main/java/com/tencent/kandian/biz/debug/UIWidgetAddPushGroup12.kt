@@ -8,12 +8,11 @@ import com.tencent.kandian.base.util.toast.showToast
 import com.tencent.kandian.base.view.widgets.MenuGroup
 import com.tencent.kandian.push.PushManager
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Debug menu action that copies the current push token to the clipboard and echoes it in a toast.
  */
-class UIWidgetAddPushGroup12(private val debugMenuGroup: MenuGroup) : Function1<View, Unit> {
+class UIWidgetAddPushGroup12(private val debugMenuGroup: MenuGroup) : (View) -> Unit {
   override fun invoke(v: View) {
     val context = debugMenuGroup.context
     val pushManager = PushManager.get(context)

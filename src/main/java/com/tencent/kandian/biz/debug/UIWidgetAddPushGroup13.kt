@@ -4,9 +4,8 @@ import android.view.View
 import com.tencent.kandian.base.view.widgets.MenuGroup
 import com.tencent.kandian.push.PushManager
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-class UIWidgetAddPushGroup13(private val debugMenuGroup: MenuGroup) : Function1<View, Unit> {
+class UIWidgetAddPushGroup13(private val debugMenuGroup: MenuGroup) : (View) -> Unit {
   override fun invoke(v: View) {
     val context = debugMenuGroup.context
     val pushManager = PushManager.get(context)

@@ -6,9 +6,8 @@ import android.view.View
 import com.tencent.kandian.base.view.widgets.MenuGroup
 import com.tencent.kandian.biz.push.activity.PushListActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-class UIWidgetAddPushGroup14(private val debugMenuGroup: MenuGroup) : Function1<View, Unit> {
+class UIWidgetAddPushGroup14(private val debugMenuGroup: MenuGroup) : (View) -> Unit {
   override fun invoke(v: View) {
     val context = debugMenuGroup.context
 

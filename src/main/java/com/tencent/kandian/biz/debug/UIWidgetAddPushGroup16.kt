@@ -4,9 +4,8 @@ import android.view.View
 import com.tencent.kandian.biz.push.PushUtil
 import com.tencent.kandian.biz.push.receiver.IPushEventReceiver
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-object UIWidgetAddPushGroup16 : Function1<View, Unit> {
+object UIWidgetAddPushGroup16 : (View) -> Unit {
   override fun invoke(v: View) {
     // PushUtil keeps its receiver private, so it is read by reflection
     val receiverField = PushUtil::class.java.getDeclaredField("receiver")

@@ -4,13 +4,12 @@ import android.view.View
 import com.tencent.kandian.biz.push.PushUtil
 import com.tencent.kandian.biz.push.receiver.IPushEventReceiver
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Counterpart of UIWidgetAddPushGroup16: clears the message box red number to 0 through the same
  * receiver field.
  */
-object UIWidgetAddPushGroup17 : Function1<View, Unit> {
+object UIWidgetAddPushGroup17 : (View) -> Unit {
   override fun invoke(v: View) {
     // PushUtil keeps its receiver private, so it is read by reflection
     val receiverField = PushUtil::class.java.getDeclaredField("receiver")

@@ -8,9 +8,8 @@ import com.tencent.kandian.repo.proto.WebRequest
 import com.tencent.mobileqq.pb.ByteStringMicro
 import kotlinx.coroutines.launch
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-class UIWidgetAddRequestGroup11(private val widget: UIWidget): Function1<View, Unit>{
+class UIWidgetAddRequestGroup11(private val widget: UIWidget) : (View) -> Unit {
   override fun invoke(view: View) {
     // The request runs in the widget's lifecycleScope, so the widget's lifecycle bounds the
     // request.

@@ -6,9 +6,8 @@ import com.tencent.kandian.log.QLog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-object UIWidgetAddRequestGroup12 : Function1<View, Unit> {
+object UIWidgetAddRequestGroup12 : (View) -> Unit {
   override fun invoke(p1: View) {
     MainScope().launch {
       // The same id is passed for both arguments. rsp may be null, in which case "null" is logged.

@@ -6,9 +6,8 @@ import com.tencent.kandian.biz.common.utils.JumpUtils
 import com.tencent.kandian.biz.troop.TroopAvatarWallPreviewActivitySetting
 import com.tencent.tkd.topicsdk.common.activity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-class UIWidgetAddShowPicGroup11(private val debugMenuGroup: MenuGroup) : Function1<View, Unit> {
+class UIWidgetAddShowPicGroup11(private val debugMenuGroup: MenuGroup) : (View) -> Unit {
   override fun invoke(p1: View) {
     // The preview list holds four remote sample images.
     val urlList = ArrayList<String>().apply {

@@ -6,9 +6,8 @@ import com.tencent.kandian.biz.common.utils.JumpUtils
 import com.tencent.kandian.log.QLog
 import com.tencent.tkd.topicsdk.common.activity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-class UIWidgetAddShowPicGroup12(private val debugMenuGroup: MenuGroup) : Function1<View, Unit> {
+class UIWidgetAddShowPicGroup12(private val debugMenuGroup: MenuGroup) : (View) -> Unit {
   override fun invoke(p1: View) {
     // activity!! throws when the menu group has no activity. The callback only logs the cancelled
     // flag and the returned url.

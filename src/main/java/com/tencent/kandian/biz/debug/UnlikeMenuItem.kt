@@ -13,7 +13,7 @@ class UnlikeMenuItem(
             val repository = KanDianApplication.runtime.dianZanRepository
             val result = repository.dianZan("1265e75c9a062252", false)
             // Only a true result toasts; a false result shows nothing, so failure is silent here.
-            if (result) {
+            if (result == true) {
                 showToast("取消点赞了")
             }
         }

@@ -6,9 +6,9 @@ import com.tencent.kandian.biz.video.VideoLauncher
 internal object VideoMenuItemSetup : Function1<MenuItem, Unit> {
     override fun invoke(menuItem: MenuItem) {
         menuItem.title = "打开一拖三"
-        menuItem.setEditorVisible(true)
-        menuItem.setEditorHint("输入rowkey，否则随机拉取推荐视频")
-        menuItem.setOnMenuClickListener {
+        menuItem.editorVisible = true
+        menuItem.editorHint = "输入rowkey，否则随机拉取推荐视频"
+        menuItem.onMenuClickListener = {
             val key = menuItem.inputText.let {
                 if (it.isEmpty()) "" else it
             }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONArray
@@ -44,7 +45,7 @@ class FavoriteRepository: IFavoriteRepository {
 
         const val CMD_GET_COLLECT_CID_LIST = "oidbv2://0xb40/1"
 
-        private val mediaType: MediaType = MediaType.get("application/json; charset=utf-8")
+        private val mediaType: MediaType = "application/json; charset=utf-8".toMediaType()
     }
 
     init {

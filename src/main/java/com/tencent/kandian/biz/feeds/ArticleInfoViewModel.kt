@@ -145,7 +145,7 @@ class ArticleInfoViewModel : ViewModel() {
             Request0x68bParams
         request0x68bParams.channelID = 0
         request0x68bParams.reqDeletedArticleList = true
-        request0x68bParams.currentArticleList = currentArticleList
+        request0x68bParams.currentArticleList = currentArticleList?.toMutableList()
         request0x68bParams.reqTopicList = false
         request0x68bParams.articleListFrom = 0
         request0x68bParams.reqVideoList = true

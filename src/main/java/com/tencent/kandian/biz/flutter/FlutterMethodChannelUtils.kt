@@ -236,7 +236,7 @@ object FlutterMethodChannelUtils {
 
     private fun handleReportBeacon(call: MethodCall, result: MethodChannel.Result) {
         val params = call.arguments
-        if (QLog.isColorLevel()) {
+        if (QLog.isColorLevel) {
             QLog.i(TAG, "[handleReportBeacon] params = $params")
         }
         if (params is Map<*, *>) {
@@ -305,7 +305,7 @@ object FlutterMethodChannelUtils {
             val configKey = arguments[PARAM_ALADDIN_KEY] as String
             val defaultValue = arguments[PARAM_ALADDIN_DEFAULT_VALUE]
             val configValue = FlutterAladdinConfigUtil.getConfig(configId, configKey, defaultValue)
-            if (QLog.isColorLevel()) {
+            if (QLog.isColorLevel) {
                 QLog.i(TAG, "[handleGetAladdinConfig] configValue = $configValue")
             }
             result.success(configValue)
@@ -576,8 +576,7 @@ object FlutterMethodChannelUtils {
             return
         }
         val bizType = call.arguments as Int
-        // Only bizType 3 and 4 carry a description for eventForReport; every other type passes
-        // null.
+        // Only bizType 3 and 4 carry precautions; every other type passes null.
         val desc = when (bizType) {
             3 -> topActivity.getString(R.string.precautions_for_phone_contact)
             4 -> topActivity.getString(R.string.precautions_for_account_cancel)
@@ -595,17 +594,17 @@ object FlutterMethodChannelUtils {
         // fails.
         KanDianApplication.runtime.bindPhoneInterceptor.doAfterBind(
                 bizType,
-                bindPhoneSuccessCallback = { result.success(true) },
-                bindPhoneFailureCallback = { result.success(false) },
-                toastDesc = info,
-                eventForReport = desc,
-                checkAge = checkAge
+                actionBindSucceed = { result.success(true) },
+                actionBindFailed = { result.success(false) },
+                desc = info,
+                precautionsText = desc,
+                isChangeBind = checkAge
         )
     }
 
     private fun handleSendPbRequest(call: MethodCall, result: MethodChannel.Result) {
         val params = call.arguments
-        if (QLog.isColorLevel()) {
+        if (QLog.isColorLevel) {
             QLog.i(TAG, "[handleSendPbRequest] params = $params")
         }
         if (params is Map<*, *>) {
@@ -641,7 +640,7 @@ object FlutterMethodChannelUtils {
                 val rspMap = deferred.await()
 
                 // still in main thread
-                if (QLog.isColorLevel()) {
+                if (QLog.isColorLevel) {
                     val strBuilder = StringBuilder()
                     rspMap.forEach { key, value ->
                         strBuilder.append("$key : $value, ")
@@ -657,7 +656,7 @@ object FlutterMethodChannelUtils {
 
     private fun sendEventToViolaForRedDot(call: MethodCall, result: MethodChannel.Result) {
         val params = call.arguments
-        if (QLog.isColorLevel()) {
+        if (QLog.isColorLevel) {
             QLog.i(TAG, "[sendEventToViolaForRedDot] params = $params")
         }
         if (params is Map<*, *>) {
@@ -777,7 +776,7 @@ object FlutterMethodChannelUtils {
 
     private fun updateRedDot(call: MethodCall, result: MethodChannel.Result) {
         val params = call.arguments
-        if (QLog.isColorLevel()) {
+        if (QLog.isColorLevel) {
             QLog.i(TAG, "[updateDotStatus] params = $params")
         }
         if (params is Map<*, *>) {

@@ -20,7 +20,7 @@ class FollowUpdateManager {
         isFollow: Boolean,
         refer: Int
     ): Boolean {
-        if (QLog.isColorLevel()) {
+        if (QLog.isColorLevel) {
             QLog.d(
                 TAG,
                 "batch0x978, followUinList = $followUinList, isFollow = $isFollow, refer = $refer",

@@ -16,6 +16,9 @@ object AgreementHelper {
   const val KEY_HAS_AGREE_FROM_START_UP = "key_has_agree_agreement_again"
   const val KEY_HAS_AGREE_FROM_LOGIN = "key_has_agree_from_login"
 
+  /** The privacy policy page that the agreement splash also opens. */
+  const val privacyProtocolUrl = "https://agreement.example/privacy-protocol"
+
   /**
    * 避免重复调用用户协议同意
    */

@@ -65,8 +65,8 @@ class HomepageTabNavigationBar @JvmOverloads constructor(
         // Opening the message box requires login. The URL is opened only from the callback that
         // runs after login.
         KanDianApplication.runtime.loginInterceptor.doAfterLogin(
-            loginRequester = ILoginRequester.From.CLICK_NOTIFICATION_BTN_ON_NAVIGATION_BAR.id,
-            callback = {
+            from = ILoginRequester.From.CLICK_NOTIFICATION_BTN_ON_NAVIGATION_BAR.id,
+            actionAfterLoginSucceed = {
                 // 登录后打开消息盒子
                 JumpHandler.processUri(Uri.parse(MESSAGE_BOX_URL))
             }

@@ -13,7 +13,7 @@ class OpenTelemetryInitializer : BaseInitializer() {
         // The SDK is initialized only on Android O (API 26) and above. Older devices skip it
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            OpenTelemetryUtils.initOpenTelemetrySDK(context, "3.2.6")
+            OpenTelemetryUtils.initOpenTelemetrySDK("3.2.6")
         }
     }
 }

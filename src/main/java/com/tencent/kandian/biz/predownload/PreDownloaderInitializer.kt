@@ -13,6 +13,8 @@ import com.tencent.kandian.startup.annotation.AppInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 
 /**
@@ -48,7 +50,11 @@ class PreDownloaderInitializer : BaseInitializer() {
                 } else {
                     QLog.i(TAG, "retry preDownload , currentRetryTime=$currentRetryTime")
                 }
-                val isSuccess = PreDownload.getInstance().startDownload()
+                val isSuccess = suspendCoroutine<Boolean> { continuation ->
+                    PreDownload.instance.startDownload(object : PreDownload.PreDownloadCallback {
+                        override fun isSuccessful(result: Boolean) = continuation.resume(result)
+                    })
+                }
                 if (isSuccess) {
                     QLog.i(TAG, "preDownload success, currentRetryTime=$currentRetryTime")
                     break

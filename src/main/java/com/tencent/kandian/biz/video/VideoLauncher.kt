@@ -194,7 +194,7 @@ object VideoLauncher {
 
         } catch (e: Exception) {
             e.printStackTrace()
-            if (QLog.isColorLevel()) {
+            if (QLog.isColorLevel) {
                 QLog.eWithReport(TAG, 1, "openEmptyFullPlayActivity: ", e)
 
             }

@@ -14,8 +14,8 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
-import p.b.i1
-import p.b.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ArticleContentRepository : IArticleContentRepository {
 
@@ -158,9 +158,9 @@ class ArticleContentRepository : IArticleContentRepository {
     }
 
     private suspend fun parseArticleList(articleDetailInfo: ArticleDetailInfo): List<BaseData> {
-        // The list parse runs inside withContext on the i1.c() context, not on the caller's
+        // The list parse runs inside withContext on the Dispatchers.IO context, not on the caller's
         // context.
-        return withContext(i1.c(), parseArticleListBlock(articleDetailInfo))
+        return withContext(Dispatchers.IO, parseArticleListBlock(articleDetailInfo))
     }
 
     private fun saveToCache(

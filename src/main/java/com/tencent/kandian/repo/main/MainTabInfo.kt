@@ -2,7 +2,7 @@ package com.tencent.kandian.repo.main
 
 import android.os.Bundle
 
-import b.a.b.c.c.m
+import com.tencent.kandian.base.app.ui.IBaseChannelFragment
 
 /**
  * Data-class equality compares every field, including fragmentClazz and bundle.
@@ -13,6 +13,6 @@ data class MainTabInfo(
         val label: String,
         val immersive: Boolean,
         val lightStatusBar: Boolean,
-        val fragmentClazz: Class<out m>,
+        val fragmentClazz: Class<out IBaseChannelFragment>,
         val bundle: Bundle? = null
 )

@@ -14,3 +14,8 @@ data class TabInfo(
     val fragmentClazz: Class<out IBaseChannelFragment>,
     val bundle: Bundle? = null
 )
+
+/**
+ * Whether this tab is the one with the unique id [uniqueId] (e.g. "1000").
+ */
+fun TabInfo.isTargetTabOfUniqueId(uniqueId: String): Boolean = tabUniqueId == uniqueId

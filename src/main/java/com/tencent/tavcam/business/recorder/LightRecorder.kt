@@ -296,7 +296,7 @@ class LightRecorder(
         // getDimensions returns [width, height].
         videoData.videoWidth = videoWidthAndHeight[0]
         videoData.videoHeight = videoWidthAndHeight[1]
-        videoData.duration = duration
+        videoData.duration = duration.toLong()
         DraftBoxProxy.getDraftBox().updateDraft(curDraft, null)
     }
 

@@ -16,4 +16,7 @@ class DraftArticleInfo : Serializable {
 
     val hasMedia: Boolean
         get() = displayItems.isNotEmpty()
+
+    /** The kind of the draft's media (a post holds photos or one video), null without media. */
+    fun getMediaType(): MediaType? = displayItems.firstOrNull()?.media?.type
 }

@@ -5,6 +5,7 @@ import com.tencent.tkd.topicsdk.bean.globalconfig.BottomPanelConfig
 import com.tencent.tkd.topicsdk.bean.globalconfig.InputPanelConfig
 import com.tencent.tkd.topicsdk.bean.globalconfig.PrivacySettingConfig
 import com.tencent.tkd.topicsdk.bean.globalconfig.ReprintAuthorityConfig
+import com.tencent.tkd.weibo.bean.EditObject
 import java.io.Serializable
 
 /** What the host asks of one publish page: its scene, limits, panels and original media. */
@@ -31,6 +32,8 @@ class GlobalPublisherConfig : Serializable {
     var originContentInfo: String = ""
     var originImageInfo: ArrayList<ImageInfo>? = null
     var originVideoInfo: VideoInfo? = null
+    /** The text the page opens with, as rich-text objects (plain runs, mentions, topics). */
+    var editObjectListByOriginText: ArrayList<EditObject> = ArrayList()
     var inputPanelConfig = InputPanelConfig()
     var bottomPanelConfig = BottomPanelConfig()
     var reprintAuthorityConfig = ReprintAuthorityConfig()

@@ -37,6 +37,7 @@ public class PublishArticleInfo implements Serializable {
     private String scene = "";
     private String publishScene = "";
     private boolean isFromDraft;
+    private String originContentInfo = "";
 
     public String getPublishId() {
         return publishId;
@@ -222,5 +223,59 @@ public class PublishArticleInfo implements Serializable {
     public boolean isInPublishProcess() {
         return publishStatus != PublishStatus.STATUS_IDLE && publishStatus != PublishStatus.STATUS_PAUSE
                 && publishStatus != PublishStatus.STATUS_FAILED && publishStatus != PublishStatus.STATUS_FINISH;
+    }
+
+    public String getOriginContentInfo() {
+        return originContentInfo;
+    }
+
+    public void setOriginContentInfo(String originContentInfo) {
+        this.originContentInfo = originContentInfo;
+    }
+
+    /** Takes the post's media from the items shown: photos become the image list, a video the video info. */
+    public void initMediaByDisplayItems(List<DisplayItem> items) {
+        imageList = null;
+        videoInfo = null;
+        for (DisplayItem item : items) {
+            Media media = item.getMedia();
+            if (media.getType() == MediaType.PHOTO) {
+                if (imageList == null) imageList = new ArrayList<>();
+                ImageInfo image = new ImageInfo();
+                image.setFilePath(item.getRealPath());
+                image.setWidth(media.getWidth());
+                image.setHeight(media.getHeight());
+                image.setSizeByte(media.getSizeByte());
+                imageList.add(image);
+            } else {
+                VideoInfo video = new VideoInfo();
+                video.setFilePath(item.getRealPath());
+                video.setWidth(media.getWidth());
+                video.setHeight(media.getHeight());
+                video.setDurationMs(media.getDurationMs());
+                video.setFileSizeByte(new java.io.File(item.getRealPath()).length());
+                VideoCoverInfo cover = new VideoCoverInfo();
+                cover.setCoverPath(item.getCoverPath());
+                cover.setCoverFrom(item.getFromPage());
+                cover.setCaptureMode(item.getCoverCaptureMode());
+                video.setCoverInfo(cover);
+                videoInfo = video;
+            }
+        }
+    }
+
+    /** Reads the size of each image that has none from the file's header, then calls back with this post. */
+    public void updateImageWH(kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback) {
+        if (imageList != null) {
+            for (ImageInfo image : imageList) {
+                if (image.getWidth() > 0 && image.getHeight() > 0) continue;
+                android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                android.graphics.BitmapFactory.decodeFile(image.getFilePath(), options);
+                image.setWidth(Math.max(options.outWidth, 0));
+                image.setHeight(Math.max(options.outHeight, 0));
+            }
+        }
+        callback.invoke(this);
     }
 }

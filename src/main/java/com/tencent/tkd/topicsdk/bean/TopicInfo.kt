@@ -6,6 +6,6 @@ import java.io.Serializable
 class TopicInfo : Serializable {
     var topicId: Long = 0
     var title: String = ""
-    var desc: String = ""
+    var intro: String = ""
     var coverUrl: String = ""
 }

@@ -73,4 +73,16 @@ public class VideoCoverInfo implements Serializable {
         this.coverWidth = width;
         this.coverHeight = height;
     }
+
+    /** Tab 0 of the cover page takes a frame of the video, tab 1 a picture of the gallery. */
+    public static CoverFrom getCoverFromByTab(int tab) {
+        if (tab == 0) return CoverFrom.FROM_CAPTURE;
+        if (tab == 1) return CoverFrom.FROM_GALLERY;
+        return CoverFrom.FROM_DEFAULT;
+    }
+
+    /** A 16:9 cover is CAPTURE_MODE_TWO; any other ratio is the 4:3 CAPTURE_MODE_ONE. */
+    public static CoverCaptureMode getCaptureModeFromRatio(float ratio) {
+        return Math.abs(ratio - 16f / 9f) < 0.01f ? CoverCaptureMode.CAPTURE_MODE_TWO : CoverCaptureMode.CAPTURE_MODE_ONE;
+    }
 }

@@ -10,4 +10,10 @@ object FileUtils {
 
     /** The extension of [path] without its dot ("mp4"), or "" when it has none. */
     fun getFileFormat(path: String): String = File(path).name.substringAfterLast('.', "")
+
+    fun fileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
+
+    fun deleteFile(path: String?) {
+        if (!path.isNullOrEmpty()) File(path).delete()
+    }
 }

@@ -12,10 +12,14 @@ import com.tencent.tkd.topicsdk.interfaces.IPermission
 object PermissionUtils {
     private const val REQUEST_CODE_POS = 2
 
+    fun hasPosPermission(activity: Activity): Boolean =
+        TopicSDK.instance().topicSDKConfig.permission.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+
     /** Answers at once when granted, else asks; every answer is also dispatched as a PosPermissionEvent. */
     fun checkOrRequestPosPermission(activity: Activity, callback: (Boolean) -> Unit) {
         val permission = TopicSDK.instance().topicSDKConfig.permission
-        if (permission.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (hasPosPermission(activity)) {
             callback(true)
             DispatchManager.dispatchEvent(PosPermissionEvent(true))
             return

@@ -3,6 +3,7 @@ package com.tencent.tkd.topicsdk.common
 import android.app.Activity
 import android.content.ContextWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 
 /** The activity a view is shown in, through any context wrappers; null when there is none. */
@@ -29,3 +30,12 @@ fun Animation.addAnimationEndListener(action: () -> Unit) {
         }
     })
 }
+
+fun View.getMeasuredHeightWithMargin(): Int {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams
+    return measuredHeight + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+}
+
+fun View.getMeasuredHeightWithoutPadding(): Int = measuredHeight - paddingTop - paddingBottom
+
+fun View.getMeasuredWidthWithoutPadding(): Int = measuredWidth - paddingLeft - paddingRight

@@ -30,11 +30,12 @@ private fun post(type: ThreadType, block: () -> Unit) {
     TopicSDK.instance().topicSDKConfig.threadManager.post(type, Runnable { block() })
 }
 
-val logger: ILogger
+/** The SDK's log for Kotlin callers, whose throwable may be left out. */
+val logger: TLog
     @JvmName("loggerProperty")
-    get() = TopicSDK.instance().topicSDKConfig.logger
+    get() = TLog
 
-fun getLogger(): ILogger = logger
+fun getLogger(): ILogger = TopicSDK.instance().topicSDKConfig.logger
 
 val userActionHandler: IUserActionHandler
     get() = TopicSDK.instance().topicSDKConfig.userActionHandler

@@ -14,7 +14,7 @@ import com.tencent.tkd.topicsdk.bean.TopicInfo
 import com.tencent.tkd.topicsdk.common.DisplayUtils
 import com.tencent.tkd.topicsdk.framework.TLog
 import com.tencent.tkd.topicsdk.framework.bridge.ImageLoader
-import com.tencent.tkd.topicsdk.framework.list.ListContract
+import com.tencent.tkd.topicsdk.mvp.ListContract
 import com.tencent.tkd.topicsdk.framework.list.ListPresenter
 import com.tencent.tkd.topicsdk.list.CommonListAdapter
 

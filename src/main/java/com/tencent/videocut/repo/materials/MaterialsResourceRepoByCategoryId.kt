@@ -14,11 +14,12 @@ import com.tencent.videocut.repo.fetchPageMaterials
 import com.tencent.videocut.repo.resourceDB
 import com.tencent.videocut.repository.Resource
 import com.tencent.videocut.resource.getNewMaterialEntity
-import p.b.i1
-import p.b.m_2
-import p.b.x1
-import p.b.y3.f_2
-import p.b.y3.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class MaterialsResourceRepoByCategoryId(private val categoryId: String) : ResourceRepo<List<MaterialEntity>>() {
 
@@ -40,24 +41,24 @@ class MaterialsResourceRepoByCategoryId(private val categoryId: String) : Resour
             .build()
     }
 
-    @x1
-    override fun loadDataFromDb(): f_2<List<MaterialEntity>?> = resourceDB.materialDao().queryByCategory(categoryId)
+    @ExperimentalCoroutinesApi
+    override fun loadDataFromDb(): Flow<List<MaterialEntity>> = resourceDB.materialDao().queryByCategory(categoryId)
         .asFlow()
-        .c1 { list ->
+        .map { list ->
             downloadService.syncFillDownloadInfo(list)
             list
         }
-        .P0(i1.c())
+        .flowOn(Dispatchers.IO)
 
 
-    override suspend fun processResponse(response: CmdResponse): Any? {
+    override suspend fun processResponse(response: CmdResponse): Resource<List<MaterialEntity>> {
         val rsp = MaterialServer.stWSBatchGetMaterialCategoryListRsp.newBuilder().mergeFrom(response.body).build()
         val oldHashFromSp = spApi.getString("category_version_sp_name", getCategoryHashSpKeyById(categoryId), null)
         newHash = rsp.categorysMap[categoryId]?.hash
         // A matching stored hash means the category is unchanged, so the cached data is returned
         // and no pages are fetched. Two nulls also count as a match.
         if (oldHashFromSp == newHash) {
-            val oldData = getCacheResource()
+            val oldData = cacheResource
             return oldData
         }
         val subCategories = rsp.categorysMap[categoryId]?.subCategoryList
@@ -105,7 +106,7 @@ class MaterialsResourceRepoByCategoryId(private val categoryId: String) : Resour
     }
 
     override suspend fun saveNetworkResult(result: List<MaterialEntity>) {
-        m_2.h(i1.c()) {
+        withContext(Dispatchers.IO) {
             Logger.d(TAG, "插入${result.size}条")
             // An empty result writes nothing, so no rows are deleted and the hash is not updated.
             if (result.isNotEmpty()) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 根据子分类ID列表，获取素材列表资源
@@ -100,7 +100,7 @@ class MaterialsResourceRepoBySubCategoryIdList constructor(
                     downloadService.syncFillDownloadInfo(list)
                     list
                 }
-                .flowOn(i1.c())
+                .flowOn(Dispatchers.IO)
             flowList.add(categoryFlow)
         }
 
@@ -115,7 +115,7 @@ class MaterialsResourceRepoBySubCategoryIdList constructor(
 
         // Cleared on every check so a repeated getResource call does not refetch stale entries.
         needFetchSubcategories.clear()
-        withContext(i1.c()) {
+        withContext(Dispatchers.IO) {
             subCategoryIds.forEach {
                 val subCategory = resourceDB.categoryDao().querySubCategoryById(categoryId, it)
                 // 查不到子分类时按有更新处理

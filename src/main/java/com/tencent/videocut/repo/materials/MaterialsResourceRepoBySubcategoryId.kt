@@ -9,8 +9,8 @@ import com.tencent.videocut.base.network.interfaces.CmdResponse
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.repo.ResourceRepo
 import com.tencent.videocut.repo.fetchPageMaterials
-import com.tencent.videocut.repo.getDownloadService
-import com.tencent.videocut.repo.getResourceDB
+import com.tencent.videocut.repo.downloadService
+import com.tencent.videocut.repo.resourceDB
 import com.tencent.videocut.repository.Resource
 import com.tencent.videocut.resource.getNewMaterialEntity
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class MaterialsResourceRepoBySubcategoryId(
     private val categoryId: String, private val subCategoryId: String
-) : ResourceRepo<stMetaMaterial, List<MaterialEntity>>() {
+) : ResourceRepo<List<MaterialEntity>>() {
     private val oldEntities = mutableListOf<MaterialEntity>()
 
     override fun createNetworkRequest(): Message {
@@ -34,14 +34,14 @@ class MaterialsResourceRepoBySubcategoryId(
         val req = MaterialServer.stWSGetMaterialPageByCategroyRsp.newBuilder()
             .mergeFrom(response.body).build()
         val oldEntities =
-            getResourceDB().materialDao().synQueryByCategory(categoryId, subCategoryId)
+            resourceDB.materialDao().synQueryByCategory(categoryId, subCategoryId)
         // The cached list is replaced only when the query returns rows, so an empty or null result
         // keeps the previous list, and saveNetworkResult computes its deletions against that.
         oldEntities?.takeIf { it.isNotEmpty() }?.let {
             this.oldEntities.clear()
             this.oldEntities.addAll(it)
         }
-        getDownloadService().syncFillDownloadInfo(this.oldEntities)
+        downloadService.syncFillDownloadInfo(this.oldEntities)
         var currReq: MaterialServer.stWSGetMaterialPageByCategroyRsp? = req
         val entities = mutableListOf<MaterialEntity>()
         // 逐页拉取，直到服务端返回已结束
@@ -66,8 +66,8 @@ class MaterialsResourceRepoBySubcategoryId(
     }
 
     override fun loadDataFromDb(): Flow<List<MaterialEntity>> {
-        return getResourceDB().materialDao().queryByCategory(categoryId, subCategoryId).asFlow().map {
-            getDownloadService().syncFillDownloadInfo(it)
+        return resourceDB.materialDao().queryByCategory(categoryId, subCategoryId).asFlow().map {
+            downloadService.syncFillDownloadInfo(it)
             it
         }.flowOn(
             Dispatchers.IO
@@ -76,7 +76,7 @@ class MaterialsResourceRepoBySubcategoryId(
 
     override suspend fun shouldFetchDataFromNetWork(): Boolean {
         return withContext(Dispatchers.IO) {
-            val result = getResourceDB().categoryDao().querySubCategoryById(categoryId, subCategoryId)
+            val result = resourceDB.categoryDao().querySubCategoryById(categoryId, subCategoryId)
             // 如果当前分类数据库存在并且有新数据那么走网络请求获取更新
             val hasNew = result?.hasNew ?: 1
             // 如果当前数据库没有数据，走网络请求
@@ -101,15 +101,15 @@ class MaterialsResourceRepoBySubcategoryId(
                     }
                 }
                 Logger.d("MaterialResourceServiceImpl", "需要删掉${categoryId}下${subCategoryId}的${needDeleteEntities.size}条数据")
-                getResourceDB().materialDao().deleteAll(needDeleteEntities)
-                getResourceDB().materialDao().insertAll(result)
-                val resultCategory = getResourceDB().categoryDao().querySubCategoryById(
+                resourceDB.materialDao().deleteAll(needDeleteEntities)
+                resourceDB.materialDao().insertAll(result)
+                val resultCategory = resourceDB.categoryDao().querySubCategoryById(
                     categoryId, subCategoryId
                 )
                 resultCategory?.let {
                     // Clearing hasNew stops later refetches while stored data exists.
                     resultCategory.hasNew = 0
-                    getResourceDB().categoryDao().insertSubCategory(resultCategory)
+                    resourceDB.categoryDao().insertSubCategory(resultCategory)
                 }
             }
         }

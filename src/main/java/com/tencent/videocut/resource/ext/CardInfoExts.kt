@@ -12,10 +12,10 @@ fun CardInfo.toTemplateCardEntity(categoryId: String): TemplateCardEntity {
     // The card id is taken from materialInfo.id. categoryId comes from the caller, not from the
     // card.
     return TemplateCardEntity(
-        id = materialInfo.id,
+        templateId = materialInfo.id,
         categoryId = categoryId,
-        userInfo = TemplateUserInfo(authorInfo.id, authorInfo.nick, authorInfo.avatar),
-        materialInfo = TemplateMaterialInfo(
+        authorInfo = TemplateUserInfo(authorInfo.id, authorInfo.nick, authorInfo.avatar),
+        templateInfo = TemplateMaterialInfo(
             materialInfo.id,
             materialInfo.name,
             materialInfo.desc,

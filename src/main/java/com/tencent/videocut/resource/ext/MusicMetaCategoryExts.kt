@@ -6,9 +6,9 @@ import com.tencent.videocut.entity.MusicCategory
 fun MusicMetaCategory.toMusicCategory(priority: Int): MusicCategory {
     return MusicCategory(
         priority = priority,
-        id = id,
-        name = name,
-        thumbUrl = thumbURL,
+        categoryId = id,
+        categoryName = name,
+        categoryThumbURL = thumbURL,
         subCategories = if (subCategoriesList.isEmpty()) {
             emptyList()
         } else {

@@ -4,12 +4,12 @@ import com.tencent.trpcprotocol.weishi.common.MetaFeed.stBriefMetaMaterial
 import com.tencent.videocut.entity.template.BriefMetaMaterial
 
 /**
- * Copies the protocol fields one to one, renaming id and name to materialID and materialName.
+ * Copies the protocol fields one to one.
  */
 fun stBriefMetaMaterial.toBriefMetaMaterial(): BriefMetaMaterial {
     return BriefMetaMaterial(
-        materialID = id,
-        materialName = name,
+        id = id,
+        name = name,
         packageUrls = packageUrlsMap,
         version = version,
         materialType = materialType

@@ -4,16 +4,15 @@ import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMaterialComposedInfo
 import com.tencent.videocut.entity.template.MaterialComposedInfo
 
 /**
- * includeMIDList becomes validPeriods and abilityList becomes meidaInfo. Slot infos and included
- * materials are converted one element at a time.
+ * Slot infos and included materials are converted one element at a time.
  */
 fun stMaterialComposedInfo.toMaterialComposedInfo(): MaterialComposedInfo {
     return MaterialComposedInfo(
-        videoDuration = videoDuration,
-        validPeriods = includeMIDListList,
-        meidaInfo = abilityListList,
+        videoDurationUs = videoDuration,
+        includeMIDList = includeMIDListList,
+        abilityList = abilityListList,
         thumbResolution = thumbResolution,
-        slotInfos = slotInfoListList.map { it.toSlotDetail() },
-        includeMaterialInfoMap = includeMaterialInfoMap.mapValues { it.value.toBriefMetaMaterial() },
+        slotInfoList = slotInfoListList.map { it.toSlotDetail() },
+        includeMaterialInfo = includeMaterialInfoMap.mapValues { it.value.toBriefMetaMaterial() },
     )
 }

@@ -10,19 +10,19 @@ import com.tencent.videocut.entity.EXTRA_KEY_THUMB_EX
  * the caller-supplied category ids.
  */
 fun stMetaCategory.toCategoryEntity(
-    firstCategoryId: String,
-    secondCategoryId: String,
+    parentId: String,
+    grandFatherId: String,
     priority: Int,
-    hasNew: Int,
+    isChangedCategory: Int,
 ) = CategoryEntity(
     id,
-    firstCategoryId,
-    secondCategoryId,
+    parentId,
+    grandFatherId,
     name,
     priority,
     mapOf(
         EXTRA_KEY_THUMB to this.thumbUrlAnd,
         EXTRA_KEY_THUMB_EX to this.extraThumbURL,
     ),
-    hasNew
+    isChangedCategory
     )

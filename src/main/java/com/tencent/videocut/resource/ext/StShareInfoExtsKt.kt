@@ -9,13 +9,13 @@ import com.tencent.videocut.entity.template.ShareInfo
 fun stShareInfo.toShareInfo(): ShareInfo =
     ShareInfo(
         jumpUrl,
-        bodyMapMap.mapValues { it.value.toShareBody() },
+        bodyMapMap.mapValues { it.value.toShareBody() }.toMutableMap(),
         shareIconUrl,
         shareIconTitle,
         backgroundUrl,
         activityType,
         haibaoJumpUrl,
-        haibaoBodyMapMap.mapValues { it.value.toShareBody() },
+        haibaoBodyMapMap.mapValues { it.value.toShareBody() }.toMutableMap(),
         backgroundTitleColor,
         haibaoDesc,
         shareNum,

@@ -33,6 +33,10 @@ class MaterialDownloadServiceTest {
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
+        createContext("/res/missing.bin") { ex ->
+            ex.sendResponseHeaders(404, -1)
+            ex.close()
+        }
         start()
     }
 
@@ -54,7 +58,7 @@ class MaterialDownloadServiceTest {
     }
 
     @Test
-    fun resourceIsDownloadedIntoItsSavePath() {
+    fun resourceIsDownloadedAndAMissingOneFails() {
         Router.init(RuntimeEnvironment.getApplication())
         Router.registerService(MaterialDownloadService::class.java, MaterialDownloadServiceImpl::class.java, Service.Mode.LAZY_SINGLETON)
         val service = Router.getService(MaterialDownloadService::class.java)
@@ -64,5 +68,7 @@ class MaterialDownloadServiceTest {
         assertEquals(DownloadStatus.COMPLETE, done.status)
         assertEquals("model-bytes", File(done.savePath).readText())
 
+        val failed = finish(service.download(DownloadableRes(ResType.TYPE_SO, base + "missing.bin"), DownloadConfig()))
+        assertEquals(DownloadStatus.FAILED, failed.status)
     }
 }

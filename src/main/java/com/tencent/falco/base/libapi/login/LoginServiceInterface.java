@@ -12,6 +12,11 @@ public interface LoginServiceInterface extends ServiceBaseInterface {
 
     LoginInfo getLoginInfo();
 
+    /** The host's user id of the logged-in session. */
+    default String getBusinessUid() {
+        return getLoginInfo().getBusinessUid();
+    }
+
     boolean isGuest();
 
     void setAuthTicket(String accountId, String authTicket);

@@ -42,3 +42,9 @@ val Number.dp: Float
  */
 @JvmName("getDpOf")
 fun Int.getDp(): Int = dp
+
+/**
+ * The call form getDp(value), as other callers write it.
+ */
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp

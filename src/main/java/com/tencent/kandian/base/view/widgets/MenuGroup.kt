@@ -84,7 +84,7 @@ open class MenuGroup constructor(context: Context?, attrs: AttributeSet?)
         mItemLayout.addView(menuItem)
     }
 
-    fun menuItem(title: String? = null, onClick:(View.() -> Unit)){
+    fun menuItem(title: String?, onClick:(View.() -> Unit)){
         val menuItem = MenuItem(context, null)
         if(title != null){
             menuItem.title = title

@@ -11,7 +11,7 @@ interface UserInfoDao {
      * An existing uin is overwritten by the new row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(user: Array<UserInfo>)
+    suspend fun insert(vararg user: UserInfo)
 
     @Query("SELECT * FROM UserInfo")
     suspend fun getAll(): List<UserInfo>

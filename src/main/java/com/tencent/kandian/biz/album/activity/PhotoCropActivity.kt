@@ -72,7 +72,7 @@ class PhotoCropActivity : BaseActivity(), View.OnClickListener, IPhotoCropView {
             fileThread {
                 // Running out of memory while cutting is reported and handled as a failed cut.
                 val bitmap: Bitmap? = try {
-                    regionView.getBitmap()
+                    regionView.bitmap
                 } catch (e: OutOfMemoryError) {
                     QLog.eWithReport(TAG, e.message, e,
                         "com/tencent/kandian/biz/album/activity/PhotoCropActivity\$saveImage2File\$1", "invoke", "128")
@@ -123,7 +123,7 @@ class PhotoCropActivity : BaseActivity(), View.OnClickListener, IPhotoCropView {
         val parcelableExtra = intent.getParcelableExtra<PhotoCropParam>("data")
         // Order matters here. cropParam and presenter must be set before initUI, and loadPhoto
         // runs last because its result uses the views.
-        if (parcelableExtra != null && parcelableExtra.isValid) {
+        if (parcelableExtra != null && parcelableExtra.isValid()) {
             cropParam = parcelableExtra
             presenter = getPresenter()
             presenter.init(this, cropParam)

@@ -31,7 +31,7 @@ class RegionView(context: Context?, imageview: PortraitImageview, var targetWidt
 
     val bitmap: Bitmap?
         get() {
-            val mat = mPortraitImageview!!.imageViewMatrix
+            val mat = mPortraitImageview!!.getImageViewMatrix()
             val clip = mPortraitImageview.restrictRect
             // Shifts the clip corner to the origin, then scales the clip to the target size.
             // Example: a 400x400 clip at (100,100) with a 200x200 target is moved by (-100,-100),
@@ -40,7 +40,7 @@ class RegionView(context: Context?, imageview: PortraitImageview, var targetWidt
             mat.postScale(targetWidth / clip.width(), targetHeight / clip.height(), 0f, 0f)
             // RGB_565 has no alpha and uses 2 bytes per pixel, against 4 for ARGB_8888.
             val targetbmp = Bitmap.createBitmap(targetWidth, targetHeight, if (usedARGB) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565)
-            val src = mPortraitImageview.imageBitmap
+            val src = mPortraitImageview.getImageBitmap()
             // With no source image, the blank target bitmap is still returned.
             if (targetbmp != null && src != null) {
                 val canvas = Canvas(targetbmp)
@@ -56,9 +56,9 @@ class RegionView(context: Context?, imageview: PortraitImageview, var targetWidt
      */
     val clipInfo: Rect
         get() {
-            val mat = mPortraitImageview!!.imageViewMatrix
+            val mat = mPortraitImageview!!.getImageViewMatrix()
             val clip = mPortraitImageview.restrictRect
-            val bitmap = mPortraitImageview.imageBitmap!!
+            val bitmap = mPortraitImageview.getImageBitmap()!!
             val invMat = Matrix()
             mat.invert(invMat)
             val bmpClip = RectF()
@@ -75,7 +75,7 @@ class RegionView(context: Context?, imageview: PortraitImageview, var targetWidt
         }
 
     val displayBmp: Bitmap
-        get() = mPortraitImageview!!.imageBitmap!!
+        get() = mPortraitImageview!!.getImageBitmap()!!
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

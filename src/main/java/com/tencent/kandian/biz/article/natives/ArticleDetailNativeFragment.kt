@@ -239,11 +239,11 @@ class ArticleDetailNativeFragment : BaseFragment(), BackHandlerHelper.FragmentBa
         // initView must have run first.
         val commentManager =
             TuWenCommentManager(
-                fragment = this@ArticleDetailNativeFragment,
-                articleInfo = articleInfo,
-                recyclerView = recyclerView,
-                commentParentView = commentParentView,
-                adapterEventListener = listener
+                mFragment = this@ArticleDetailNativeFragment,
+                mArticleInfo = articleInfo,
+                mListView = recyclerView,
+                mCommentParentView = commentParentView,
+                mCommentListListener = listener
             )
         val commentAdapter = commentManager.commentAdapter
         mergeAdapter.addAdapter(commentAdapter)

@@ -128,10 +128,10 @@ object JumpUtils {
         AlbumEntrance(activity as BaseActivity).pickAvatar(
             PhotoCropParam().apply {
                 uploadStrategy = 1
-                setClipWidth(clipWidth)
-                setClipHeight(clipHeight)
-                setTargetWidth(targetWidth)
-                setTargetHeight(targetHeight)
+                this.clipWidth = clipWidth
+                this.clipHeight = clipHeight
+                this.targetWidth = targetWidth
+                this.targetHeight = targetHeight
             },
             object : PickAvatarCallback {
                 override fun onPickAvatar(cancelled: Boolean, cropParams: PhotoCropParam?) {

@@ -118,7 +118,7 @@ object PermissionUtils {
             // once.
             if (Permissions.hasPermissions(context, *perms.toTypedArray())) {
                 actionAfterGranted()
-                return@h
+                return@withContext
             }
 
             val dialog = getRequestPermissionTipsDialog(context, perms, message)

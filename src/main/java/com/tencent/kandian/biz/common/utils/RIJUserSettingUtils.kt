@@ -149,6 +149,13 @@ object RIJUserSettingUtils {
         }
     }
 
+    /** Takes the youth mode of the signed-in user's profile from the server. */
+    private suspend fun initUserInfoBlock() {
+        val userInfo = KanDianApplication.runtime.userInfoRepository
+            .queryServerUserInfoWithNoCache(accountRepository.queryLoginInfo().kdId) ?: return
+        setYouthMode(userInfo.youngMode)
+    }
+
     /**
      * Personal recommendation on gives 1, off gives 2.
      */

@@ -217,8 +217,8 @@ class HongbaoDialog(context: Context) : AlertDialog(context, R.style.CommonDialo
      * Called for all three animation views in initUI, before any of them is played.
      */
     fun setLottieComposition(lottieView: LottieAnimationView, url: String) {
-        LottieCompositionFactory.r(context, url)
-            .f {
+        LottieCompositionFactory.fromUrl(context, url)
+            .addListener {
                 lottieView.setComposition(it)
             }
     }

@@ -66,7 +66,7 @@ object PrepareLive {
                     .setGoodsUrl("")
         }
 
-        LiveSDK.startLive(KanDianApplication.getRuntime().getTopActivity(), PageType.LIVE_PREPARE_TEMPLATE.value, createIntent())
+        LiveSDK.startLive(KanDianApplication.getRuntime().topActivity, PageType.LIVE_PREPARE_TEMPLATE.value, createIntent())
     }
 
     fun getLiveAnchorId(): String {

@@ -71,12 +71,12 @@ class RecommendTabFragment : BaseChannelFragment(),
         // refreshLayout and loadingView.
         initUI(rootView)
         initData()
-        RIJUserBehavior.setEnterTimeMillis(System.currentTimeMillis())
+        RIJUserBehavior.enterTimeMillis = System.currentTimeMillis()
         return rootView
     }
 
     override fun onDestroy() {
-        RIJUserBehavior.setExitTimeMillis(System.currentTimeMillis())
+        RIJUserBehavior.exitTimeMillis = System.currentTimeMillis()
         articleInfoModule.unInitialize()
         super.onDestroy()
     }
@@ -150,7 +150,7 @@ class RecommendTabFragment : BaseChannelFragment(),
             // stays 1 here, which keeps prefetching off until the server answers.
             if (state.isCacheData) {
                 //如果只是从缓存中加载文章列表，则调用下拉刷新，然后预加载
-                refreshLayout.autoRefresh(refreshType = 3)
+                refreshLayout.autoRefresh(tag = 3)
                 QLog.i(TAG, "articleRefreshObserve isCacheData prefetchStatus=$prefetchStatus")
             } else {
                 //取消预加载的状态
@@ -202,7 +202,7 @@ class RecommendTabFragment : BaseChannelFragment(),
             recycleView.scrollToPosition(0)
         }
         if (this::refreshLayout.isInitialized) {
-            refreshLayout.autoRefresh(refreshType = refreshType)
+            refreshLayout.autoRefresh(tag = refreshType)
         }
     }
 
@@ -226,7 +226,7 @@ class RecommendTabFragment : BaseChannelFragment(),
 
     override fun onSelected(fromScroll: Boolean) {
         //单击/滑动到该频道
-        RIJUserBehavior.setEntryPath(if (fromScroll) 2 else 1)
+        RIJUserBehavior.entryPath = if (fromScroll) 2 else 1
         if (isLastExitChannelOverTimeLimit()) {
             autoRefresh(6)
         }
@@ -282,7 +282,7 @@ class RecommendTabFragment : BaseChannelFragment(),
         recycleView = rootView.findViewById(R.id.recycleView)
 
         recommendAdapter = RIJRecommendAdapter(requireContext(), articleInfoModule)
-        recommendAdapter.setOnItemClickListener { view, i, _ ->
+        recommendAdapter.onItemClickListener = { view, i, _ ->
             if (i >= 0) {
                 RIJFeedsHandlerClick.handleArticleItemClickFunc(view.getActivity(), recommendAdapter.getItem(i), recommendAdapter)
             }
@@ -322,7 +322,7 @@ class RecommendTabFragment : BaseChannelFragment(),
             if (!isFirstYoungModeChange) {
                 QLog.i(TAG, "youth mode data change. isYouthMode: $it")
                 recycleView.scrollToPosition(0)
-                refreshLayout.autoRefresh(refreshType = 5)
+                refreshLayout.autoRefresh(tag = 5)
             }
             isFirstYoungModeChange = false
         }

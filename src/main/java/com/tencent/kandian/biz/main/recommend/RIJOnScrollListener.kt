@@ -56,7 +56,7 @@ class RIJOnScrollListener(
                     // last visible at 15 gives 5, and prefetch begins if that is below the
                     // prefetch count.
                     val lastItemPosition: Int = totalItemCount - lastVisibleItem
-                    if (lastItemPosition < RIJOnPrefetchListener.getPrefetchCount()) {
+                    if (lastItemPosition < RIJOnPrefetchListener.prefetchCount) {
                         prefetchListener.onPrefetchBegin()
                     }
                 }
@@ -85,7 +85,7 @@ class RIJOnScrollListener(
         // Need prefetch if onPrefetchEnd = true
         if (prefetchListener.onPrefetchEnd()) {
             val lastItemPosition: Int = totalItemCount - lastVisibleItem
-            if (lastItemPosition < RIJOnPrefetchListener.getPrefetchCount()) {
+            if (lastItemPosition < RIJOnPrefetchListener.prefetchCount) {
                 prefetchListener.onPrefetchBegin()
             }
         }

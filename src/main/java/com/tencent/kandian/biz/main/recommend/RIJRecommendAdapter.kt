@@ -116,7 +116,7 @@ class RIJRecommendAdapter(
     override fun onUnInterested(articleList: ArrayList<AbsBaseArticleInfo>, dislikeInfo: ArrayList<DislikeInfo>, needDeleteItem: Boolean) {
         RIJUserBehavior.setOperationFlag(16)
         recommendViewDataManager.onUnInterested(articleList, needDeleteItem)
-        val message: String = KanDianApplication.getRuntime().getAppContext()
+        val message: String = KanDianApplication.getRuntime().appContext
                 .getString(R.string.qqreadinjoy_uninterest_toast)
         showToast(message, ToastType.SUCCESS, 1)
 
@@ -127,7 +127,7 @@ class RIJRecommendAdapter(
             articleInfoModule.request0x46fSendDislikeArticles(makeDislikeParam(articleInfo, dislikeInfo))
         }
         // Deletes every disliked article from channel 0 and from the stored PB info.
-        articleInfoModule.getArticleInfoRepo().getArticleInfoLocalRepo().deleteChannelArticle(0, articleList)
+        articleInfoModule.articleInfoRepo.articleInfoLocalRepo.deleteChannelArticle(0, articleList)
         AbsArticlePBInfoMarshall.removeArticlePBInfoFromDB(articleList)
     }
 
@@ -166,7 +166,7 @@ class RIJRecommendAdapter(
                 updateExposureDataImp(subArticle, position)
             }
         }
-        QLog.d("eventName=kd_expo_feeds", "rk=${articleInfo.getInnerUniqueID()}")
+        QLog.d("eventName=kd_expo_feeds", "rk=${articleInfo.innerUniqueID}")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RIJRecommendViewHolder {

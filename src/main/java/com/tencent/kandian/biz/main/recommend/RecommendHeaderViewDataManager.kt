@@ -45,7 +45,9 @@ object RecommendHeaderViewDataManager {
     /**
      * RecommendHeaderViewDataManager持有的AbsBaseArticleInfo
      */
-    var headerArticleInfo: AbsBaseArticleInfo? = generateWaterFallHeaderViewData()
+    private var headerArticleInfo: AbsBaseArticleInfo? = generateWaterFallHeaderViewData()
+
+    fun getHeaderArticleInfo(): AbsBaseArticleInfo? = headerArticleInfo
 
     init {
         // Registered forever, with no owner to remove it. Every successful login rebuilds the

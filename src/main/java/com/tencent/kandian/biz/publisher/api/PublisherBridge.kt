@@ -126,7 +126,7 @@ object PublisherBridge {
     private val enableOpenTav: Boolean
         get() {
             val isTavOn = PublishPermissionRemoteConfig.isTAVPublisherOn()
-            val isTavReady = Publisher.isTavEnvReady
+            val isTavReady = Publisher.isTavEnvReady()
             QLog.d(TAG, "isTavOn: $isTavOn, isTavReady: $isTavReady")
             return isTavOn && isTavReady
         }
@@ -448,7 +448,7 @@ object PublisherBridge {
         // columnId is matched against each task's topicId. The default values leave the task list
         // unfiltered.
         PublishManager.getPublishTaskList { taskList ->
-            callback(taskList.filterByTopicId(columnId).filterByCommunityId(communityId))
+            callback(taskList.map { it.articleInfo }.filterByTopicId(columnId).filterByCommunityId(communityId))
         }
     }
 

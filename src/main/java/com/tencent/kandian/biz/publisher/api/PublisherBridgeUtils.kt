@@ -2,12 +2,12 @@ package com.tencent.kandian.biz.publisher.api
 
 import android.text.TextUtils
 import com.tencent.kandian.biz.publisher.topicSdkImpl.EmoJiEmotionImpl
-import com.tencent.kandian.biz.publisher.topicSdkImpl.component.UIEmoJiBridgeImpl
 import com.tencent.kandian.config.local.LocalConfig
 import com.tencent.kandian.log.QLog
 import com.tencent.tkd.topicsdk.TopicSDK
-import com.tencent.tkd.weibo.UiComponentSdk
+import com.tencent.tkd.weibo.RichTextBridge
 import java.util.Locale
+import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -84,9 +84,7 @@ object PublisherBridgeUtils {
         }
         var returnContent = content
 
-        // The cast throws unless the configured bridge is UIEmoJiBridgeImpl.
-        val emoJiPattern = (UiComponentSdk.instance().sdkConfig.emoJiBridge as UIEmoJiBridgeImpl).emoJiMatchPattern
-            ?: return returnContent
+        val emoJiPattern = Pattern.compile(RichTextBridge.instance().emoJiBridge.emoJiMatchPattern)
 
         val allMatchStr: MutableList<String> = ArrayList()
         val matcher = emoJiPattern.matcher(content)

@@ -1,6 +1,5 @@
 package com.tencent.kandian.biz.reward.mvp;
 
-import androidx.annotation.Nullable;
 
 import com.tencent.kandian.biz.reward.RIJRewardTask;
 import com.tencent.kandian.biz.reward.RIJRewardTaskLocalRepo;

@@ -30,7 +30,7 @@ interface AbsBaseArticlePBInfoDao {
      * primary key.
      */
     @Transaction
-    suspend fun insertArticlePBInfoList(articleInfoList: MutableList<AbsBaseArticlePBInfo>) {
+    suspend fun insertArticlePBInfoList(articleInfoList: List<AbsBaseArticlePBInfo>) {
         articleInfoList.forEach { options ->
             insert(options)
         }
@@ -40,7 +40,7 @@ interface AbsBaseArticlePBInfoDao {
      * Rows are matched only by innerUniqueID, so other fields of the passed objects are ignored.
      */
     @Transaction
-    suspend fun deleteArticleInfoList(articleInfoList: MutableList<AbsBaseArticlePBInfo>) {
+    suspend fun deleteArticleInfoList(articleInfoList: List<AbsBaseArticlePBInfo>) {
         articleInfoList.forEach { options ->
             deleteWithInnerUniqueID(options.innerUniqueID)
         }
@@ -54,7 +54,7 @@ interface AbsBaseArticlePBInfoDao {
      * too.
      */
     @Transaction
-    suspend fun deleteAllAndInsert(articleInfoList: MutableList<AbsBaseArticlePBInfo>) {
+    suspend fun deleteAllAndInsert(articleInfoList: List<AbsBaseArticlePBInfo>) {
         deleteAll()
         articleInfoList.forEach { options ->
             insert(options)

@@ -34,24 +34,24 @@ object RIJArticleInfoLocalDBRepo {
      * The DAO is fetched on first use; lazy's default synchronized mode yields one instance even
      * when first accessed from several threads.
      */
-    private val articleInfoDao: ArticleInfoDao by lazy {
-        ArticleInfoDatabase.get(KanDianApplication.getRuntime().getAppContext()).articleInfoDao()
+    internal val articleInfoDao: ArticleInfoDao by lazy {
+        ArticleInfoDatabase.get(KanDianApplication.getRuntime().appContext).articleInfoDao()
     }
 
-    private val articleExposureInfoDao: ArticleExposureInfoDao by lazy {
-        ArticleInfoDatabase.get(KanDianApplication.getRuntime().getAppContext()).articleExposureInfoDao()
+    internal val articleExposureInfoDao: ArticleExposureInfoDao by lazy {
+        ArticleInfoDatabase.get(KanDianApplication.getRuntime().appContext).articleExposureInfoDao()
     }
 
-    private val channelTopCookieDao : ChannelTopCookieDao by lazy {
-        ArticleInfoDatabase.get(KanDianApplication.getRuntime().getAppContext()).channelTopCookieDao()
+    internal val channelTopCookieDao : ChannelTopCookieDao by lazy {
+        ArticleInfoDatabase.get(KanDianApplication.getRuntime().appContext).channelTopCookieDao()
     }
 
-    private val articleReadInfoDao: ArticleReadInfoDao by lazy {
-        ArticleInfoDatabase.get(KanDianApplication.getRuntime().getAppContext()).articleReadInfoDao()
+    internal val articleReadInfoDao: ArticleReadInfoDao by lazy {
+        ArticleInfoDatabase.get(KanDianApplication.getRuntime().appContext).articleReadInfoDao()
     }
 
-    private val articlePBInfoDao: AbsBaseArticlePBInfoDao by lazy {
-        ArticleInfoDatabase.get(KanDianApplication.getRuntime().getAppContext()).articlePBInfoDao()
+    internal val articlePBInfoDao: AbsBaseArticlePBInfoDao by lazy {
+        ArticleInfoDatabase.get(KanDianApplication.getRuntime().appContext).articlePBInfoDao()
     }
 
     //===== DB oper start
@@ -66,7 +66,7 @@ object RIJArticleInfoLocalDBRepo {
             val count = articleInfo.size
             // An empty list returns without touching the DAO.
             if (count > 0) {
-                articlePBInfoDao.insert(articleInfo)
+                com.tencent.kandian.repo.feeds.repo.removeOldAndSaveArticlePBInfoToDB(articleInfo)
             }
         }
     }
@@ -75,7 +75,7 @@ object RIJArticleInfoLocalDBRepo {
         mainScope.launch {
             val count = articleInfo.size
             if (count > 0) {
-                articlePBInfoDao.insert(articleInfo)
+                com.tencent.kandian.repo.feeds.repo.saveArticlePBInfoListToDB(articleInfo)
             }
         }
     }
@@ -84,7 +84,7 @@ object RIJArticleInfoLocalDBRepo {
         mainScope.launch {
             val count = articleInfo.size
             if (count > 0) {
-                articlePBInfoDao.delete(articleInfo)
+                com.tencent.kandian.repo.feeds.repo.removeArticlePBInfoListFromDB(articleInfo)
             }
         }
     }
@@ -106,7 +106,7 @@ object RIJArticleInfoLocalDBRepo {
     }
 
     fun updateArticleReadInfoToDB(articleReadInfo: ArticleReadInfo) {
-        mainScope.launch { articleReadInfoDao.insert(articleReadInfo) }
+        mainScope.launch { com.tencent.kandian.repo.feeds.repo.updateArticleReadInfoToDB(articleReadInfo) }
     }
     //===== DB oper end
 

@@ -2,8 +2,8 @@ package com.tencent.kandian.repo.feeds.repo
 
 import androidx.lifecycle.LiveData
 import com.tencent.kandian.repo.feeds.entity.DislikeParam
-import p.b.Dispatchers
-import p.b.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class RIJArticleInfoRepo {
     val TAG: String = "ArticleInfoModule"
@@ -21,14 +21,14 @@ class RIJArticleInfoRepo {
     var articleReadLocalRepo: RIJArticleReadInfoLocalRepo = RIJArticleReadInfoLocalRepo()
 
     suspend fun request0x68bChannelArticleListFromServer(params: Request0x68bParams) {
-        // Suspends the caller until the request returns on Dispatchers.c().
-        withContext(Dispatchers.c()) {
+        // Suspends the caller until the request returns on Dispatchers.IO.
+        withContext(Dispatchers.IO) {
             articleListInfoRemoteRepo.request0x68bChannelArticleList(params)
         }
     }
 
     suspend fun request0x46fSendDislikeArticles(uin: Long, dislikeParams: List<DislikeParam>) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             dislikeArticleInfoRemoteRepo.request0x46fSendDislikeArticles(uin, dislikeParams)
         }
     }

@@ -1,8 +1,8 @@
 package com.tencent.kandian.repo.feeds.repo
 
 import com.tencent.kandian.repo.feeds.entity.ArticleReadInfo
-import p.b.MainScope
-import p.b.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * 保存/获取上次阅读时间.
@@ -57,7 +57,7 @@ class RIJArticleReadInfoLocalRepo {
         // Returns before loading ends; until then isArticleRead is false for stored IDs, and
         // loaded rows replace cached ones with the same ID.
         mainScope.launch {
-            RIJArticleInfoLocalDBRepo.loadArticleReadInfoFromDB().let { list ->
+            RIJArticleInfoLocalDBRepo.loadArticleReadInfoFromDB()?.let { list ->
                 if (list.isNotEmpty()) {
                     list.forEach {
                         saveArticleInfo2Map(it)

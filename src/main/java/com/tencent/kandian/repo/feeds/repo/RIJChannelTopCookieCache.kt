@@ -1,8 +1,8 @@
 package com.tencent.kandian.repo.feeds.repo
 
 import com.tencent.kandian.repo.feeds.entity.ChannelTopCookie
-import p.b.MainScope
-import p.b.launch
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * 记录每个频道的topCookie.

@@ -4,7 +4,7 @@ import com.tencent.tkd.topicsdk.bean.TweetTopicItem
 import com.tencent.tkd.topicsdk.framework.showToast
 import com.tencent.tkd.topicsdk.signprotocol.SignProtocolView
 
-class OpenSignProtocolAction(private val signProtocolView: SignProtocolView,
+class OpenSignProtocolAction(private val signProtocolView: SignProtocolView<TweetTopicItem>,
         private val page: PublishArticlePage, private val protocol: String,
         private val topicItem: TweetTopicItem,
         private val signSuccessAction: () -> Unit) : () -> Unit {

@@ -18,7 +18,7 @@ internal class PublishGraphicModel : QQPublishGraphicContract.IPublishGraphicMod
     ) {
         // The callback is not passed on; the publish manager only receives the config and the
         // article.
-        TopicSDK.instance().getTopicSDKConfig().getPublishManager().startPublish(
+        TopicSDK.instance().topicSDKConfig.publishManager.startPublish(
             globalPublisherConfig,
             articleInfo
         )
@@ -28,25 +28,25 @@ internal class PublishGraphicModel : QQPublishGraphicContract.IPublishGraphicMod
         rowkey: String,
         callback: (
             errorCode: Int, // 0 为OK; 非0 为失败
-            errorMsg: String,
+            errorMsg: String?,
             isSign: Boolean, // 是否已签约，false代表未签约
             protocol: String //  签约协议
         ) -> Unit
     ) {
         // The callback is handed through unchanged, so its arguments come straight from the data
         // transfer layer.
-        TopicSDK.instance().getTopicSDKConfig().getDataTransfer()
+        TopicSDK.instance().topicSDKConfig.dataTransfer
             .getItemSignProtocolStatus(rowkey, callback)
     }
 
     override fun requestSignProtocol(
         rowkey: String, callback: (
             errorCode: Int,
-            errMsg: String,
+            errMsg: String?,
             isSignSuccess: Boolean
         ) -> Unit
     ) {
-        TopicSDK.instance().getTopicSDKConfig().getDataTransfer()
+        TopicSDK.instance().topicSDKConfig.dataTransfer
             .requestItemSignProtocol(rowkey, callback)
     }
 

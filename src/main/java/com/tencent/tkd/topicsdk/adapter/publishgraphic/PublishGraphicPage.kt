@@ -102,7 +102,7 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
     private lateinit var addKDCommunityLayout: LinearLayout
     private lateinit var selectedCommunityView: TextView
     var location: LocationInfo? = null
-    private var selectedKDCommunityInfo: CommunityInfo? = null
+    var selectedKDCommunityInfo: CommunityInfo? = null
     private var isFromDraft = false
     /**
      * Replaced by the draft's publishId when a draft is restored, so a resumed draft keeps the id
@@ -389,8 +389,8 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
     ) {
         val activity = activity ?: return
         SignProtocolView<TweetTopicItem>(rootView, activity).apply {
-            setProtocolContent(protocol)
-            setTitle(topicItem.name)
+            protocolContent = protocol
+            title = topicItem.name
             // signSuccessAction runs only when the view is dismissed with a non-null item; any
             // other dismissal leaves the topic unsigned.
             setDismissListener { resultItem: TweetTopicItem?, _: Bundle? ->
@@ -398,9 +398,8 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
                     signSuccessAction()
                 }
             }
-            setOnRequestSignListener(
+            onRequestSignListener =
                 SignRequestListener(this, this@PublishGraphicPage, protocol, topicItem, signSuccessAction)
-            )
             showWithAnimation()
         }
     }

@@ -10,7 +10,7 @@ import com.tencent.tkd.topicsdk.publisharticle.publishChecker.PublishCheckerFact
 import com.tencent.tkd.weibo.bean.EditObject
 import com.tencent.tkd.weibo.utils.EditObjectParseUtils
 
-internal class PublishGraphicPresenter(
+class PublishGraphicPresenter(
     private var model: QQPublishGraphicContract.IPublishGraphicModel
 ) : QQPublishGraphicContract.IPublishGraphicPresenter {
 

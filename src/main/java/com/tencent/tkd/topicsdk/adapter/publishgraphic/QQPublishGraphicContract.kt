@@ -3,7 +3,7 @@ package com.tencent.tkd.topicsdk.adapter.publishgraphic
 import com.tencent.tkd.topicsdk.bean.TweetTopicItem
 import com.tencent.tkd.topicsdk.publisharticle.base.BasePublishArticleContract
 
-internal interface QQPublishGraphicContract {
+interface QQPublishGraphicContract {
 
     interface IPublishGraphicView : BasePublishArticleContract.IPublishArticleView {
 
@@ -28,7 +28,7 @@ internal interface QQPublishGraphicContract {
             rowkey: String,
             callback: (
                 errorCode: Int, // 0 为OK; 非0 为失败
-                errorMsg: String,
+                errorMsg: String?,
                 isSign: Boolean, // 是否已签约，false代表未签约
                 protocol: String //  签约协议
             ) -> Unit
@@ -36,7 +36,7 @@ internal interface QQPublishGraphicContract {
         /**
          * isSignSuccess is only trusted when errorCode is 0.
          */
-        fun requestSignProtocol(rowkey: String, callback: (errorCode: Int, errMsg: String, isSignSuccess: Boolean) -> Unit)
+        fun requestSignProtocol(rowkey: String, callback: (errorCode: Int, errMsg: String?, isSignSuccess: Boolean) -> Unit)
     }
 
     interface IPublishGraphicPresenter : BasePublishArticleContract.IPublishArticlePresenter<IPublishGraphicView> {

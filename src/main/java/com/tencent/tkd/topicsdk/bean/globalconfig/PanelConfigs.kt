@@ -12,11 +12,11 @@ class InputPanelConfig : Serializable {
     var disableBounceTopic = false
 }
 
-/** Limits of the media a post takes. Sizes in bytes, lengths in milliseconds. */
+/** Limits of the media a post takes. Sizes in KB, lengths in milliseconds. */
 class BottomPanelConfig : Serializable {
     var maxImageNum = 9
-    var maxImageSize = 10L * 1024 * 1024
-    var maxVideoSize = 1024L * 1024 * 1024
+    var maxImageSize = 10L * 1024
+    var maxVideoSize = 1024L * 1024
     var minVideoLength = 1000L
     var maxVideoLength = 15L * 60 * 1000
 }

@@ -10,4 +10,10 @@ class RichEditTextEvent(
     val objectType: EditObject.EditObjectType,
     val objectId: String,
     val extra: JSONObject?
-) : IEvent
+) : IEvent {
+    companion object {
+        /** The report extra of an inserted object: how it came in (0 from the config text, 1 picked, 2 made from typed text), its wording, topic page mode and @ type. */
+        fun getExtraObject(source: Int, wording: String, fromMode: Int = 0, atType: Int = 0): JSONObject =
+            JSONObject().put("source", source).put("wording", wording).put("from_mode", fromMode).put("at_type", atType)
+    }
+}

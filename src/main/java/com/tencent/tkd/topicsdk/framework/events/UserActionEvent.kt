@@ -1,6 +1,7 @@
 package com.tencent.tkd.topicsdk.framework.events
 
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
+import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
 import com.tencent.tkd.topicsdk.framework.eventdispatch.IEvent
 import com.tencent.tkd.topicsdk.framework.eventdispatch.report.ReportEventElement
 import com.tencent.tkd.topicsdk.framework.eventdispatch.report.ReportEventKey
@@ -13,5 +14,6 @@ class UserActionEvent(
     var pageId: ReportEventPage? = null,
     var element: ReportEventElement = ReportEventElement.ELEMENT_INVALID,
     var extraInfo: JSONObject? = null,
-    var globalPublisherConfig: GlobalPublisherConfig? = null
+    var globalPublisherConfig: GlobalPublisherConfig? = null,
+    var publishArticleInfo: PublishArticleInfo? = null
 ) : IEvent

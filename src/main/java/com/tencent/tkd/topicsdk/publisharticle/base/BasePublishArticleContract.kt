@@ -17,7 +17,7 @@ interface BasePublishArticleContract {
         /**
          * 获取当前传递的contentType
          */
-        fun getContentType(): Int
+        val contentType: Int
 
         /**
          * 获取当前已添加的content内容列表
@@ -37,7 +37,7 @@ interface BasePublishArticleContract {
         /**
          * 是否是已修改的数据内容
          */
-        fun isContentModified(): Boolean
+        val isContentModified: Boolean
 
         /**
          * 是否应该展示保存草稿功能。true: 展示，false: 不展示

@@ -31,8 +31,9 @@ object PublishManager : IPublishManager {
     internal var compressImageSizeThreshold = Long.MAX_VALUE
         private set
 
-    fun setCompressImageSizeThreshold(size: Long) {
-        compressImageSizeThreshold = size
+    /** [sizeKB] is in KB, as the panel config gives it. */
+    fun setCompressImageSizeThreshold(sizeKB: Long) {
+        compressImageSizeThreshold = sizeKB * 1024
     }
 
     fun addPublishStageListener(listener: IPublishStageListener) {

@@ -301,7 +301,7 @@ class BaseActivityDelegate(private val baseActivity: IBaseActivity) : IBaseActiv
         return baseActivity.getLoginLauncher(callback)
     }
 
-    override fun getPermissionLauncher(callback: ActivityResultCallback<MutableMap<String, Boolean>>): ActivityResultLauncher<Array<String>> {
+    override fun getPermissionLauncher(callback: ActivityResultCallback<Map<String, Boolean>>): ActivityResultLauncher<Array<String>> {
         return baseActivity.getPermissionLauncher(callback)
     }
 

@@ -207,13 +207,13 @@ class BaseChannelFragmentDelegate(
   }
 
   override fun channelClick() {
-    val isCurrentShowing = isVisibleToUser
+    val isCurrentShowing = isVisibleToUser()
     log("onChannelClick(isCurrentShowing:$isCurrentShowing)")
     realFragmentCallback.onChannelClick(isCurrentShowing)
   }
 
   override fun channelDoubleClick() {
-    val isCurrentShowing = isVisibleToUser
+    val isCurrentShowing = isVisibleToUser()
     log("onChannelDoubleClick(isCurrentShowing:$isCurrentShowing)")
     realFragmentCallback.onChannelDoubleClick(isCurrentShowing)
   }
@@ -255,10 +255,10 @@ class BaseChannelFragmentDelegate(
   }
 
   override fun doOnResume() {
-    log("onResume notifyEnterOnResumed:$notifyEnterOnResumed isVisibleToUser:$isVisibleToUser")
+    log("onResume notifyEnterOnResumed:$notifyEnterOnResumed isVisibleToUser:${isVisibleToUser()}")
     // The flag is cleared before onEnter, so onEnter fires at most once per selection even if the
     // page resumes again.
-    if (notifyEnterOnResumed && isVisibleToUser) {
+    if (notifyEnterOnResumed && isVisibleToUser()) {
       setNotifyEnterOnResumed(false)
       onEnter()
     }
@@ -271,8 +271,7 @@ class BaseChannelFragmentDelegate(
   /**
    * Selected alone is not enough: the page must also be resumed and visible.
    */
-  override val isVisibleToUser: Boolean
-    get() = isSelected && realFragment.isResumed && realFragment.isVisible
+  override fun isVisibleToUser(): Boolean = isSelected && realFragment.isResumed && realFragment.isVisible
 
   override fun setSelected(selected: Boolean, fromScroll: Boolean) {
     // Persisted before the equality check so the argument always reflects the latest request, even

@@ -127,4 +127,13 @@ public class NavBarCommon extends FrameLayout {
         setTextColor(Color.BLACK);
     }
 
+    /** The white form, with the right button hidden when hideRightBtn is true. */
+    public void convertWhiteTitleBar(boolean hideRightBtn) {
+        convertWhiteTitleBar();
+        if (hideRightBtn) {
+            rightButton.setVisibility(GONE);
+            rightImage.setVisibility(GONE);
+        }
+    }
+
 }

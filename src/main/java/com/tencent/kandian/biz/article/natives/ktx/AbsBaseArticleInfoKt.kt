@@ -17,7 +17,7 @@ fun AbsBaseArticleInfo.toDianZanReportData(
 ) = DianZanReportData(
     mSubscribeID,
     innerUniqueID,
-    mChannelID,
+    mChannelID.toLong(),
     2,
     sceneType,
     if (liked) 1 else 0,
@@ -49,12 +49,12 @@ fun AbsBaseArticleInfo.toFavoriteReportData(
 fun AbsBaseArticleInfo.toFollowReportData(
     clickType: Int
 ) = FollowReportData(
-    subscribeId = mSubscribeID,
+    topuin = mSubscribeID,
     clickType = clickType,
-    feedsId = mChannelID,
-    articleId = innerUniqueID,
-    feedsType = 2,
-    entrance = 1
+    channelId = mChannelID.toLong(),
+    rowkey = innerUniqueID,
+    scene = 1,
+    contentType = 2
 )
 
 /**

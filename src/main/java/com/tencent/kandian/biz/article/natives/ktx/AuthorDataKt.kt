@@ -9,10 +9,10 @@ import com.tencent.kandian.repo.article.pts.AuthorData
 fun AuthorData.toHeaderClickReportData(
     sceneType: Int
 ) = UserHeaderReportData(
-    userId = this.accountUin ?: "",
-    articleId = this.articleInfo?.innerUniqueID ?: "",
-    feedsType = this.userLevel,
-    feedsId = this.articleInfo?.mChannelID ?: 0L,
-    needInterestFrame = 1,
-    pageType = sceneType,
+    topuin = this.accountUin ?: "",
+    rowkey = this.articleInfo?.innerUniqueID ?: "",
+    userLevel = this.userLevel,
+    channelId = this.articleInfo?.mChannelID?.toLong() ?: 0L,
+    contentType = 2,
+    sceneType = sceneType,
 )

@@ -73,8 +73,8 @@ class DeleteFirstCommentHandlerForHippy(private val commentDeleteData: FirstComm
         val buffer: ByteArray = requestBody.toByteArray()
         ssoRequest.sendCmdRequest(
             cmd = "oidbv2://0xefd/15",
-            data = buffer,
-            onFinish = { response: RemoteResponse ->
+            body = buffer,
+            callback = { response: RemoteResponse ->
                 if (response.code == 0 && response.data != null) {
                     parseFirstCommentDeleteData(response.data)
                 } else {

@@ -73,8 +73,8 @@ class DeleteSubCommentHandlerForHippy(private val commentDeleteData: SubCommentD
         val buffer: ByteArray = requestBody.toByteArray()
         ssoRequest.sendCmdRequest(
             cmd = "oidbv2://0xefd/12",
-            data = buffer,
-            onFinish = { response: RemoteResponse ->
+            body = buffer,
+            callback = { response: RemoteResponse ->
                 if (response.code == 0 && response.data != null) {
                     parseSubCommentDeleteData(response.data)
                 } else {

@@ -67,7 +67,7 @@ class LikeFirstCommentHandlerForHippy(private val commentLikeData: FirstCommentL
 
   override fun send0xefdRequest() {
     ssoRequest.sendCmdRequest(
-      cmdName = "oidbv2://0xefd/17",
+      cmd = "oidbv2://0xefd/17",
       body = generateRequestBody().toByteArray(),
       callback = {
         if (it.code == 0 && it.data != null) {

@@ -68,7 +68,7 @@ class LikeSubCommentHandlerForHippy(private val commentLikeData: SubCommentLikeD
 
   override fun send0xefdRequest() {
     ssoRequest.sendCmdRequest(
-      cmdName = "oidbv2://0xefd/18",
+      cmd = "oidbv2://0xefd/18",
       body = generateRequestBody().toByteArray(),
       callback = {
         if (it.code == 0 && it.data != null) {

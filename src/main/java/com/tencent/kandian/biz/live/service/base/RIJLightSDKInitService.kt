@@ -59,7 +59,7 @@ class RIJLightSDKInitService : EffectSdkInitInterface {
             }
 
             override fun onSuccess(so: String) {
-                if (QLog.isColorLevel()) {
+                if (QLog.isColorLevel) {
                     QLog.d(TAG, "prepareLightDynamicSo onSuccess")
                 }
 
@@ -78,7 +78,7 @@ class RIJLightSDKInitService : EffectSdkInitInterface {
             }
 
             override fun onFailed(errorCode: Int) {
-                if (QLog.isColorLevel()) {
+                if (QLog.isColorLevel) {
                     QLog.d(TAG, "prepareLightDynamicSo onFailed")
                 }
                 resourceCompleteListener?.onFail()

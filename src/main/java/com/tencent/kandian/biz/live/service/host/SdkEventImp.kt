@@ -97,7 +97,7 @@ class SdkEventImp : SdkEventInterface {
      * activity must be a LifecycleOwner, or the cast throws.
      */
     override fun onChargeJump(chargeCallback: HostChargeCallback?) {
-        val currentActivity = KanDianApplication.getRuntime().getTopActivity()
+        val currentActivity = KanDianApplication.getRuntime().topActivity
         if (currentActivity != null) {
             // One observer is reused across charges. An existing one is removed first so it is
             // never registered twice, then bound again to the current activity's lifecycle.

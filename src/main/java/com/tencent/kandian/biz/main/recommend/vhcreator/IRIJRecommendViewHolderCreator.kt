@@ -9,8 +9,6 @@ import com.tencent.kandian.biz.main.recommend.RIJRecommendViewHolder
 import com.tencent.kandian.biz.pts.ReadInJoyModelImpl
 import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 /**
  * 用来负责[RIJRecommendViewHolder]创建和绑定相关逻辑

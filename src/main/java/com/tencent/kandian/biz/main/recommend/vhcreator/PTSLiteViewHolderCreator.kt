@@ -17,8 +17,6 @@ import com.tencent.pts.utils.PTSDeviceUtil
 
 import java.lang.ref.WeakReference
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 class PTSLiteViewHolderCreator(val context: Context, val adapter: RIJRecommendAdapter) : IRIJRecommendViewHolderCreator {
 

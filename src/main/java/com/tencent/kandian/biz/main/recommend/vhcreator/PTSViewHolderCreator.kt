@@ -18,8 +18,6 @@ import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
 
 import java.lang.ref.WeakReference
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 class PTSViewHolderCreator(val context: Context, val adapter: RIJRecommendAdapter) : IRIJRecommendViewHolderCreator {
 

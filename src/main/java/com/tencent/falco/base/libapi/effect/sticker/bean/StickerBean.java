@@ -1,7 +1,29 @@
 package com.tencent.falco.base.libapi.effect.sticker.bean;
 
+/**
+ * One sticker of the store: the tab (category) it shows under, where its resource is, and the kind of resource
+ * (0 for a PAG animation).
+ */
 public class StickerBean {
-    public boolean getCategoryName() { return false; }  // AnchorLiveStickerModule.java:144
-    public Object getResType() { return null; }  // AnchorLiveStickerModule.java:146
-    public Object getResUrl() { return null; }  // AnchorLiveStickerModule.java:146
+    private final String categoryName;
+    private final String resUrl;
+    private final int resType;
+
+    public StickerBean(String categoryName, String resUrl, int resType) {
+        this.categoryName = categoryName;
+        this.resUrl = resUrl;
+        this.resType = resType;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getResUrl() {
+        return resUrl;
+    }
+
+    public int getResType() {
+        return resType;
+    }
 }

@@ -1,0 +1,12 @@
+package com.tencent.kandian.base.wns
+
+import com.tencent.wnsnetsdk.client.WnsClient
+
+/**
+ * The process's one WNS client.
+ */
+object WnsClientSync {
+    private val client by lazy { WnsClient() }
+
+    fun getClient(): WnsClient = client
+}

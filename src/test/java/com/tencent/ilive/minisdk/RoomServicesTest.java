@@ -1,0 +1,367 @@
+package com.tencent.ilive.minisdk;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.nano.MessageNano;
+import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.falco.base.libapi.channel.helper.MsgSpeed;
+import com.tencent.falco.base.libapi.crash.CrashInterface;
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
+import com.tencent.falco.base.libapi.effect.sticker.StickerStoreServiceInterface;
+import com.tencent.falco.base.libapi.effect.sticker.bean.StickerBean;
+import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
+import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
+import com.tencent.falco.base.libapi.wns.WnsInterface;
+import com.tencent.ilive.LiveConfig;
+import com.tencent.ilive.LiveSDK;
+import com.tencent.ilive.minicore.RoomSession;
+import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateInterface;
+import com.tencent.ilivesdk.anchorchangerateservice.RateInfo;
+import com.tencent.ilivesdk.anchorchangerateservice.RateRequestInfo;
+import com.tencent.ilivesdk.anchorchangerateservice.VideoRateReceiver;
+import com.tencent.ilivesdk.anchorrankservice_interface.AnchorRankServiceInterface;
+import com.tencent.ilivesdk.anchorrankservice_interface.model.RankData;
+import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
+import com.tencent.ilivesdk.coredataserviceinterface.CoreDataServiceInterface;
+import com.tencent.ilivesdk.coredataserviceinterface.CoreDataServiceItem;
+import com.tencent.ilivesdk.floatheartservice_interface.FloatHeartServiceInterface;
+import com.tencent.ilivesdk.floatheartservice_interface.model.FloatHeartMessage;
+import com.tencent.ilivesdk.roomlikeservice_interface.GetRoomlikeInfoCallback;
+import com.tencent.ilivesdk.roomlikeservice_interface.Model.RoomlikeInfo;
+import com.tencent.ilivesdk.roomlikeservice_interface.Model.RoomlikeInfoReq;
+import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceInterface;
+import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsg.RoomMsg;
+import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsgReadSvr.RoomMsgReadProxySvr;
+import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
+import com.tencent.ilivesdk.stickerstoreservice.StickerStoreService;
+import com.tencent.livesdk.servicefactory.ServiceAccessor;
+import com.tencent.livesdk.servicefactory.ServiceScope;
+import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
+import com.tencent.now.wns.proxy.proto.Proxy;
+import com.tencent.protobuf.tliveRoomLike.nano.GetRoomLikeNumRsp;
+import com.tencent.protobuf.tliveRoomLike.nano.RoomLikePushData;
+import com.tencent.trpcprotocol.anchor.iliveStreamControl.IliveStreamControl;
+import com.tencent.trpcprotocol.ilive.iliveMetricsSvr.iliveMetricsSvr.DataItem;
+import com.tencent.trpcprotocol.ilive.iliveMetricsSvr.iliveMetricsSvr.IliveInfo;
+import com.tencent.trpcprotocol.ilive.sendFreeLove.sendFreeLove.nano.BroadcastFreeLove;
+import com.tencent.trpcprotocol.ilive.sendFreeLove.sendFreeLove.nano.FreeLove;
+import com.tencent.trpcprotocol.tlive.tliveAnchorRanklist.tliveAnchorRanklist.RankTag;
+import com.tencent.trpcprotocol.tlive.tliveAnchorRanklist.tliveAnchorRanklist.RankTagList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The services of a room as the mini SDK creates them: the push service pulls the room's messages from the backend
+ * over the channel when the room is set and hands each one once to the receivers of its command (likes, float
+ * hearts, live metrics, rank tags); requests go out over the same channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomServicesTest {
+    private final ChannelLoginTest.Wns wns = new ChannelLoginTest.Wns();
+    private RoomSession room;
+    private final List<String> got = new ArrayList<>();
+
+    private static void add(LiveConfig config, Class<? extends ServiceBaseInterface> type, final ServiceBaseInterface service) {
+        config.serviceConfig.addService(type, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return service;
+            }
+        }, ServiceScope.Live);
+    }
+
+    @Before
+    public void setUp() {
+        System.setProperty("live.config.url", "http://127.0.0.1:9/config");
+        LiveConfig config = new LiveConfig();
+        config.preloadCoreService = false;
+        config.appid = "1234";
+        config.clientType = 17122;
+        add(config, WnsInterface.class, wns);
+        add(config, CrashInterface.class, ChannelLoginTest.empty(CrashInterface.class));
+        add(config, HostProxyInterface.class, ChannelLoginTest.empty(HostProxyInterface.class));
+        add(config, DataReportInterface.class, ChannelLoginTest.empty(DataReportInterface.class));
+        LiveSDK.init(RuntimeEnvironment.getApplication(), config);
+        room = MiniSDK.createAudRoomSession(42);
+    }
+
+    @After
+    public void tearDown() {
+        room.getService(RoomPushServiceInterface.class).onDestroy();
+        MiniSDK.unInit();
+    }
+
+    private static RoomMsg.MsgInfo msg(int cmd, long seq, byte[] data) {
+        return RoomMsg.MsgInfo.newBuilder().setMsgId(cmd).setMsgSeq(seq).setMsgData(ByteString.copyFrom(data))
+                .setMsgType(1).setUid(9).build();
+    }
+
+    private static byte[] forward(RoomMsgReadProxySvr.PullMsgRsp rsp) {
+        // the pull interval stays at its 5 s, so no other pull runs while a test waits
+        return Proxy.ForwardRsp.newBuilder().setBusiBuf(rsp.toBuilder().setPullInterval(5000).build().toByteString())
+                .build().toByteArray();
+    }
+
+    private void waitFor(int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (got.size() < count && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void pulledMessagesReachTheirReceiverOnce() throws Exception {
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42).setMsgReqRspNum(1)
+                .addNonconstSpeedMsgInfo(msg(0x1234, 1, "hello".getBytes()))
+                .addNonconstSpeedMsgInfo(msg(0x1234, 1, "hello".getBytes()))
+                .addNonconstSpeedMsgInfo(msg(0x99, 2, "other".getBytes()))
+                .addConstSpeedMsgInfo(msg(0x1234, 3, "gift".getBytes())).build()));
+        RoomPushServiceInterface push = room.getService(RoomPushServiceInterface.class);
+        push.createRoomPushReceiver().init(0x1234, (cmd, data, ext) ->
+                got.add(new String(data) + "/" + ext.msgSpeed + "/" + ext.msgUid));
+        push.setRoomInfo(1, 42, "", "p1");
+        waitFor(2);
+
+        assertEquals("ilive.commproxy.trpc.ilive-room_msg_read_proxy_svr-room_msg_read_proxy_svr-PullMsgProxy", wns.cmds.get(0));
+        RoomMsgReadProxySvr.PullMsgReq req = RoomMsgReadProxySvr.PullMsgReq.parseFrom(
+                Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf());
+        assertEquals(42, req.getRoomId());
+        assertEquals("p1", req.getProgramId());
+        // the repeat of cmd_seq 0x1234_1 is dropped, the other command goes to no one
+        assertEquals(Arrays.asList("hello/" + MsgSpeed.NON_CONST + "/9", "gift/" + MsgSpeed.CONST + "/9"), got);
+        assertEquals(RoomStatusInterface.LiveLinkStatus.LIVENORMAL,
+                room.getService(RoomStatusInterface.class).getLiveLinkStatus());
+    }
+
+    @Test
+    public void aFailedPullSuspendsTheLinkAndAnotherRoomsAnswerIsDropped() throws Exception {
+        wns.answer(515, 0, new byte[0]);
+        RoomPushServiceInterface push = room.getService(RoomPushServiceInterface.class);
+        push.createRoomPushReceiver().init(0x1234, (cmd, data, ext) -> got.add(new String(data)));
+        push.setRoomInfo(1, 42, "", "p1");
+        ShadowLooper.idleMainLooper();
+        assertEquals(RoomStatusInterface.LiveLinkStatus.LIVESUSPEND,
+                room.getService(RoomStatusInterface.class).getLiveLinkStatus());
+
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(7)
+                .addNonconstSpeedMsgInfo(msg(0x1234, 1, "stale".getBytes())).build()));
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(0x1234, 2, "fresh".getBytes())).build()));
+        push.setPushInterval(0, 0);
+        push.setPushInterval(0, 0);
+        waitFor(1);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("fresh"), got);
+    }
+
+    @Test
+    public void likesArePushedAskedForAndBurstsAreSignalled() throws Exception {
+        RoomLikePushData pushed = new RoomLikePushData();
+        pushed.total = 500;
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(0x84, 1, MessageNano.toByteArray(pushed))).build()));
+        GetRoomLikeNumRsp total = new GetRoomLikeNumRsp();
+        total.total = 777;
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(total)))
+                .build().toByteArray());
+        RoomlikeServiceInterface likes = room.getService(RoomlikeServiceInterface.class);
+        likes.setReceiveLikeListener(new RoomlikeServiceInterface.ReceiveLikeListener() {
+            @Override
+            public void onReceive(RoomlikeInfo info) {
+                got.add("push " + info.total);
+            }
+
+            @Override
+            public void special() {
+                got.add("burst");
+            }
+        });
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 42, "", "p1");
+        waitFor(1);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        RoomlikeInfoReq req = new RoomlikeInfoReq();
+        req.programId = "p1";
+        likes.getRoomlikeInfo(req, new GetRoomlikeInfoCallback() {
+            @Override
+            public void onSuccess(RoomlikeInfo info) {
+                got.add("total " + info.total);
+            }
+
+            @Override
+            public void onFailure(boolean isTimeout, int errCode, String errMsg) {
+                got.add("fail " + errCode);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals("ilive.commproxy.cmd.0x53d_0x2", wns.cmds.get(1));
+        assertEquals(Arrays.asList("push 500", "burst", "total 777"), got);
+    }
+
+    /** The float heart push layout: app id, an int, a short length, then a byte, a short length and the message. */
+    private static byte[] heartPush(int appId, BroadcastFreeLove love) throws Exception {
+        byte[] body = MessageNano.toByteArray(love);
+        ByteArrayOutputStream inner = new ByteArrayOutputStream();
+        DataOutputStream in = new DataOutputStream(inner);
+        in.writeByte(4);
+        in.writeShort(body.length);
+        in.write(body);
+        ByteArrayOutputStream outer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(outer);
+        out.writeInt(appId);
+        out.writeInt(0);
+        out.writeShort(inner.size());
+        out.write(inner.toByteArray());
+        return outer.toByteArray();
+    }
+
+    @Test
+    public void floatHeartsOfThisAppArriveSummedByType() throws Exception {
+        BroadcastFreeLove love = new BroadcastFreeLove();
+        love.totalFreeLoveNum = 30;
+        love.userNick = "ann";
+        love.freeLoves = new FreeLove[]{new FreeLove(), new FreeLove(), new FreeLove()};
+        int[][] types = {{2, 3}, {1, 1}, {2, 4}};
+        for (int i = 0; i < 3; i++) {
+            love.freeLoves[i].loveType = types[i][0];
+            love.freeLoves[i].loveNum = types[i][1];
+        }
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(48, 1, heartPush(3012, love)))
+                .addNonconstSpeedMsgInfo(msg(48, 2, heartPush(1000, love)))
+                .addNonconstSpeedMsgInfo(msg(48, 3, Arrays.copyOf(heartPush(3012, love), 12))).build()));
+        room.getService(FloatHeartServiceInterface.class).addOnReceiveFloatHeartListener(
+                new FloatHeartServiceInterface.OnReceiveFloatHeartListener() {
+                    @Override
+                    public void onFloatHeartReceive(ArrayList<FloatHeartMessage> hearts) {
+                        for (FloatHeartMessage heart : hearts) {
+                            got.add(heart.floatHeartType + "x" + heart.floatHeartCount);
+                        }
+                    }
+
+                    @Override
+                    public void onGetRoomLikeTotalCount(long count) {
+                        got.add("total " + count);
+                    }
+
+                    @Override
+                    public void onReceiveRoomLikePush(String userNick, int count) {
+                        got.add(userNick + " " + count);
+                    }
+                });
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 42, "", "p1");
+        waitFor(4);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        // another app's push and a truncated one are dropped
+        assertEquals(Arrays.asList("1x1", "2x7", "total 30", "ann 3"), got);
+    }
+
+    @Test
+    public void liveMetricsAndRankTagsArePushedToTheAnchorsListeners() throws Exception {
+        IliveInfo metrics = IliveInfo.newBuilder().addMetricsData(DataItem.newBuilder().setTypeValue(2).setName("online")
+                .setValue(1200).setIsShow(true)).build();
+        RankTagList tags = RankTagList.newBuilder().addRankTagList(RankTag.newBuilder().setActId(12).setModuleId(3)
+                .setTag("No.1").setRankUrl("https://rank").setHasColor(true)).build();
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(0xD5, 1, metrics.toByteArray()))
+                .addNonconstSpeedMsgInfo(msg(198, 2, tags.toByteArray()))
+                .addNonconstSpeedMsgInfo(msg(198, 3, new byte[]{(byte) 0xff})).build()));
+        room.getService(CoreDataServiceInterface.class).addOnGetCoreDataListener(items -> {
+            for (CoreDataServiceItem item : items) {
+                got.add(item.itemType + " " + item.itemName + " " + item.itemValue);
+            }
+        });
+        room.getService(AnchorRankServiceInterface.class).setAnchorRankListener(data -> {
+            for (RankData rank : data.rankDataList) {
+                got.add(rank.rankId + " " + rank.rankStr + " " + rank.hasColor);
+            }
+        });
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 42, "", "p1");
+        waitFor(2);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        // the malformed rank push is dropped
+        assertEquals(Arrays.asList("2 online 1200", "12_3 No.1 true"), got);
+    }
+
+    @Test
+    public void theAnchorsVideoGearsAreAskedForAndAFailureIsReported() throws Exception {
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(IliveStreamControl.GetAnchorGearListRsp.newBuilder()
+                .addGearList(IliveStreamControl.GearInfo.newBuilder().setLevel(1).setBitrate(800).setName("SD"))
+                .addGearList(IliveStreamControl.GearInfo.newBuilder().setLevel(2).setBitrate(1500).setName("HD"))
+                .build().toByteString()).build().toByteArray());
+        wns.answer(515, 0, new byte[0]);
+        VideoRateReceiver receiver = new VideoRateReceiver() {
+            @Override
+            public void onFailed(int code, String msg) {
+                got.add("failed " + code);
+            }
+
+            @Override
+            public void onReceive(List<RateInfo> list) {
+                for (RateInfo rate : list) {
+                    got.add(rate.level + " " + rate.name + " " + rate.bitrate);
+                }
+            }
+        };
+        RateRequestInfo request = new RateRequestInfo();
+        request.anchorId = 9;
+        request.roomId = 42;
+        AnchorChangeRateInterface rates = room.getService(AnchorChangeRateInterface.class);
+        rates.getAnchorVideoRate(request, receiver);
+        rates.getAnchorVideoRate(request, receiver);
+        ShadowLooper.idleMainLooper();
+        assertEquals("ilive.commproxy.trpc.ilive-ilive_stream_control-ilive_stream_control-GetAnchorGearList", wns.cmds.get(0));
+        IliveStreamControl.GetAnchorGearListReq sent = IliveStreamControl.GetAnchorGearListReq.parseFrom(
+                Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf());
+        assertEquals(9, sent.getAnchorId());
+        assertEquals(Arrays.asList("1 SD 800", "2 HD 1500", "failed 515"), got);
+    }
+
+    @Test
+    public void theHostsStickerStoreReplacesTheSdksInEachRoom() {
+        StickerStoreServiceInterface sdkStore = room.getService(StickerStoreServiceInterface.class);
+        sdkStore.loadStickerResource();
+        assertEquals(0, sdkStore.getStickers().size());
+        MiniSDK.unInit();
+
+        LiveConfig config = new LiveConfig();
+        config.preloadCoreService = false;
+        config.serviceConfig.addService(StickerStoreServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return new StickerStoreService() {
+                    @Override
+                    public void loadStickerResource() {
+                        addSticker(new StickerBean("text", "sticker/a.pag", 0));
+                        addSticker(new StickerBean("motion", "sticker/b.pag", 0));
+                    }
+                };
+            }
+        }, ServiceScope.Room);
+        LiveSDK.init(RuntimeEnvironment.getApplication(), config);
+        room = MiniSDK.createAudRoomSession(43);
+        StickerStoreServiceInterface store = room.getService(StickerStoreServiceInterface.class);
+        store.loadStickerResource();
+        List<StickerBean> stickers = store.getStickers();
+        assertEquals(2, stickers.size());
+        assertEquals("text", stickers.get(0).getCategoryName());
+        assertEquals("sticker/b.pag", stickers.get(1).getResUrl());
+    }
+}

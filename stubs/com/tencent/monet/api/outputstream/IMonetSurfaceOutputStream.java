@@ -1,0 +1,5 @@
+package com.tencent.monet.api.outputstream;
+
+/** Stand-in for the Monet core (the maker's video post-processing engine): a stream that draws frames onto a surface. */
+public interface IMonetSurfaceOutputStream {
+}
