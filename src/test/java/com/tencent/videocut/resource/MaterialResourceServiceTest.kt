@@ -101,18 +101,18 @@ class MaterialResourceServiceTest {
     @Test
     fun subCategoriesComeFromTheGatewayAndAreStored() {
         val sub = { id: String -> stMetaCategory.newBuilder().setId(id).setName("n$id").build() }
-        gateway(200, MaterialServer.stWSBatchGetMaterialCategoryListRsp.newBuilder().putCategorys("sticker",
-            stMetaCategory.newBuilder().setId("sticker").setHash("h1").addSubCategory(sub("s1"))
+        gateway(200, MaterialServer.stWSBatchGetMaterialCategoryListRsp.newBuilder().putCategorys("filter",
+            stMetaCategory.newBuilder().setId("filter").setHash("h1").addSubCategory(sub("s1"))
                 .addSubCategory(sub("s2").toBuilder().addSubCategory(sub("s2a"))).build()).build().toByteArray())
         val service = Router.getService(MaterialResourceService::class.java)
 
-        val result = last(service.getSubCategoryByCategoryId("sticker"), 0)
+        val result = last(service.getSubCategoryByCategoryId("filter"), 0)
         assertEquals("tvc.WSBatchGetMaterialCategoryList", cmd)
         // read back from the database: the third level keeps its parent as grandfather
         assertEquals(setOf("s1", "s2", "s2a"), result.data!!.map { it.id }.toSet())
         assertEquals("s2", result.data!!.first { it.id == "s2a" }.parentSubId)
         assertEquals("h1", Router.getService(PreferencesService::class.java)
-            .getString("category_version_sp_name", "category_versionstickerrelease", null))
+            .getString("category_version_sp_name", "category_versionfilterrelease", null))
     }
 
     @Test
@@ -120,7 +120,7 @@ class MaterialResourceServiceTest {
         gateway(503, ByteArray(0))
         val service = Router.getService(MaterialResourceService::class.java)
 
-        val result = last(service.getPagedMaterialsBySubCategoryId("sticker", "s1", ""), 2)
+        val result = last(service.getPagedMaterialsBySubCategoryId("filter", "s1", ""), 2)
         assertEquals(503, result.errorCode)
     }
 }

@@ -16,13 +16,13 @@ import com.tencent.kandian.startup.annotation.AppInitializer
 class LocalConfigInitializer : BaseInitializer() {
     override fun onCreate(context: Context, processName: String) {
         LocalConfig.init(context)
-        LocalConfig.logger = object : ILogger {
+        LocalConfig.setLogger(object : ILogger {
             override fun d(tag: String, msg: String) {
                 QLog.d(tag, msg)
             }
-        }
+        })
         // The lambda reads kdId on each call rather than capturing it once, so a later login is
         // picked up.
-        LocalConfig.uinFetcher = { kdId.toString() }
+        LocalConfig.setUinFetcher { kdId.toString() }
     }
 }

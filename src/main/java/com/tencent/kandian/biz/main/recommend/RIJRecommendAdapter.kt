@@ -134,8 +134,8 @@ class RIJRecommendAdapter(
     fun updateArticleFirstExposurePos(articleInfo: AbsBaseArticleInfo?, position: Int) {
         // -1 means not yet exposed. Only the first bound position is kept, and later rebinds never
         // overwrite it.
-        if (articleInfo != null && articleInfo.getFeedsFirstExposurePos() == -1) {
-            articleInfo.setFeedsFirstExposurePos(position)
+        if (articleInfo != null && articleInfo.feedsFirstExposurePos == -1) {
+            articleInfo.feedsFirstExposurePos = position
         }
     }
 

@@ -1,12 +1,11 @@
 package com.tencent.tkd.topicsdk.adapter.widget
 
 import android.content.Context
-import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.tencent.tkd.topicsdk.qq_adapter.R
 
-/** A one-time guide bubble under a view of the post page. */
+/** A guide bubble of the post pages; only its dismiss is called here. */
 class UserGuidePopupView(context: Context, text: String) {
 
     private val popup = PopupWindow(
@@ -16,10 +15,6 @@ class UserGuidePopupView(context: Context, text: String) {
         },
         android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT
     )
-
-    fun show(anchor: View) {
-        popup.showAsDropDown(anchor)
-    }
 
     fun dismiss() {
         popup.dismiss()
