@@ -1,5 +1,18 @@
 package com.tencent.okweb.cookie;
 
+/**
+ * Hands cookie planting on to the host's plug-in; with none configured it plants nothing.
+ */
 public class OkWebCookie {
-    public void plant(String arg0) {}  // BaseWebDialogFragment.java:308
+    private final ICookie mCookie;
+
+    public OkWebCookie(ICookie cookie) {
+        mCookie = cookie;
+    }
+
+    public void plant(String url) {
+        if (mCookie != null) {
+            mCookie.plant(url);
+        }
+    }
 }

@@ -1,8 +1,11 @@
 package com.tencent.okweb.debug;
 
+/**
+ * Debug switches of the web framework, set from OkWebConfiguration.
+ */
 public class DebugSetting {
-    public static final Object sDisableOffline = null;  // BaseWebView.java:294
-    public static final boolean sDebugMode = null;  // BaseWebView.java:324
-    public static final String sDevAuthority = null;  // OkWebConfiguration.java:135
-    public static final boolean sDisableX5 = null;  // OkWebConfiguration.java:146
+    public static boolean sDisableOffline = false;
+    public static boolean sDebugMode = false;
+    public static String sDevAuthority = null;
+    public static boolean sDisableX5 = false;
 }

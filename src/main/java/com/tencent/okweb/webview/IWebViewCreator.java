@@ -1,5 +1,10 @@
 package com.tencent.okweb.webview;
 
-public class IWebViewCreator {
-    public Object createWebView(Application arg0) { return null; }  // WebViewPool.java:236
+import android.content.Context;
+
+/**
+ * Makes the web views of the pool (OkWebConfiguration.setWebViewCreator).
+ */
+public interface IWebViewCreator {
+    BaseWebView createWebView(Context context);
 }
