@@ -18,6 +18,9 @@ import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
@@ -25,6 +28,30 @@ import java.util.Map;
 
 /** A page view: a frame holding Android's own web view, to which loads, scripts and callbacks are handed on. */
 public class WebView extends FrameLayout {
+    /** What a touch on the page hit; types as Android's. */
+    public static class HitTestResult {
+        public static final int UNKNOWN_TYPE = 0;
+        public static final int IMAGE_TYPE = 5;
+        public static final int SRC_ANCHOR_TYPE = 7;
+        public static final int SRC_IMAGE_ANCHOR_TYPE = 8;
+
+        private final int mType;
+        private final String mExtra;
+
+        HitTestResult(int type, String extra) {
+            mType = type;
+            mExtra = extra;
+        }
+
+        public int getType() {
+            return mType;
+        }
+
+        public String getExtra() {
+            return mExtra;
+        }
+    }
+
     private final android.webkit.WebView mSysWebView;
     private final WebSettings mSettings;
     private WebViewClient mWebViewClient;
@@ -111,6 +138,27 @@ public class WebView extends FrameLayout {
         mSysWebView.goBack();
     }
 
+    public boolean canGoForward() {
+        return mSysWebView.canGoForward();
+    }
+
+    public void goForward() {
+        mSysWebView.goForward();
+    }
+
+    public String getUrl() {
+        return mSysWebView.getUrl();
+    }
+
+    public HitTestResult getHitTestResult() {
+        android.webkit.WebView.HitTestResult result = mSysWebView.getHitTestResult();
+        return result == null ? null : new HitTestResult(result.getType(), result.getExtra());
+    }
+
+    public void requestFocusNodeHref(Message hrefMsg) {
+        mSysWebView.requestFocusNodeHref(hrefMsg);
+    }
+
     public void reload() {
         mSysWebView.reload();
     }
@@ -144,6 +192,11 @@ public class WebView extends FrameLayout {
             @Override
             public Uri getUrl() {
                 return request.getUrl();
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return request.isForMainFrame();
             }
         };
     }
@@ -197,11 +250,51 @@ public class WebView extends FrameLayout {
         }
 
         @Override
-        @SuppressWarnings("deprecation")
-        public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+        public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
+                                    final android.webkit.WebResourceError error) {
             if (mWebViewClient != null) {
-                mWebViewClient.onReceivedError(WebView.this, errorCode, description, failingUrl);
+                mWebViewClient.onReceivedError(WebView.this, wrap(request), new WebResourceError() {
+                    @Override
+                    public int getErrorCode() {
+                        return error.getErrorCode();
+                    }
+
+                    @Override
+                    public CharSequence getDescription() {
+                        return error.getDescription();
+                    }
+                });
             }
+        }
+
+        @Override
+        public void onReceivedSslError(android.webkit.WebView view, final android.webkit.SslErrorHandler handler,
+                                       final android.net.http.SslError error) {
+            if (mWebViewClient == null) {
+                handler.cancel();
+                return;
+            }
+            mWebViewClient.onReceivedSslError(WebView.this, new SslErrorHandler() {
+                @Override
+                public void proceed() {
+                    handler.proceed();
+                }
+
+                @Override
+                public void cancel() {
+                    handler.cancel();
+                }
+            }, new SslError() {
+                @Override
+                public int getPrimaryError() {
+                    return error.getPrimaryError();
+                }
+
+                @Override
+                public String getUrl() {
+                    return error.getUrl();
+                }
+            });
         }
 
         @Override

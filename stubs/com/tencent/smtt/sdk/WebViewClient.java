@@ -6,6 +6,9 @@ package com.tencent.smtt.sdk;
 
 import android.graphics.Bitmap;
 
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
@@ -35,6 +38,18 @@ public class WebViewClient {
     }
 
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    }
+
+    /** A load failed; a failure of the page itself is also told in the older form above. */
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (request.isForMainFrame()) {
+            onReceivedError(view, error.getErrorCode(), String.valueOf(error.getDescription()), request.getUrl().toString());
+        }
+    }
+
+    /** A certificate fault: the load is cancelled unless the client proceeds. */
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
     }
 
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {

@@ -1,21 +1,21 @@
 package com.tencent.opentelemetry
 
 import com.tencent.opentelemetry.api.OpenTelemetry
+import com.tencent.opentelemetry.api.common.Attributes
 import com.tencent.opentelemetry.api.logging.DefaultPrintLogger
 import com.tencent.opentelemetry.api.trace.Span
 import com.tencent.opentelemetry.api.trace.SpanContext
 import com.tencent.opentelemetry.api.trace.SpanKind
 import com.tencent.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
+import com.tencent.opentelemetry.context.Context
+import com.tencent.opentelemetry.context.propagation.ContextPropagators
 import com.tencent.opentelemetry.otlp.trace.OtlpHttpJsonSpanExporter
 import com.tencent.opentelemetry.sdk.OpenTelemetrySdk
 import com.tencent.opentelemetry.sdk.resources.AttributeResource
 import com.tencent.opentelemetry.sdk.trace.SdkTracerProvider
 import com.tencent.opentelemetry.sdk.trace.export.BatchSpanProcessor
+import com.tencent.opentelemetry.sdk.trace.samplers.Sampler
 import com.tencent.opentelemetry.semconv.resource.attributes.ResourceAttributes
-
-import i.b.d.b.c.d_2
-import i.b.d.c.g_2
-import i.b.d.e.e.k.a
 
 object OpenTelemetryUtils {
     const val INSTRUMENTATION_VERSION = "1.0.0"
@@ -57,7 +57,7 @@ object OpenTelemetryUtils {
         val span = tracer.spanBuilder(spanName)
             .setSpanKind(SpanKind.CLIENT)
         if (parent != null) {
-            span.setParent(g_2.h().with(parent))
+            span.setParent(Context.current().with(parent))
         }
         return span.startSpan()
     }
@@ -89,16 +89,16 @@ object OpenTelemetryUtils {
             OpenTelemetryPrintLogger()
         )
         // Sampler
-        val sampler = a.e(FRACTION)
+        val sampler = Sampler.traceIdRatioBased(FRACTION)
 
         // Resource
         AttributeResource.withAttributes(
-            d_2.a()
+            Attributes.builder()
                 .put(RESOURCE_ATTRIBUTE_APP_VERSION_NAME, appVersion)
                 .build()
         )
         // Tenant auth resource
-        val builder = d_2.a()
+        val builder = Attributes.builder()
         // TENANT_ID is sent here, in the exporter header and in getBaggage; changing it changes
         // all three.
         builder.put("tps.tenant.id", TENANT_ID)
@@ -122,7 +122,7 @@ object OpenTelemetryUtils {
         val localOpenTelemetry = OpenTelemetrySdk.builder()
             .setTracerProvider(sdkTracerProvider)
             .setPropagators(
-                i.b.d.c.l.a.a(W3CTraceContextPropagator.getInstance())
+                ContextPropagators.create(W3CTraceContextPropagator.getInstance())
             )
             .buildAndRegisterGlobal()
         openTelemetry = localOpenTelemetry
@@ -130,7 +130,7 @@ object OpenTelemetryUtils {
 
     fun withResource(serviceName: String) {
         AttributeResource.addAttributes(
-            d_2.c(
+            Attributes.of(
                 ResourceAttributes.SERVICE_NAME,
                 serviceName
             )

@@ -6,6 +6,7 @@ import com.tencent.logger.log.ILog
 import com.tencent.logger.report.IReporterFactory
 import com.tencent.logger.report.Reporter
 import com.tencent.router.core.Router
+import com.tencent.tav.publisher.helper.ILoadAssetListener
 import com.tencent.tav.publisher.helper.TavLoadAssetHelper
 import com.tencent.tavcam.uibusiness.common.toast.IToast
 import com.tencent.tavcam.uibusiness.common.toast.ToastProxy
@@ -36,9 +37,19 @@ object TavSdk {
         initialCallback: InitialCallback
     ) {
         // 动态库准备完成后再初始化证书
-        TavLoadAssetHelper.prepareLightDynamicSo {
-            initTavLicence(context, licenceFileName, appId, appEntry, initialCallback)
-        }
+        // The folder of the ready libraries is kept as the light asset path.
+        TavLoadAssetHelper.prepareLightDynamicSo(object : ILoadAssetListener {
+            override fun onSuccess(assetsPath: String) {
+                lightSdkAssetSavePath = assetsPath
+                initTavLicence(context, licenceFileName, appId, appEntry, initialCallback)
+            }
+
+            override fun onStart() {}
+
+            override fun onProgress(progress: Int) {}
+
+            override fun onFailed(errorCode: Int) {}
+        })
     }
 
     internal fun initTavLicence(
@@ -100,7 +111,7 @@ object TavSdk {
         initSDK(context, licenceFileName, appId, appEntry, initialCallback)
         // Nothing here waits on initialCallback; these steps run once initSDK returns, whether or
         // not the licence is ready.
-        TavCutSpec.setThemeId(com.tencent.tavcut.app.R.style.TavCutDefaultTheme)
+        TavCutSpec.themeId = com.tencent.tavcut.app.R.style.TavCutDefaultTheme
         EditResourceImporter.copyAssetFiles()
     }
 

@@ -13,6 +13,7 @@ import com.tencent.falco.base.libapi.channel.ChannelServiceAdapter;
 import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
 import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
+import com.tencent.falco.base.libapi.downloader.DownLoaderInterface;
 import com.tencent.falco.base.libapi.effect.sticker.StickerStoreServiceInterface;
 import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
@@ -34,14 +35,22 @@ import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.falco.base.log.OnlineLogService;
 import com.tencent.falco.base.roomstatus.RoomStatusService;
 import com.tencent.falco.base.toast.ToastService;
+import com.tencent.ilive.components.download.LiteDownloaderServiceBuilder;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.minicore.MiniCore;
 import com.tencent.ilive.minisdk.builder.lottie.LottieServiceBuilder;
+import com.tencent.ilive.minisdk.builder.messagefilter.MessageFilterServiceBuilder;
+import com.tencent.ilive.minisdk.builder.minicard.MiniCardServiceBuilder;
+import com.tencent.ilive.minisdk.builder.startlive.StartLiveServiceBuilder;
+import com.tencent.ilive.minisdk.builder.supervision.SupervisionServiceBuilder;
 import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
 import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
 import com.tencent.ilive.minisdk.builder.roompush.RoomPushServiceBuilder;
 import com.tencent.ilive.minisdk.builder.stickerstoreservice.StickerStoreServiceBuilder;
 import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateAdapter;
+import com.tencent.ilivesdk.anchorfinishpageservice.AnchorFinishPageService;
+import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageServiceAdapter;
+import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageServiceInterface;
 import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateInterface;
 import com.tencent.ilivesdk.anchorchangevideorateservice.AnchorChangeVideoRateService;
 import com.tencent.ilivesdk.anchorrankservice.AnchorRankService;
@@ -60,14 +69,29 @@ import com.tencent.ilivesdk.coredataserviceinterface.CoreDataServiceInterface;
 import com.tencent.ilivesdk.floatheartservice.FloatHeartService;
 import com.tencent.ilivesdk.floatheartservice_interface.FloatHeartServiceAdapter;
 import com.tencent.ilivesdk.floatheartservice_interface.FloatHeartServiceInterface;
+import com.tencent.ilivesdk.livebroadcastservice.LiveBroadcastService;
+import com.tencent.ilivesdk.livebroadcastserviceinterface.LiveBroadcastServiceAdapter;
+import com.tencent.ilivesdk.livebroadcastserviceinterface.LiveBroadcastServiceInterface;
 import com.tencent.ilivesdk.liveconfigservice.LiveConfigService;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceAdapter;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceInterface;
 import com.tencent.ilivesdk.loginservice.LoginImpWns;
+import com.tencent.ilivesdk.messagefilterserviceinterface.MessageFilterServiceInterface;
+import com.tencent.ilivesdk.messageservice.MessageService;
+import com.tencent.ilivesdk.messageservice_interface.MessageServiceAdapter;
+import com.tencent.ilivesdk.messageservice_interface.MessageServiceInterface;
+import com.tencent.ilivesdk.minicardservice_interface.MiniCardServiceInterface;
+import com.tencent.ilivesdk.qualityreportservice_interface.QualityReportServiceInterface;
+import com.tencent.ilivesdk.startliveserviceinterface.StartLiveServiceInterface;
+import com.tencent.ilivesdk.supervisionservice_interface.SupervisionServiceInterface;
 import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
 import com.tencent.ilivesdk.roomcomponenthiderservice.RoomComponentHiderService;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceAdapter;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceInterface;
+import com.tencent.ilivesdk.roomaudienceservice.RoomAudienceService;
+import com.tencent.ilivesdk.roomaudienceservice_interface.RoomAudienceServiceAdapter;
+import com.tencent.ilivesdk.roomaudienceservice_interface.RoomAudienceServiceInterface;
+import com.tencent.ilivesdk.roomaudienceservice_interface.UserServer;
 import com.tencent.ilivesdk.roomlikeservice.RoomlikeService;
 import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceAdapter;
 import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceInterface;
@@ -76,6 +100,7 @@ import com.tencent.ilivesdk.roomservice_interface.RoomServiceInterface;
 import com.tencent.ilivesdk.userinfoservice.UserInfoService;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceInterface;
+import com.tencent.ilivesdk.userinfoservice_interface.model.UserInfo;
 import com.tencent.livesdk.logsdk.LogSdkService;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
@@ -84,6 +109,11 @@ import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The services the mini SDK brings, with their builders and scopes; the host's config is merged over it.
@@ -407,6 +437,145 @@ public class MiniSDKServiceConfig {
             }
         }, ServiceScope.User);
         config.addService(RoomPushServiceInterface.class, new RoomPushServiceBuilder(), ServiceScope.Room);
+        config.addService(AnchorFinishPageServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                AnchorFinishPageService service = new AnchorFinishPageService();
+                service.setAdapter(new AnchorFinishPageServiceAdapter() {
+                    @Override
+                    public ChannelInterface getChannelInterface() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(MessageFilterServiceInterface.class, new MessageFilterServiceBuilder(), ServiceScope.Room);
+        config.addService(MessageServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                MessageService service = new MessageService();
+                service.init(new MessageServiceAdapter() {
+                    @Override
+                    public QualityReportServiceInterface getQualityReportService() {
+                        return accessor.getService(QualityReportServiceInterface.class);
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public String getProgramId() {
+                        RoomServiceInterface room = accessor.getService(RoomServiceInterface.class);
+                        return room == null || room.getLiveInfo() == null ? "" : room.getLiveInfo().roomInfo.programId;
+                    }
+
+                    @Override
+                    public HostProxyInterface getHostProxyInterface() {
+                        return accessor.getService(HostProxyInterface.class);
+                    }
+
+                    @Override
+                    public long getAccountUin() {
+                        return accessor.getService(AppGeneralInfoService.class).getUid();
+                    }
+
+                    @Override
+                    public MessageFilterServiceInterface getMessageFilterService() {
+                        return accessor.getService(MessageFilterServiceInterface.class);
+                    }
+
+                    @Override
+                    public PushReceiver createPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
+
+                    @Override
+                    public long getAnchorUin() {
+                        RoomServiceInterface room = accessor.getService(RoomServiceInterface.class);
+                        return room == null || room.getLiveInfo() == null ? 0 : room.getLiveInfo().anchorInfo.uid;
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(LiveBroadcastServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                LiveBroadcastService service = new LiveBroadcastService();
+                service.init(new LiveBroadcastServiceAdapter() {
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
+        config.addService(RoomAudienceServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                RoomAudienceService service = new RoomAudienceService();
+                service.init(new RoomAudienceServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public PushReceiver createPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public void queryUsersInfo(final List<UserServer> users, final IUserInfoBack callback) {
+                        List<Long> uids = new ArrayList<>();
+                        for (UserServer user : users) {
+                            uids.add(user.uin);
+                        }
+                        accessor.getService(UserInfoServiceInterface.class).batchQueryUserInfos(uids,
+                                new UserInfoServiceInterface.OnBatchQueryUserInfosCallback() {
+                                    @Override
+                                    public void onSuccess(List<UserInfo> userInfoList) {
+                                        Map<Long, UserInfo> byUid = new HashMap<>();
+                                        for (UserInfo info : userInfoList) {
+                                            byUid.put(info.uid, info);
+                                        }
+                                        for (UserServer user : users) {
+                                            UserInfo info = byUid.get(user.uin);
+                                            if (info != null) {
+                                                user.nickName = info.nick;
+                                                user.faceUrl = info.headUrl;
+                                                user.logoFullUrl = info.headUrl;
+                                                user.clientType = info.clientType;
+                                                user.businessUid = info.businessUid;
+                                            }
+                                        }
+                                        callback.onSuccess(users);
+                                    }
+
+                                    @Override
+                                    public void onFail(boolean isTimeOut, int errCode, String errMsg) {
+                                        callback.onFail(isTimeOut, errCode, errMsg);
+                                    }
+                                });
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Room);
         config.addService(RoomlikeServiceInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(final ServiceAccessor accessor) {
@@ -431,6 +600,10 @@ public class MiniSDKServiceConfig {
             }
         }, ServiceScope.Room);
         config.addService(LottieServiceInterface.class, new LottieServiceBuilder(), ServiceScope.Live);
+        config.addService(MiniCardServiceInterface.class, new MiniCardServiceBuilder(), ServiceScope.Live);
+        config.addService(DownLoaderInterface.class, new LiteDownloaderServiceBuilder(), ServiceScope.Live);
+        config.addService(SupervisionServiceInterface.class, new SupervisionServiceBuilder(), ServiceScope.Room);
+        config.addService(StartLiveServiceInterface.class, new StartLiveServiceBuilder(), ServiceScope.User);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
         config.addService(CoreDataServiceInterface.class, new BaseServiceBuilder() {
             @Override

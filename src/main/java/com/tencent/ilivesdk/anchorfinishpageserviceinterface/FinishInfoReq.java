@@ -1,6 +1,6 @@
 package com.tencent.ilivesdk.anchorfinishpageserviceinterface;
 
 public class FinishInfoReq {
-    public Object anchorUid;  // AnchorFinishPageService.java:38
-    public String programId;  // AnchorFinishPageService.java:37
+    public long anchorUid;
+    public String programId;
 }

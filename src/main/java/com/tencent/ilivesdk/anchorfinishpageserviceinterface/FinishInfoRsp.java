@@ -2,7 +2,10 @@ package com.tencent.ilivesdk.anchorfinishpageserviceinterface;
 
 import java.util.LinkedList;
 
+/**
+ * The finished live: its length and its figures in the backend's order.
+ */
 public class FinishInfoRsp {
-    public Object liveTime;  // AnchorFinishPageService.java:73
-    public LinkedList listItems;  // AnchorFinishPageService.java:76
+    public long liveTime;
+    public LinkedList<ListItem> listItems;
 }

@@ -15,10 +15,10 @@ import com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano
 
 import java.util.List;
 
-import n.c.b0;
-import n.c.c0;
-import n.c.r0.e_2;
-import n.c.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
 
 public class LiveBroadcastService implements LiveBroadcastServiceInterface {
     private static final String TAG = "LiveBroadcastService";
@@ -46,10 +46,10 @@ public class LiveBroadcastService implements LiveBroadcastServiceInterface {
     }
 
     @Override
-    public z<LiveWordComplianceResponse> checkLiveWordCompliance(List<String> words) {
-        return z.V0(new c0<LiveWordComplianceResponse>() {
+    public Observable<LiveWordComplianceResponse> checkLiveWordCompliance(List<String> words) {
+        return Observable.create(new ObservableOnSubscribe<LiveWordComplianceResponse>() {
             @Override
-            public void a(@e_2 final b0<LiveWordComplianceResponse> emitter) throws Exception {
+            public void subscribe(@NonNull final ObservableEmitter<LiveWordComplianceResponse> emitter) throws Exception {
                 // A missing adapter, a missing channel, or a null or empty word list ends with one
                 // error, and nothing is sent.
                 if (mAdapter == null || mAdapter.getChannel() == null || CollectionsUtil.isEmpty(words)){

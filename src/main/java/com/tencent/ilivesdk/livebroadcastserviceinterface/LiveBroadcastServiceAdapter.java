@@ -1,5 +1,7 @@
 package com.tencent.ilivesdk.livebroadcastserviceinterface;
 
+import com.tencent.falco.base.libapi.channel.ChannelInterface;
+
 public interface LiveBroadcastServiceAdapter {
-    boolean getChannel();  // LiveBroadcastService.java:55
+    ChannelInterface getChannel();
 }

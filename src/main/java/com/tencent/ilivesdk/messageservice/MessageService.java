@@ -13,7 +13,7 @@ import com.tencent.falco.base.libapi.channel.helper.MsgSpeed;
 import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
 import com.tencent.falco.base.libapi.hostproxy.LiveProxyInterface;
 import com.tencent.falco.utils.ThreadCenter;
-import com.tencent.ilivesdk.messageservice.util.InBuffer;
+import com.tencent.falco.utils.InBuffer;
 import com.tencent.ilivesdk.messageservice.util.MessageQualityReportHelper;
 import com.tencent.ilivesdk.messageservice_interface.MessageServiceAdapter;
 import com.tencent.ilivesdk.messageservice_interface.MessageServiceInterface;

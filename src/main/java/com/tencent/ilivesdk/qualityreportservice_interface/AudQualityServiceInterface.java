@@ -1,7 +1,9 @@
 package com.tencent.ilivesdk.qualityreportservice_interface;
 
 public interface AudQualityServiceInterface {
-    void reportSendGiftStart(int arg0);  // GiftPanelCreateBuilder.java:341
-    void reportSendGiftFail(int arg0, int arg1);  // GiftPanelCreateBuilder.java:387
-    void reportSendGiftSuc(Object arg0);  // GiftPanelCreateBuilder.java:347
+    void reportSendGiftStart(int giftId);
+
+    void reportSendGiftFail(int giftId, int errCode);
+
+    void reportSendGiftSuc(int giftId);
 }

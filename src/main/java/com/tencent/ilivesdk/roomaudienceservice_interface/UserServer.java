@@ -1,16 +1,25 @@
 package com.tencent.ilivesdk.roomaudienceservice_interface;
 
+/**
+ * A viewer of the room, as the room's list, its enter/exit pushes and the gift rank give it (a rank entry carries
+ * its score).
+ */
 public class UserServer {
-    public Object uin;  // RoomAudienceService.java:48
-    public Object faceUrl;  // RoomAudienceService.java:49
-    public Object version;  // RoomAudienceService.java:50
-    public Object tinyId;  // RoomAudienceService.java:51
-    public Object clientType;  // RoomAudienceService.java:52
-    public String nickName;  // RoomAudienceService.java:53
-    public Object logoFullUrl;  // RoomAudienceService.java:55
-    public Object initialClientType;  // RoomAudienceService.java:56
-    public Object businessUid;  // RoomAudienceService.java:57
-    public Object enterTime;  // RoomAudienceService.java:69
-    public Object businessData;  // RoomAudienceService.java:70
-    public Object score;  // RoomAudienceService.java:83
+    public long uin;
+    public String faceUrl;
+    public int version;
+    public long tinyId;
+    public int clientType;
+    public String nickName;
+    public String logoFullUrl;
+    public int initialClientType;
+    public String businessUid;
+    public long enterTime;
+    public byte[] businessData;
+    public long score;
+
+    @Override
+    public String toString() {
+        return "uin=" + uin + " nick=" + nickName + " clientType=" + clientType + " score=" + score;
+    }
 }

@@ -9,7 +9,7 @@ import com.tencent.falco.base.libapi.channel.ChannelCallback;
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
 import com.tencent.ilivesdk.startliveservice.nano.PrepareReq;
 import com.tencent.ilivesdk.startliveservice.nano.PrepareRsp;
-import com.tencent.ilivesdk.startliveservice.nano.RichTitleElement;
+import com.tencent.protobuf.anchorFollowProtos.nano.RichTitleElement;
 import com.tencent.ilivesdk.startliveservice.nano.RoomInfo;
 import com.tencent.ilivesdk.startliveservice.nano.RoomNoticeItem;
 import com.tencent.ilivesdk.startliveservice.nano.RoomRichTitle;

@@ -1,5 +1,8 @@
 package com.tencent.ilivesdk.supervisionservice_interface;
 
-public class CallbackBase {
-    public void onFail(boolean arg0, int arg1, String arg2) {}  // SupervisionBase.java:157
+/**
+ * What every supervision callback hears on failure: a timeout or the backend's code and message.
+ */
+public interface CallbackBase {
+    void onFail(boolean isTimeout, int errCode, String errMsg);
 }

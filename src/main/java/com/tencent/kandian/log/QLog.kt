@@ -43,6 +43,11 @@ object QLog {
     }
 
     @JvmStatic
+    fun w(tag: String, msg: String?) {
+        qLogImpl.w(tag, msg)
+    }
+
+    @JvmStatic
     fun getStackTraceString(tr: Throwable?): String? {
         return qLogImpl.getStackTraceString(tr)
     }

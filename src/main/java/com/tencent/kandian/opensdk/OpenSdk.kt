@@ -17,43 +17,43 @@ object OpenSdk {
      * replaces the pending callback, so the earlier caller is never notified.
      */
     fun authQQ(activity: Activity, callBack: IOpenSdkQQAuthCallBack? = null) {
-        QQAuthApi.setQqAuthCallBack(object : IOpenSdkQQAuthCallBack {
+        QQAuthApi.qqAuthCallBack = object : IOpenSdkQQAuthCallBack {
             override fun onSuccess(qqAuthInfo: QQAuthInfo) {
                 callBack?.onSuccess(qqAuthInfo)
-                QQAuthApi.setQqAuthCallBack(null)
+                QQAuthApi.qqAuthCallBack = null
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {
                 callBack?.onError(errorCode, errorMessage)
-                QQAuthApi.setQqAuthCallBack(null)
+                QQAuthApi.qqAuthCallBack = null
             }
 
             override fun onCancel() {
                 callBack?.onCancel()
-                QQAuthApi.setQqAuthCallBack(null)
+                QQAuthApi.qqAuthCallBack = null
             }
-        })
+        }
         // The callback is registered before the login starts, so no result can arrive unhandled.
         QQAuthApi.openLogin(activity)
     }
 
     fun authWX(callBack: IOpenSdkWXAuthCallBack? = null) {
-        WXAuthApi.setWxAuthCallBack(object : IOpenSdkWXAuthCallBack {
+        WXAuthApi.wxAuthCallBack = object : IOpenSdkWXAuthCallBack {
             override fun onSuccess(wxAuthInfo: WXAuthInfo) {
                 callBack?.onSuccess(wxAuthInfo)
-                WXAuthApi.setWxAuthCallBack(null)
+                WXAuthApi.wxAuthCallBack = null
             }
 
             override fun onError(errorCode: Int, errorMessage: String?) {
                 callBack?.onError(errorCode, errorMessage)
-                WXAuthApi.setWxAuthCallBack(null)
+                WXAuthApi.wxAuthCallBack = null
             }
 
             override fun onCancel() {
                 callBack?.onCancel()
-                WXAuthApi.setWxAuthCallBack(null)
+                WXAuthApi.wxAuthCallBack = null
             }
-        })
+        }
         WXAuthApi.startAuth()
     }
 

@@ -44,7 +44,7 @@ class PushManager private constructor(
      * The notification is scheduled even when the database is not ready; only the local record is
      * skipped then. A null customContent leaves custom content unset.
      */
-    override fun addLocalNotification(title: String, content: String, customContent: HashMap<String, Any>?) {
+    override fun addLocalNotification(title: String, content: String, customContent: HashMap<String, Any?>?) {
         val message = XGLocalMessage().apply {
             type = 1
             setTitle(title)

@@ -4,15 +4,13 @@ import com.tencent.opentelemetry.api.GlobalOpenTelemetry;
 import com.tencent.opentelemetry.context.propagation.ContextPropagators;
 import com.tencent.opentelemetry.sdk.trace.SdkTracerProvider;
 
-import i.b.d.c.l.a;
-
 /**
  * 重写 OpenTelemetrySdkBuilder， 自定义 ObfuscatedTracerProvider
  */
 public final class OpenTelemetrySdkBuilder {
 
   private SdkTracerProvider tracerProvider;
-  private ContextPropagators propagators = a.b();
+  private ContextPropagators propagators = ContextPropagators.noop();
 
   /** Sets the {@link ContextPropagators}. */
   public OpenTelemetrySdkBuilder setPropagators(ContextPropagators propagators) {

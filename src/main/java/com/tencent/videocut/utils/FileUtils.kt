@@ -1,5 +1,6 @@
 package com.tencent.videocut.utils
 
+import android.content.Context
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipInputStream
@@ -17,6 +18,22 @@ object FileUtils {
         if (path.isNullOrEmpty()) return false
         val file = File(path)
         return !file.exists() || file.deleteRecursively()
+    }
+
+    @JvmStatic
+    fun exist(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
+
+    /**
+     * Copies the asset assetName to destPath (folders made as needed). False when the asset is missing or
+     * can't be written.
+     */
+    @JvmStatic
+    fun copyAssetFile(context: Context, assetName: String, destPath: String): Boolean = try {
+        File(destPath).parentFile?.mkdirs()
+        context.assets.open(assetName).use { input -> File(destPath).outputStream().use { input.copyTo(it) } }
+        true
+    } catch (e: IOException) {
+        false
     }
 
     /**

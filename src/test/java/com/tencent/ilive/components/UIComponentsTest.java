@@ -14,6 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.crash.CrashInterface;
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
+import com.tencent.ilive.camerabuttoncomponent_interface.CameraButtonComponent;
+import com.tencent.ilive.camerabuttoncomponent_interface.CameraButtonComponentAdapter;
+import com.tencent.ilive.commoditycomponent_interface.CommodityComponent;
+import com.tencent.ilive.components.camerabutton.CameraButtonCreateBuilder;
+import com.tencent.ilive.components.commoditycomponent.CommodityCreateBuilder;
+import com.tencent.ilive.components.switchgiftcomponent.SwitchGiftCreateBuilder;
+import com.tencent.ilive.switchgiftcomponent_interface.SwitchGiftComponent;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.ilive.LiveConfig;
 import com.tencent.ilive.LiveSDK;
@@ -59,6 +67,10 @@ import com.tencent.ilive.screenswipe.module.ScreenRestoreBtnModule;
 import com.tencent.ilive.screenswipedrestorebtncomponent_interface.ScreenSwipedRestoreBtnComponent;
 import com.tencent.ilive.uicomponent.anchorinfocomponentinterface.AnchorInfoCallback;
 import com.tencent.ilive.uicomponent.anchorinfocomponentinterface.AnchorInfoComponent;
+import com.tencent.ilive.uicomponent.minicardcomponent.MiniCardComponentImpl;
+import com.tencent.ilive.uicomponent.minicardcomponent.dialog.BasicMiniCardDialog;
+import com.tencent.ilive.uicomponent.minicardcomponent_interface.MiniCardUIModel;
+import com.tencent.ilive.uicomponent.minicardcomponent_interface.MiniCardUidInfo;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
@@ -487,5 +499,76 @@ public class UIComponentsTest {
         assertEquals(Arrays.asList("top", "more", "bottom"), calls);
         finish.hideMoreDetail();
         assertEquals(View.GONE, page.findViewById(com.tencent.ilive.anchorfinishpagecomponent.R.id.live_over_more_detail).getVisibility());
+    }
+
+    @Test
+    public void prepareButtonsHandTheirTapsToThePage() {
+        initSdk();
+        FrameLayout root = new FrameLayout(activity);
+        CameraButtonComponent camera = factory(CameraButtonComponent.class, new CameraButtonCreateBuilder())
+                .getComponent(CameraButtonComponent.class).setRootView(slot(root, View.generateViewId())).build();
+        final List<String> calls = new ArrayList<>();
+        camera.init(new CameraButtonComponentAdapter() {
+            @Override public DataReportInterface getDataReporter() {
+                return BizEngineMgr.getInstance().getLiveEngine().getService(DataReportInterface.class);
+            }
+            @Override public String getProgramId() { return "p1"; }
+            @Override public void needSwitchCamera() { calls.add("camera"); }
+        });
+        root.getChildAt(0).performClick();
+
+        SwitchGiftComponent gift = factory(SwitchGiftComponent.class, new SwitchGiftCreateBuilder())
+                .getComponent(SwitchGiftComponent.class).setRootView(slot(root, View.generateViewId())).build();
+        gift.setOnClickListener(() -> calls.add("gift tap"));
+        gift.setOnSwitchChangeListener(isCheck -> calls.add("gift " + isCheck));
+        gift.setEnable(false);
+        root.getChildAt(1).findViewById(com.tencent.ilive.switchgiftcomponent.R.id.switch_gift_btn).performClick();
+
+        CommodityComponent goods = factory(CommodityComponent.class, new CommodityCreateBuilder())
+                .getComponent(CommodityComponent.class).setRootView(slot(root, View.generateViewId())).build();
+        goods.setCallback(() -> calls.add("goods"));
+        root.getChildAt(2).performClick();
+        goods.setTextSelectedColor();
+        android.widget.TextView label = root.getChildAt(2).findViewById(com.tencent.ilive.commoditycomponent.R.id.tv_commodity);
+        assertEquals(0xFFFFC107, label.getCurrentTextColor());
+        assertEquals(Arrays.asList("camera", "gift false", "gift true", "gift tap", "goods"), calls);
+    }
+
+    private BasicMiniCardDialog miniCard(long anchor, long me, long clicked) {
+        MiniCardUIModel model = new MiniCardUIModel();
+        model.anchorUid = new MiniCardUidInfo(anchor, "a");
+        model.myUid = new MiniCardUidInfo(me, "m");
+        model.clickedUid = new MiniCardUidInfo(clicked, "c");
+        model.userNick = "nick";
+        BasicMiniCardDialog dialog = BasicMiniCardDialog.getInstance(model);
+        dialog.setProvider(new MiniCardComponentImpl());
+        dialog.show(activity);
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    @Test
+    public void miniCardActionManagesForTheAnchorAndAdminsAndReportsOtherwise() {
+        initSdk();
+        BasicMiniCardDialog anchorsView = miniCard(1, 1, 2);
+        assertEquals("nick", anchorsView.mNickNameTv.getText().toString());
+        anchorsView.updateAdminAction(false);
+        assertEquals("管理", anchorsView.mActionTv.getText().toString());
+
+        BasicMiniCardDialog viewersView = miniCard(1, 3, 2);
+        viewersView.updateAdminAction(false);
+        assertEquals("举报", viewersView.mActionTv.getText().toString());
+        viewersView.updateAdminAction(true);
+        assertEquals("an admin manages a viewer", "管理", viewersView.mActionTv.getText().toString());
+
+        BasicMiniCardDialog adminOnAnchor = miniCard(1, 3, 1);
+        adminOnAnchor.updateAdminAction(true);
+        assertEquals("but not the anchor", "举报", adminOnAnchor.mActionTv.getText().toString());
+
+        BasicMiniCardDialog own = miniCard(1, 3, 3);
+        own.updateAdminAction(true);
+        assertEquals("no action on one's own card", View.GONE, own.mActionTv.getVisibility());
+        assertEquals("nor a follow button", View.GONE,
+                own.mRootView.findViewById(com.tencent.ilive.uicomponent.minicardcomponent.R.id.bottom_area).getVisibility());
     }
 }

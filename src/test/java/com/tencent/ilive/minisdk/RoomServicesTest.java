@@ -33,7 +33,18 @@ import com.tencent.ilivesdk.roomlikeservice_interface.Model.RoomlikeInfoReq;
 import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceInterface;
 import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsg.RoomMsg;
 import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsgReadSvr.RoomMsgReadProxySvr;
+import com.tencent.ilivesdk.livebroadcastserviceinterface.LiveBroadcastServiceInterface;
+import com.tencent.ilivesdk.livebroadcastserviceinterface.bean.LiveWordComplianceResponse;
+import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageServiceInterface;
+import com.tencent.ilivesdk.anchorfinishpageserviceinterface.FinishDataCallBack;
+import com.tencent.ilivesdk.anchorfinishpageserviceinterface.FinishInfoReq;
+import com.tencent.ilivesdk.anchorfinishpageserviceinterface.FinishInfoRsp;
+import com.tencent.ilivesdk.messageservice_interface.MessageServiceInterface;
+import com.tencent.ilivesdk.messageservice_interface.model.MessageData;
 import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
+import com.tencent.ilivesdk.roomaudienceservice_interface.ICallback;
+import com.tencent.ilivesdk.roomaudienceservice_interface.RoomAudienceServiceInterface;
+import com.tencent.ilivesdk.roomaudienceservice_interface.UserServer;
 import com.tencent.ilivesdk.stickerstoreservice.StickerStoreService;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
@@ -363,5 +374,146 @@ public class RoomServicesTest {
         assertEquals(2, stickers.size());
         assertEquals("text", stickers.get(0).getCategoryName());
         assertEquals("sticker/b.pag", stickers.get(1).getResUrl());
+    }
+
+    @Test
+    public void theViewerListIsPagedAndAnAnswerWithoutAListFails() throws Exception {
+        com.tencent.protobuf.iliveRoomsvr.nano.GetUserListPagedRsp page = new com.tencent.protobuf.iliveRoomsvr.nano.GetUserListPagedRsp();
+        page.userList = new com.tencent.protobuf.iliveRoomsvr.nano.UserList();
+        page.userList.userNum = 31;
+        com.tencent.protobuf.iliveRoomsvr.nano.UserInfo viewer = new com.tencent.protobuf.iliveRoomsvr.nano.UserInfo();
+        viewer.uin = 7;
+        viewer.nickName = "viewer";
+        page.userList.userInfo = new com.tencent.protobuf.iliveRoomsvr.nano.UserInfo[]{viewer};
+        page.isFinish = true;
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(page)))
+                .build().toByteArray());
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().build().toByteArray());
+        RoomAudienceServiceInterface audience = room.getService(RoomAudienceServiceInterface.class);
+        ICallback callback = new ICallback() {
+            @Override
+            public void onFail(int code, String error) {
+                got.add(code + " " + error);
+            }
+
+            @Override
+            public void onSuccess(List<UserServer> users, boolean isLastPage, int count) {
+                got.add(users.get(0).uin + " " + users.get(0).nickName + " " + isLastPage + " " + count);
+            }
+        };
+        audience.queryUserList(42, 2, callback);
+        audience.queryUserList(42, 3, callback);
+        ShadowLooper.idleMainLooper();
+
+        com.tencent.protobuf.iliveRoomsvr.nano.GetUserListPagedReq req = com.tencent.protobuf.iliveRoomsvr.nano.GetUserListPagedReq
+                .parseFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf().toByteArray());
+        assertEquals(42, req.subRoomid);
+        assertEquals(2, req.index);
+        assertEquals(Arrays.asList("7 viewer true 31", "-1 empty list"), got);
+    }
+
+    @Test
+    public void stickerWordsAreCheckedByTheBackendAndNoWordsIsAnError() throws Exception {
+        com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckRsp refused =
+                new com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckRsp();
+        refused.code = 3;
+        refused.msg = "not allowed";
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(refused)))
+                .build().toByteArray());
+        LiveBroadcastServiceInterface broadcast = room.getService(LiveBroadcastServiceInterface.class);
+        io.reactivex.observers.TestObserver<LiveWordComplianceResponse> checked =
+                broadcast.checkLiveWordCompliance(Arrays.asList("hello", "world")).test();
+        ShadowLooper.idleMainLooper();
+        checked.assertComplete();
+        assertEquals(false, checked.values().get(0).hasCompliance);
+        assertEquals("not allowed", checked.values().get(0).msg);
+        assertEquals(Arrays.asList("hello", "world"), Arrays.asList(
+                com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckReq.parseFrom(
+                        Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf().toByteArray()).words));
+        broadcast.checkLiveWordCompliance(new ArrayList<String>()).test().assertError(Throwable.class);
+        assertEquals(1, wns.cmds.size());
+    }
+
+    @Test
+    public void aPushedChatLineReachesTheScreenAndARefusedLineTellsWhy() throws Exception {
+        com.tencent.protobuf.iliveWordSvr.nano.BroadCastMsg line = new com.tencent.protobuf.iliveWordSvr.nano.BroadCastMsg();
+        line.fromUser = new com.tencent.protobuf.iliveWordSvr.nano.UserInfo();
+        line.fromUser.uid = 9;
+        line.fromUser.nickName = "viewer";
+        line.msgContent = new com.tencent.protobuf.iliveWordSvr.nano.MsgContent();
+        com.tencent.protobuf.iliveWordSvr.nano.MsgElement text = new com.tencent.protobuf.iliveWordSvr.nano.MsgElement();
+        text.elemType = 1;
+        text.textElem = new com.tencent.protobuf.iliveWordSvr.nano.TextElement();
+        text.textElem.text = "hi".getBytes("UTF-16LE");
+        line.msgContent.msgElements = new com.tencent.protobuf.iliveWordSvr.nano.MsgElement[]{text};
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(0x21, 1, MessageNano.toByteArray(line))).build()));
+        com.tencent.protobuf.iliveWordSvr.nano.NewPublicChatRsp refused = new com.tencent.protobuf.iliveWordSvr.nano.NewPublicChatRsp();
+        refused.newRet = 12002;
+        refused.msg = "contains a banned word";
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(refused)))
+                .build().toByteArray());
+
+        MessageServiceInterface chat = room.getService(MessageServiceInterface.class);
+        chat.addReceiveMessageListener(messages -> {
+            for (MessageData m : messages) {
+                got.add(m.mSpeakerInfo.mSpeakerName + ": " + new String(m.msgContent.mMsgElements.get(0).mTextMsg.mText,
+                        java.nio.charset.StandardCharsets.UTF_16LE));
+            }
+        });
+        chat.addIllegalMessageListener(msg -> got.add("illegal " + msg));
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 42, "", "p1");
+        // the screen is fed in batches every 100 ms
+        long end = System.currentTimeMillis() + 5_000;
+        while (got.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+
+        MessageData mine = new MessageData();
+        mine.mMainRoomId = 42;
+        mine.msgContent = mine.new MsgContent();
+        MessageData.MsgElement element = mine.new MsgElement();
+        element.mTextMsg = mine.new TextElement();
+        element.mTextMsg.mText = "bad".getBytes("UTF-16LE");
+        mine.msgContent.mMsgElements = Arrays.asList(element);
+        chat.sendMessage(mine, null, 1);
+        ShadowLooper.idleMainLooper();
+        com.tencent.protobuf.iliveWordSvr.nano.NewPublicChatReq req = com.tencent.protobuf.iliveWordSvr.nano.NewPublicChatReq
+                .parseFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(1)).getBusiBuf().toByteArray());
+        assertEquals(42, req.roomId);
+        assertEquals("ilive.commproxy.trpc.ilive-ilive_word_svr-ilive_word_svr-NewPublicChat", wns.cmds.get(1));
+        assertEquals(Arrays.asList("viewer: hi", "illegal contains a banned word"), got);
+    }
+
+    @Test
+    public void theFinishPageShowsTheLivesLengthAndFigures() throws Exception {
+        com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.GetEndPageRsp rsp =
+                com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.GetEndPageRsp.newBuilder()
+                .setLiveInfo(com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.LiveInfo.newBuilder()
+                        .setLiveTime(com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.LiveTime.newBuilder()
+                                .setTimeLong(3600))
+                        .setLiveMetrics(com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.LiveMetrics.newBuilder()
+                                .addItems(com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.MetricsItem.newBuilder()
+                                        .setName("viewers").setTotalNum(1200)))).build();
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(rsp.toByteString()).build().toByteArray());
+        FinishInfoReq req = new FinishInfoReq();
+        req.anchorUid = 5;
+        req.programId = "p1";
+        room.getService(AnchorFinishPageServiceInterface.class).queryLiveData(req, new FinishDataCallBack() {
+            @Override
+            public void onCallback(FinishInfoRsp resp) {
+                got.add(resp.liveTime + " " + resp.listItems.get(0).name + "=" + resp.listItems.get(0).num);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                got.add("failed " + code);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("3600 viewers=1200"), got);
+        assertEquals("p1", com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.GetEndPageReq.parseFrom(
+                Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf()).getProgramID());
     }
 }

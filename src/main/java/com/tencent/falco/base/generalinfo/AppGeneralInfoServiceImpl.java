@@ -361,6 +361,11 @@ public class AppGeneralInfoServiceImpl implements AppGeneralInfoService, InfoCon
     }
 
     @Override
+    public LoginInfo getLoginInfo() {
+        return loginInfo;
+    }
+
+    @Override
     public long getUid() {
         return loginInfo.uid;
     }

@@ -1,10 +1,14 @@
 package com.tencent.ilive.uicomponent.minicardcomponent_interface;
 
+import java.io.Serializable;
+
 /** Who a mini card is about (or from): live uid, host uid and client type. */
-public class MiniCardUidInfo {
+public class MiniCardUidInfo implements Serializable {
     public long uid;
     public String businessUid;
     public int clientType;
+    /** Set on the viewer's own id once the room says whether they are a room admin. */
+    public boolean mIsRoomAdmin;
 
     public MiniCardUidInfo() {
     }

@@ -1,6 +1,6 @@
 package com.tencent.ilivesdk.livebroadcastserviceinterface.bean;
 
 public class LiveWordComplianceResponse {
-    public Object hasCompliance;  // LiveBroadcastService.java:78
-    public Object msg;  // LiveBroadcastService.java:79
+    public boolean hasCompliance;
+    public String msg;
 }

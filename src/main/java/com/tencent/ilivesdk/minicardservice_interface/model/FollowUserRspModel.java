@@ -1,5 +1,7 @@
 package com.tencent.ilivesdk.minicardservice_interface.model;
 
 public class FollowUserRspModel {
-    public Object ret;  // MiniCardCreateBuilder.java:167
+    public long ret;
+    public String msg;
+    public boolean isFans;
 }

@@ -1,8 +1,8 @@
 package com.tencent.ilivesdk.minicardservice_interface.model;
 
 public class MiniCardReqModel {
-    public CardServerUidInfo fromUid;  // MiniCardCreateBuilder.java:109
-    public CardServerUidInfo toUid;  // MiniCardCreateBuilder.java:110
-    public Object bitmap;  // MiniCardCreateBuilder.java:111
-    public Object refer;  // MiniCardCreateBuilder.java:112
+    public CardServerUidInfo fromUid;
+    public CardServerUidInfo toUid;
+    public int bitmap;
+    public int refer;
 }

@@ -1,16 +1,17 @@
 package com.tencent.ilivesdk.minicardservice_interface.model;
 
 public class MiniCardRspModel {
-    public Object logoUrl;  // MiniCardCreateBuilder.java:191
-    public Object userNick;  // MiniCardCreateBuilder.java:192
-    public Object userGender;  // MiniCardCreateBuilder.java:193
-    public Object residentCity;  // MiniCardCreateBuilder.java:194
-    public Object isFollowed;  // MiniCardCreateBuilder.java:197
-    public Object explicitUid;  // MiniCardCreateBuilder.java:198
-    public Object totalFans;  // MiniCardCreateBuilder.java:199
-    public Object totalFollows;  // MiniCardCreateBuilder.java:200
-    public Object hotValue;  // MiniCardCreateBuilder.java:201
-    public Object heroValue;  // MiniCardCreateBuilder.java:202
-    public Object userFromStr;  // MiniCardCreateBuilder.java:203
-    public Object isGuest;  // MiniCardCreateBuilder.java:204
+    public String logoUrl;
+    public String userNick;
+    public int userGender;
+    public String residentCity;
+    /** 1 when the asking user follows the card's user. */
+    public int isFollowed;
+    public long explicitUid;
+    public int totalFans;
+    public int totalFollows;
+    public long hotValue;
+    public long heroValue;
+    public String userFromStr;
+    public boolean isGuest;
 }

@@ -1,5 +1,7 @@
 package com.tencent.ilivesdk.minicardservice_interface.model;
 
 public class QueryFollowRspModel {
-    public Object isFans;  // MiniCardCreateBuilder.java:145
+    public long ret;
+    public String msg;
+    public boolean isFans;
 }

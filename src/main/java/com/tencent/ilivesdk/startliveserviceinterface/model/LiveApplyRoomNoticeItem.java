@@ -2,19 +2,22 @@ package com.tencent.ilivesdk.startliveserviceinterface.model;
 
 import java.util.ArrayList;
 
+/**
+ * A live the anchor announced ahead.
+ */
 public class LiveApplyRoomNoticeItem {
-    public Object anchorUid;  // StartLiveDataServer.java:133
-    public Object ext;  // StartLiveDataServer.java:134
-    public String programId;  // StartLiveDataServer.java:135
-    public Object roomLogo11;  // StartLiveDataServer.java:136
-    public Object roomLogo11Time;  // StartLiveDataServer.java:137
-    public Object roomLogo34;  // StartLiveDataServer.java:138
-    public Object roomLogo34Time;  // StartLiveDataServer.java:139
-    public Object roomLogo169;  // StartLiveDataServer.java:140
-    public Object roomLogo169Time;  // StartLiveDataServer.java:141
-    public Object roomPrompt;  // StartLiveDataServer.java:142
-    public String roomTitle;  // StartLiveDataServer.java:143
-    public Object roomPlayStartTime;  // StartLiveDataServer.java:144
-    public Object roomPlayEndTime;  // StartLiveDataServer.java:145
-    public ArrayList roomTags;  // StartLiveDataServer.java:147
+    public long anchorUid;
+    public String ext;
+    public String programId;
+    public String roomLogo11;
+    public long roomLogo11Time;
+    public String roomLogo34;
+    public long roomLogo34Time;
+    public String roomLogo169;
+    public long roomLogo169Time;
+    public String roomPrompt;
+    public String roomTitle;
+    public long roomPlayStartTime;
+    public long roomPlayEndTime;
+    public ArrayList<LiveApplyRoomTag> roomTags;
 }

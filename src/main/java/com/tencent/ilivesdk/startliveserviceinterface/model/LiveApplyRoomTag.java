@@ -1,7 +1,7 @@
 package com.tencent.ilivesdk.startliveserviceinterface.model;
 
 public class LiveApplyRoomTag {
-    public Object stringText;  // StartLiveDataServer.java:150
-    public Object stringUrl;  // StartLiveDataServer.java:151
-    public Object uint32Type;  // StartLiveDataServer.java:152
+    public String stringText;
+    public String stringUrl;
+    public int uint32Type;
 }

@@ -1,8 +1,13 @@
 package com.tencent.ilivesdk.startliveserviceinterface.model;
 
 public class PushStreamInfo {
-    public Object rtmpUrl;  // StartLiveDataServer.java:376
-    public Object serverAddress;  // StartLiveDataServer.java:377
-    public Object streamKey;  // StartLiveDataServer.java:378
-    public Object expireTs;  // StartLiveDataServer.java:379
+    public String rtmpUrl;
+    public String serverAddress;
+    public String streamKey;
+    public long expireTs;
+
+    @Override
+    public String toString() {
+        return "rtmpUrl=" + rtmpUrl + " serverAddress=" + serverAddress + " expireTs=" + expireTs;
+    }
 }

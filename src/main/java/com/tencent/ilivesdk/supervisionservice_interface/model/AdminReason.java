@@ -1,6 +1,14 @@
 package com.tencent.ilivesdk.supervisionservice_interface.model;
 
+/**
+ * One reason of a supervision menu (ban chat, kick out): its id goes back to the backend with the action.
+ */
 public class AdminReason {
-    public Object id;  // BaseSupervisionMenuModule.java:85
-    public Object desc;  // BaseSupervisionMenuModule.java:85
+    public int id;
+    public String desc;
+
+    public AdminReason(int id, String desc) {
+        this.id = id;
+        this.desc = desc;
+    }
 }

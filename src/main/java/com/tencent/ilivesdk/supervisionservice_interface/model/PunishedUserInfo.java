@@ -1,6 +1,6 @@
 package com.tencent.ilivesdk.supervisionservice_interface.model;
 
 public class PunishedUserInfo {
-    public SpvSimpleUserInfo userInfo;  // BanChatImpl.java:111
-    public Object endTime;  // BanChatImpl.java:113
+    public SpvSimpleUserInfo userInfo;
+    public long endTime;
 }

@@ -1,6 +1,6 @@
 package com.tencent.ilivesdk.supervisionservice_interface.model;
 
 public class RoomAdminInfo {
-    public SpvSimpleUserInfo userInfo;  // RoomAdminImpl.java:303
-    public Object isInRoom;  // RoomAdminImpl.java:304
+    public SpvSimpleUserInfo userInfo;
+    public boolean isInRoom;
 }

@@ -1,7 +1,9 @@
 package com.tencent.ilivesdk.supervisionservice_interface.model;
 
+import java.util.List;
+
 public class RoomAdminList {
-    public Object max;  // RoomAdminImpl.java:261
-    public Object isAnchorInRoom;  // RoomAdminImpl.java:262
-    public Object adminInfoList;  // RoomAdminImpl.java:265
+    public int max;
+    public boolean isAnchorInRoom;
+    public List<RoomAdminInfo> adminInfoList;
 }

@@ -1,11 +1,31 @@
 package com.tencent.ilivesdk.supervisionservice_interface.model;
 
 public class SpvSimpleUserInfo {
-    public Long uid;  // BlockImpl.java:95
-    public Object gender;  // BlockImpl.java:96
-    public static final Object Gender = null;  // BlockImpl.java:96
-    public Object nick;  // BlockImpl.java:97
-    public String signature;  // BlockImpl.java:99
-    public String headUrl;  // BlockImpl.java:100
-    public Object headKey;  // RoomAdminImpl.java:299
+    public long uid;
+    public Gender gender;
+    public String nick;
+    public String signature;
+    public String headUrl;
+    public String headKey;
+
+    public enum Gender {
+        UNKNOWN(0),
+        MAN(1),
+        WOMAN(2);
+
+        private final int value;
+
+        Gender(int value) {
+            this.value = value;
+        }
+
+        public static Gender valueOf(int value) {
+            for (Gender gender : values()) {
+                if (gender.value == value) {
+                    return gender;
+                }
+            }
+            return UNKNOWN;
+        }
+    }
 }

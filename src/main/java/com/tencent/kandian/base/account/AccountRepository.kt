@@ -103,7 +103,7 @@ internal class AccountRepository : IAccountRepository {
                 LoginPlatform.VISITOR -> VisitorPlatformAuth()
                 else -> null
             } ?: return@launch
-            val authEntity = platformInteropService.auth()
+            val authEntity = platformInteropService.auth() ?: return@launch
             val platformLoginInfo = authEntity.platformLoginInfo
             MeasureTime.get("login_measure_time").addStop("platform_login_finish")
             when (authEntity.authResult) {

@@ -155,7 +155,7 @@ object Bugly {
                     append("resumeFragment=")
                     append(fragment.javaClass.name)
                     append(",businessDescription=")
-                    append(fragment.businessDescription)
+                    append(fragment.getBusinessDescription())
                     append("\n")
                 }
             }

@@ -9,7 +9,7 @@ import com.tencent.kandian.log.QLog
 import com.tencent.kandian.offline.remote.IDownloaderLogger
 import com.tencent.kandian.startup.annotation.AppInitializer
 
-@AppInitializer(supportProcess = "*")
+@AppInitializer(supportProcess = ["*"])
 class DownloaderInitializer : BaseInitializer() {
 
     private val maxTaskCount = 3
@@ -38,10 +38,10 @@ class DownloaderInitializer : BaseInitializer() {
     }
 
     override fun onCreate(context: Context, processName: String) {
-        OkDownload.k(
+        OkDownload.setSingletonInstance(
             OkDownload.Builder(context.applicationContext)
-                .i(FixProcessFileStrategy())
-                .a()
+                .processFileStrategy(FixProcessFileStrategy())
+                .build()
         )
 
         KanDianApplication.getRuntime().commonDownloader.init(maxTaskCount, downloaderLogger)

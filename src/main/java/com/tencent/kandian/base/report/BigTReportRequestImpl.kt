@@ -110,7 +110,7 @@ class BigTReportRequestImpl : IReportRequest {
         if (QLog.isColorLevel()) {
             QLog.d(TAG, "report, eventName=$eventCode, params=$params")
         }
-        BigTReportRepository.getInstance().sendReportData(reportContent)
+        BigTReportRepository.instance.sendReportData(reportContent)
     }
 
 }

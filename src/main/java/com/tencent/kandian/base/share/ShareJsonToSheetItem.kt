@@ -153,7 +153,7 @@ object ShareJsonToSheetItem {
                     if (name.isNotEmpty() && NAME_TO_ACTION_ITEM.containsKey(name)) {
                         val item = NAME_TO_ACTION_ITEM[name]
                         if (item != null) {
-                            item.setWebHandler(1 == isWebHandler)
+                            item.webHandler = 1 == isWebHandler
                             lines.add(item)
                         }
                     }

@@ -36,9 +36,9 @@ class ShareSheetHelper(
      */
     init {
         shareActionSheet = ShareSheet(activity).apply {
-            setClickProcessor(processor ?: ShareSheetItemClickProcessor(activity))
+            clickProcessor = processor ?: ShareSheetItemClickProcessor(activity)
             if (shareResultCallback != null) {
-                clickProcessor.setCallBack(shareResultCallback)
+                clickProcessor.callBack = shareResultCallback
             }
             if (shareParam != null) {
                 clickProcessor.shareParam = shareParam

@@ -13,7 +13,7 @@ import com.tencent.startrail.T
  * Runs after LocalConfigInitializer; the SDK itself starts only in onAgreeUserPolicy.
  */
 @AppInitializer(
-    dependencies = LocalConfigInitializer::class
+    dependencies = [LocalConfigInitializer::class]
 )
 class StarTrailInitializer : BaseInitializer() {
 

@@ -33,7 +33,7 @@ internal object UploaderUtils {
         val body = CosSecret.ReqBody()
         ssoRequest.sendCmdRequest(
             cmd = "oidbv2://0xfc4/1",
-            buffer = body.toByteArray()
+            body = body.toByteArray()
         ) { response ->
             QLog.i(TAG, 2, "requestCOSSecretKey, errorCode=${response.code}")
             // Stays null on a nonzero code, missing data, a parse error or an unmatched

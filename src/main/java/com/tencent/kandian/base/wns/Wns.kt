@@ -47,10 +47,10 @@ class Wns : ISSORequest {
             client_data.set(KDRequest.ClientData().apply {
                 client_type.set(1)
                 client_version.set("3.2.6")
-                qimei.set(DeviceUtil.qImei36)
-                phone_brand.set(DeviceUtil.deviceBand)
-                system_os_version.set(DeviceUtil.systemVersion)
-                var tmpQimei = DeviceUtil.qImei36
+                qimei.set(DeviceUtil.getQImei36())
+                phone_brand.set(DeviceUtil.getDeviceBand())
+                system_os_version.set(DeviceUtil.getSystemVersion())
+                var tmpQimei = DeviceUtil.getQImei36()
                 // If qimei is empty, the qimei field still carries the empty value. Only device_id
                 // falls back to the padded device id, and the gap is reported as an error.
                 if (tmpQimei.isEmpty()) {
@@ -238,7 +238,7 @@ class Wns : ISSORequest {
                 // discarded on account change. They get code 999999 and are neither reported nor
                 // passed to errorHandler.
                 if (needKDRequestHeader && !isSameUser(requestLoginInfo, responseLoginInfo)) {
-                    QLog.w(TAG, "request data not same, cmd=$cmd, requestUserId=${requestLoginInfo.mid}, responseUserId=${responseLoginInfo.mid}")
+                    QLog.w(TAG, "request data not same, cmd=$cmd, requestUserId=${requestLoginInfo.kdId}, responseUserId=${responseLoginInfo.kdId}")
                     callback(RemoteResponse(requestId, 999999, "Account change", null, traceInfo))
                 } else {
                     // A null result becomes code Int.MAX_VALUE so the callback always gets a
@@ -275,7 +275,10 @@ class Wns : ISSORequest {
                 }
 
                 // The span ends on every path, including account change.
-                OpenTelemetryWnsTracer.traceTransferAnonymousEnd(wnsSpan, cmd, result, responseLoginInfo.kdId)
+                val traced = result?.toRemoteResponse(requestId, traceInfo)
+                OpenTelemetryWnsTracer.traceTransferAnonymousFinished(cmd, responseLoginInfo.kdId,
+                    (result?.wnsCode ?: Int.MAX_VALUE).toLong(), 0L, "",
+                    (traced?.code ?: Int.MAX_VALUE).toLong(), traced?.msg ?: "TransferResult is null", wnsStart, wnsSpan)
             }
         })
         return requestId

@@ -36,7 +36,7 @@ class ArticleDetailActivity : BaseActivity() {
         // 拉取新闻详情信息
         articleDetailViewModel.fetchArticleDetailInfo(articleInfo)
         // 将文章添加、更新到缓存列表中
-        KanDianApplication.getRuntime().getShortcutRepository().changeRecentArticle(articleInfo)
+        KanDianApplication.runtime.shortcutRepository.changeRecentArticle(articleInfo)
     }
 
     private fun initView() {
@@ -181,7 +181,7 @@ class ArticleDetailActivity : BaseActivity() {
                     articleInfo.mFirstPagePicUrl = URLDecoder.decode(firstPagePicUrl, "utf-8")
                 }
                 channelId?.apply {
-                    articleInfo.mChannelID = channelId.toLong()
+                    articleInfo.mChannelID = channelId.toInt()
                 }
                 strategyId?.apply {
                     articleInfo.mStrategyId = strategyId.toInt()

@@ -182,7 +182,7 @@ class ArticleDetailViewModel : ViewModel() {
             articleInfo.innerUniqueID,
             articleInfo.mSubscribeID.toLongOrNull() ?: 0L,
             Ad6ReqType.Normal,
-        ).apply {
+        )!!.apply {
             QLog.d(TAG, "respFromRemote --> useWeb:${useWebView} data:$data")
             return this
         }

@@ -20,6 +20,7 @@ import com.tencent.kandian.base.share.processor.BrowserProxyShareItemClickProces
 import com.tencent.kandian.base.util.SwipeBackUtils
 import com.tencent.kandian.base.view.widgets.navbar.NavBarCommon
 import com.tencent.kandian.base.view.widgets.navbar.OnItemSelectListener
+import com.tencent.kandian.biz.browser.util.WebViewManager
 import com.tencent.kandian.push.util.TimeTracker
 
 open class BrowserActivity : BaseActivity() {
@@ -75,7 +76,7 @@ open class BrowserActivity : BaseActivity() {
     }
 
     private fun setContainerMarginTop(margin: Int) {
-        container?.let {
+        getContainer()?.let {
             // This cast assumes the container's parent is a FrameLayout. Any other parent type
             // throws ClassCastException.
             val params = it.layoutParams as FrameLayout.LayoutParams
@@ -160,11 +161,12 @@ open class BrowserActivity : BaseActivity() {
         val items = ShareJsonToSheetItem.getBrowserShareFirstLine()
         val browserProxyShareItemClickProcessor = BrowserProxyShareItemClickProcessor(this, browserFragment.vWeb.pluginEngine)
         val shareSheetHelper = ShareSheetHelper(this, browserProxyShareItemClickProcessor, shareParam)
-        shareSheetHelper.shareLines = items
+        shareSheetHelper.setShareLines(items)
         shareSheetHelper.showShareSheet()
     }
 
     open val timeTracker = TimeTracker(TAG)
+    private val initX5CoreIfNeedCallback: () -> Unit = { WebViewManager.initX5CoreIfNeed() }
     var backPressEnabled = true
 
     open val titleBarListener = TitleBarListener()

@@ -174,7 +174,7 @@ open class BrowserFragment : BaseFragment() {
 
         val webViewClient = BrowserWebViewClient()
         webViewClient.init(vWeb)
-        vWeb.webViewClient = webViewClient
+        vWeb.setWebViewClient(webViewClient)
 
         val webContainer = root.findViewById<FrameLayout>(R.id.web_container)
         webContainer.addView(vWeb, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
@@ -398,7 +398,7 @@ open class BrowserFragment : BaseFragment() {
 
     private fun setTitleBar(isShow: Boolean) {
         if (!isShow) {
-            val titleBar = titleBar
+            val titleBar = getTitleBar()
             titleBar?.visibility = View.GONE
             if (activity is BrowserActivity) {
                 (activity as BrowserActivity).adjustWebViewTopMargin()
@@ -648,7 +648,7 @@ open class BrowserFragment : BaseFragment() {
             // Only BrowserActivity hosts have a title bar to update here.
             if (appInterface != null && appInterface.activity != null && appInterface.activity is BrowserActivity) {
                 val activity: BrowserActivity = appInterface.activity as BrowserActivity
-                val title2 = activity.titleBar
+                val title2 = activity.getTitleBar()
                 if (title2 != null) {
                     title2.setTitle(title)
                 }
@@ -684,7 +684,7 @@ open class BrowserFragment : BaseFragment() {
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "image/*"
             val context =
-                vWeb.getPluginEngine().getActivity() ?: return
+                vWeb.getPluginEngine().activity ?: return
             val packageManager = context.packageManager
             val list = packageManager.queryIntentActivities(intent, 0)
             // Returns without starting anything when no app can handle the pick intent.

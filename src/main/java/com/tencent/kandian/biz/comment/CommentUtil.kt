@@ -88,7 +88,7 @@ object CommentUtil {
         hippyMap.pushString(KEY_FIRST_PAGE_PIC_URL, articleInfo.mFirstPagePicUrl)
         hippyMap.pushString(KEY_FEED_TYPE, articleInfo.mFeedType.toString())
         hippyMap.pushString(KEY_FEED_ID, articleInfo.mFeedId.toString())
-        hippyMap.pushLong(KEY_CHANNEL_ID, articleInfo.mChannelID)
+        hippyMap.pushLong(KEY_CHANNEL_ID, articleInfo.mChannelID.toLong())
         anchorData?.let {
             hippyMap.pushString(KEY_ANCHOR_FIRST_COMMENT_ID, it.mainCommentId)
             hippyMap.pushString(KEY_ANCHOR_SUB_COMMENT_ID, it.subCommentId)

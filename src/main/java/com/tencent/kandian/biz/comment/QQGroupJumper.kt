@@ -150,7 +150,7 @@ object QQGroupJumper {
     private fun followAuthor(longUin: Long) {
         MainScope().launch {
             val followRepository = KanDianApplication.getRuntime().followRepository
-            val isFollowed = followRepository.changeFollowStatus(longUin, true)
+            val isFollowed = followRepository.changeFollowStatus(longUin, true, 0)
             QLog.i(TAG, "#followAuthor: followed=$isFollowed")
         }
     }

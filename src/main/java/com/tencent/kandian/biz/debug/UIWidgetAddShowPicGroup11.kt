@@ -20,6 +20,6 @@ class UIWidgetAddShowPicGroup11(private val debugMenuGroup: MenuGroup) : (View) 
     // activity!! throws NullPointerException when the menu group has no activity. The 0 and 2
     // arguments are passed as given.
     JumpUtils.openTroopAvatarWallPreviewActivity(debugMenuGroup.activity!!, 0,
-      TroopAvatarWallPreviewActivitySetting(urlList, 2, showEffect = true))
+      TroopAvatarWallPreviewActivitySetting(urlList, 2))
   }
 }

@@ -22,8 +22,8 @@ object KdEmotionManager {
      */
     private fun fillKdEmotion(list: MutableList<BaseEmotionPanelData>) {
         if (RIJEmotionCacheManager.hasData()) {
-            for (cache in RIJEmotionCacheManager.allCache) {
-                list.add(SimpleEmotionPanelData(cache.tabDrawable, ArrayList(cache.emotionList),
+            for (cache in RIJEmotionCacheManager.getAllCache()) {
+                list.add(SimpleEmotionPanelData(cache.getTabDrawable(), ArrayList(cache.getEmotionList()),
                     cache.emotionSize.toEmotionGroupDimenData()))
             }
         }
@@ -41,10 +41,11 @@ object KdEmotionManager {
             it.value.getListDataProvider().getEmotionCount(it.index) > 0
         }.map { it.value }.toList()
 
+        // The caller's listener, under a name the provider's own eventListener does not shadow.
+        val callerListener = eventListener
         return object : EmotionPanelGroupDataProvider {
-            override fun getGroupCount(): Int {
-                return filterEmpty.size
-            }
+            override val groupCount: Int
+                get() = filterEmpty.size
 
             override fun getGroupDimenData(groupIndex: Int): EmotionGroupDimenData {
                 return filterEmpty[groupIndex].dimenData
@@ -58,8 +59,8 @@ object KdEmotionManager {
                 return filterEmpty[groupIndex].tabDrawable
             }
 
-            override fun getEventListener(): EmotionPanelEventListener {
-                return object : EmotionPanelEventListener {
+            override val eventListener: EmotionPanelEventListener
+                get() = object : EmotionPanelEventListener {
                     override fun onEmotionClick(
                         groupIndex: Int,
                         emotionIndex: Int,
@@ -67,21 +68,20 @@ object KdEmotionManager {
                     ) {
                         // The caller's listener is notified before the group's own handler.
                         // groupIndex is a position in the filtered list.
-                        eventListener.onEmotionClick(groupIndex, emotionIndex, extraInfo)
+                        callerListener.onEmotionClick(groupIndex, emotionIndex, extraInfo)
                         filterEmpty[groupIndex].onEmotionClicked(emotionIndex, extraInfo)
                     }
 
                     override fun onEmotionDelete() {
-                        eventListener.onEmotionDelete()
+                        callerListener.onEmotionDelete()
                     }
 
                     override fun onTabChanged(currentTab: Int) {
-                        eventListener.onTabChanged(currentTab)
+                        callerListener.onTabChanged(currentTab)
                         filterEmpty[currentTab].onTabSelected()
                     }
 
                 }
-            }
         }
     }
 

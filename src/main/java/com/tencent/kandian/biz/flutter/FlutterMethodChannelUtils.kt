@@ -274,27 +274,10 @@ object FlutterMethodChannelUtils {
     }
 
     private fun getBindPhoneInfo(call: MethodCall, result: MethodChannel.Result) {
-        mainScope.launch() {
-            val deferred = async {
-                val map: MutableMap<String, Any> = mutableMapOf()
-                // phone number bound to the account
-                val accountInfo = accountRepository.getLocalSvrInfo()
-                val dialingCode = accountInfo.phoneInfo?.contryCode.orEmpty()
-                val phoneNumber = accountInfo.phoneInfo?.phoneNum.orEmpty()
-                // The dialing code and number are joined with no separator, for example "86" and
-                // "123" give "86123". A missing part adds nothing, so with no phone info the value
-                // is "".
-                val phoneInfo = dialingCode + phoneNumber
-                map.put("phoneInfo", phoneInfo)
-                map
-            }
-            // MainScope runs on the main dispatcher and async inherits it, so success is called on
-            // the main thread, which Flutter requires for replies.
-            val info = deferred.await()
-            result.success(info)
-        }
-
+        // The file form answers from the bind-phone repository, refreshed first unless the argument is true.
+        mainScope.launch { call.getBindPhoneInfo(result) }
     }
+
 
     private fun handleGetAladdinConfig(call: MethodCall, result: MethodChannel.Result) {
         val arguments = call.arguments
@@ -345,94 +328,16 @@ object FlutterMethodChannelUtils {
     }
 
     private fun handleGetIsDiscloseLiked(call: MethodCall, result: MethodChannel.Result) {
-        mainScope.launch {
-            var showHeart = false
-            for (i in 0..2) {
-                // getOrDefault turns a failed fetch into an empty list, which answers false
-                // straight away.
-                val operationLog = operationLogService.getLike().getOrDefault(listOf())
-                if (operationLog.isEmpty()) {
-                    result.success(false)
-                    return@launch
-                }
-                val todayFirst = nowMillis
-                var current = todayFirst
-                var total = 0 // likes counted for the current day
-                // Only consecutive records sharing a day start count towards the 5, and total
-                // restarts at 1 on each new day. todayFirst is nowMillis rather than a day start,
-                // so the first record normally starts a new count here.
-                for (index in operationLog.indices) {
-                    val dayFirst = operationLog[index].time.daysFirstTime().millis
-                    if (dayFirst == current) { // same day, count it
-                        total++
-                    } else if (dayFirst != todayFirst) {
-                        // stop once the record is older than 3 days
-                        if (dayFirst < current && (current - dayFirst) / ONE_DAT_MILLIS > 3) {
-                            result.success(false)
-                            return@launch
-                        } else {
-                            total = 1
-                            current = dayFirst // start counting another day
-                        }
-                    } else {
-                        current = dayFirst
-                        total = 1
-                    }
-                    if (total >= 5) {
-                        result.success(true)
-                        return@launch
-                    }
-                }
-            }
-            result.success(showHeart)
-        }
+        // Answered from the signed-in user's own profile switch (UserInfo.enableLiked).
+        mainScope.launch { handleGetIsDiscloseLiked(result) }
     }
 
-    // true when, within the last 3 days, one day has at least 5 collected items
-    // that are neither albums nor videos
+
     private fun handleGetIsDiscloseCollection(call: MethodCall, result: MethodChannel.Result) {
-        mainScope.launch {
-            for (i in 0..2) {
-                val operationLog = operationLogService.getCollection().getOrDefault(listOf())
-                if (operationLog.isEmpty()) {
-                    result.success(false)
-                    return@launch
-                }
-                var total = 0 // items counted for the current day
-                // Starting at 0 makes the first eligible record always begin a new day.
-                var current: Long = 0
-                for (index in operationLog.indices) {
-                    val article = operationLog[index].articleInfo as? RIJArticleInfo
-                    // Records of the excluded types, or with no RIJArticleInfo, neither count nor
-                    // reset the current day.
-                    if (article != null
-                            && article.articleType != RIJArticleInfo.TYPE_ARTICLE_ALBUM
-                            && article.articleType != RIJArticleInfo.TYPE_ARTICLE_VIDEO
-                            && article.articleType != RIJArticleInfo.TYPE_ARTICLE_MP_VIDEO) {
-                        val dayFirst = operationLog[index].time.daysFirstTime().millis
-                        if (dayFirst == current) {
-                            total++
-                        } else {
-                            current = dayFirst // start counting another day
-                            // Here the window is measured from now: 1000 * 60 * 60 * 24 * 3 =
-                            // 259,200,000 ms, which still fits in an Int.
-                            if (nowMillis - dayFirst >= 1000 * 60 * 60 * 24 * 3) { // older than 3 days
-                                result.success(false)
-                                return@launch
-                            } else {
-                                total = 1
-                            }
-                        }
-                        if (total >= 5) {
-                            result.success(true)
-                            return@launch
-                        }
-                    }
-                }
-            }
-            result.success(false)
-        }
+        // Answered from the signed-in user's own profile switch (UserInfo.enableCollection).
+        mainScope.launch { handleGetIsDiscloseCollection(result) }
     }
+
 
     private fun handleGetUserInfoByKdId(call: MethodCall, result: MethodChannel.Result) {
         val arguments = call.arguments
@@ -446,18 +351,7 @@ object FlutterMethodChannelUtils {
             // A string that is not a number makes toLong throw before the coroutine starts, and
             // the dispatcher catches it. Entries that are not strings are dropped without notice.
             val longList = stringList.map { it.toLong() }
-            mainScope.launch {
-                val userInfoList = accountRepository.getUserInfoList(longList, type)
-                val rspList = userInfoList.map {
-                    // Uids go back as strings, in the same form the uins arrived in.
-                    mapOf(
-                            PARAM_USER_UID to it.uid.toString(),
-                            PARAM_USER_NICKNAME to it.nickname,
-                            PARAM_USER_HEAD_URL to it.headUrl
-                    )
-                }
-                result.success(rspList)
-            }
+            mainScope.launch { handleGetUserInfoByKdId(longList, type, result) }
         }
     }
 
@@ -494,7 +388,7 @@ object FlutterMethodChannelUtils {
                     && spValue is Int) {
                 // Flutter sends the home page mode as an Int, and toHomePageMode converts it;
                 // getSpValue answers with the ordinal of the current mode.
-                RIJUserSettingUtils.updateHomePageModeLiveData(RIJUserSettingUtils.toHomePageMode(spValue), true)
+                RIJUserSettingUtils.updateHomePageModeLiveData(with(RIJUserSettingUtils) { spValue.toHomePageMode() }, true)
             }
 
             if (spKey == "kd_setting_sp_key_personalRecommend"
@@ -612,45 +506,8 @@ object FlutterMethodChannelUtils {
             // The request body must arrive as a ByteArray, which is how StandardMessageCodec
             // delivers a Dart Uint8List.
             val reqData = params[PARAM_REQ_DATA] as ByteArray
-            mainScope.launch {
-                val deferred = async {
-                    val result = SimplePBRequester.request(cmd, reqData)
-                    var rspData: ByteArray? = null
-                    // The local `result` here is the request outcome and shadows the channel
-                    // result; the channel is only answered after await. Failures go through
-                    // toFakeRetCode, so Flutter always gets a paramRetCode, with paramRspData left
-                    // null.
-                    val retCode = result.fold(
-                            onSuccess = {
-                                rspData = it.responseData
-                                QLog.i(TAG, "[handleSendPbRequest] get rspData success")
-                                it.resultCode
-                            },
-                            onFailure = {
-                                QLog.i(TAG, "[handleSendPbRequest] get rspData fail! err msg = ${it.message}")
-                                it.toFakeRetCode()
-                            }
-                    )
-
-                    val rspMap = mutableMapOf<String, Any?>()
-                    rspMap[PARAM_RET_CODE] = retCode
-                    rspMap[PARAM_RSP_DATA] = rspData
-                    rspMap
-                }
-                val rspMap = deferred.await()
-
-                // still in main thread
-                if (QLog.isColorLevel) {
-                    val strBuilder = StringBuilder()
-                    rspMap.forEach { key, value ->
-                        strBuilder.append("$key : $value, ")
-                    }
-                    QLog.i(TAG, "[handleSendPbRequest] rspMap = $strBuilder, main thread: ${Looper.myLooper() == Looper.getMainLooper()}")
-                }
-
-                result.success(rspMap)
-
-            }
+            // The file form sends it over the WNS channel and answers with paramRetCode and paramRspData.
+            mainScope.launch { handleSendPbRequest(cmd, result, reqData) }
         }
     }
 

@@ -6,7 +6,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun handleGetIsDiscloseCollection(result: MethodChannel.Result) {
     // The query runs on the IO dispatcher, and only enableCollection is returned.
-    withContext(Dispatchers.IO) { queryCollectionUserInfo() }.run {
-        result.success(enableCollection)
+    withContext(Dispatchers.IO) { queryCurrentUserInfoForCollection() }.run {
+        // No profile known: nothing is disclosed.
+        result.success(this?.enableCollection ?: false)
     }
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun handleGetIsDiscloseLiked(result: MethodChannel.Result) {
     // The query runs on the IO dispatcher, and only enableLiked is returned.
-    withContext(Dispatchers.IO) { queryLikedUserInfo() }.run {
-        result.success(enableLiked)
+    withContext(Dispatchers.IO) { queryCurrentUserInfoForLiked() }.run {
+        // No profile known: nothing is disclosed.
+        result.success(this?.enableLiked ?: false)
     }
 }

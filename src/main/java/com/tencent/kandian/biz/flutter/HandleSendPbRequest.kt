@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun handleSendPbRequest(cmd: String, result: MethodChannel.Result, reqData: ByteArray) {
-    withContext(Dispatchers.IO) { requestPbResponse(cmd, reqData) }.run {
+    withContext(Dispatchers.IO) { requestSsoResponse(cmd, reqData) }.run {
         QLog.i("FlutterMethodChannelUtils", "[handleSendPbRequest] code = $code, msg = $msg, cmd = $cmd")
         val map = HashMap<String, Any>()
         map["paramRetCode"] = code

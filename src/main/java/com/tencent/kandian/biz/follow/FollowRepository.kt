@@ -48,7 +48,7 @@ class FollowRepository: IFollowRepository {
 
         // The local status is written before the request so observers see the change at once. Code
         // 2 is set for follow and 1 for unfollow.
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
 
             //先本地设置新状态，再请求服务器
             followStatusCheckManager.updateFollowingStatus(

@@ -24,7 +24,7 @@ object RIJFeedsReporter {
         val r5 = RIJFeedsReportR5Builder()
             .addAlgorithmId(articleInfo.mAlgorithmID)
             .addFeedsType(RIJFeedsType.reportFeedsType(articleInfo))
-            .addChannelID(articleInfo.mChannelID)
+            .addChannelID(articleInfo.mChannelID.toLong())
             .addRowKey(articleInfo.innerUniqueID ?: "")
             .addCardPos(articleInfo.feedsFirstExposurePos)
             .addBehaviorType(if (RIJUserBehavior.operationBitmap == 0) 1 else 0)

@@ -23,7 +23,9 @@ interface IPushManager {
     /**
      * 配置pushBridge的回调
      */
-    var pushBridge: IPushBridge
+    fun getPushBridge(): IPushBridge
+
+    fun setPushBridge(pushBridge: IPushBridge)
 
     /**
      * May return null, so callers must check before use, for example before binding.
@@ -38,7 +40,7 @@ interface IPushManager {
     /**
      * 消息仓库
      */
-    val messageRepository: MessageRepository
+    fun getMessageRepository(): MessageRepository
 
     /**
      * 注册push

@@ -103,7 +103,7 @@ object Aegis {
                 .addEncoded(KEY_LEVEL, reportInfo.logLevel.level)
                 .addEncoded(KEY_COUNT, DEFAULT_COUNT)
                 .addEncoded(KEY_ID, ID)
-                .addEncoded(KEY_UIN, PushManager.instance.pushBridge.getKanDianId().toString())
+                .addEncoded(KEY_UIN, PushManager.getInstance().getPushBridge().getKanDianId().toString())
                 .addEncoded(KEY_SESSION_ID, System.currentTimeMillis().toString())
                 .addEncoded(KEY_VERSION, "3.2.0.${BuildConfig.VERSION_CODE}")
                 .addEncoded(KEY_FROM, reportInfo.from)

@@ -403,7 +403,7 @@ object RIJFeedsType {
         }
 
         if (needsCheckLaterFeedTypes.contains(Integer.valueOf(article.mFeedType))) {
-            val baseType = RIJBaseItemType.getBaseItemViewType(article)
+            val baseType = RIJBaseItemViewType.getBaseItemViewType(article)
             return supportNativeItemViewTypes.contains(Integer.valueOf(baseType))
         }
         return false

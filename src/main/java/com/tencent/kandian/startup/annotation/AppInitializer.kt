@@ -1,5 +1,6 @@
 package com.tencent.kandian.startup.annotation
 
+import com.tencent.kandian.startup.annotation.model.ComponentInfo
 import kotlin.reflect.KClass
 
 /**
@@ -9,5 +10,6 @@ import kotlin.reflect.KClass
 @Retention(AnnotationRetention.BINARY)
 annotation class AppInitializer(
     val dependencies: Array<KClass<*>> = [],
-    vararg val supportProcess: String
+    vararg val supportProcess: String,
+    val threadMode: ComponentInfo.ThreadMode = ComponentInfo.ThreadMode.MainThread
 )

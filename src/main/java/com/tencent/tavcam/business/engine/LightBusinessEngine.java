@@ -2,12 +2,12 @@ package com.tencent.tavcam.business.engine;
 
 import android.content.Context;
 
+import com.tencent.tavcam.base.protocol.IComponentFactory;
 import com.tencent.tavcam.base.protocol.LightEngine;
 import com.tencent.tavcam.base.protocol.component.IComponent;
 import com.tencent.tavcam.base.protocol.component.IRenderComponent;
 import com.tencent.tavcam.base.protocol.listener.CameraAutoFocusCallBack;
 import com.tencent.tavcam.business.node.CaptureEffectNode;
-import com.tencent.tavcam.light.LightComponentFactory;
 import com.tencent.tavcam.light.protocol.ILightNodeInteract;
 import com.tencent.tavcam.light.view.LightGLSurfaceView;
 import com.tencent.tavcam.record.RecordConfig;
@@ -24,10 +24,11 @@ public class LightBusinessEngine implements ILightEngineBusinessInteract {
     private final LightEngine engine = new LightEngine();
 
     /**
-     * The view drives the engine from its GL thread once its surface is created.
+     * The view drives the engine from its GL thread once its surface is created; the factory
+     * makes the engine's components.
      */
-    public void init(Context context, LightGLSurfaceView previewView) {
-        engine.init(context, previewView, new LightComponentFactory());
+    public void init(Context context, LightGLSurfaceView previewView, IComponentFactory componentFactory) {
+        engine.init(context, previewView, componentFactory);
         IRenderComponent renderComponent = engine.getComponent(IRenderComponent.class);
         renderComponent.getFilterConfigure().addNode(CaptureEffectNode.class,
                 renderComponent.getFilterConfigure().getNodes().size());

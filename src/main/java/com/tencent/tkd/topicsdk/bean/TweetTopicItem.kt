@@ -16,4 +16,24 @@ class TweetTopicItem : Serializable {
     var readingStr: String = ""
     var remainSubmitCount: Int = 0
     var bounce: Long = 0
+
+    constructor()
+
+    constructor(
+        type: Int, rowkey: String, iconUrl: String, name: String, discussNum: Long, discussStr: String,
+        readingNum: Long, readingStr: String, bounceId: String, remainSubmitCount: Int, bounce: Long, jumpUrl: String
+    ) {
+        this.type = type
+        this.rowkey = rowkey
+        this.iconUrl = iconUrl
+        this.name = name
+        this.discussNum = discussNum
+        this.discussStr = discussStr
+        this.readingNum = readingNum
+        this.readingStr = readingStr
+        this.bounceId = bounceId
+        this.remainSubmitCount = remainSubmitCount
+        this.bounce = bounce
+        this.jumpUrl = jumpUrl
+    }
 }

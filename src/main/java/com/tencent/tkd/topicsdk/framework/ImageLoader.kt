@@ -19,6 +19,8 @@ class ImageLoader private constructor(private val context: Context, private val 
 
     fun radius(radius: Int) = apply { option.radius = radius }
 
+    fun loading(drawable: Drawable) = apply { option.loading = drawable }
+
     fun error(drawable: Drawable) = apply { option.error = drawable }
 
     fun view(imageView: ImageView) = apply { this.imageView = imageView }

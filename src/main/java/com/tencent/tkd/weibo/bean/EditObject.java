@@ -21,6 +21,7 @@ public class EditObject implements Parcelable, Serializable {
     private String key = "";
     private String bounceId = "";
     private int atType;
+    private String href = "";
 
     public EditObjectType getType() {
         return type;
@@ -70,6 +71,14 @@ public class EditObject implements Parcelable, Serializable {
         this.atType = atType;
     }
 
+    public String getHref() {
+        return href;
+    }
+
+    public void setHref(String href) {
+        this.href = href;
+    }
+
     public EditObject(String wording) {
         this(wording, EditObjectType.TYPE_NORMAL);
     }
@@ -86,6 +95,7 @@ public class EditObject implements Parcelable, Serializable {
         key = in.readString();
         bounceId = in.readString();
         atType = in.readInt();
+        href = in.readString();
     }
 
     @Override
@@ -96,6 +106,7 @@ public class EditObject implements Parcelable, Serializable {
         dest.writeString(key);
         dest.writeString(bounceId);
         dest.writeInt(atType);
+        dest.writeString(href);
     }
 
     @Override

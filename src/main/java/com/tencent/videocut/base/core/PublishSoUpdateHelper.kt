@@ -14,6 +14,7 @@ object PublishSoUpdateHelper {
     fun getFFmpegResName(): String = if (enableArm64()) DynamicResManager.KEY_SO_FFMPEG_64
                         else DynamicResManager.KEY_SO_FFMPEG_32
 
-    fun getLightResName(): String = if (enableArm64()) DynamicResManager.KEY_LIGHT_BASE_64
+    val lightResName: String
+        get() = if (enableArm64()) DynamicResManager.KEY_LIGHT_BASE_64
                        else DynamicResManager.KEY_LIGHT_BASE_32
 }

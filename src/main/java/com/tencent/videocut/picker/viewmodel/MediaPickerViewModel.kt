@@ -169,7 +169,7 @@ class MediaPickerViewModel : ViewModel() {
         // other exception.
         return try {
             mediaProcessingLiveData.postValue(true)
-            val downloadInfo = DynamicResManager.downloadRes(PublishSoUpdateHelper.getLightResName())
+            val downloadInfo = DynamicResManager.downloadRes(PublishSoUpdateHelper.lightResName)
             // A missing download result gives an empty parent path. Install and load still run
             // with that path.
             val liteSdkParentPath = downloadInfo?.savePath ?: ""

@@ -12,6 +12,7 @@ import com.tencent.tavcam.business.recorder.state.RecordError;
 import com.tencent.tavcam.business.recorder.state.RecordStatus;
 import com.tencent.tavcam.draft.protocol.DraftBoxProxy;
 import com.tencent.tavcam.draft.protocol.model.DraftData;
+import com.tencent.tavcam.light.LightComponentFactory;
 import com.tencent.tavcam.light.view.LightGLSurfaceView;
 
 import org.junit.Before;
@@ -37,7 +38,7 @@ public class LightRecorderTest {
         Context context = RuntimeEnvironment.getApplication();
         TAVCamContext.init(context);
         LightBusinessEngine engine = new LightBusinessEngine();
-        engine.init(context, new LightGLSurfaceView(context));
+        engine.init(context, new LightGLSurfaceView(context), new LightComponentFactory());
         recorder = new LightRecorder(engine, new IRecordListener() {
             @Override
             public void onRecordStart(long totalRecordTime) {

@@ -6,4 +6,5 @@ package com.tencent.smtt.export.external.extension.interfaces;
 
 /** The X5 core's extension; with the system web view there is none (WebView.getX5WebViewExtension answers null). */
 public interface IX5WebViewExtension {
+    void setWebViewClientExtension(Object extension);
 }

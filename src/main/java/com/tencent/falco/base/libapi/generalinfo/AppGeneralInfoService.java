@@ -84,6 +84,8 @@ public interface AppGeneralInfoService extends ServiceBaseInterface {
 
     void updateUserLoginInfo(LoginInfo loginInfo);
 
+    LoginInfo getLoginInfo();
+
     long getUid();
 
     long getTinyId();

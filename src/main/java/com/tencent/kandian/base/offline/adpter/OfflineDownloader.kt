@@ -4,7 +4,7 @@ import com.tencent.kandian.offline.CommonDownloader
 import com.tencent.kandian.offline.net.IDownloader
 
 internal class OfflineDownloader(private val downloader: CommonDownloader) : IDownloader {
-    override fun download(taskList: MutableList<IDownloader.Task>, callback: IDownloader.Callback?) {
+    override fun download(taskList: List<IDownloader.Task>, callback: IDownloader.Callback?) {
         // Each task starts its own download, and the shared callback is wrapped together with that
         // task.
         for (task in taskList) {

@@ -12,10 +12,10 @@ class OfflineHttpEngine : IHttpEngine {
         return try {
             val httpResp = HttpTask().url(url).execute()
             // Any successful status is reported as 0. Other responses keep their HTTP status code.
-            val code = if (httpResp.isSuccessful) 0 else httpResp.code()
-            val message = httpResp.message()
+            val code = if (httpResp.isSuccessful) 0 else httpResp.code
+            val message = httpResp.message
             // The whole body is read into one string, which is null when there is no body.
-            val content = httpResp.body()?.string()
+            val content = httpResp.body?.string()
             IHttpEngine.HttpResponse(code, message, content)
         } catch (e: IOException) {
             // A null exception message becomes the text "null".

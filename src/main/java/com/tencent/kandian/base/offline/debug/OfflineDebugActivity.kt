@@ -42,7 +42,7 @@ class OfflineDebugActivity : BaseActivity() {
             // The result is posted on lifecycleScope, so it is never delivered once the activity
             // is destroyed.
             coroutineScope.launch {
-                callBack.onResult(IHttpEngine.HttpResponse(-1, "模拟 HTTP 失败"))
+                callBack.onFailure("模拟 HTTP 失败")
             }
         }
 
@@ -77,11 +77,11 @@ class OfflineDebugActivity : BaseActivity() {
             // built with.
             val clientVersion = intent.getStringExtra(MOCK_CLIENT_VERSION) ?: "3.2.6"
             DebugTools.setDebugOfflineService(mockService, DebugTools.FallbackConfig(
-                clientVersion = clientVersion,
-                fallbackFilename = "fallback32_version_support.json",
-                fallbackFilename64 = "fallback64_version_support.json",
-                fallbackUrl = "https://cdn.example/kd/offline_fallback/fallback32_version_support.json",
-                fallbackUrl64 = "https://cdn.example/kd/offline_fallback/fallback64_version_support.json"
+                mockClientVersion = clientVersion,
+                local32FallbackJsonFile = "fallback32_version_support.json",
+                local64FallbackJsonFile = "fallback64_version_support.json",
+                remote32FallbackUrl = "https://cdn.example/kd/offline_fallback/fallback32_version_support.json",
+                remote64FallbackUrl = "https://cdn.example/kd/offline_fallback/fallback64_version_support.json"
             ))
         } else {
             DebugTools.setDebugOfflineService(KanDianApplication.getRuntime().offlineService)

@@ -88,7 +88,7 @@ object ShareReportDislikeManager {
      * @param outDislikeInfoList, User's behavior
      * @param articleInfo, The article that is disliked
      */
-    private suspend fun sendDislikeRequest(activity: Activity, outDislikeInfoList: ArrayList<DislikeInfo?>?, articleInfo: AbsBaseArticleInfo) {
+    private suspend fun sendDislikeRequest(activity: Activity, outDislikeInfoList: List<DislikeInfo?>?, articleInfo: AbsBaseArticleInfo) {
         // The request carries the current kdId as uin and exactly one param entry for this
         // article.
         val req = oidb_cmd0x46f.ReqBody()
@@ -119,8 +119,8 @@ object ShareReportDislikeManager {
     fun shareReportDislike(activity: Activity, articleInfo: AbsBaseArticleInfo) {
         val view = ShareDisLikeDialogView(activity)
         val dialog = ShareSlidingDialog(activity, view)
-        view.setOnDislikeButtonClickListener(object : ShareDisLikeDialogView.OnDislikeButtonClickListener {
-            override fun onDislikeButtonClick(v: View, outDislikeInfoList: ArrayList<DislikeInfo?>): Boolean {
+        view.onDislikeButtonClickListener = object : ShareDisLikeDialogView.OnDislikeButtonClickListener {
+            override fun onDislikeButtonClick(v: View, outDislikeInfoList: ArrayList<DislikeInfo>): Boolean {
                 // The dialog closes before the request is sent, so it never waits on the network
                 // result.
                 dialog.dismiss()
@@ -134,9 +134,9 @@ object ShareReportDislikeManager {
                 }
                 return true
             }
-        })
+        }
         // Null dislike reasons become an empty list, so the view always gets non-null data.
-        view.setDislikeData(articleInfo.mDislikeInfos ?: ArrayList())
+        view.setDislikeData(ArrayList(articleInfo.mDislikeInfos ?: emptyList()))
         dialog.show()
     }
 }

@@ -169,7 +169,7 @@ open class ShareSheetItemClickProcessor(private val activity: Activity) : IShare
     override fun processClick(item: ShareActionItem?): Boolean {
         // The callback is set before the null check, so it is replaced even when nothing is
         // dispatched.
-        ShareResultUtils.callBack = callBack
+        ShareResultUtils.setCallBack(callBack)
         if (item == null) {
             return false
         }

@@ -135,7 +135,7 @@ class ShareSheet(private val activity: Activity) {
      */
     fun show() {
         // Each call builds a new dialog and view, replacing the previous reference.
-        shareDialog = ShareSlidingDialog(activity, createViewFlipper(), dismissListener = dismissListener)
+        shareDialog = ShareSlidingDialog(activity, createViewFlipper(), dialogDismiss = dismissListener)
         if (shareDialog == null) {
             QLog.eWithReport(TAG, "dialog is null and is not show", "com/tencent/kandian/base/share/widgets/ShareSheet", "show", "59")
         } else {

@@ -41,6 +41,8 @@ object DeviceUtil {
 
     private const val KEY_WIFI_MAC_ADDRESS = "wifi_mac_address"
 
+    val deviceInfoRepo: DeviceInfoRepo get() = DeviceInfoRepo
+
     private var sCpuCoreNum = -1
 
     /**
@@ -369,7 +371,7 @@ object DeviceUtil {
      * bus. The callback therefore runs only after that event is delivered.
      */
     fun getQImei36(callback: (String) -> Unit) {
-        if (ReportInitializer.isInit()) {
+        if (ReportInitializer.isInit) {
             getQImei36AfterInit(callback)
         } else {
             val observer = EventObserver<ReportInitialEvent> {

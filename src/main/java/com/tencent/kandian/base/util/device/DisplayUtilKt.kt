@@ -48,3 +48,9 @@ fun Int.getDp(): Int = dp
  */
 @JvmName("dpOf")
 fun getDp(value: Int): Int = value.dp
+
+/**
+ * The call form getDp(value) for a Float, unrounded.
+ */
+@JvmName("dpOfFloat")
+fun getDp(value: Float): Float = value.dp

@@ -5,7 +5,9 @@ import android.content.ContextWrapper
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Region
 import android.view.WindowManager
+import android.view.WindowManager.BadTokenException
 import com.tencent.kandian.log.QLog
 
 /**
@@ -66,6 +68,14 @@ class SafeToastContext (context: Context) : ContextWrapper(context) {
 
         override fun removeView(view: View?) {
             base.removeView(view)
+        }
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) {
+            base.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): Region? {
+            return base.currentImeTouchRegion
         }
         
         companion object {

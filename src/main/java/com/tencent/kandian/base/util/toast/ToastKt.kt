@@ -40,12 +40,12 @@ private fun getQQToastType(type: ToastType): Int =
  */
 @JvmOverloads
 fun showActionToast(msg: CharSequence, type: ToastType = ToastType.INFO,
-                    time: Int = Toast.LENGTH_SHORT, param: ToastActionParams) {
+                    time: Int = Toast.LENGTH_SHORT, actionParams: ToastActionParams) {
     uiThread {
         // With no top activity, the toast is silently dropped.
         KanDianApplication.runtime.topActivity?.let {
             // Only LENGTH_LONG gives a long toast; any other time value is short.
-            ClickableToastView.makeText(it, getQQToastType(type), msg, param, time == Toast.LENGTH_LONG).show()
+            ClickableToastView.makeText(it, getQQToastType(type), msg, actionParams, time == Toast.LENGTH_LONG).show()
         }
     }
 }
@@ -68,4 +68,20 @@ fun showToast(msg: CharSequence, type: ToastType = ToastType.INFO, time: Int = T
         // Built on the application context, so it needs no activity.
         QQToast.makeText(application, getQQToastType(type), msg, time).show()
     }
+}
+
+/**
+ * 展示吐司（接收者形式）
+ */
+@JvmName("showToastOfText")
+fun CharSequence.showToast(type: ToastType = ToastType.INFO, time: Int = Toast.LENGTH_SHORT) {
+    showToast(this, type, time)
+}
+
+/**
+ * 展示吐司（字符串资源 id 的接收者形式）
+ */
+@JvmName("showToastOfRes")
+fun Int.showToast(type: ToastType = ToastType.INFO, time: Int = Toast.LENGTH_SHORT) {
+    showToast(this, type, time)
 }

@@ -332,7 +332,7 @@ class CommonDialogBuilder(val context: Context) {
 
                     PicLoader.with(avatarView.context)
                         .load(avatarUrl)
-                        .transform(RoundImageTransformation(pixelSize))
+                        .transform(RoundImageTransformation(pixelSize.toFloat()))
                         .listener(MyAvatarListener(avatarView))
                         .fetch(pixelSize, pixelSize)
                 }

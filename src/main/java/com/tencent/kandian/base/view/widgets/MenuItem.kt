@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Switch
 import android.widget.TextView
 import com.tencent.kandian.R
 

@@ -121,7 +121,7 @@ class ArticleDetailNativeListAdapter(
         // Text style is reloaded from remote config on every full bind, with size converted from
         // dp to px. Color.parseColor throws if the configured color string is invalid.
         RemoteConfig.get(Config132::class.java).run {
-            holder.textSize = DisplayUtil.dip2px(context, nativeMainTextSize())
+            holder.textSize = DisplayUtil.dip2px(context, nativeMainTextSize()).toFloat()
             holder.rowSpace = nativeMainTextRowSpace()
             holder.segmentSpace = nativeMainTextSegmentSpace()
             holder.textMarginSide = nativeMainTextMarginSide()

@@ -78,7 +78,7 @@ class ArticleDetailNativeListViewModel : ViewModel() {
         val infoItem = articleDetailViewModel.articleInfo.value ?: return
 
         viewModelScope.launch {
-            val rsp = KanDianApplication.getRuntime().getArticleDetailRepository().getRemoteRecommendData(infoItem.mArticleID.toString(), infoItem.getInnerUniqueID())
+            val rsp = KanDianApplication.runtime.articleDetailRepository.getRemoteRecommendData(infoItem.mArticleID.toString(), infoItem.innerUniqueID)
             val recommendList = rsp?.recommendList
             if (recommendList != null) {
                 // A null response or list leaves the previous value untouched and triggers no

@@ -38,7 +38,7 @@ class BrowserCookieManager private constructor(){
         val kdid = String.format(Locale.ENGLISH, "%s=%s%s", "kdid", httpLoginInfo.kdId, urlPart)
         cookieList.add(kdid)
 
-        val dkey = String.format(Locale.ENGLISH, "%s=%s%s", "dkey", httpLoginInfo.DKey, urlPart)
+        val dkey = String.format(Locale.ENGLISH, "%s=%s%s", "dkey", httpLoginInfo.dKey, urlPart)
         cookieList.add(dkey)
 
         return cookieList

@@ -12,20 +12,22 @@ abstract class BaseWebViewPathPlugin : BaseWebViewPlugin() {
     abstract fun getInterestedPath(): List<String>
 
     /** 处理方法队列 */
-    abstract val methodMap: Map<String, (WebViewPathParam) -> Boolean>
+    abstract fun getMethodMap(): Map<String, Function<Boolean>>
 
     /** 方法缓存 */
-    private var cachedMethodMap: Map<String, ((WebViewPathParam) -> Boolean)>? = null
+    private var cachedMethodMap: Map<String, Function<Boolean>>? = null
 
     /** 处理指定方法的路由 */
     private fun invokeMethod(params: WebViewPathParam): Boolean {
         if (cachedMethodMap == null) {
-            cachedMethodMap = methodMap
+            cachedMethodMap = getMethodMap()
         }
         val method = cachedMethodMap!![params.method]
         if (method != null) {
             try {
-                return method.invoke(params)
+                // Each entry is a reference to a method that takes the path parameters.
+                @Suppress("UNCHECKED_CAST")
+                return (method as (WebViewPathParam) -> Boolean).invoke(params)
             } catch (e: Exception) {
                 QLog.e(TAG, e)
             }

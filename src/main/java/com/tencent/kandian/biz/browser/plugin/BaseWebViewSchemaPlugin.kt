@@ -3,7 +3,7 @@ package com.tencent.kandian.biz.browser.plugin
 import com.tencent.kandian.biz.browser.plugin.data.WebViewSchemaParam
 
 abstract class BaseWebViewSchemaPlugin  : BaseWebViewPlugin(){
-    val plugins: List<BaseWebViewPathPlugin> by lazy {
+    val plugins: MutableList<BaseWebViewPathPlugin> by lazy {
         ArrayList<BaseWebViewPathPlugin>()
     }
 

@@ -85,9 +85,9 @@ class CommentListFragment @JvmOverloads constructor(val entry: Int? = 0) : BaseF
             mArticleInfo?.let { data ->
                 tkdCommentFragment?.setData(data)
             }
-            it.setAnchorData(anchorData)
-            it.getAnchorData()?.let { data ->
-                it.setMainCommentID(data.mainCommentId)
+            it.anchorData = anchorData
+            it.anchorData?.let { data ->
+                it.mainCommentID = data.mainCommentId
             }
         }
 
@@ -98,7 +98,7 @@ class CommentListFragment @JvmOverloads constructor(val entry: Int? = 0) : BaseF
 
     private fun initGestureLayout() {
         mRootView.setOnGestureExitListener(this@CommentListFragment)
-        tkdCommentFragment?.setCommentTopGestureLayout(mRootView)
+        tkdCommentFragment?.commentTopGestureLayout = mRootView
     }
 
     /**
@@ -127,23 +127,23 @@ class CommentListFragment @JvmOverloads constructor(val entry: Int? = 0) : BaseF
     }
 
     fun setContentSourceFrom(contentSourceFrom: Int) {
-        tkdCommentFragment?.setContentSourceFrom(contentSourceFrom)
+        tkdCommentFragment?.contentSourceFrom = contentSourceFrom
     }
 
     fun setVideoReportInfo(videoReportInfo: Int) {
-        tkdCommentFragment?.setVideoReportInfo(videoReportInfo)
+        tkdCommentFragment?.videoReportInfo = videoReportInfo
     }
 
     fun setIsEdit(isEdit: Boolean) {
-        tkdCommentFragment?.setEdit(isEdit)
+        tkdCommentFragment?.isEdit = isEdit
     }
 
     fun onHippyActive() {
-        tkdCommentFragment?.activityLifecycleDispatcher?.onActivityResumed(activity)
+        tkdCommentFragment?.getActivityLifecycleDispatcher()?.onActivityResumed(activity)
     }
 
     fun onHippyDeactive() {
-        tkdCommentFragment?.activityLifecycleDispatcher?.onActivityPaused(activity)
+        tkdCommentFragment?.getActivityLifecycleDispatcher()?.onActivityPaused(activity)
     }
 
     /**
@@ -158,7 +158,7 @@ class CommentListFragment @JvmOverloads constructor(val entry: Int? = 0) : BaseF
 
     fun setAnchorData(anchorData: AnchorData?) {
         this.anchorData = anchorData
-        tkdCommentFragment?.setAnchorData(anchorData)
+        tkdCommentFragment?.anchorData = anchorData
     }
 
     fun getTkdCommentFragment(): HippyCommentListFragment? {
@@ -208,20 +208,18 @@ class CommentListFragment @JvmOverloads constructor(val entry: Int? = 0) : BaseF
     }
 
     fun updateData(commentOpenParams: CommentOpenParams?) {
-        tkdCommentFragment?.setArticleInfo(commentOpenParams?.articleInfo)
-        tkdCommentFragment?.setMainCommentID(commentOpenParams?.mainCommentID)
+        tkdCommentFragment?.articleInfo = commentOpenParams?.articleInfo
+        tkdCommentFragment?.mainCommentID = commentOpenParams?.mainCommentID
         if (commentOpenParams?.anchorData != null) {
             tkdCommentFragment?.let {
                 commentOpenParams.anchorData?.let { data ->
-                    it.setAnchorData(
-                        data
-                    )
+                    it.anchorData = data
                 }
             }
         } else {
             // With no anchor data given, one is built from the main and sub comment ids, either of
             // which may be null, so the previous anchor is replaced.
-            tkdCommentFragment?.setAnchorData(AnchorData().apply {
+            tkdCommentFragment?.anchorData = (AnchorData().apply {
                 mainCommentId = commentOpenParams?.mainCommentID
                 subCommentId = commentOpenParams?.subCommentId
             })
@@ -229,10 +227,10 @@ class CommentListFragment @JvmOverloads constructor(val entry: Int? = 0) : BaseF
 
         QLog.i(
             "CommentManager",
-            "call hippy refreshNewAndHotData method params ${tkdCommentFragment?.propsMap}"
+            "call hippy refreshNewAndHotData method params ${tkdCommentFragment?.getPropsMap()}"
         )
         // Runs after the setters above. Nothing is sent when there is no child.
-        tkdCommentFragment?.getTKDHippyEventDispatcher()?.refreshNewAndHotData(tkdCommentFragment!!.propsMap)
+        tkdCommentFragment?.getTKDHippyEventDispatcher()?.refreshNewAndHotData(tkdCommentFragment!!.getPropsMap())
     }
 
     companion object {

@@ -53,9 +53,9 @@ class TuWenCommentManager(
      * Each call builds a new adapter and replaces listAdapter; the anchor is set only when the
      * article carries a main comment id.
      */
-    fun getCommentAdapter(): TKDTuWenHippyCommentAdapter {
-        cmtId = mArticleInfo.getCommentId()
-        subCmtId = mArticleInfo.getSubCommentId()
+    val commentAdapter: TKDTuWenHippyCommentAdapter get() {
+        cmtId = mArticleInfo.commentId
+        subCmtId = mArticleInfo.subCommentId
 
         val builder =
             TKDTuWenHippyCommentAdapter.Builder(mFragment).articleInfo(mArticleInfo)
@@ -221,8 +221,7 @@ class TuWenCommentManager(
                 CommentOpenParams(
                     articleInfo = mArticleInfo,
                     mainCommentID = mainCommentID,
-                    subCommentId = subCommentId,
-                    page = 1
+                    subCommentId = subCommentId
                 )
             )
             // When the activity is finishing, no transaction runs, but the flags and read-time
@@ -237,7 +236,7 @@ class TuWenCommentManager(
             mViewState = VIEW_STATE_SECOND
             // Comment read time pauses while the second-level list is shown and resumes when it
             // closes.
-            mCommentParentView.stopCommentReadTime(mArticleInfo.getInnerUniqueID())
+            mCommentParentView.stopCommentReadTime(mArticleInfo.innerUniqueID)
         } else {
             maskView.visibility = View.GONE
             if (!mActivity.isFinishing) {
@@ -258,7 +257,7 @@ class TuWenCommentManager(
             // gesture.
             mCommentListListener.onSubCommentClosed()
             mViewState = VIEW_STATE_FIRST
-            mCommentParentView.startCommentReadTime(mArticleInfo.getInnerUniqueID())
+            mCommentParentView.startCommentReadTime(mArticleInfo.innerUniqueID)
         }
     }
 

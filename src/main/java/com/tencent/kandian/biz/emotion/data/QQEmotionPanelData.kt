@@ -51,8 +51,8 @@ class QQEmotionPanelData : BaseEmotionPanelData() {
 
         val cacheManager = QQEmotionCacheManager
         val recentCache = cacheManager.recentCache
-        val sysfaceCache = cacheManager.getSysfaceCache()
-        val emojiCache = cacheManager.getEmojiCache()
+        val sysfaceCache = cacheManager.sysfaceCache
+        val emojiCache = cacheManager.emojiCache
         // 最近
         val recentOrderList = recentCache.orderList
         if (recentOrderList.isNotEmpty()) {
@@ -63,9 +63,9 @@ class QQEmotionPanelData : BaseEmotionPanelData() {
                 val type = recentCache.getEmotionType(it)
                 // type 0 is looked up in the sysface cache, anything else (including none) in the emoji cache
                 if (type == 0) {
-                    sysfaceCache.getEmotionInfoMap()[it]
+                    sysfaceCache.emotionInfoMap[it]
                 } else {
-                    emojiCache.getEmotionInfoMap()[it]
+                    emojiCache.emotionInfoMap[it]
                 }
             }.forEach {
                 data.add(EmotionListItem(VIEW_TYPE_EMOTION, EMOTION_RECENT, it))
@@ -76,7 +76,7 @@ class QQEmotionPanelData : BaseEmotionPanelData() {
         if (sysfaceOrderList.isNotEmpty()) {
             data.add(TitleListItem(VIEW_TYPE_TITLE, HardCodeUtil.qqStr(R.string.all_emotions)))
             sysfaceOrderList.mapNotNull {
-                sysfaceCache.getEmotionInfoMap()[it]
+                sysfaceCache.emotionInfoMap[it]
             }.forEach {
                 data.add(EmotionListItem(VIEW_TYPE_EMOTION, EMOTION_SYSTRACE, it))
             }
@@ -86,7 +86,7 @@ class QQEmotionPanelData : BaseEmotionPanelData() {
         if (emojiOrderList.isNotEmpty()) {
             data.add(TitleListItem(VIEW_TYPE_TITLE, HardCodeUtil.qqStr(R.string.emoji_emotions)))
             emojiOrderList.mapNotNull {
-                emojiCache.getEmotionInfoMap()[it]
+                emojiCache.emotionInfoMap[it]
             }.forEach {
                 data.add(EmotionListItem(VIEW_TYPE_EMOTION, EMOTION_EMOJI, it))
             }
@@ -218,7 +218,7 @@ class QQEmotionPanelData : BaseEmotionPanelData() {
                 // This is the adapter position, so title rows are counted. With a non-empty recent
                 // section, the first recent emotion reports index 1, not 0.
                 emotionIndex = position
-                emotionView.setImageDrawable(dataObj.drawable)
+                emotionView.setImageDrawable(dataObj.getDrawable())
             }
 
             override fun onClick(v: View) {

@@ -1,6 +1,7 @@
 package com.tencent.kandian.biz.flutter.loader
 
 import com.tencent.kandian.BuildConfig
+import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.biz.flutter.FlutterInitializer
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.offline.IOfflineService
@@ -53,6 +54,9 @@ object KdFlutterSoManager {
     private val flutterEngineMinVersion = if (BuildConfig.IS_64_BIT) FLUTTER_SO_MIN_VERSION_64 else FLUTTER_SO_MIN_VERSION_32
     private val flutterAppMinVersion = if (BuildConfig.IS_64_BIT) APP_SO_MIN_VERSION_64 else APP_SO_MIN_VERSION_32
 
+
+    /** Hands out the app's offline package service (the runtime's). */
+    var offlineServiceProvider: () -> IOfflineService = { KanDianApplication.runtime.offlineService }
 
     /**
      * The provider is called only on first use, not when the object is created.

@@ -58,7 +58,7 @@ object PrepareLive {
             LiveSDK.userEngine.getService(LiveStartCusConfServiceInterface::class.java)
                     .setCommodityEnabled(true)
             LiveSDK.userEngine.getService(LiveStartCusConfServiceInterface::class.java)
-                    .setGoodsUrl(if (WnsConfig.getUseTestEnv()) GOODS_TEST_URL else GOODS_URL)
+                    .setGoodsUrl(if (WnsConfig.useTestEnv) GOODS_TEST_URL else GOODS_URL)
         } else {
             LiveSDK.userEngine.getService(LiveStartCusConfServiceInterface::class.java)
                     .setCommodityEnabled(false)

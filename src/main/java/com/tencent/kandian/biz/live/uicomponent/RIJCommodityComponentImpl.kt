@@ -66,7 +66,7 @@ class RIJCommodityComponentImpl : UIBaseComponent(), CommodityComponent {
 
                 // A null or empty goods URL ends the click after the report, and no page opens.
                 if (TextUtils.isEmpty(url)) return@setOnClickListener
-                val context: Context = KanDianApplication.runtime.getAppContext()
+                val context: Context = KanDianApplication.runtime.appContext
                 val intent = Intent()
                 intent.putExtra("url", url)
                 // The application context is not an Activity, and Android throws when such a

@@ -53,7 +53,7 @@ object LiveJumpUtils {
         mainScope.launch {
             // The app login must succeed before any live login info is requested. A refused login
             // ends here with a toast.
-            val ensureLogin = KanDianApplication.getRuntime().getLoginInterceptor().doAfterLoginSuspend(ILoginRequester.From.ENTER_LIVE_ROOM.id)
+            val ensureLogin = KanDianApplication.getRuntime().loginInterceptor.doAfterLoginSuspend(ILoginRequester.From.ENTER_LIVE_ROOM.id)
             if(!ensureLogin){
                 showToast(enterRoomFailedMsg)
                 return@launch

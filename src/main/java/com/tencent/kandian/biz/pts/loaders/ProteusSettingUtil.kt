@@ -23,7 +23,7 @@ object ProteusSettingUtil {
      * calling it registers nothing.
      */
     fun isSupportProteus(): Boolean {
-        return ProteusSettingConstant.isSupportProteus()
+        return ProteusSettingConstant.isSupportProteus
     }
 
     /**

@@ -471,7 +471,7 @@ object PublisherFrontEndUtils {
                 else -> 2
             })
             // 文本
-            textObj.put(TEXT, PublisherBridgeUtils.getEncodeContent(text))
+            textObj.put(TEXT, PublisherBridgeUtils.getEncodeContent(text ?: ""))
             // 链接
             textObj.put(HREF, contentList[i].getHref())
             // 标识

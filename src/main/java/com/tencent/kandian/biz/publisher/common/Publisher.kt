@@ -2,6 +2,7 @@ package com.tencent.kandian.biz.publisher.common
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.tencent.kandian.base.soload.LoadExtResult
 import com.tencent.kandian.base.soload.OnLoadListener
 import com.tencent.kandian.base.soload.SoLoadManager
 import com.tencent.kandian.base.uploader.Uploader
@@ -252,7 +253,7 @@ object Publisher {
         // would throw IllegalStateException.
         return suspendCoroutine { continuation ->
             SoLoadManager.getInstance().load(TAV_NEEDED_SO_NAME, object : OnLoadListener {
-                override fun onLoadResult(resultCode: Int) {
+                override fun onLoadResult(resultCode: Int, loadExtResult: LoadExtResult?) {
                     // 把so加载结果码交回协程
                     continuation.resume(resultCode)
                 }

@@ -140,12 +140,12 @@ object PublisherUtils {
      * 获取发布视频结果页的跳转参数
      */
     fun getPublishVideoResultPageParam(): PublishResultPage.OperationParams {
-        val leftJumpUrl = PublishResultRemoteConfig.publishVideoLeftJumpUrl
-        val leftButtonText = PublishResultRemoteConfig.publishVideoLeftWording
-        val rightJumpUrl = PublishResultRemoteConfig.publishVideoRightJumpUrl
-        val rightButtonText = PublishResultRemoteConfig.publishVideoRightWording
-        val reminderText = PublishResultRemoteConfig.publishVideoTipsContent
-        val coverText = PublishResultRemoteConfig.publishVideoTipsTitle
+        val leftJumpUrl = PublishResultRemoteConfig.getPublishVideoLeftJumpUrl()
+        val leftButtonText = PublishResultRemoteConfig.getPublishVideoLeftWording()
+        val rightJumpUrl = PublishResultRemoteConfig.getPublishVideoRightJumpUrl()
+        val rightButtonText = PublishResultRemoteConfig.getPublishVideoRightWording()
+        val reminderText = PublishResultRemoteConfig.getPublishVideoTipsContent()
+        val coverText = PublishResultRemoteConfig.getPublishVideoTipsTitle()
         return PublishResultPage.OperationParams(
             coverText, reminderText, leftButtonText, leftJumpUrl, rightButtonText, rightJumpUrl
         )
@@ -155,7 +155,7 @@ object PublisherUtils {
      * 存入图文信息
      * @param imageInfoList List<ImageInfo>
      */
-    fun Bundle.resetMediasAndPutOriginImageInfo(imageInfoList: ArrayList<ImageInfo>) {
+    fun resetMediasAndPutOriginImageInfo(bundle: Bundle, imageInfoList: ArrayList<ImageInfo>) = bundle.run {
         var globalConfig = GlobalPublisherConfig.getGlobalConfig(this)
         globalConfig?.apply {
             // Image and video originals exclude each other: storing one clears the other.
@@ -170,7 +170,7 @@ object PublisherUtils {
      * @param media Media
      * @param coverInfo VideoCoverInfo
      */
-    fun Bundle.resetMediasAndPutOriginVideoInfo(media: Media, coverInfo: VideoCoverInfo) {
+    fun resetMediasAndPutOriginVideoInfo(bundle: Bundle, media: Media, coverInfo: VideoCoverInfo) = bundle.run {
         val videoInfo = VideoInfo().apply {
             filePath = media.filePath
             durationMs = media.durationMs
@@ -191,7 +191,7 @@ object PublisherUtils {
     /**
      * 更新全局配置，如果有入驻权益
      */
-    fun Bundle.updateGlobalConfigByCheckSettleRight() {
+    fun updateGlobalConfigByCheckSettleRight(bundle: Bundle): Unit = bundle.run {
         // Only when the settle right holds are emoji turned off and text limited to 5–64
         // characters. Otherwise the bundle is left untouched.
         var needForbiddenEmoji = SignProtocolHelper.checkSettleRight()

@@ -77,7 +77,7 @@ class LocalVideoListAdapter(val context: Context): RecyclerView.Adapter<Recycler
             // 上传进度
             if (videoInfo != null) {
                 holder.tipsView.visibility = View.VISIBLE
-                holder.tipsView.text = "${videoInfo.progress}% | ${videoInfo.speedStr}"
+                holder.tipsView.text = "${videoInfo.videoProgress}% | ${videoInfo.speedStr}"
             } else {
                 holder.tipsView.visibility = View.GONE
             }

@@ -39,10 +39,10 @@ class UGCVideoListActivity: BaseActivity(), IVideoListContract.IView {
             layoutManager = LinearLayoutManager(this@UGCVideoListActivity)
             addItemDecoration(DividerItemDecoration(this@UGCVideoListActivity, DividerItemDecoration.VERTICAL))
         }
-        localAdapter.setOnItemClickListener {
+        localAdapter.onItemClickListener = {
             presenter.switchTaskStatus(it)
         }
-        localAdapter.setOnItemCancelListener {
+        localAdapter.onItemCancelListener = {
             presenter.cancelPublishTask(it)
             showToast("你取消了上传。id: ${it.publishId}")
         }

@@ -116,7 +116,6 @@ object PublishGraphicHelper {
                 "oidbv2://0xf8b/1",
                 req.toByteArray(),
                 false,
-                null,
                 null
         ) { response ->
             callback(response.code, response.msg)

@@ -22,7 +22,6 @@ suspend fun requestAndCheckUpToPublishTimesLimit(): Boolean = withContext(Dispat
     ssoRequest.sendCmdRequestAsync(
             GET_LIMIT_STATUS_CMD,
             body,
-            null,
             null
     ).apply {
         // A non-zero code is only logged, and any returned data is still parsed.
@@ -34,5 +33,5 @@ suspend fun requestAndCheckUpToPublishTimesLimit(): Boolean = withContext(Dispat
             isAccountLimited = rsp.is_limited.get() ?: false
         }
     }
-    return@h isAccountLimited
+    return@withContext isAccountLimited
 }

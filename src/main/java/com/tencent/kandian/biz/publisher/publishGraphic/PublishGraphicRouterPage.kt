@@ -65,12 +65,12 @@ class PublishGraphicRouterPage: BaseSDKPage(), PublishGraphicRouterContract.IVie
 
     override fun openPublishJumpPage(info: PublishArticleInfo) {
         val activity = getActivity() ?: return
-        val publishGraphicLeftJumpUrl = PublishResultRemoteConfig.publishGraphicLeftJumpUrl
-        val publishGraphicLeftWording = PublishResultRemoteConfig.publishGraphicLeftWording
-        val publishGraphicRightJumpUrl = PublishResultRemoteConfig.publishGraphicRightJumpUrl
-        val publishGraphicRightWording = PublishResultRemoteConfig.publishGraphicRightWording
-        val publishGraphicTipsContent = PublishResultRemoteConfig.publishGraphicTipsContent
-        val publishGraphicTipsTitle = PublishResultRemoteConfig.publishGraphicTipsTitle
+        val publishGraphicLeftJumpUrl = PublishResultRemoteConfig.getPublishGraphicLeftJumpUrl()
+        val publishGraphicLeftWording = PublishResultRemoteConfig.getPublishGraphicLeftWording()
+        val publishGraphicRightJumpUrl = PublishResultRemoteConfig.getPublishGraphicRightJumpUrl()
+        val publishGraphicRightWording = PublishResultRemoteConfig.getPublishGraphicRightWording()
+        val publishGraphicTipsContent = PublishResultRemoteConfig.getPublishGraphicTipsContent()
+        val publishGraphicTipsTitle = PublishResultRemoteConfig.getPublishGraphicTipsTitle()
         // Positional arguments: title, content, left wording, left url, right wording, right url.
         // Keep this order in step with the constructor. The values are read from remote config on
         // every call.

@@ -54,7 +54,7 @@ class PublishGraphicRouterPresenter : PublishGraphicRouterContract.IPresenter {
         } ?: GlobalPublisherConfig()
 
         scene = PublisherBridgeUtils.getPublishSceneFromType(
-            extraSceneType = PublisherBridgeUtils.getFromSceneInExtra(
+            from = PublisherBridgeUtils.getFromSceneInExtra(
                 config.scene
             )
         )

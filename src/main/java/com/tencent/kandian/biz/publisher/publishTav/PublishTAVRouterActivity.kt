@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.tencent.kandian.base.app.ui.BaseActivity
 import com.tencent.kandian.biz.publisher.api.PublisherEntranceScene
 import com.tencent.kandian.biz.publisher.common.PublisherUtils
-import com.tencent.tav.publisher.MultiMediaPickerActivity
 import com.tencent.tkd.topicsdk.adapter.publishResult.PublishResultPage
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
 import com.tencent.tkd.topicsdk.framework.openPage
@@ -53,7 +52,9 @@ class PublishTAVRouterActivity : BaseActivity(), IPublishTAVRouterContract.IView
 
     private fun openTAVPage(scene: PublisherEntranceScene) {
         val intent = Intent().apply {
-            setClass(this@PublishTAVRouterActivity, MultiMediaPickerActivity::class.java)
+            // By name: the TAV picker (tav.publisher.MultiMediaPickerActivity) is not in the build yet, and this page
+            // opens only once the TAV SDK is ready (PublisherBridge.enableOpenTav).
+            setClassName(this@PublishTAVRouterActivity, "com.tencent.tav.publisher.MultiMediaPickerActivity")
             // The scene is sent as its ordinal, so reordering PublisherEntranceScene changes the
             // value the picker receives.
             putExtra("from_type", scene.ordinal)
@@ -66,7 +67,7 @@ class PublishTAVRouterActivity : BaseActivity(), IPublishTAVRouterContract.IView
         // in the graphic router.
         val publishVideoResultPageParam = PublisherUtils.getPublishVideoResultPageParam()
 
-        openPage(PublishResultPage::class.java, Bundle().apply {
+        openPage(this, PublishResultPage::class.java, Bundle().apply {
             putSerializable("bundle_key_operation_params", publishVideoResultPageParam)
             putSerializable("bundle_key_publish_article_info", info)
         })

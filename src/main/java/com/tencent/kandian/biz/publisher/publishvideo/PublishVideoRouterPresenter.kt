@@ -56,7 +56,7 @@ internal class PublishVideoRouterPresenter: PublishVideoRouterContract.IPresente
         // A limit of 0 or below turns the minimum-length check off. The toast gets whole seconds
         // by integer division, so 3500 gives 3.
         if (bottomPanelConfig.minVideoLength > 0  && bottomPanelConfig.minVideoLength > media.durationMs) {
-            view?.showVideoLimitTimeToast(bottomPanelConfig.minVideoLength / 1000)
+            view?.showVideoLimitTimeToast((bottomPanelConfig.minVideoLength / 1000).toInt())
             return false
         }
 
@@ -125,7 +125,7 @@ internal class PublishVideoRouterPresenter: PublishVideoRouterContract.IPresente
     override fun dispatchGalleryExposureEvent() {
         DispatchManager.dispatchEvent(UserActionEvent(
             eventKey = ReportEventKey.EVENT_EXPOSURE,
-            pageType = ReportEventPage.PAGE_GALLERY,
+            pageId = ReportEventPage.PAGE_GALLERY,
             globalPublisherConfig = getGlobalConfig()
         ))
     }

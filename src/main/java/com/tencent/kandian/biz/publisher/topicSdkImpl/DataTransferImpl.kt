@@ -7,8 +7,11 @@ import com.tencent.kandian.biz.publisher.network.FetchPoiListHelper
 import com.tencent.kandian.biz.publisher.network.FetchUgcDataListHelper
 import com.tencent.kandian.biz.publisher.network.PublishGraphicHelper
 import com.tencent.kandian.biz.publisher.network.PublishVideoHelper
+import com.tencent.kandian.biz.publisher.network.SignProtocolHelper
 import com.tencent.kandian.biz.publisher.report.PublisherReportUtils
 import com.tencent.kandian.lbs.location.LbsManager
+import com.tencent.kandian.lbs.location.LocationListener
+import com.tencent.map.geolocation.TencentLocation
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.picloader.BitmapRequestListener
 import com.tencent.kandian.picloader.PicLoader
@@ -155,11 +158,10 @@ class DataTransferImpl : IDataTransfer {
         // requestPublishVerifyInfo reports on.
         mainScope.launch {
             withContext(Dispatchers.IO) {
-                ArticleReprintHelper.requestPublishVerifyInfo(itemId) { errCode, errMsg, _, info ->
-                    uiThread {
-                        // A null info is read as not signed, with an empty protocol URL.
-                        callback(errCode, errMsg, info?.isStatus ?: false, info?.protocolUrl ?: "")
-                    }
+                val result = SignProtocolHelper.getSignStatus(itemId)
+                uiThread {
+                    // A failed request reads as not signed, with an empty protocol.
+                    callback(result.errorCode, result.errorMsg, result.isSigned, result.content)
                 }
             }
         }
@@ -185,7 +187,7 @@ class DataTransferImpl : IDataTransfer {
                 FetchPoiListHelper.fetchPoiList(
                     currentLocation.latitude,
                     currentLocation.longitude,
-                    locationInfo?.name
+                    locationInfo?.name ?: ""
                 ) { errCode, locationList ->
                     callback(errCode, "", locationList)
                 }
@@ -252,25 +254,27 @@ class DataTransferImpl : IDataTransfer {
     override fun requestCurrentLocation(callback: (locationInfo: LocationInfo) -> Unit) {
         // With a cached location the callback runs at once, before this method returns. Otherwise
         // it runs later, when the single fresh fix arrives.
-        LbsManager.get(AppContext.instance).cachedLocation?.let {
+        LbsManager.get(AppContext.instance).getCachedLocation()?.let {
             QLog.i(TAG, "requestCurrentLocation, getCacheLocation: $it")
-            callback(FetchPoiListHelper.toLocationInfo(it))
+            callback(with(FetchPoiListHelper) { it.toLocationInfo() })
         } ?: run {
             QLog.i(TAG, "requestCurrentLocation, getSingleFreshLocation")
-            LbsManager.get(AppContext.instance).getSingleFreshLocation { location ->
-                callback(FetchPoiListHelper.toLocationInfo(location))
-            }
+            LbsManager.get(AppContext.instance).getSingleFreshLocation(object : LocationListener {
+                override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {
+                    location?.let { callback(with(FetchPoiListHelper) { it.toLocationInfo() }) }
+                }
+
+                override fun onStatusUpdate(name: String?, status: Int, desc: String?) {}
+            })
         }
     }
 
     override fun requestItemSignProtocol(itemId: String, callback: (errCode: Int, errMsg: String?, status: Boolean) -> Unit) {
         mainScope.launch {
             withContext(Dispatchers.IO) {
-                ArticleReprintHelper.requestPublishVerifyInfo(itemId) { errCode, errMsg, _, info ->
-                    uiThread {
-                        // A null info is read as not signed.
-                        callback(errCode, errMsg, info?.isStatus ?: false)
-                    }
+                val result = SignProtocolHelper.signProtocol(itemId)
+                uiThread {
+                    callback(result.errorCode, result.errorMsg, result.isSigned)
                 }
             }
         }

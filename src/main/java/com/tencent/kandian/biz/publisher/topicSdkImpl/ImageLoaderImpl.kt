@@ -34,7 +34,7 @@ class ImageLoaderImpl : IImageLoader {
 
         // 对图片进行圆角裁剪
         if (option.radius > 0) {
-            creator.transform(RoundImageTransformation(option.radius))
+            creator.transform(RoundImageTransformation(option.radius.toFloat()))
         }
 
         // A null view skips into(), so nothing is bound to show the image.

@@ -11,11 +11,11 @@ class PageImpl(private val baseActivity: BaseActivity) : IPage {
      * Arguments live in the host intent under the key PageOpenerImpl writes, so a set here changes
      * what later reads return.
      */
-    override var arguments: Bundle?
-        get() = baseActivity.intent.getBundleExtra("key_publisher_page_bundle")
-        set(value) {
-            baseActivity.intent.putExtra("key_publisher_page_bundle", value)
-        }
+    override fun getArguments(): Bundle? = baseActivity.intent.getBundleExtra("key_publisher_page_bundle")
+
+    override fun setArguments(bundle: Bundle?) {
+        baseActivity.intent.putExtra("key_publisher_page_bundle", bundle)
+    }
 
     override fun getActivity(): Activity {
         return baseActivity

@@ -1,7 +1,7 @@
 package com.tencent.kandian.biz.publisher.topicSdkImpl
 
 import android.app.Activity
-import android.content.Context
+import android.content.pm.PackageManager
 import com.tencent.kandian.base.app.ui.BaseActivity
 import com.tencent.kandian.biz.common.utils.PermissionUtils
 import com.tencent.kandian.permission.Permissions
@@ -10,8 +10,9 @@ import com.tencent.tkd.topicsdk.interfaces.IPermission
 class PermissionImpl : IPermission {
 
 
-    override fun hasPermission(context: Context, vararg perms: String): Boolean {
-        return Permissions.hasPermissions(context, *perms)
+    override fun checkPermission(activity: Activity, permission: String): Int {
+        return if (Permissions.hasPermissions(activity, permission)) PackageManager.PERMISSION_GRANTED
+        else PackageManager.PERMISSION_DENIED
     }
 
     /**
@@ -21,7 +22,7 @@ class PermissionImpl : IPermission {
         activity: Activity,
         permissions: Array<String>,
         requestCode: Int,
-        callback: (requestCode: Int, permissions: Array<String>, grantResults: IntArray) -> Unit
+        callback: IPermission.Callback
     ) {
         // Only a BaseActivity can show the tips dialog; for any other activity the callback is
         // never invoked.
@@ -30,15 +31,15 @@ class PermissionImpl : IPermission {
         // grantResults cover the whole batch: all 0 on success, all -1 on cancel. For example, two
         // permissions give [0, 0] or [-1, -1].
         PermissionUtils.checkAndTryRequestPermissionsWithTipsDialog(
-            activity = baseAcitivity,
+            requester = baseAcitivity,
             context = baseAcitivity,
-            permissions = permissions.toList(),
-            permissionStr = PermissionUtils.genPermissionMessage(context = baseAcitivity, permissions = permissions.toList()),
-            success = { 
-                callback(requestCode, permissions, IntArray(permissions.size))
+            perms = permissions.toList(),
+            message = PermissionUtils.genPermissionMessage(context = baseAcitivity, permissions = permissions.toList()),
+            actionAfterGranted = {
+                callback.onRequestPermissionsResult(requestCode, permissions, IntArray(permissions.size))
             },
-            cancel = { 
-                callback(requestCode, permissions, IntArray(permissions.size){ -1 }) 
+            actionAfterDeny = {
+                callback.onRequestPermissionsResult(requestCode, permissions, IntArray(permissions.size){ -1 })
             }
         )
 

@@ -8,11 +8,11 @@ class ToastImpl : IToast {
 
     override fun showRichToast(msg: String, linkMsg: String, link: String, isLong: Boolean) {
         // A rich toast is shown as a plain toast of msg, the same as showToast.
-        showToast(msg, duration = getToastTime(isLong))
+        com.tencent.kandian.base.util.toast.showToast(msg, time = getToastTime(isLong))
     }
 
     override fun showToast(msg: String, isLong: Boolean) {
-        showToast(msg, duration = getToastTime(isLong))
+        com.tencent.kandian.base.util.toast.showToast(msg, time = getToastTime(isLong))
     }
 
     /**

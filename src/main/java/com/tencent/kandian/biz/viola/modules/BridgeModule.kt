@@ -11,7 +11,7 @@ class BridgeModule(private val instance: ViolaInstance) {
 
     var shareCallBackId: String = ""
     var shareCallBackName: String = ""
-    var shareCallBackType: String = ""
+    var shareCallBackType: Int = 0
     var shareToFriendUin: String = ""
 
     fun invokeCallJS(callbackId: String, data: Any?) {

@@ -1,15 +1,18 @@
 package com.tencent.kandian.repo.feeds.entity
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.gson.Gson
 
 /**
  * One article of a feed, as the feed list shows it and as the (deprecated) article table keeps it:
  * each property below is a column of the table AbsBaseArticleInfo, keyed by innerUniqueID.
  */
 @Entity
-class AbsBaseArticleInfo {
+class AbsBaseArticleInfo : Parcelable {
     var mArticleID: Long = 0L
     var mTitle: String = ""
     var mSummary: String = ""
@@ -179,4 +182,43 @@ class AbsBaseArticleInfo {
     /** Where the article was first shown in the feed; -1 until it is shown. Not a column. */
     @Ignore
     var feedsFirstExposurePos: Int = -1
+
+    /** The reasons a reader may give for disliking the article. Not a column. */
+    @Ignore
+    var mDislikeInfos: MutableList<DislikeInfo>? = null
+
+    /** Where the article's content comes from, as the article page reports it. Not a column. */
+    @Ignore
+    var contentSourceFrom: Int = 0
+
+    /** The reply the article page opens at, beside commentId. Not a column. */
+    @Ignore
+    var subCommentId: String? = null
+
+    /** Whether the article is the header card of the waterfall feed. Not a column. */
+    @Ignore
+    var ptsWaterFallHeader: Boolean = false
+
+    /** The uin of the account the article belongs to (its subscribe id). */
+    val modelSubscribeUin: String get() = mSubscribeID
+
+    /** The video's length in seconds, for the feed's reports. Not a column. */
+    @Ignore
+    var mVideoDuration: Int = 0
+
+    /** An article travels between pages as its JSON form, every property included. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(GSON.toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<AbsBaseArticleInfo> {
+        private val GSON = Gson()
+
+        override fun createFromParcel(parcel: Parcel): AbsBaseArticleInfo =
+            GSON.fromJson(parcel.readString(), AbsBaseArticleInfo::class.java)
+
+        override fun newArray(size: Int): Array<AbsBaseArticleInfo?> = arrayOfNulls(size)
+    }
 }

@@ -14,7 +14,7 @@ import com.tencent.tavcam.uibusiness.camera.vm.BaseViewModel
  * ILifecycleFactory.
  */
 open class BaseActivity : AppCompatActivity(), ILifecycleFactory {
-    override fun <T : ViewModel?> getViewModel(modelClass: Class<T>): T {
+    override fun <T : ViewModel> getViewModel(modelClass: Class<T>): T {
         val viewModel = ViewModelProviders.of(this).get(modelClass)
         if (viewModel is BaseViewModel) {
             // Runs on every lookup, including when the provider returns an already cached
@@ -27,7 +27,7 @@ open class BaseActivity : AppCompatActivity(), ILifecycleFactory {
     /**
      * The ViewModel is scoped to the given activity, but its factory is still this activity.
      */
-    override fun <T : ViewModel?> getViewModel(activity: FragmentActivity, modelClass: Class<T>): T {
+    override fun <T : ViewModel> getViewModel(activity: FragmentActivity, modelClass: Class<T>): T {
         val viewModel = ViewModelProviders.of(activity).get(modelClass)
         if (viewModel is BaseViewModel) {
             viewModel.setFactory(this)
@@ -38,7 +38,7 @@ open class BaseActivity : AppCompatActivity(), ILifecycleFactory {
     /**
      * The ViewModel is scoped to the fragment, but its factory is still this activity.
      */
-    override fun <T : ViewModel?> getViewModel(fragment: Fragment, modelClass: Class<T>): T {
+    override fun <T : ViewModel> getViewModel(fragment: Fragment, modelClass: Class<T>): T {
         val viewModel = ViewModelProviders.of(fragment).get(modelClass)
         if (viewModel is BaseViewModel) {
             viewModel.setFactory(this)

@@ -97,7 +97,7 @@ class MaterialLocalManageActivity : BaseActivity() {
 
     private fun initRecyclerViewAdapter(): MaterialLocalManageAdapter {
         val adapter = MaterialLocalManageAdapter()
-        adapter.setDeleteListener(object : MaterialLocalManageAdapter.MaterialLocalDeleteListener {
+        adapter.deleteListener = (object : MaterialLocalManageAdapter.MaterialLocalDeleteListener {
             override fun onSelected(data: MagicData, selected: Boolean) {
                 if (selected) {
                     deleteList.add(data)
@@ -130,7 +130,7 @@ class MaterialLocalManageActivity : BaseActivity() {
         dataList.forEach {
             // The flags are set on the shared MagicData objects, and dataList itself is passed to
             // the adapter.
-            it.checked = select
+            it.isChecked = select
         }
         adapter.setData(dataList)
     }

@@ -107,7 +107,7 @@ public class CameraFilterAdapter extends TabRVAdapter<CameraFilterAdapter.Filter
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10))
                     .placeholder(R.drawable.tavcam_icon_placeholder)
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(filterItemCover)
                     .load(bean.iconPath)
                     .apply(requestOptions)

@@ -46,7 +46,7 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
                 parent,
                 false
             )
-            itemHolder = CameraMaterialDeleteHolder(itemView)
+            itemHolder = CameraMaterialDeleteHolder<MagicData>(itemView)
         }
         return itemHolder
     }
@@ -161,7 +161,7 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
         // Unknown or empty ids give -1, and the status update is dropped.
         if (index >= 0) {
             val savedMagic = dataList[index]
-            savedMagic.resDownload = canApply
+            savedMagic.isResDownload = canApply
             savedMagic.isChecked = isChecked
             if (canApply) {
                 // A MagicData payload routes to onDownloadSuccess; otherwise the info goes on so
@@ -287,7 +287,7 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
 
         fun onProgressUpdate(progress: Int) {
             // 更新下载进度动画
-            progressCircleView.setProgress(progress.toDouble())
+            progressCircleView.progress = progress.toDouble()
         }
 
         fun onDownloadStart() {
@@ -298,7 +298,7 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
                 itemView.isEnabled = false
                 mCoverImg.alpha = COVER_HINT_ALPHA
                 updateProgressVisibility(View.VISIBLE)
-                progressCircleView.setProgress(0.0)
+                progressCircleView.progress = 0.0
             }
         }
 

@@ -84,7 +84,7 @@ public class CosmeticListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The corner radius of RADIUS dp is converted to pixels for the current density.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(App.getContext(), RADIUS)));
         requestOptions = requestOptions.placeholder(R.drawable.tavcam_camera_ic_beauty_defalut_placeholder);
-        Glide.E(mContext).load(data.getIconUrl()).apply(requestOptions).into(holder.thumb);
+        Glide.with(mContext).load(data.getIconUrl()).apply(requestOptions).into(holder.thumb);
 
         ImageView hover = holder.hover;
         hover.setImageResource(R.drawable.tavcam_white_shadow_border);
@@ -105,7 +105,7 @@ public class CosmeticListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //应用了
             String path = data.getIconUrl();
             Logger.i(TAG, "[bindViewOfVideo] applied id = " + mAppliedId + ", position = " + position + ", path = " + path);
-            Glide.E(mContext).load(path)
+            Glide.with(mContext).load(path)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(App.getContext(), RADIUS)))
                             .placeholder(ResourceUtils.getDrawable(R.drawable.tavcam_camera_ic_beauty_defalut_placeholder)))
                     .into(holder.thumb);

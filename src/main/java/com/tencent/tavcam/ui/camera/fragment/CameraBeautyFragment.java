@@ -23,7 +23,7 @@ import com.tencent.tavcam.ui.R;
 import com.tencent.tavcam.ui.camera.view.StartPointSeekBar;
 import com.tencent.tavcam.ui.camera.view.tabview.TabLayout;
 import com.tencent.tavcam.ui.common.utils.CameraFragmentUtils;
-import com.tencent.tavcam.ui.common.utils.DisplayUtils;
+import com.tencent.tavcam.base.common.utils.DisplayUtils;
 import com.tencent.tavcam.ui.common.utils.ResourceUtils;
 import com.tencent.tavcam.uibusiness.camera.data.BeautyBodyData;
 import com.tencent.tavcam.uibusiness.camera.data.BeautyData;
@@ -250,10 +250,10 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
     }
 
     public void initBeautyBodyViewModel() {
-        if (mBodyViewModel == null || getActivity_2() == null) {
+        if (mBodyViewModel == null || getActivity() == null) {
             return;
         }
-        FragmentActivity activity = getActivity_2();
+        FragmentActivity activity = getActivity();
 
         // The activity is the lifecycle owner, so these callbacks follow the activity's lifecycle,
         // not this fragment's.
@@ -267,10 +267,10 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
     }
 
     public void initBeautyViewModel() {
-        if (mBeautyViewModel == null || getActivity_2() == null) {
+        if (mBeautyViewModel == null || getActivity() == null) {
             return;
         }
-        FragmentActivity activity = getActivity_2();
+        FragmentActivity activity = getActivity();
 
         //监听选择变化数据
         mBeautyViewModel.getBeautySelectedIndex().observe(activity, new Observer<Integer>() {
@@ -323,9 +323,9 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
      * @param view
      */
     public void initContentLayout(@NonNull View view) {
-        if (getActivity_2() != null) {
-            int width = DisplayUtils.getScreenWidth(getActivity_2());
-            int height = DisplayUtils.getScreenHeight(getActivity_2());
+        if (getActivity() != null) {
+            int width = DisplayUtils.getScreenWidth(getActivity());
+            int height = DisplayUtils.getScreenHeight(getActivity());
             // Only screens narrower than 9:16 get the extra bottom margin. For example 1080x2340
             // gives about 0.46 and is adjusted, while 1080x1920 gives exactly 0.5625 and is left
             // unchanged.
@@ -336,7 +336,7 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
                 if (layoutParams != null) {
                     //调整底边的间距
                     layoutParams.bottomMargin =
-                            getActivity_2().getResources().getDimensionPixelSize(R.dimen.tavcam_d35);
+                            getActivity().getResources().getDimensionPixelSize(R.dimen.tavcam_d35);
                     contentLayout.setLayoutParams(layoutParams);
                 }
             }
@@ -362,11 +362,11 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
      * 初始化TabLayout
      */
     public void initTabLayout(@NonNull View view) {
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             return;
         }
         // 构建
-        mTabLayout = new TabLayout(getActivity_2());
+        mTabLayout = new TabLayout(getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
                 .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mTabLayout.setLayoutParams(params);
@@ -413,7 +413,7 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
     }
 
     public void initViewModel() {
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             return;
         }
         mBeautyViewModel = getViewModel(BeautyViewModel.class);

@@ -21,7 +21,7 @@ import com.tencent.tavcam.ui.camera.adapter.BeautyLayoutManager;
 import com.tencent.tavcam.ui.camera.adapter.CameraFilterAdapter;
 import com.tencent.tavcam.ui.camera.view.CategoryScrollView;
 import com.tencent.tavcam.ui.camera.view.StartPointSeekBar;
-import com.tencent.tavcam.ui.common.utils.DisplayUtils;
+import com.tencent.tavcam.base.common.utils.DisplayUtils;
 import com.tencent.tavcam.ui.common.view.tablayout.HorizontalTabLayout;
 import com.tencent.tavcam.ui.common.view.tablayout.TabRVAdapter;
 import com.tencent.tavcam.ui.common.view.tablayout.TabRecyclerView;

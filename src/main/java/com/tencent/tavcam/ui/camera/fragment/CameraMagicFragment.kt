@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.tencent.tavcam.base.common.log.Logger
 import com.tencent.tavcam.ui.R
-import com.tencent.tavcam.ui.common.utils.DisplayUtils
+import com.tencent.tavcam.base.common.utils.DisplayUtils
 import com.tencent.tavcam.ui.common.view.tablayout.HorizontalTabLayout
 import com.tencent.tavcam.uibusiness.camera.data.BeautyConstants
 import com.tencent.tavcam.uibusiness.camera.data.CategoryMetaData
@@ -61,7 +61,7 @@ class CameraMagicFragment(
      * for observers.
      */
     private fun clearMagic() {
-        magicListViewModel.getSelectedMagicData().postValue(null)
+        magicListViewModel.selectedMagicData.postValue(null)
     }
 
     /**

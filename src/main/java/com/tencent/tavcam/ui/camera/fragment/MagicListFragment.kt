@@ -192,7 +192,7 @@ class MagicListFragment : BaseFragment(), CameraMagicAdapter.Callback {
             return
         }
 
-        magicListViewModel.setHasUserClickedMagic(true)
+        magicListViewModel.hasUserClickedMagic = true
 
         // && binds tighter than ||, so a download starts whenever the file is missing, or when the
         // item is checked but its resource is not marked downloaded.

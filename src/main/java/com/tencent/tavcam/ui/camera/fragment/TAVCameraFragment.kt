@@ -37,7 +37,7 @@ import com.tencent.tavcam.ui.camera.view.tips.TipsView
 import com.tencent.tavcam.ui.camera.view.top.view.PreviewTopView
 import com.tencent.tavcam.ui.common.resload.LightSDKDownloadHelper
 import com.tencent.tavcam.ui.common.utils.CameraFragmentUtils
-import com.tencent.tavcam.ui.common.utils.DisplayUtils
+import com.tencent.tavcam.base.common.utils.DisplayUtils
 import com.tencent.tavcam.ui.common.utils.NavigationBarUtils
 import com.tencent.tavcam.ui.common.view.FullScreenProgressView
 import com.tencent.tavcam.uibusiness.camera.interfaces.IOpenPanelListener
@@ -140,8 +140,8 @@ class TAVCameraFragment : BaseFragment(), IOpenPanelListener, GestureListener, R
         }
         (view.findViewById<ViewStub>(R.id.bottom_normal_container_view_stub).inflate() as CameraBottomBar).apply {
             bindViewModel(this@TAVCameraFragment, this@TAVCameraFragment)
-            setOpenPanelListener(this@TAVCameraFragment)
-            setOpenAlbumListener {
+            openPanelListener = this@TAVCameraFragment
+            openAlbumListener = {
                 onAlbumClickListener?.invoke()
             }
         }.also {
@@ -259,7 +259,7 @@ class TAVCameraFragment : BaseFragment(), IOpenPanelListener, GestureListener, R
     }
 
     private fun isForbidClose(): Boolean {
-        return previewViewModel.isRecording() || previewViewModel.isTiming()
+        return previewViewModel.isRecording || previewViewModel.isTiming
     }
 
     private fun isMagicFragmentShow(): Boolean {
@@ -551,11 +551,6 @@ class TAVCameraFragment : BaseFragment(), IOpenPanelListener, GestureListener, R
         magicSelectorLayout.layoutParams = param
     }
 
-    override fun getActivity(): Activity? {
-        return super
-            .getActivity()
-    }
-
     override fun getGLSurfaceView(): View {
         return previewView
     }
@@ -769,7 +764,7 @@ class TAVCameraFragment : BaseFragment(), IOpenPanelListener, GestureListener, R
     private fun cannotShowFragment(fragment: Fragment?): Boolean {
         // 动画展示过程中不显示fragment
         // fragment已经显示时，点击同样的入口也不显示fragment
-        return cameraAnimationHelper.isFragmentAnimating() || fragment?.isVisible == true
+        return cameraAnimationHelper.isFragmentAnimating || fragment?.isVisible == true
     }
 
 

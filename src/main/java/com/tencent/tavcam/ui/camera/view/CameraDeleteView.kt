@@ -30,7 +30,7 @@ class CameraDeleteView @JvmOverloads constructor(
             DeleteSegmentViewModel::class.java
         )
         // Visibility follows the view model; GONE frees the layout space when hidden.
-        vm.isVisibleData().observe(owner) { isVisible ->
+        vm.isVisibleData.observe(owner) { isVisible ->
             visibility = if (isVisible) VISIBLE else GONE
         }
         setOnClickListener { view ->

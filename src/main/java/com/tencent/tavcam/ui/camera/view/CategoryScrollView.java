@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.tencent.tavcam.ui.R;
 import com.tencent.tavcam.ui.camera.adapter.CameraFilterAdapter;
-import com.tencent.tavcam.ui.common.utils.ColorUtil;
+import com.tencent.tavcam.ui.common.utils.ResourceUtils;
 import com.tencent.tavcam.ui.common.view.tablayout.HorizontalTabLayout;
 import com.tencent.tavcam.ui.common.view.tablayout.TabRecyclerView;
 import com.tencent.tavcam.uibusiness.common.utils.DensityUtils;
@@ -63,7 +63,7 @@ public class CategoryScrollView extends ConstraintLayout {
         filterCategoryTabLayout.setTextsize(16);
         filterCategoryTabLayout.setTextBold(1);
         filterCategoryTabLayout.setTextSelectColor(Color.WHITE);
-        filterCategoryTabLayout.setTextUnselectColor(ColorUtil.getColor(R.color.tavcam_white_alpha_40));
+        filterCategoryTabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.tavcam_white_alpha_40));
 
         // Clone copies the constraints already declared by the inflated layout, so the connects
         // below add to or replace them rather than starting from none.

@@ -61,7 +61,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
      */
     fun changeSpeedPanelState(show: Boolean = !isSpeedWindowVisible) {
         isSpeedWindowVisible = show
-        speedData.postValue(Pair(isSpeedWindowVisible, lightRecorder.getRecordSpeed()))
+        speedData.postValue(Pair(isSpeedWindowVisible, lightRecorder.recordSpeed))
     }
 
     private fun doAfterComposeEnd() {
@@ -130,7 +130,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
 
 
     private fun initObserversFromRecordModel() {
-        cameraRecordModel.getRecordStatus().observe(mFactory.getOwner(), {
+        cameraRecordModel.recordStatus.observe(mFactory.getOwner(), {
             when (it) {
                 RecordStatus.RECORD_START -> {
                     doAfterRecordStart()
@@ -148,11 +148,11 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
                 }
             }
         })
-        cameraRecordModel.getRecordTotalDurationMs().observe(mFactory.getOwner(), {
+        cameraRecordModel.recordTotalDurationMs.observe(mFactory.getOwner(), {
             doOnRecordProgress(it)
         })
 
-        cameraRecordModel.getRecordError().observe(mFactory.getOwner(), {
+        cameraRecordModel.recordError.observe(mFactory.getOwner(), {
             doAfterComposeFailed()
         })
     }
@@ -175,7 +175,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
     }
 
     fun next() {
-        val recordStatus = lightRecorder.getRecordStatus()
+        val recordStatus = lightRecorder.recordStatus
         // Ignored while a recording is ending or composing, so a second composite cannot start.
         if (recordStatus == RecordStatus.RECORD_END_ING || recordStatus == RecordStatus.COMPOSING) {
             Logger.i(TAG, "next, return recordStatus = ${recordStatus}")
@@ -222,7 +222,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
     fun deleteSegment() {
         lightRecorder.deleteLastSegment()
         cameraRecordModel.deleteSegment()
-        val totalRecordTime = lightRecorder.getTotalRecordTime()
+        val totalRecordTime = lightRecorder.totalRecordTime
         cameraRecordModel.updateHint(TimeFormatUtils.getFormatDurationMsStr(totalRecordTime))
         updateNextEnable(totalRecordTime)
         if (!hasSegment()) {
@@ -259,7 +259,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
         lightRecorder.restoreDraftData(recordTimes)
     }
 
-    fun getTotalRecordTime(): Long = lightRecorder.getTotalRecordTime()
+    fun getTotalRecordTime(): Long = lightRecorder.totalRecordTime
 
     fun enableRecordTimer(selected: Boolean) {
         isTimerEnable = selected
@@ -293,7 +293,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
     }
 
     override fun getSelectedMagicId(): String {
-        val magicDataWrapper: MagicDataWrapper? = mFactory.getViewModel(MagicListViewModel::class.java).getSelectedMagicData().value
+        val magicDataWrapper: MagicDataWrapper? = mFactory.getViewModel(MagicListViewModel::class.java).selectedMagicData.value
         val magicDataBean = magicDataWrapper?.let {
             it.getMagicData()
         }
@@ -318,7 +318,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
     }
 
     fun onRecordSingleTap() {
-        val recordStatus = lightRecorder.getRecordStatus()
+        val recordStatus = lightRecorder.recordStatus
         // Taps during ending or composing are dropped. A tap while recording stops the recording
         // instead of starting one.
         if (recordStatus == RecordStatus.RECORD_END_ING || recordStatus == RecordStatus.COMPOSING) {
@@ -347,7 +347,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
      */
     fun onRecordLongTap() {
         Logger.i(TAG, "onRecordLongTap")
-        val recordStatus = lightRecorder.getRecordStatus()
+        val recordStatus = lightRecorder.recordStatus
         if (recordStatus == RecordStatus.RECORD_END_ING || recordStatus == RecordStatus.COMPOSING) {
             Logger.i(TAG, "onRecordLongTap, return recordStatus = ${recordStatus}")
             return
@@ -379,7 +379,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
      */
     fun onMoveYPoint(y: Float) {
         // Dragging only works while recording.
-        if (lightRecorder.getRecordStatus() != RecordStatus.RECORDING) {
+        if (lightRecorder.recordStatus != RecordStatus.RECORDING) {
             return
         }
 
@@ -407,7 +407,7 @@ class BottomBarViewModel : BaseViewModel(), MaterialInfoProvider {
     override fun onCleared() {
         super.onCleared()
         if (isSpeedWindowVisible) {
-            speedData.value = Pair(false, lightRecorder.getRecordSpeed())
+            speedData.value = Pair(false, lightRecorder.recordSpeed)
         }
     }
 

@@ -113,9 +113,9 @@ class PreviewViewModel(
         if (bottomBarViewModel?.hasSegment() == true) {
             return
         }
-        deleteSegViewModel.isVisibleData().postValue(false)
-        cameraSwitchViewModel.getVisibleData().postValue(true)
-        magicViewModel.getMaterialConfig().postValue(getConfigData(presetData))
+        deleteSegViewModel.isVisibleData.postValue(false)
+        cameraSwitchViewModel.visibleData.postValue(true)
+        magicViewModel.materialConfig.postValue(getConfigData(presetData))
     }
 
     /**
@@ -195,7 +195,7 @@ class PreviewViewModel(
     private fun initBottomBarViewModel() {
         bottomBarViewModel = factory.getViewModel(BottomBarViewModel::class.java)
         bottomBarViewModel?.init(lightEngine, factory)
-        bottomBarViewModel?.getCameraRecordModel()?.getRecordStatus()
+        bottomBarViewModel?.cameraRecordModel?.recordStatus
             ?.observe(factory.getOwner(), Observer<RecordStatus?> { recordStatus: RecordStatus? ->
                 when (recordStatus) {
                     RecordStatus.RECORD_START -> onRecordStart()
@@ -208,7 +208,7 @@ class PreviewViewModel(
     private fun initCameraSwitchViewModel() {
         cameraSwitchViewModel =
             factory.getViewModel(CameraSwitchViewModel::class.java) as CameraSwitchViewModel
-        cameraSwitchViewModel.getCurrentModeData().observe(factory.getOwner()) { current ->
+        cameraSwitchViewModel.currentModeData.observe(factory.getOwner()) { current ->
             switchCameraMode(
                 current
             )
@@ -231,7 +231,7 @@ class PreviewViewModel(
     private fun initDeleteSegmentViewModel() {
         deleteSegViewModel =
             factory.getViewModel(DeleteSegmentViewModel::class.java) as DeleteSegmentViewModel
-        deleteSegViewModel.getDeleteData().observe(factory.getOwner()) { aBoolean ->
+        deleteSegViewModel.deleteData.observe(factory.getOwner()) { aBoolean ->
             if (aBoolean) {
                 deleteSegment()
             }
@@ -273,7 +273,7 @@ class PreviewViewModel(
 
     private fun initMagicViewModel() {
         magicViewModel = factory.getViewModel(MagicListViewModel::class.java) as MagicListViewModel
-        magicViewModel.getSelectedMagicData().observe(factory.getOwner()) { magicDataWrapper ->
+        magicViewModel.selectedMagicData.observe(factory.getOwner()) { magicDataWrapper ->
             if (magicDataWrapper == null) {
                 LightConfig.setLUTPrefer(0)
                 updateMagicToEngine(null)
@@ -287,7 +287,7 @@ class PreviewViewModel(
                 updateBottomMagicIcon(magicData?.getIconUrl())
             }
         }
-        magicViewModel.getUserMediaModelLiveData().observe(factory.getOwner()) { userMediaModel ->
+        magicViewModel.userMediaModelLiveData.observe(factory.getOwner()) { userMediaModel ->
             updateCameraUserMediaModel(
                 userMediaModel
             )
@@ -352,16 +352,16 @@ class PreviewViewModel(
      */
     private fun onRecordStart() {
         topBarViewModel.getAllViewVisible().postValue(View.GONE)
-        deleteSegViewModel.isVisibleData().postValue(false)
-        cameraSwitchViewModel.getVisibleData().postValue(false)
-        bottomBarViewModel?.getTimerData()?.postValue(false)
-        magicViewModel.getMaterialConfig().postValue(null)
+        deleteSegViewModel.isVisibleData.postValue(false)
+        cameraSwitchViewModel.visibleData.postValue(false)
+        bottomBarViewModel?.timerData?.postValue(false)
+        magicViewModel.materialConfig.postValue(null)
     }
 
     private fun onRecordStop() {
         topBarViewModel.getAllViewVisible().postValue(View.VISIBLE)
-        deleteSegViewModel.isVisibleData().postValue(hasSegment())
-        cameraSwitchViewModel.getVisibleData().postValue(!hasSegment())
+        deleteSegViewModel.isVisibleData.postValue(hasSegment())
+        cameraSwitchViewModel.visibleData.postValue(!hasSegment())
     }
 
     private fun resetBeautyParams(isBeauty: Boolean) {
@@ -386,7 +386,7 @@ class PreviewViewModel(
             return
         }
         var speed = TAVCamConfig.RECORD_SPEED_NORMAL
-        val durations: MutableList<Long?> = java.util.ArrayList(segments.size)
+        val durations: MutableList<Long> = java.util.ArrayList(segments.size)
         for (segment in segments) {
             durations.add(segment.getDuration())
             speed = segment.getSpeed()
@@ -396,8 +396,8 @@ class PreviewViewModel(
         }
         bottomBarViewModel?.restoreDraftData(durations)
         bottomBarViewModel?.changeSpeed(speed)
-        deleteSegViewModel.isVisibleData().postValue(true)
-        cameraSwitchViewModel.getVisibleData().postValue(false)
+        deleteSegViewModel.isVisibleData.postValue(true)
+        cameraSwitchViewModel.visibleData.postValue(false)
         val lastSegment = segments[segments.size - 1]
         restoreFilterAndMagic(lastSegment, lifecycleOwner)
         val businessData = draftData.getBusinessData()
@@ -442,7 +442,7 @@ class PreviewViewModel(
      * Mode 1 disables music and every other mode enables it.
      */
     private fun switchCameraMode(newModeState: Int) {
-        musicViewModel.getMusicEnable().value = newModeState != 1
+        musicViewModel.musicEnable.value = newModeState != 1
     }
 
     /**
@@ -513,7 +513,7 @@ class PreviewViewModel(
     }
 
     private fun updateBottomMagicIcon(iconUrl: String?) {
-        bottomBarViewModel?.getMagicIconUrl()?.postValue(iconUrl)
+        bottomBarViewModel?.magicIconUrl?.postValue(iconUrl)
     }
 
     private fun updateCameraUserMediaModel(newState: LightData.LightUserMediaModel) {
@@ -565,7 +565,7 @@ class PreviewViewModel(
     }
 
     private fun updateMagicParams() {
-        val magicDataWrapper = magicViewModel.getSelectedMagicData().value
+        val magicDataWrapper = magicViewModel.selectedMagicData.value
         if (magicDataWrapper != null && magicDataWrapper.getMagicData() != null) {
             val magicData = magicDataWrapper.getMagicData()
             updateMagicToEngine(magicData)
@@ -661,9 +661,9 @@ class PreviewViewModel(
      */
     fun hideAllUIComponents() {
         topBarViewModel.getAllViewVisible().postValue(View.GONE)
-        bottomBarViewModel?.getVisibleData()?.postValue(false)
-        deleteSegViewModel.isVisibleData().value = false
-        cameraSwitchViewModel.getVisibleData().value = false
+        bottomBarViewModel?.visibleData?.postValue(false)
+        deleteSegViewModel.isVisibleData.value = false
+        cameraSwitchViewModel.visibleData.value = false
     }
 
     fun initSchemaData(bundle: Bundle?){
@@ -677,18 +677,18 @@ class PreviewViewModel(
      * Reports false when there is no bottom bar or the timer has no value yet.
      */
     val isTiming: Boolean
-        get() = bottomBarViewModel?.getTimerData()?.value ?: false
+        get() = bottomBarViewModel?.timerData?.value ?: false
 
     fun notifyExitType(exitType: ExitType) {
-        bottomBarViewModel?.getExitType()?.postValue(exitType)
+        bottomBarViewModel?.exitType?.postValue(exitType)
     }
 
     fun observeRecord(owner: LifecycleOwner, observer: Observer<RecordStatus?>) {
-        bottomBarViewModel?.getCameraRecordModel()?.getRecordStatus()?.observe(owner, observer)
+        bottomBarViewModel?.cameraRecordModel?.recordStatus?.observe(owner, observer)
     }
 
     fun observeTimer(owner: LifecycleOwner, observer: Observer<Boolean?>) {
-        bottomBarViewModel?.getTimerData()?.observe(owner, observer)
+        bottomBarViewModel?.timerData?.observe(owner, observer)
     }
 
     fun observerLoading(owner: LifecycleOwner, observer: Observer<ProgressDialogData>) {
@@ -696,7 +696,7 @@ class PreviewViewModel(
     }
 
     fun observerMagicPicSelect(owner: LifecycleOwner, observer: Observer<LightMaterialConfigData?>) {
-        magicViewModel.getMaterialConfig().observe(owner, observer)
+        magicViewModel.materialConfig.observe(owner, observer)
     }
 
     /**
@@ -711,8 +711,8 @@ class PreviewViewModel(
         Logger.i(TAG, "touch onBottomFragmentHide")
         topBarViewModel.getVisibleData().postValue(true)
         bottomBarViewModel?.onBottomFragmentHide()
-        deleteSegViewModel.isVisibleData().postValue(hasSegment())
-        cameraSwitchViewModel.getVisibleData().postValue(!hasSegment())
+        deleteSegViewModel.isVisibleData.postValue(hasSegment())
+        cameraSwitchViewModel.visibleData.postValue(!hasSegment())
     }
 
     /**
@@ -722,8 +722,8 @@ class PreviewViewModel(
     fun onBottomFragmentShow() {
         Logger.i(TAG, "touch onBottomFragmentShow")
         topBarViewModel.getVisibleData().postValue(false)
-        deleteSegViewModel.isVisibleData().value = false
-        cameraSwitchViewModel.getVisibleData().value = false
+        deleteSegViewModel.isVisibleData.value = false
+        cameraSwitchViewModel.visibleData.value = false
         bottomBarViewModel?.onBottomFragmentShow()
     }
 
@@ -760,8 +760,8 @@ class PreviewViewModel(
         this.presetData = data
         ThreadManager.runOnUiThread {
             val lightMaterialConfigData = getConfigData(data)
-            if (lightMaterialConfigData != magicViewModel.getMaterialConfig().getValue()) {
-                magicViewModel.getMaterialConfig().value = lightMaterialConfigData
+            if (lightMaterialConfigData != magicViewModel.materialConfig.value) {
+                magicViewModel.materialConfig.value = lightMaterialConfigData
             }
         }
     }
@@ -840,7 +840,7 @@ class PreviewViewModel(
      * The bottom bar expects seconds, so the duration in milliseconds is converted here.
      */
     override fun setRecordMaxDuration(duration: Long) {
-        bottomBarViewModel?.getRecordMaxTime()?.postValue(TimeUtils.msToS(duration))
+        bottomBarViewModel?.recordMaxTime?.postValue(TimeUtils.msToS(duration))
     }
 
 
@@ -855,9 +855,9 @@ class PreviewViewModel(
 
     fun showAllUIComponent() {
         topBarViewModel.getAllViewVisible().postValue(View.VISIBLE)
-        bottomBarViewModel?.getVisibleData()?.postValue(true)
-        deleteSegViewModel.isVisibleData().postValue(hasSegment())
-        cameraSwitchViewModel.getVisibleData().postValue(!hasSegment())
+        bottomBarViewModel?.visibleData?.postValue(true)
+        deleteSegViewModel.isVisibleData.postValue(hasSegment())
+        cameraSwitchViewModel.visibleData.postValue(!hasSegment())
     }
 
     /**

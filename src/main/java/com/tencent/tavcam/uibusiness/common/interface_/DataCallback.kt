@@ -11,6 +11,6 @@ interface DataCallback {
     fun updateData(data: IData)
     fun showToast(tips: String)
     fun hasRecordSegment(): Boolean
-    val draftId: String
+    fun getDraftId(): String
     fun hideBottomPopBar()
 }

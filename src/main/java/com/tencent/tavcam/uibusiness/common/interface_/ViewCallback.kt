@@ -7,10 +7,10 @@ interface ViewCallback {
     /**
      * May be null, so check it before use.
      */
-    val activity: Activity?
-    val recordDuration: Long
+    fun getActivity(): Activity?
+    fun getRecordDuration(): Long
     fun getGLSurfaceView(): View
-    val rootView: View
+    fun getRootView(): View
     fun isAnyBottomPanelVisible(): Boolean
     fun onDoubleClick()
 

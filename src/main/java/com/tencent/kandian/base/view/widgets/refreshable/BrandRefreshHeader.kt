@@ -51,7 +51,7 @@ class BrandRefreshHeader @JvmOverloads constructor(context: Context,
         if (distance <= 35.0 && !mIsFirstIdle && !mIsFirstPrepare) {
             mRefreshAnimView.reset()
         } else {
-            mRefreshAnimView.pullDown(percent)
+            mRefreshAnimView.pullDown(percent.toDouble())
         }
     }
 

@@ -235,7 +235,7 @@ open class DefaultRefreshLayout constructor(context: Context,
         super.onAttachedToWindow()
         // The header is installed on every attach. A header set later is only shown after the next
         // attach.
-        setHeaderView(mDefaultRefreshHeader)
+        headerView = mDefaultRefreshHeader
     }
 
     fun setFinishText(value: String) {

@@ -97,6 +97,7 @@ internal open class RecycleViewScrollListener : RecyclerView.OnScrollListener() 
                     lastVisibleItemPosition = findMax(lastPositions)
                 }
             }
+            null -> {}
         }
     }
 

@@ -96,7 +96,7 @@ open class RefreshableLayout(
             val count = it.childCount
             for (i in 0 until count) {
                 val itemView = it.getChildAt(i)
-                if (itemView is IScrollable && itemView.isScrolling()) {
+                if (itemView is IScrollable && itemView.isScrolling) {
                     return true
                 }
             }

@@ -82,7 +82,7 @@ class ArticleDetailToolBarLayout : FrameLayout {
      */
     private fun tryInflatePtsContainer(itemData: ProteusItemData, vafContext: VafContext): Boolean {
         return try {
-            val mTemplateBean: TemplateBean = itemData.mTemplateBean
+            val mTemplateBean: TemplateBean? = itemData.mTemplateBean
             val container: Container = vafContext.viewFactory.inflate(vafContext, mTemplateBean) ?: return false
             this@ArticleDetailToolBarLayout.ptsContainer = container
             this@ArticleDetailToolBarLayout.removeAllViews()
@@ -104,7 +104,7 @@ class ArticleDetailToolBarLayout : FrameLayout {
             val coinImageView = getCoinView(topView) as? ImageView
             // When no ImageView is found, no animation starts and the callback is not called.
             if (coinImageView != null) {
-                val animation = ApngAnimation(coinImageView, kCoinSuccessAnimationApng, 1, { onCompleteOrFail?.invoke(true) }) { onCompleteOrFail?.invoke(false) }
+                val animation = ApngAnimation(coinImageView, kCoinSuccessAnimationApng, 1, { onCompleteOrFail?.invoke(true) }, { onCompleteOrFail?.invoke(false) })
                 animation.start()
             }
         } catch (ex: Exception) {

@@ -4,6 +4,7 @@ import com.tencent.falco.base.libapi.ServiceBaseInterface
 import com.tencent.falco.base.libapi.downloader.DownLoaderInterface
 import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService
 import com.tencent.falco.base.libapi.log.LogInterface
+import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface
 import com.tencent.ilivesdk.beautyfilterservice_interface.BeautyFilterServiceInterface
 import com.tencent.ilivesdk.beautyfilterservice_interface.IBeautyFilterServiceAdapter
 import com.tencent.livesdk.servicefactory.ServiceAccessor
@@ -25,6 +26,10 @@ class RIJBeautyFilterServiceBuilder : BaseServiceBuilder {
 
             override fun getAppGeneraInfoService(): AppGeneralInfoService {
                 return serviceAccessor.getService(AppGeneralInfoService::class.java) as AppGeneralInfoService
+            }
+
+            override fun getRoomStatusInterface(): RoomStatusInterface {
+                return serviceAccessor.getService(RoomStatusInterface::class.java) as RoomStatusInterface
             }
 
         })

@@ -65,7 +65,7 @@ class RIJLightSDKInitService : EffectSdkInitInterface {
 
                 // The same save path is used as both resource and so path. Success or failure is
                 // reported only after syncInitSDK returns.
-                val path = TavSdk.getLightSdkAssetSavePath()
+                val path = TavSdk.lightSdkAssetSavePath
                 if (syncInitSDK(context, "", path, path)) {
                     resourceCompleteListener?.onSuccess()
                 } else {

@@ -138,7 +138,7 @@ class RIJMiniCardService : MiniCardServiceInterface {
             }
             // The callback fires only after this returns true. On false the user gets a toast and
             // the callback is not invoked.
-            val reqSuccess = KanDianApplication.getRuntime().followRepository.changeFollowStatus( businessUid, isFollow)
+            val reqSuccess = KanDianApplication.getRuntime().followRepository.changeFollowStatus( businessUid, isFollow, 0)
             if (reqSuccess.not()) {
                 QLog.eWithReport(
                     TAG,

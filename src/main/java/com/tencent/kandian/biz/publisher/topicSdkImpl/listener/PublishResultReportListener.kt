@@ -36,8 +36,8 @@ class PublishResultReportListener : IPublishStageListener {
         val contentType = getContentTypeFromStage(stage)
         PublisherReportUtils.reportPublishEvent(ReportCommonValue(
             contentType = contentType,
-            publishEntrance = publishEntrance
-        ), result = false, articleInfo = info)
+            entranceScene = publishEntrance
+        ), isSuccess = false, publishArticleInfo = info)
     }
 
     /**
@@ -54,7 +54,7 @@ class PublishResultReportListener : IPublishStageListener {
         val contentType = getContentTypeFromStage(stage)
         PublisherReportUtils.reportPublishEvent(ReportCommonValue(
             contentType = contentType,
-            publishEntrance = publishEntrance
-        ), result = true, articleInfo = info)
+            entranceScene = publishEntrance
+        ), isSuccess = true, publishArticleInfo = info)
     }
 }

@@ -334,9 +334,9 @@ class UserActionEventListener : IEventObserver<UserActionEvent> {
         // indexes into values(), so each must be a valid ordinal. An out-of-range number throws
         // ArrayIndexOutOfBoundsException, and a value that JSONObject.getInt cannot convert throws
         // JSONException.
-        val targetPage: VideoCoverInfo.CoverFrom? = VideoCoverInfo.CoverFrom
+        val targetPage: VideoCoverInfo.CoverFrom = VideoCoverInfo.CoverFrom
                 .values()[extraInfo.getInt(KEY_FROM_PAGE)]
-        val captureMode: VideoCoverInfo.CoverCaptureMode? = VideoCoverInfo.CoverCaptureMode
+        val captureMode: VideoCoverInfo.CoverCaptureMode = VideoCoverInfo.CoverCaptureMode
                 .values()[extraInfo.getInt(KEY_CAPTURE_MODE)]
         PublisherReportUtils.reportVideoChangeCoverClick(targetPage, captureMode)
     }

@@ -26,7 +26,7 @@ import com.tencent.tavcam.business.recorder.state.RecordStatus
 import com.tencent.tavcam.ui.R
 import com.tencent.tavcam.ui.camera.config.GlideMediaThumbnailLoader
 import com.tencent.tavcam.ui.camera.view.speed.CameraSpeedSelectPopWindow
-import com.tencent.tavcam.ui.common.utils.DisplayUtils
+import com.tencent.tavcam.base.common.utils.DisplayUtils
 import com.tencent.tavcam.ui.common.utils.ResourceUtils
 import com.tencent.tavcam.ui.common.utils.ToastUtils
 import com.tencent.tavcam.ui.common.view.ShutterButton
@@ -489,48 +489,48 @@ class CameraBottomBar : RelativeLayout {
             if (!buttonClickable()) return@setOnClickListener
             // Only an explicit true enables next; false or an unset value shows the
             // minimum-duration toast.
-            if (viewModel.getNextEnableData().value == true) {
+            if (viewModel.nextEnableData.value == true) {
                 viewModel.next()
             } else {
                 showMinRecordTimeDialog()
             }
         }
 
-        viewModel.getMagicVisibleData().observe(lifecycleOwner, {
+        viewModel.magicVisibleData.observe(lifecycleOwner, {
             magicView.visibility = if (it) View.VISIBLE else View.GONE
         })
-        viewModel.getMagicAlphaData().observe(lifecycleOwner, {
+        viewModel.magicAlphaData.observe(lifecycleOwner, {
             magicView.alpha = it
         })
-        viewModel.getOpenAlbumVisibleData().observe(lifecycleOwner, {
+        viewModel.openAlbumVisibleData.observe(lifecycleOwner, {
             openAlbumView.visibility = it
         })
-        viewModel.getNextVisibleData().observe(lifecycleOwner, {
+        viewModel.nextVisibleData.observe(lifecycleOwner, {
             nextBtn.visibility = it
         })
-        viewModel.getNextEnableData().observe(lifecycleOwner, {
+        viewModel.nextEnableData.observe(lifecycleOwner, {
             nextBtn.alpha = if (it) {
                 NEXT_BTN_ENABLE_ALPHA
             } else {
                 NEXT_BTN_DISABLE_ALPHA
             }
         })
-        viewModel.getVisibleData().observe(lifecycleOwner, {
+        viewModel.visibleData.observe(lifecycleOwner, {
             this.visibility = if (it) View.VISIBLE else View.GONE
         })
         // Uses observeForever, so it keeps receiving speed updates whatever lifecycleOwner's state
         // is, and it is not removed here.
-        viewModel.getSpeedData().observeForever { pair ->
+        viewModel.speedData.observeForever { pair ->
             if (pair.first) {
                 showSpeedSelectWindow(viewModel, pair.second.toFloat())
             } else {
                 hideSpeedSelectWindow()
             }
         }
-        viewModel.getRecordMaxTime().observe(lifecycleOwner, {
+        viewModel.recordMaxTime.observe(lifecycleOwner, {
             shutterRingProgress.setMax(it)
         })
-        viewModel.getCaptureData().observe(lifecycleOwner, {
+        viewModel.captureData.observe(lifecycleOwner, {
             val captureData  = it as CaptureData
             val path = captureData.getBitmapPath()
             val bitmap = captureData.getBitmap()
@@ -546,39 +546,39 @@ class CameraBottomBar : RelativeLayout {
         /**
          * initRecordView
          */
-        val cameraRecordModel = viewModel.getCameraRecordModel()
-        cameraRecordModel.isRecordHintVisible().observe(lifecycleOwner, {
+        val cameraRecordModel = viewModel.cameraRecordModel
+        cameraRecordModel.isRecordHintVisible.observe(lifecycleOwner, {
             recordHintView.visibility = if (it) View.VISIBLE else View.GONE
         })
-        cameraRecordModel.getRecordHintText().observe(lifecycleOwner, {
+        cameraRecordModel.recordHintText.observe(lifecycleOwner, {
             recordHintView.text = it
         })
         // These LiveData values act as events: only true adds or removes a segment, false is
         // ignored.
-        cameraRecordModel.getAddSegment().observe(lifecycleOwner, {
+        cameraRecordModel.addSegment.observe(lifecycleOwner, {
             if (it) addSegment()
         })
-        cameraRecordModel.getDeleteSegment().observe(lifecycleOwner, {
+        cameraRecordModel.deleteSegment.observe(lifecycleOwner, {
             if (it) deleteLastSegment()
         })
-        cameraRecordModel.getRecordTotalDurationMs().observe(lifecycleOwner, {
+        cameraRecordModel.recordTotalDurationMs.observe(lifecycleOwner, {
             shutterRingProgress.updateDuration(it)
         })
         // An empty restore list leaves the next button's visibility as it was, but segments are
         // still restored so the ring is reset to the list.
-        cameraRecordModel.getRestoreDurationMsListData().observe(lifecycleOwner, {
+        cameraRecordModel.restoreDurationMsListData.observe(lifecycleOwner, {
             if (it.isNotEmpty()) {
                 nextBtn.visibility = View.VISIBLE
             }
             shutterRingProgress.restoreSegments(it)
         })
-        cameraRecordModel.getRecordStatus().observe(lifecycleOwner, {
+        cameraRecordModel.recordStatus.observe(lifecycleOwner, {
             onRecordStatusChange(it)
         })
-        cameraRecordModel.getComposeStatus().observe(lifecycleOwner, {
+        cameraRecordModel.composeStatus.observe(lifecycleOwner, {
             onComposeStatusChange(it)
         })
-        cameraRecordModel.getRecordError().observe(lifecycleOwner, {
+        cameraRecordModel.recordError.observe(lifecycleOwner, {
             onRecordError(it)
         })
     }

@@ -9,7 +9,7 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 
 import com.tencent.tavcam.ui.R;
-import com.tencent.tavcam.ui.common.utils.CollectionUtils;
+import com.tencent.tavcam.base.common.utils.CollectionUtils;
 
 /**
  * Draws the segmented progress as a ring that starts at 12 o'clock and runs clockwise. 0 to mMax

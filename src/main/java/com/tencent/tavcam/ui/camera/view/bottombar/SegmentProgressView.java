@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.tavcam.base.common.log.Logger;
 import com.tencent.tavcam.base.common.utils.TimeUtils;
-import com.tencent.tavcam.ui.common.utils.DisplayUtils;
+import com.tencent.tavcam.base.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bumptech.glide.Glide;
 import com.tencent.tavcam.ui.R;
-import com.tencent.tavcam.ui.common.utils.DisplayUtils;
+import com.tencent.tavcam.base.common.utils.DisplayUtils;
 import com.tencent.tavcam.ui.common.utils.ToastUtils;
 import com.tencent.tavcam.uibusiness.camera.interfaces.ILifecycleFactory;
 import com.tencent.tavcam.uibusiness.camera.vm.TipsViewModel;

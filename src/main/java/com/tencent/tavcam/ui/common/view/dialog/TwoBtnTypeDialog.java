@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.tencent.tavcam.base.common.App;
 import com.tencent.tavcam.ui.R;
-import com.tencent.tavcam.ui.common.utils.CollectionUtils;
+import com.tencent.tavcam.base.common.utils.CollectionUtils;
 import com.tencent.tavcam.uibusiness.common.utils.DensityUtils;
 
 import java.util.List;

@@ -41,7 +41,7 @@ public abstract class TabRVAdapter<V extends RecyclerView.ViewHolder, T> extends
     public abstract int getItemId(T item);
 
     @NonNull
-    public abstract String getItemName(Object item);
+    public abstract String getItemName(T item);
 
     public OnTabItemListener<T> getTabItemListener() {
         return mTabItemListener;

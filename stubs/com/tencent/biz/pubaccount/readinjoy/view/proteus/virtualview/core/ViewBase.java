@@ -10,6 +10,7 @@ public class ViewBase {
     private final String name;
     private final View nativeView;
     private final List<ViewBase> children = new ArrayList<>();
+    private String clickEvent;
 
     public ViewBase(String name, View nativeView) {
         this.name = name;
@@ -22,6 +23,19 @@ public class ViewBase {
 
     public View getNativeView() {
         return nativeView;
+    }
+
+    public List<ViewBase> getChildren() {
+        return children;
+    }
+
+    /** The template's click command of this view, or null. */
+    public String getClickEvent() {
+        return clickEvent;
+    }
+
+    public void setClickEvent(String clickEvent) {
+        this.clickEvent = clickEvent;
     }
 
     public void addChild(ViewBase child) {

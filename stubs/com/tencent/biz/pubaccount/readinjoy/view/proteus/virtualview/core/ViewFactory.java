@@ -21,6 +21,7 @@ public class ViewFactory {
     private ViewBase build(VafContext context, ViewBean bean) {
         View view = bean.children.isEmpty() ? new View(context.getContext()) : new LinearLayout(context.getContext());
         ViewBase vb = new ViewBase(bean.viewId, view);
+        vb.setClickEvent(bean.clickEvent);
         for (ViewBean child : bean.children) {
             ViewBase c = build(context, child);
             ((LinearLayout) view).addView(c.getNativeView());

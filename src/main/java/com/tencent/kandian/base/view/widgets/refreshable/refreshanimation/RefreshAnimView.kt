@@ -144,7 +144,7 @@ class RefreshAnimView(context: Context?, attrs: AttributeSet?) : RelativeLayout(
                         val scale = (DisplayUtil.dip2px(context, 44F).toFloat()) / (88F)
                         LottieDrawable().also { drawable ->
                             drawable.setComposition(mLottieComposition)
-                            drawable.K(false)
+                            drawable.loop(false)
                             // Set before playback starts so showRefreshingAnim can stop it. The
                             // listener below clears it again on end or cancel.
                             mIsLottiePlaying = true
@@ -158,9 +158,9 @@ class RefreshAnimView(context: Context?, attrs: AttributeSet?) : RelativeLayout(
                             // Pivot at the view centre so the scaling keeps the animation centred.
                             mLottieImageView.pivotX = (mLottieImageView.width / 2).toFloat()
                             mLottieImageView.pivotY = (mLottieImageView.height / 2).toFloat()
-                            drawable.M()
+                            drawable.playAnimation()
 
-                            drawable.c(object : Animator.AnimatorListener {
+                            drawable.addAnimatorListener(object : Animator.AnimatorListener {
                                 override fun onAnimationRepeat(animation: Animator) {
                                 }
     

@@ -16,11 +16,9 @@ class EventWebViewPlugin : BaseJsBridgeWebViewPathPlugin(), EventObserver<ViolaE
         LifecycleEventBus.observeForever(ThreadMode.ORIGIN, ViolaEvent::class.java, this)
     }
 
-    override val interestedPath: List<String>
-        get() = listOf("event")
+    override fun getInterestedPath(): List<String> = listOf("event")
 
-    override val methodMap: Map<String, KFunction<Boolean>>
-        get() = mapOf(
+    override fun getMethodMap(): Map<String, KFunction<Boolean>> = mapOf(
             Pair("dispatchEvent", ::dispatchEvent),
             Pair("addEventListener", ::addEventListener),
             Pair("removeEventListener", ::removeEventListener)

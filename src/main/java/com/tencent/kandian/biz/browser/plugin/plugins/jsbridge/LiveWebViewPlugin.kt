@@ -11,11 +11,9 @@ import org.json.JSONObject
 
 class LiveWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
-    override val interestedPath: List<String>
-        get() = listOf("live")
+    override fun getInterestedPath(): List<String> = listOf("live")
 
-    override val methodMap: Map<String, KFunction<Boolean>>
-        get() = mapOf(
+    override fun getMethodMap(): Map<String, KFunction<Boolean>> = mapOf(
             Pair("getRoomInfo", ::getLiveRoomInfo),
             Pair("isAppInstall", ::checkAppInstalled)
         )

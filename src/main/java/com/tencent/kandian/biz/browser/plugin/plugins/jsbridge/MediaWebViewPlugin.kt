@@ -11,11 +11,9 @@ import org.json.JSONObject
 
 class MediaWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
-    override val interestedPath: List<String>
-        get() = listOf("media")
+    override fun getInterestedPath(): List<String> = listOf("media")
 
-    override val methodMap: Map<String, KFunction<Boolean>>
-        get() = mapOf(
+    override fun getMethodMap(): Map<String, KFunction<Boolean>> = mapOf(
             Pair("showPicture", ::showPicture)
         )
 
@@ -52,11 +50,9 @@ class MediaWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
         }
 
         val setting = TroopAvatarWallPreviewActivitySetting(
-            picList = list,
-            currentPosition = index,
-            showIndex = !isNotShowIndex,
-            isNeedStatusBar = false,
-            doubleClickSuffix = null
+            pathList = list,
+            index = index,
+            showIndex = !isNotShowIndex
         )
         JumpUtils.openTroopAvatarWallPreviewActivity(activity, 100, setting)
 

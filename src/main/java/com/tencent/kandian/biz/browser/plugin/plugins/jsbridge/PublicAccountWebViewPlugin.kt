@@ -1,6 +1,6 @@
 package com.tencent.kandian.biz.browser.plugin.plugins.jsbridge
 
-import com.tencent.commonsdk.util.HexUtil
+import com.tencent.kandian.offline.util.HexUtils
 import com.tencent.kandian.base.app.kdId
 import com.tencent.kandian.base.constants.AppConstants
 import com.tencent.kandian.base.ktx.closeSlient
@@ -419,7 +419,7 @@ class PublicAccountWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
             messageDigest.update(hash.toByteArray(Charset.forName(UTF8_NAME)))
             // get the hash value as byte array
             val byteArray = messageDigest.digest()
-            val sb = HexUtil.bytes2HexStr(byteArray)
+            val sb = HexUtils.bytes2HexStr(byteArray)
             messageDigest.reset()
             sb
 
@@ -449,7 +449,7 @@ class PublicAccountWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
      * layout.
      */
     private fun string2HexString(s: String): String {
-        val hexString = HexUtil.bytes2HexStr(s.toByteArray(Charsets.UTF_8))
+        val hexString = HexUtils.bytes2HexStr(s.toByteArray(Charsets.UTF_8))
         return hexString
     }
 

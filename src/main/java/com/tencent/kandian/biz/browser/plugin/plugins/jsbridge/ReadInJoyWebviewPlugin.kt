@@ -210,8 +210,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
     }
 
-    override val interestedPath: List<String>
-        get() = listOf("readinjoy")
+    override fun getInterestedPath(): List<String> = listOf("readinjoy")
 
     override fun getMethodMap(): Map<String, KFunction<Boolean>> {
         return mapOf(
@@ -501,7 +500,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
         val callbackId  = data.optString("callback")
         val eventInfo = data.optJSONObject("eventInfo")
         // 解析前端传的参数
-        PublisherFrontEndUtils.parseFrontEndScene(eventInfo, data, callbackId)
+        with(PublisherFrontEndUtils) { eventInfo?.parseFrontEndScene(data, callbackId) }
         PublisherBridge.addPublishListener(videoPublishCallback)
         PublisherBridge.openPublisherFromEntrance(activity, eventInfo)
         return true

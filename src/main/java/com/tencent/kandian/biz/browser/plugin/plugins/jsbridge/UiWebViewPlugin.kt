@@ -210,7 +210,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
         }
         // 设置事件处理接口
         if(activity is BrowserActivity) {
-            activity.getTitleBarListener().setItemSelectListener(eventWebViewTitleBarLister)
+            activity.titleBarListener.setItemSelectListener(eventWebViewTitleBarLister)
         }
         return true
     }
@@ -292,7 +292,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
             false
         }
         activity.setSwipeBackEnable(isSwipeBackEnable)
-        activity.setBackPressEnabled(isBackPressEnable)
+        activity.backPressEnabled = isBackPressEnable
         return true
     }
 
@@ -653,7 +653,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
         val browserProxyShareItemClickProcessor =
                 BrowserProxyShareItemClickProcessor(activity, fragment.vWeb.pluginEngine)
         val helper = ShareSheetHelper(activity, browserProxyShareItemClickProcessor, shareParam)
-        helper.shareLines = shareLines
+        helper.setShareLines(shareLines)
         helper.showShareSheet()
         return true
     }
@@ -672,8 +672,8 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
         }
         val title = data.optString(KEY_TITLE)
         val desc = data.optString(KEY_DESC)
-        val shareUrl = data.optString(if (is4OpenApi()) KEY_SHARE_URL_FOR_OPEN_API else KEY_SHARE_URL)
-        val imageUrl = data.optString(if (is4OpenApi()) KEY_IMAGE_URL_FOR_OPEN_API else KEY_IMAGE_URL)
+        val shareUrl = data.optString(if (is4OpenApi) KEY_SHARE_URL_FOR_OPEN_API else KEY_SHARE_URL)
+        val imageUrl = data.optString(if (is4OpenApi) KEY_IMAGE_URL_FOR_OPEN_API else KEY_IMAGE_URL)
         val articleId = data.optString(KEY_ARTICLE_ID)
         val rowKey = data.optString(KEY_ROW_KEY)
 
@@ -743,7 +743,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
     private fun getShareType(json: JSONObject): Int {
         val shareTypeStr = json.optString(
-                if (is4OpenApi()) KEY_SHARE_TYPE_FOR_OPEN_API else KEY_SHARE_TYPE,
+                if (is4OpenApi) KEY_SHARE_TYPE_FOR_OPEN_API else KEY_SHARE_TYPE,
                 "0")
         return shareTypeStr!!.toIntOrNull() ?: -1
     }

@@ -26,7 +26,7 @@ open class EmotionPanelSimpleListDataProvider(
         emotionIndex: Int
     ): Drawable {
         // emotionIndex goes straight to panelData, so keep it within 0 until getEmotionCount.
-        return panelData[emotionIndex].drawable
+        return panelData[emotionIndex].getDrawable()
     }
 
     override fun getEmotionExtra(

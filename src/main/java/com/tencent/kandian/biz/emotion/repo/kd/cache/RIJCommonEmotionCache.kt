@@ -31,7 +31,7 @@ class RIJCommonEmotionCache(
         return emotionList.firstOrNull {
             TextUtils.equals(desc, it.desc)
         }?.let {
-            Point(emotionSize.getWidthInList(), emotionSize.getHeightInList())
+            Point(emotionSize.widthInList, emotionSize.heightInList)
         }
     }
 

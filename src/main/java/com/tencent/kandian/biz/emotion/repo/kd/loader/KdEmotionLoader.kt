@@ -231,7 +231,7 @@ object KdEmotionLoader {
                 eachSwellServerTab.iconUrl,
                 emotionSize
             )
-            commonEmotionCache.emotionInfos = commonEmotions
+            commonEmotionCache.setEmotionInfos(commonEmotions)
             commonEmotionCache.init()
             RIJEmotionCacheManager.addCache(commonEmotionCache)
         }

@@ -56,8 +56,7 @@ class QQEmotionInfo : IEmotionInfo {
 
     fun isStatic(): Boolean = "1" == isStatic
 
-    override val drawable: Drawable
-        get() = QQEmotionDrawableLoader.getDrawable(this)
+    override fun getDrawable(): Drawable = QQEmotionDrawableLoader.getDrawable(this)
 
     override fun toString(): String {
         return "QQEmotionInfo(type=$type, serverId=$serverId, desc=$desc, emojiServerId=$emojiServerId, localId=$localId, hided=$hided, isCMEmoji=$isCMEmoji, isStatic=$isStatic, emCode=$emCode, aniStickerType=$aniStickerType, aniStickerPackId=$aniStickerPackId, aniStickerId=$aniStickerId)"

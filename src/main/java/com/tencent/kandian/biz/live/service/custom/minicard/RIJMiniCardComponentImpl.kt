@@ -512,6 +512,7 @@ class RIJMiniCardComponentImpl : MiniCardComponentImpl() {
                         // state and the refreshed card.
                         needDisMissMiniCard = false
                     }
+                    else -> {}
                 }
                 // Every non-avatar click that reaches here is forwarded. For follow clicks this
                 // happens before the server result arrives.

@@ -69,7 +69,7 @@ class PreviewTopView @JvmOverloads constructor(
         overTurnView = findViewById(R.id.fv_overturn)
         overTurnView.iconView.setImageResource(R.drawable.tavcam_icon_top_bar_overturn)
         val title = resources.getString(R.string.tavcam_camera_overturn_icon_title)
-        overTurnView.setFunctionName(title)
+        overTurnView.functionName = title
     }
 
     private fun initView() {
@@ -102,7 +102,7 @@ class PreviewTopView @JvmOverloads constructor(
         Glide.with(itemView.context).load(function.getIcon())
             .apply(RequestOptions().placeholder(defaultDrawable))
             .into(itemView.iconView)
-        itemView.setFunctionName(function.getName())
+        itemView.functionName = function.getName()
         itemView.functionType = function.type
         // Only showStatus 1 shows the item; any other value hides it with GONE, so it takes no
         // space in the container.
@@ -255,16 +255,16 @@ class PreviewTopView @JvmOverloads constructor(
                 alpha = if (it == null) ALPHA_FULL else ALPHA_HALF
                 // A null track or a track with an empty name falls back to the label "音乐".
                 val name = if (it != null && !TextUtils.isEmpty(it.name)) it.name else "音乐"
-                setFunctionName(name)
+                functionName = name
             }
         }
 
         musicViewModel.musicEnable.observe(factory.owner) {
-            getItemView(0)?.setEnable(it)
+            getItemView(0)?.enable = it
         }
 
         viewModel.cameraEnable.observe(factory.owner) {
-            overTurnView.setEnable(it)
+            overTurnView.enable = it
         }
 
         viewModel.redPacketEnable.observe(factory.owner) {
@@ -361,7 +361,7 @@ class PreviewTopView @JvmOverloads constructor(
         overTurnView.isEnabled = false
         // The flip button stays disabled for SWITCH_CAMERA_DURATION (1500 ms) after a tap, so taps
         // inside that window cannot request another camera switch.
-        overTurnView.postDelayed({ overTurnView.setEnable(true) }, SWITCH_CAMERA_DURATION)
+        overTurnView.postDelayed({ overTurnView.enable = true }, SWITCH_CAMERA_DURATION)
         viewModel.changeCamera.postValue(false)
     }
 

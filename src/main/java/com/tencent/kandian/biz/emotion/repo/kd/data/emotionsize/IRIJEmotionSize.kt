@@ -19,16 +19,16 @@ interface IRIJEmotionSize {
 
     fun toEmotionGroupDimenData(): EmotionGroupDimenData {
         return EmotionGroupDimenData().apply {
-            setColumnCount(columnInPanel)
-            setEmotionLayoutMode(1)
-            setPanelPaddingLeft(paddingLeftPerLineInPanel)
-            setPanelPaddingRight(paddingRightPerLineInPanel)
-            setEmotionWidth(widthInPanel)
-            setEmotionHeight(heightInPanel)
-            setEmotionPaddingTop(paddingTopForFirstLineInPanel)
+            columnCount = columnInPanel
+            emotionLayoutMode = 1
+            panelPaddingLeft = paddingLeftPerLineInPanel
+            panelPaddingRight = paddingRightPerLineInPanel
+            emotionWidth = widthInPanel
+            emotionHeight = heightInPanel
+            emotionPaddingTop = paddingTopForFirstLineInPanel
             // Bottom padding is the later-row top gap minus the first-row top gap. For MEDIUM that
             // is 27dp - 18dp = 9dp. It goes negative if the later-row gap is the smaller one.
-            setEmotionPaddingBottom(paddingTopForNotFirstLineInPanel - paddingTopForFirstLineInPanel)
+            emotionPaddingBottom = paddingTopForNotFirstLineInPanel - paddingTopForFirstLineInPanel
         }
     }
 

@@ -1,4 +1,0 @@
-package com.tencent.ilivesdk.messageservice.util;
-
-public class InBuffer {
-}

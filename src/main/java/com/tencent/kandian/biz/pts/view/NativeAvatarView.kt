@@ -1,0 +1,30 @@
+package com.tencent.kandian.biz.pts.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.tencent.kandian.base.app.KanDianApplication
+import com.tencent.kandian.picloader.PicLoader
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/** The avatar of a user ([uin]): the head image of the user's info, from the cache or else the server. */
+class NativeAvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs) {
+
+    var uin: Long = 0
+        set(value) {
+            field = value
+            val repository = KanDianApplication.runtime.userInfoRepository
+            val cached = repository.queryCacheUserInfo(value)
+            if (cached != null) {
+                show(cached.headUrl)
+            } else {
+                MainScope().launch { if (uin == value) show(repository.queryServerUserInfo(value)?.headUrl) }
+            }
+        }
+
+    private fun show(url: String?) {
+        if (!url.isNullOrEmpty()) PicLoader.with(context).load(url).into(this)
+    }
+}
