@@ -55,8 +55,16 @@ public class Pandora {
         return read(context, () -> tm(context).getDeviceId());
     }
 
+    public static String getDeviceID(Context context, int slotIndex) {
+        return read(context, () -> tm(context).getDeviceId(slotIndex));
+    }
+
     public static String getImei(Context context) {
         return read(context, () -> tm(context).getImei());
+    }
+
+    public static String getImei(Context context, int slotIndex) {
+        return read(context, () -> tm(context).getImei(slotIndex));
     }
 
     public static String getMeid(Context context) {

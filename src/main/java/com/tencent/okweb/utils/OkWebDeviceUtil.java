@@ -3,5 +3,7 @@ package com.tencent.okweb.utils;
 import android.content.Context;
 
 public class OkWebDeviceUtil {
-    public static Object dp2px(Context arg0, int arg1) { return null; }  // ProgressBarController.java:275
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -1,7 +1,8 @@
 package com.tencent.okweb.utils;
 
-import com.tencent.okweb.framework.jsmodule.BaseJSModule;
-
-public interface Provider {
-    BaseJSModule get();
+/**
+ * Hands out an instance when it is first needed (a JS module registered lazily).
+ */
+public interface Provider<T> {
+    T get();
 }

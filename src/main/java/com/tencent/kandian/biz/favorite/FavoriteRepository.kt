@@ -38,8 +38,10 @@ class FavoriteRepository: IFavoriteRepository {
     companion object {
         private const val TAG = "FavoriteRepository"
 
-        private const val addFavoriteUrl = "https://content.example/cgi-bin/settings/collect"
-        private const val deleteFavoriteUrl = "https://content.example/cgi-bin/settings/delCollectList"
+        /** The content server is a setting: the system property "kandian.content.server" replaces it. */
+        private val contentServer get() = System.getProperty("kandian.content.server", "https://content.example")
+        private val addFavoriteUrl get() = "$contentServer/cgi-bin/settings/collect"
+        private val deleteFavoriteUrl get() = "$contentServer/cgi-bin/settings/delCollectList"
 
         private const val REPORT_COLLECT_RESULT = "kd_quality_collect_status"
 

@@ -11,12 +11,15 @@ import com.tencent.falco.base.libapi.wns.WnsInterface
 import com.tencent.falco.base.libapi.wxsdk.WxSdkInterface
 import com.tencent.ilive.LiveConfig
 import com.tencent.ilive.LiveSDK
+import com.tencent.ilive.base.bizmodule.BizModulesConfig
 import com.tencent.ilive.base.component.CustomComponentConfig
 import com.tencent.ilive.base.page.PageFactory
 import com.tencent.ilive.base.page.PageType
 import com.tencent.ilive.base.page.config.ActivityConfig
 import com.tencent.ilive.base.page.config.FragmentConfig
 import com.tencent.ilive.commoditycomponent_interface.CommodityComponent
+import com.tencent.ilive.giftpanelcomponent_interface.GiftPanelComponent
+import com.tencent.ilive.sharecomponent_interface.ShareComponent
 import com.tencent.ilive.uicomponent.minicardcomponent_interface.MiniCardComponent
 import com.tencent.ilivesdk.beautyfilterservice_interface.BeautyFilterServiceInterface
 import com.tencent.ilivesdk.domain.factory.LiveCaseConfig
@@ -33,7 +36,12 @@ import com.tencent.kandian.base.wns.WnsConfig
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
+import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
+import com.tencent.kandian.biz.live.bizmodule.RIJAnchorRoomBizModulesBuilder
+import com.tencent.kandian.biz.live.bizmodule.RIJAudienceBizModuleBuilder
+import com.tencent.kandian.biz.live.bizmodule.RIJLivePrepareModuleBuilder
+import com.tencent.kandian.biz.live.bizmodule.RIJScreenCapRoomBizModuleBuilder
 import com.tencent.kandian.biz.live.service.base.CrashServiceBuilder
 import com.tencent.kandian.biz.live.service.base.CustomLogServiceBuilder
 import com.tencent.kandian.biz.live.service.base.RIJBeautyFilterServiceBuilder
@@ -48,6 +56,8 @@ import com.tencent.kandian.biz.live.service.custom.stickerstore.CustomStickerSto
 import com.tencent.kandian.biz.live.service.host.HostLoginImp
 import com.tencent.kandian.biz.live.service.host.HostProxyBuilder
 import com.tencent.kandian.biz.live.uicomponent.RIJCommodityCreateBuilder
+import com.tencent.kandian.biz.live.uicomponent.RIJGiftPanelCreateBuilder
+import com.tencent.kandian.biz.live.uicomponent.share.RIJShareBuilder
 import com.tencent.kandian.biz.live.util.LiveConfigConstants
 import com.tencent.kandian.biz.live.service.custom.minicard.RIJMiniCardCreateBuilder
 import com.tencent.kandian.biz.opentelemetry.OpenTelemetryInitializer
@@ -159,14 +169,52 @@ class LiveInitializer : BaseInitializer() {
   }
 
   /**
-   * The room components (mini card) for the audience, anchor and screen-capture rooms. The app's module sets of the
-   * prepare page and the rooms (bizmodule/RIJ*Builder), its share and gift panel components and its prepare
-   * activity stay out until the live SDK's prepare page, room boot modules, share and gift panel are in the build.
+   * Each room page type gets its own BizModulesConfig, keyed by the same PageType value under
+   * which it is registered in uiConfig.
    */
   private fun initBizModules(liveConfig: LiveConfig) {
+    val lifePreModuleConfig = BizModulesConfig()
+    lifePreModuleConfig.add(PageType.LIVE_PREPARE_TEMPLATE.value, RIJLivePrepareModuleBuilder())
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_PREPARE_TEMPLATE.value,
+      lifePreModuleConfig
+    )
+
+    //anchor
+    val bizModuleConfig = BizModulesConfig()
+    bizModuleConfig.add(PageType.LIVE_ROOM_ANCHOR.value, RIJAnchorRoomBizModulesBuilder())
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_ANCHOR.value,
+      bizModuleConfig
+    )
+
+    //audience
+    val audienceBizModuleConfig = BizModulesConfig()
+    audienceBizModuleConfig.add(
+      PageType.LIVE_ROOM_AUDIENCE.value,
+      RIJAudienceBizModuleBuilder()
+    )
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_AUDIENCE.value,
+      audienceBizModuleConfig
+    )
+
+    //screenCap
+    val screenCapBizConfig = BizModulesConfig()
+    screenCapBizConfig.add(
+      PageType.LIVE_ROOM_SCREEN_ANCHOR.value,
+      RIJScreenCapRoomBizModuleBuilder()
+    )
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_SCREEN_ANCHOR.value,
+      screenCapBizConfig
+    )
+
     //config components
     val componentsConfig = CustomComponentConfig()
     componentsConfig.add(MiniCardComponent::class.java, RIJMiniCardCreateBuilder::class.java)
+    componentsConfig.add(ShareComponent::class.java, RIJShareBuilder::class.java)
+    componentsConfig.add(GiftPanelComponent::class.java, RIJGiftPanelCreateBuilder::class.java)
 
     // The same component set is registered for the audience, anchor and screen-capture rooms. An
     // entry added to componentsConfig applies to all three.
@@ -186,6 +234,7 @@ class LiveInitializer : BaseInitializer() {
 
   private fun initPageConfig() {
     val activityConfig = ActivityConfig()
+    activityConfig.add(PageType.LIVE_PREPARE_TEMPLATE.value, RIJLivePrepareActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_ANCHOR.value, RIJAnchorRoomActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_AUDIENCE.value, RIJAudienceRoomActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_LANDSCAPE.value, RIJLandScapeRoomActivity::class.java)

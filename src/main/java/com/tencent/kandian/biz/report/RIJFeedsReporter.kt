@@ -50,7 +50,7 @@ object RIJFeedsReporter {
                 val r5 = RIJFeedsReportR5Builder()
                     .addAlgorithmId(it.algorithmID)
                     .addFeedsType(it.articleType)
-                    .addChannelID(it.channelID)
+                    .addChannelID(it.channelID.toLong())
                     .addRowKey(it.innerUniqueID ?: "")
                     .addCardPos(it.position)
                     .addBehaviorType(if (RIJUserBehavior.operationBitmap == 0) 1 else 0)

@@ -1,8 +1,14 @@
 package com.tencent.okweb.framework.interceptor;
 
-import okhttp3.Interceptor;
-import okhttp3.Response;
-
+/**
+ * Looks at a page url before a strategy loads it (WebViewStrategy.go), and hands it on through the chain.
+ */
 public interface Interceptor {
-    Response intercept(Interceptor.Chain chain);
+    void intercept(Chain chain);
+
+    interface Chain {
+        String url();
+
+        void proceed(String url);
+    }
 }

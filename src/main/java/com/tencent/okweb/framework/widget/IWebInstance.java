@@ -1,4 +1,10 @@
 package com.tencent.okweb.framework.widget;
 
-public class IWebInstance {
+import android.view.View;
+
+/**
+ * The web instance an adapter shows a page in (for WebView pages: the WebView itself).
+ */
+public interface IWebInstance {
+    View getView();
 }

@@ -1,16 +1,63 @@
 package com.tencent.okweb.framework.widget;
 
-import android.widget.FrameLayout;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ProgressBar;
 
-public class WebLoadProgressBar {
-    public void setVisibility(int arg0) {}  // ProgressBarController.java:87
-    public void setProgressBarColor(int arg0) {}  // ProgressBarController.java:173
-    public FrameLayout.LayoutParams getLayoutParams() { return null; }  // ProgressBarController.java:190
-    public void setLayoutParams(LayoutParams arg0) {}  // ProgressBarController.java:192
-    public int getProgress() { return 0; }  // ProgressBarController.java:230
-    public void setProgress(int arg0) {}  // ProgressBarController.java:235
-    public boolean getVisibility() { return false; }  // ProgressBarController.java:246
-    public void setMax(int arg0) {}  // ProgressBarController.java:270
-    public void setProgress(int arg0, int arg1) {}  // ProgressBarController.java:295
-    public void finish() {}  // ProgressBarController.java:298
+/**
+ * The thin bar over a web page that shows how far it has loaded (ProgressBarController drives it):
+ * setProgress(progress, duration) runs the bar there, and a run to the end hides it.
+ */
+public class WebLoadProgressBar extends ProgressBar {
+    private ObjectAnimator mAnimator;
+
+    public WebLoadProgressBar(Context context) {
+        super(context, null, android.R.attr.progressBarStyleHorizontal);
+    }
+
+    public void setProgressBarColor(int color) {
+        setProgressTintList(ColorStateList.valueOf(color));
+    }
+
+    public void setProgress(final int progress, int duration) {
+        cancelAnimation();
+        mAnimator = ObjectAnimator.ofInt(this, "progress", getProgress(), progress);
+        mAnimator.setDuration(duration);
+        mAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean mCancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (!mCancelled && progress >= getMax()) {
+                    finish();
+                }
+            }
+        });
+        mAnimator.start();
+    }
+
+    /**
+     * Hides the finished bar and sets it back to the start.
+     */
+    public void finish() {
+        cancelAnimation();
+        setVisibility(View.GONE);
+        setProgress(0);
+    }
+
+    private void cancelAnimation() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
+    }
 }

@@ -78,7 +78,7 @@ object CommentHippyNetworkHelper {
             return
         }
         comment0xefdHandler.apply {
-            setOnSuccessCallback {
+            onSuccessCallback = {
                 // Delete, like and top-set replies carry no payload, so the reply holds only zero
                 // status codes.
                 val jsonObject = JSONObject().apply {
@@ -87,7 +87,7 @@ object CommentHippyNetworkHelper {
                 }
                 commentHippyNetworkCallback.onRequestSuccess(jsonObject)
             }
-            setOnFailedCallback { retCode, msg, isNetBlock ->
+            onFailedCallback = { retCode, msg, isNetBlock ->
                 commentHippyNetworkCallback.onRequestFailed(retCode, msg, isNetBlock)
             }
             // Both callbacks are set before sending, so the reply always has a receiver.
@@ -138,7 +138,7 @@ object CommentHippyNetworkHelper {
         val data = GetCommentListData(dataObj, cmd)
         QLog.i(TAG, "GetCommentListData $data")
         GetCommentListHandlerForHippy(data).apply {
-            setOnSuccessCallback {
+            onSuccessCallback = {
                 // Unlike 0xefd replies, the list result is nested under "data" alongside the zero
                 // status codes.
                 val jsonObject = JSONObject().apply {
@@ -149,7 +149,7 @@ object CommentHippyNetworkHelper {
                 commentHippyNetworkCallback.onRequestSuccess(jsonObject)
             }
             // List failures report no net-block flag, so overTimes stays at its default false.
-            setOnFailedCallback { retCode, msg ->
+            onFailedCallback = { retCode, msg ->
                 commentHippyNetworkCallback.onRequestFailed(retCode, msg)
             }
             send0xefcRequest()

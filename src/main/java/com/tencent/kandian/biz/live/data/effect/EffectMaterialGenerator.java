@@ -10,6 +10,7 @@ import com.tencent.falco.base.libapi.effect.data.BodyItemInfo;
 import com.tencent.falco.base.libapi.effect.data.CosmeticItemInfo;
 import com.tencent.falco.base.libapi.effect.data.FilterItemInfo;
 import com.tencent.ilivesdk.beautyfilterservice_interface.model.BeautyConfig;
+import com.tencent.kandian.biz.live.data.material.MaterialManager;
 import com.tencent.kandian.biz.live.util.LiveStorageUtils;
 
 import java.io.File;
@@ -71,6 +72,15 @@ public class EffectMaterialGenerator {
         CosmeticItemInfo itemInfo = new CosmeticItemInfo(folder, "");
         effectProcessItem.setItemInfo(itemInfo);
         return effectProcessItem;
+    }
+
+    /**
+     * 获得本地特效素材资源路径: the copy of the app's material assets that MaterialManager keeps, for example
+     * "filter/a.png" gives "<external files dir>/material/filter/a.png".
+     */
+    public static String getTargetMaterialPath(@NonNull String path) {
+        return LiveStorageUtils.getExternalFilesDir().getAbsolutePath() + File.separator
+                + MaterialManager.MATERIAL_DIR_NAME + File.separator + path;
     }
 
     /**

@@ -1,0 +1,43 @@
+package com.tencent.tavcut
+
+import android.os.Looper
+import com.tencent.videocut.base.core.TavCutSpec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The video SDK's start as Publisher.initTAVSDK calls it: with the light libraries in place but no licence shipped,
+ * the start stops at the licence check and the SDK engine is not started.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TavSdkTest {
+    @Test
+    fun startWithoutLicenceFailsTheLicenceCheck() {
+        val context = RuntimeEnvironment.getApplication()
+        TavCut.installLightAssets(context.filesDir.path)
+        val failed = CountDownLatch(1)
+        var code: InitialCallback.ErrorCode? = null
+        TavSdk.initial(context, "license.rijvideo.lic", "app", "entry", object : InitialCallback {
+            override fun initSuccess() {}
+
+            override fun initFailed(errCode: InitialCallback.ErrorCode, errMsg: String) {
+                code = errCode
+                failed.countDown()
+            }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        failed.await(5, TimeUnit.SECONDS)
+        assertEquals(InitialCallback.ErrorCode.INIT_LICENCE_ERR, code)
+        assertFalse(TavCut.isInitialized)
+        assertTrue(TavSdk.lightSdkAssetSavePath.isNotEmpty())
+        assertEquals(com.tencent.tavcut.app.R.style.TavCutDefaultTheme, TavCutSpec.themeId)
+    }
+}
