@@ -1,9 +1,11 @@
 package com.tencent.tavcut
 
 import android.os.Looper
+import com.tencent.tavcam.uibusiness.camera.manager.MaterialDataManager
 import com.tencent.videocut.base.core.TavCutSpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The video SDK's start as Publisher.initTAVSDK calls it: with the light libraries in place but no licence shipped,
- * the start stops at the licence check and the SDK engine is not started.
+ * the start stops at the licence check, the SDK engine is not started and the camera screen's material factories stay
+ * unset (only TavCamApp.init, behind the licence, sets them; the camera screen needs them to open).
  */
 @RunWith(RobolectricTestRunner::class)
 class TavSdkTest {
@@ -39,5 +42,8 @@ class TavSdkTest {
         assertFalse(TavCut.isInitialized)
         assertTrue(TavSdk.lightSdkAssetSavePath.isNotEmpty())
         assertEquals(com.tencent.tavcut.app.R.style.TavCutDefaultTheme, TavCutSpec.themeId)
+        assertNull(MaterialDataManager.getFilterDataFactory())
+        assertNull(MaterialDataManager.getCosmeticsDataFactory())
+        assertNull(MaterialDataManager.getMagicDataFactory())
     }
 }

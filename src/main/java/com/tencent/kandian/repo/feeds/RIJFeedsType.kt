@@ -7,6 +7,10 @@ import androidx.annotation.VisibleForTesting
 import com.tencent.kandian.base.net.URLUtil
 import com.tencent.kandian.biz.video.RIJItemViewTypeUtils
 import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
+import com.tencent.kandian.repo.feeds.entity.mKdLiveInfo
+import com.tencent.kandian.repo.feeds.entity.mNewPolymericInfo
+import com.tencent.kandian.repo.feeds.entity.mPackInfoObj
+import com.tencent.kandian.repo.feeds.entity.mPolymericInfo
 
 import kotlin.jvm.JvmStatic
 

@@ -329,10 +329,11 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
           stmt.bindBlob(76, value.getMArkAppFeedsInfoBytes());
         }
         stmt.bindLong(77, value.isAccountShown() ? 1 : 0);
-        if (value.getMSubArticleList() == null) {
+        final String _tmpSubArticleList = AbsBaseArticleInfo.subArticleListToText(value.getMSubArticleList());
+        if (_tmpSubArticleList == null) {
           stmt.bindNull(78);
         } else {
-          stmt.bindString(78, value.getMSubArticleList());
+          stmt.bindString(78, _tmpSubArticleList);
         }
         stmt.bindLong(79, value.getMVideoCommentCount());
         if (value.getMVideoArticleSubsText() == null) {
@@ -761,7 +762,7 @@ public final class ArticleInfoDao_Impl implements ArticleInfoDao {
     _item.setMArkAppFeedsInfoBytes(_cursor.isNull(_index) ? null : _cursor.getBlob(_index));
     _item.setAccountShown(_cursor.getInt(_cursor.getColumnIndexOrThrow("isAccountShown")) != 0);
     _index = _cursor.getColumnIndexOrThrow("mSubArticleList");
-    _item.setMSubArticleList(_cursor.isNull(_index) ? null : _cursor.getString(_index));
+    _item.setMSubArticleList(AbsBaseArticleInfo.subArticleListFromText(_cursor.isNull(_index) ? null : _cursor.getString(_index)));
     _item.setMVideoCommentCount(_cursor.getInt(_cursor.getColumnIndexOrThrow("mVideoCommentCount")));
     _index = _cursor.getColumnIndexOrThrow("mVideoArticleSubsText");
     _item.setMVideoArticleSubsText(_cursor.isNull(_index) ? null : _cursor.getString(_index));

@@ -6,6 +6,8 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.Gson
+import com.tencent.kandian.repo.proto.articlesummary.articlesummary
+import java.net.URL
 
 /**
  * One article of a feed, as the feed list shows it and as the (deprecated) article table keeps it:
@@ -91,7 +93,8 @@ class AbsBaseArticleInfo : Parcelable {
     var mDianDianLabelText: String? = null
     var mArkAppFeedsInfoBytes: ByteArray? = null
     var isAccountShown: Boolean = false
-    var mSubArticleList: String? = null
+    /** The articles grouped under this one; the column keeps them as their JSON text. */
+    var mSubArticleList: List<AbsBaseArticleInfo>? = null
     var mVideoCommentCount: Int = 0
     var mVideoArticleSubsText: String? = null
     var mVideoArticleSubsColor: String? = null
@@ -206,6 +209,87 @@ class AbsBaseArticleInfo : Parcelable {
     @Ignore
     var mVideoDuration: Int = 0
 
+    /** The video's length in seconds, as the player is handed it: the same value as mVideoDuration. */
+    var videoDuration: Int
+        get() = mVideoDuration
+        set(value) { mVideoDuration = value }
+
+    /** The vid of the article's video; empty for an article without one. Not a column. */
+    @Ignore
+    var mVideoVid: String = ""
+
+    /** mVideoVid as the player is handed it: null for an article without a video. */
+    var videoVid: String?
+        get() = mVideoVid.ifEmpty { null }
+        set(value) { mVideoVid = value ?: "" }
+
+    /** The cover picture of the article's video; null for an article without one. Not a column. */
+    @Ignore
+    var mVideoCoverUrl: URL? = null
+
+    /** mVideoCoverUrl under the name the player and the channel handler use. */
+    var videoCoverURL: URL?
+        get() = mVideoCoverUrl
+        set(value) { mVideoCoverUrl = value }
+
+    /** The video's size in pixels. Not columns. */
+    @Ignore
+    var videoWidth: Int = 0
+    @Ignore
+    var videoHeight: Int = 0
+
+    /** The account that published a third-party video, and its name. Not columns. */
+    @Ignore
+    var thirdUin: String? = null
+    @Ignore
+    var thirdUinName: String? = null
+
+    /** The size in bytes of the video file. Not a column. */
+    @Ignore
+    var mxgFileSize: Long = 0L
+
+    /** The social part of a feed article (poster, re-share, UGC videos); null for a plain article. Not a column. */
+    @Ignore
+    var mSocialFeedInfo: SocializeFeedsInfo? = null
+
+    /** Set by RIJFeedsType.isGalleryChannelArticle when the article shows as a gallery of the channel. Not a column. */
+    @Ignore
+    var mIsGalleryChannel: Boolean = false
+
+    /** Whether the article sits inside a polymeric group. Not a column. */
+    @Ignore
+    var mIsInPolymeric: Boolean = false
+
+    /** The articles of a polymeric group that this article wraps. Not a column. */
+    @Ignore
+    var mGroupSubArticleList: MutableList<AbsBaseArticleInfo>? = null
+
+    /** The gallery part of a gallery article (its style: 1 big, 2 double, 3 triple). Not a column. */
+    @Ignore
+    @Transient
+    var mGalleryFeedsInfo: articlesummary.GalleryFeedsInfo? = null
+
+    /** Whether an article already shown for real is dropped when the feed sends it again. Not a column. */
+    @Ignore
+    var isNeeaRealExposureFilter: Boolean = false
+
+    /** When the feed last refreshed the article, in epoch milliseconds as a string. Not a column. */
+    @Ignore
+    var mRefreshTime: String? = null
+
+    /** Whether the card shows two articles side by side. Not a column. */
+    @Ignore
+    var isTwoItem: Boolean = false
+
+    /** Whether the article is a short PGC post. Not a column. */
+    @Ignore
+    var isPGCShortContent: Boolean = false
+
+    /** A short description of the article for logs. */
+    fun toSString(): String =
+        "AbsBaseArticleInfo(innerUniqueID=$innerUniqueID, mArticleID=$mArticleID, mTitle=$mTitle, mFeedType=$mFeedType, " +
+            "mVideoVid=$mVideoVid, articleStyle=$articleStyle)"
+
     /** An article travels between pages as its JSON form, every property included. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(GSON.toJson(this))
@@ -220,5 +304,14 @@ class AbsBaseArticleInfo : Parcelable {
             GSON.fromJson(parcel.readString(), AbsBaseArticleInfo::class.java)
 
         override fun newArray(size: Int): Array<AbsBaseArticleInfo?> = arrayOfNulls(size)
+
+        /** mSubArticleList as its column keeps it. */
+        @JvmStatic
+        fun subArticleListToText(list: List<AbsBaseArticleInfo>?): String? = list?.let { GSON.toJson(it) }
+
+        /** mSubArticleList back from its column. */
+        @JvmStatic
+        fun subArticleListFromText(text: String?): List<AbsBaseArticleInfo>? =
+            text?.let { GSON.fromJson(it, Array<AbsBaseArticleInfo>::class.java)?.toList() }
     }
 }

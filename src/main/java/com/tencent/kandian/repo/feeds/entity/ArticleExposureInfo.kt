@@ -16,4 +16,18 @@ class ArticleExposureInfo {
     var feedsType: Int = 0
     var algorithmID: Long = 0L
     var title: String? = null
+
+    companion object {
+        /** The exposure record of an article shown now, in its channel. */
+        @JvmStatic
+        fun createExposureInfoFromArticle(articleInfo: AbsBaseArticleInfo): ArticleExposureInfo = ArticleExposureInfo().apply {
+            channelID = articleInfo.mChannelID.toLong()
+            exposureTime = System.currentTimeMillis()
+            rowkey = articleInfo.innerUniqueID
+            articleID = articleInfo.mArticleID
+            feedsType = articleInfo.mFeedType
+            algorithmID = articleInfo.mAlgorithmID
+            title = articleInfo.mTitle
+        }
+    }
 }

@@ -176,10 +176,10 @@ class RIJArticleInfoLocalRepo(private val articleInfoRepo: RIJArticleInfoRepo) {
             // milliseconds.
             val refreshTime = System.currentTimeMillis()
             it.forEach { absBaseArticleInfo ->
-                absBaseArticleInfo.setMRefreshTime(refreshTime.toString())
+                absBaseArticleInfo.mRefreshTime = refreshTime.toString()
             }
         }
-        articleInfoCache.setRefresh(true)
+        articleInfoCache.isRefresh = true
 
         //本次数据为最后一条，保存本次文章
         if (noMoreData) {

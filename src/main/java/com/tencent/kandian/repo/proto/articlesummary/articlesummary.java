@@ -5,6 +5,7 @@ import com.tencent.mobileqq.pb.MessageMicro;
 import com.tencent.mobileqq.pb.PBBytesField;
 import com.tencent.mobileqq.pb.PBEnumField;
 import com.tencent.mobileqq.pb.PBField;
+import com.tencent.mobileqq.pb.PBRepeatField;
 import com.tencent.mobileqq.pb.PBRepeatMessageField;
 import com.tencent.mobileqq.pb.PBStringField;
 import com.tencent.mobileqq.pb.PBUInt32Field;
@@ -15,8 +16,10 @@ import com.tencent.mobileqq.pb.PBUInt64Field;
  * repo/feeds/entity/NewPolymericInfo.kt, OutsideLinkInfo.kt and LongContentInfo.kt, and the three ArticleSummary fields
  * that repo/handler/RIJChannelDataProcessHandler.kt reads. Written in the form of the sibling MessageMicro classes,
  * types from the field name prefixes (pack_type uint32, the link strings string). The messages that the entity classes
- * (UrlJumpInfo, ArticleBasicInfo, PGCVideoInfo, AwesomeCommentInfo, SubscriptInfo) convert are not in the tree, so their
- * fields are not known and they hold none here; nor are the field numbers given.
+ * (UrlJumpInfo, ArticleBasicInfo, PGCVideoInfo) convert are not in the tree, so their
+ * fields are not known and they hold none here; nor are the field numbers given. PackInfo, SpecialTopicInfo,
+ * FriendRecommendInfo and GalleryFeedsInfo hold the fields that repo/feeds/RIJFeedsType.kt reads; AwesomeCommentInfo and
+ * SubscriptInfo those of the article table's columns that their entity classes fill.
  */
 public final class articlesummary
 {
@@ -42,14 +45,27 @@ public final class articlesummary
 
   public static final class AwesomeCommentInfo extends MessageMicro<AwesomeCommentInfo>
   {
-    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, AwesomeCommentInfo.class);
-
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18, 24, 32, 42, 48, 58, 66, 74, 82 }, new String[] { "bytes_rowkey", "bytes_icon_url", "uint32_icon_width", "uint32_icon_height", "bytes_jump_url", "uint64_uin", "bytes_nick_name", "bytes_avatar", "bytes_comment_id", "bytes_content" }, new Object[] { ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Integer.valueOf(0), Integer.valueOf(0), ByteStringMicro.EMPTY, Long.valueOf(0L), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY }, AwesomeCommentInfo.class);
+    public final PBBytesField bytes_rowkey = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_icon_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_icon_width = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_icon_height = PBField.initUInt32(0);
+    public final PBBytesField bytes_jump_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt64Field uint64_uin = PBField.initUInt64(0L);
+    public final PBBytesField bytes_nick_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_avatar = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_comment_id = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_content = PBField.initBytes(ByteStringMicro.EMPTY);
   }
 
   public static final class SubscriptInfo extends MessageMicro<SubscriptInfo>
   {
-    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, SubscriptInfo.class);
-
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18, 26, 32, 40 }, new String[] { "bytes_wording", "bytes_wording_color", "bytes_bg_color", "uint32_type", "uint32_location" }, new Object[] { ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Integer.valueOf(0), Integer.valueOf(0) }, SubscriptInfo.class);
+    public final PBBytesField bytes_wording = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_wording_color = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_bg_color = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_type = PBField.initUInt32(0);
+    public final PBUInt32Field uint32_location = PBField.initUInt32(0);
   }
 
   public static final class OutsideLinkInfo extends MessageMicro<OutsideLinkInfo>
@@ -154,6 +170,38 @@ public final class articlesummary
     public final PBUInt32Field uint32_column_id = PBField.initUInt32(0);
     public final PBUInt32Field uint32_follow_status = PBField.initUInt32(0);
     public final PBRepeatMessageField<articlesummary.PackArticleInfo> rpt_pack_article_list = PBField.initRepeatMessage(articlesummary.PackArticleInfo.class);
+  }
+
+  public static final class SpecialTopicInfo extends MessageMicro<SpecialTopicInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10 }, new String[] { "str_header_title" }, new Object[] { "" }, SpecialTopicInfo.class);
+    public final PBStringField str_header_title = PBField.initString("");
+  }
+
+  public static final class FriendRecommendInfo extends MessageMicro<FriendRecommendInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8 }, new String[] { "rpt_recommenders" }, new Object[] { Long.valueOf(0L) }, FriendRecommendInfo.class);
+    public final PBRepeatField<Long> rpt_recommenders = PBField.initRepeat(PBUInt64Field.__repeatHelper__);
+  }
+
+  public static final class PackInfo extends MessageMicro<PackInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8, 18, 26 }, new String[] { "pack_type", "msg_special_topic_info", "msg_friend_recommend_info" }, new Object[] { Integer.valueOf(0), null, null }, PackInfo.class);
+    public final PBUInt32Field pack_type = PBField.initUInt32(0);
+    public articlesummary.SpecialTopicInfo msg_special_topic_info = new articlesummary.SpecialTopicInfo();
+    public articlesummary.FriendRecommendInfo msg_friend_recommend_info = new articlesummary.FriendRecommendInfo();
+  }
+
+  public static final class GalleryFeedsInfo extends MessageMicro<GalleryFeedsInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 8 }, new String[] { "enum_article_style" }, new Object[] { Integer.valueOf(0) }, GalleryFeedsInfo.class);
+    public final PBEnumField enum_article_style = PBField.initEnum(0);
+  }
+
+  public static final class KdLiveInfo extends MessageMicro<KdLiveInfo>
+  {
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] {  }, new String[] {  }, new Object[] {  }, KdLiveInfo.class);
+
   }
 
   public static final class ArticleSummary extends MessageMicro<ArticleSummary>

@@ -1,0 +1,87 @@
+package com.tencent.kandian
+
+import android.app.Activity
+import com.sun.net.httpserver.HttpServer
+import com.tencent.kandian.base.account.LoginPlatform
+import com.tencent.kandian.base.app.KanDianApplication
+import com.tencent.kandian.biz.login.AgreementHelper
+import com.tencent.kandian.repo.proto.KDRequest
+import com.tencent.kandian.repo.proto.account.accountLogin
+import com.tencent.mobileqq.pb.ByteStringMicro
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** Runs [block] off the main thread, idling the main looper (where the app's coroutines resume) until it ends (10 s at most). */
+fun <T> awaitIo(block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        Thread.sleep(5)
+    }
+    if (!result.isCompleted) {
+        result.cancel()
+        throw AssertionError("not done within 10 s")
+    }
+    @Suppress("OPT_IN_USAGE")
+    return result.getCompleted()
+}
+
+/** Agrees to the privacy policy and signs in as a visitor, as the login screen does. */
+fun FakeWnsServer.signInAsVisitor() {
+    AgreementHelper.agreeFromStartUp()
+    val accounts = KanDianApplication.runtime.accountRepository
+    accounts.login(Robolectric.buildActivity(Activity::class.java).get(), LoginPlatform.VISITOR, 0)
+    awaitIo { while (accounts.queryLoginInfo().kdId != kdId) delay(10) }
+}
+
+/**
+ * The app's WNS access server on this machine (system property `kandian.wns.server`): each request's
+ * business command (KDRequest header) is answered by its handler's bytes as a KDRequest.Reply;
+ * a command without a handler gets error code -1, a command of [wnsCodes] that WNS code. Visitor login
+ * is answered with kdId [kdId].
+ */
+class FakeWnsServer(val kdId: Long = 1001L) : AutoCloseable {
+    val handlers = HashMap<String, (ByteArray) -> ByteArray>()
+    val wnsCodes = HashMap<String, Int>()
+    val commands = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    init {
+        handlers["trpc://trpc.tkdcity.account_login.AccountLogin/Login"] = {
+            accountLogin.LoginResponse().apply {
+                account.set(accountLogin.Account().apply { kdid.set(kdId) })
+                login_sig.set(accountLogin.LoginSig().apply { type.set(1); sig.set(ByteStringMicro.copyFromUtf8("sig")) })
+                temporary_login_sig.set(accountLogin.LoginSig().apply { type.set(2); sig.set(ByteStringMicro.copyFromUtf8("tmp")) })
+            }.toByteArray()
+        }
+        server.createContext("/") { exchange ->
+            val bytesIn = exchange.requestBody.readBytes()
+            val request = runCatching { KDRequest.Request().mergeFrom(bytesIn) }.getOrNull()
+            val command = request?.header?.command?.get()?.takeIf { it.isNotEmpty() } ?: exchange.requestURI.path.substringAfter("/wns/")
+            commands.add(command)
+            val handler = handlers[command]
+            val reply = KDRequest.Reply()
+            if (handler == null) reply.err_code.set(-1)
+            else reply.body.set(ByteStringMicro.copyFrom(handler(request?.body?.get()?.toByteArray() ?: bytesIn)))
+            val bytes = reply.toByteArray()
+            wnsCodes[command]?.let { exchange.responseHeaders.add("Wns-Code", it.toString()) }
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        System.setProperty("kandian.wns.server", "http://127.0.0.1:${server.address.port}")
+    }
+
+    override fun close() {
+        server.stop(0)
+        System.clearProperty("kandian.wns.server")
+    }
+}

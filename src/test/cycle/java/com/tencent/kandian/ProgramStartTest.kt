@@ -1,0 +1,102 @@
+package com.tencent.kandian
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Starts the program as the launcher does: the Application and the launcher activity come from
+ * the manifest; each screen it passes prints its visible texts and is drawn to
+ * `target/screens/<n>-<screen>.png` (README "Start the program").
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProgramStartTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val screensDir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
+    private var screenCount = 0
+    private val wns = FakeWnsServer()
+
+    @After
+    fun tearDown() = wns.close()
+
+    @Test
+    fun startShowsAgreementThenMainScreenWithItsTabs() {
+        assertEquals("com.tencent.kandian.base.app.KanDianApplication", app.javaClass.name)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
+        val splash = start(launch.setClassName(app, launcher))
+        show(splash)
+        assertNotNull("the agreement comes first", splash.findViewById(R.id.agreeView))
+        splash.findViewById<View>(R.id.agreeView).performClick()
+        var next = follow(splash)
+        if (next.javaClass.simpleName == "LoginActivity") {
+            show(next)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's double-click guard
+            next.findViewById<View>(R.id.guestLoginView).performClick()
+            next = follow(next)
+        }
+        assertEquals("MainActivity", next.javaClass.simpleName)
+        show(next)
+        val tabs = next.findViewById<ViewGroup>(R.id.main_tab_layout)
+        for (i in 0 until tabs.childCount) {
+            val tab = tabs.getChildAt(i)
+            if (tab.javaClass.simpleName != "MainTabItemView") continue
+            tab.performClick()
+            ShadowLooper.idleMainLooper()
+            show(next, (tab as? TextView)?.text?.toString() ?: "tab$i")
+        }
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The activity that [from] starts (within 10 s: login waits for the server), brought up the way Android would. */
+    private fun follow(from: Activity): Activity {
+        val deadline = System.currentTimeMillis() + 10_000
+        var intent: Intent? = null
+        while (intent == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            if (intent == null) Thread.sleep(20)
+        }
+        assertNotNull("${from.javaClass.simpleName} opens the next screen", intent)
+        return start(intent!!)
+    }
+
+    private fun show(activity: Activity, name: String = activity.javaClass.simpleName) {
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        println("== ${++screenCount} $name: " + visibleTexts(root).joinToString(" | "))
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(screensDir, "$screenCount-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,69 @@
+package com.tencent.kandian.biz.browser
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.tencent.kandian.R
+import com.tencent.kandian.biz.browser.view.KdWebView
+import java.net.URLEncoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The in-app browser, the agreements' system-WebView page and the pages' JS bridge. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun <T : View> ViewGroup.find(type: Class<T>): T? {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (type.isInstance(child)) return type.cast(child)
+            (child as? ViewGroup)?.find(type)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun browserActivityLoadsTheUrlItIsStartedWith() {
+        val url = "https://pages.example/a.html"
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent(context, BrowserActivity::class.java).putExtra(BrowserActivity.KEY_URL, url)).setup().get()
+        ShadowLooper.idleMainLooper()
+        val web = (activity.window.decorView as ViewGroup).find(KdWebView::class.java)!!
+        assertEquals(url, shadowOf(web.getChildAt(0) as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun agreementPageShowsItsTitleAndLoadsItsUrl() {
+        val url = "https://pages.example/agreement.html"
+        val activity = Robolectric.buildActivity(SysBrowserActivity::class.java,
+            Intent(context, SysBrowserActivity::class.java).putExtra("url", url)
+                .putExtra(SysBrowserActivity.KEY_WEB_VIEW_TITLE, "Agreement")).setup().get()
+        assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        assertEquals("Agreement", activity.getTitleBar()?.title.toString())
+    }
+
+    @Test
+    fun pageEventReachesTheListenerThePageRegisteredThroughTheBridge() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val web = KdWebView(activity)
+        val engine = web.webViewPluginEngine
+        engine.activity = activity
+        fun call(method: String, json: String) =
+            engine.shouldOverrideUrlRequest("jsbridge://event/$method?p=" + URLEncoder.encode(json, "UTF-8"))
+        assertTrue(call("addEventListener", """{"eventName":"kd_test","callback":"onKdTest"}"""))
+        assertTrue(call("dispatchEvent", """{"eventName":"kd_test","data":{"n":7}}"""))
+        ShadowLooper.idleMainLooper()
+        val script = shadowOf(web.getChildAt(0) as WebView).lastLoadedUrl ?: ""
+        assertTrue(script, script.startsWith("javascript:") && script.contains("onKdTest") && script.contains("\"n\":7"))
+    }
+}
