@@ -22,7 +22,7 @@ import okhttp3.Response
 object Aegis {
     private const val TAG = "AegisHelper"
 
-    private val URL = System.getProperty("kandian.aegis.url", "https://aegis.qq.com/collect")!!
+    internal val URL = System.getProperty("kandian.aegis.url", "https://aegis.qq.com/collect")!!
 
     private const val KEY_MSG = "msg[0]"
     private const val KEY_LEVEL = "level[0]"

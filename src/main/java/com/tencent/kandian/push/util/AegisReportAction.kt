@@ -26,7 +26,7 @@ internal class AegisReportAction(private val reportInfo: Aegis.ReportInfo) : ()-
                 .addEncoded("ext1", "") // 额外自定义字段
                 .build()
 
-        val request = Request.Builder().url(System.getProperty("kandian.aegis.url", "https://aegis.qq.com/collect")!!).post(bodyR).build()
+        val request = Request.Builder().url(Aegis.URL).post(bodyR).build()
 
         // The request is asynchronous. invoke returns before it finishes, and ReportCallback alone
         // handles the outcome.
