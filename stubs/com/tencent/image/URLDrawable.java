@@ -1,7 +1,8 @@
 // Stand-in for QQ's URL image loader (com.tencent.image.URLDrawable), the maker's image library, not rebuilt: a
 // drawable that fetches its picture (http(s) or a file path) on a worker thread, decodes it with BitmapFactory and
 // draws it once loaded; until then it draws nothing (or the options' loading drawable), after a failure the options'
-// failed drawable.
+// failed drawable. With mUseApngImage an animated PNG becomes an ApngDrawable. The bytes of the last pictures are kept
+// in memory by address, so asking again for one of them loads it at once; the listener hears how a load ends.
 package com.tencent.image;
 
 import android.graphics.Bitmap;
@@ -12,8 +13,11 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.LruCache;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -21,13 +25,24 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class URLDrawable extends Drawable {
+public class URLDrawable extends Drawable implements Drawable.Callback {
+    public static final int LOADING = 0;
+    public static final int SUCCESSED = 1;
+    public static final int FAILED = 2;
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final LruCache<String, byte[]> MEMORY = new LruCache<String, byte[]>(8 * 1024 * 1024) {
+        @Override
+        protected int sizeOf(String key, byte[] value) {
+            return value.length;
+        }
+    };
 
     private final String url;
     private final URLDrawableOptions options;
     private volatile Drawable currDrawable;
+    private volatile int status = LOADING;
+    private URLDrawableListener listener;
 
     private URLDrawable(String url, URLDrawableOptions options) {
         this.url = url;
@@ -41,7 +56,12 @@ public class URLDrawable extends Drawable {
 
     public static URLDrawable getDrawable(String url, URLDrawableOptions options) {
         URLDrawable drawable = new URLDrawable(url, options == null ? URLDrawableOptions.obtain() : options);
-        drawable.startDownload();
+        byte[] cached = MEMORY.get(drawable.url);
+        if (cached != null && drawable.decode(cached)) {
+            drawable.status = SUCCESSED;
+        } else {
+            drawable.startDownload();
+        }
         return drawable;
     }
 
@@ -49,23 +69,62 @@ public class URLDrawable extends Drawable {
         return currDrawable;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
+    public void setURLDrawableListener(URLDrawableListener listener) {
+        this.listener = listener;
+    }
+
+    private boolean decode(byte[] bytes) {
+        Drawable decoded = null;
+        try {
+            if (options.mUseApngImage && ApngImage.isApng(bytes)) {
+                Bundle extra = options.mExtraInfo instanceof Bundle ? (Bundle) options.mExtraInfo : null;
+                decoded = new ApngDrawable(new ApngImage(bytes, false, extra));
+            } else {
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap != null) decoded = new BitmapDrawable(null, bitmap);
+            }
+        } catch (Throwable t) {
+            // Not decodable: the loading (or failed) drawable stays.
+        }
+        if (decoded == null) return false;
+        currDrawable = decoded;
+        decoded.setCallback(this);
+        decoded.setBounds(getBounds());
+        decoded.setVisible(isVisible(), false);
+        return true;
+    }
+
     private void startDownload() {
         LOADER.execute(() -> {
-            Bitmap bitmap = null;
+            byte[] bytes = null;
+            Throwable error = null;
             try (InputStream in = open(url)) {
-                bitmap = BitmapFactory.decodeStream(in);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                bytes = out.toByteArray();
             } catch (Throwable t) {
-                // No picture: the loading (or failed) drawable stays.
+                error = t;
             }
-            final Bitmap loaded = bitmap;
+            final byte[] loaded = bytes;
+            final Throwable cause = error;
             MAIN.post(() -> {
-                if (loaded != null) {
-                    currDrawable = new BitmapDrawable(null, loaded);
-                    currDrawable.setBounds(getBounds());
+                if (loaded != null && decode(loaded)) {
+                    MEMORY.put(url, loaded);
+                    status = SUCCESSED;
                     invalidateSelf();
-                } else if (options.mFailedDrawable != null) {
-                    currDrawable = options.mFailedDrawable;
-                    invalidateSelf();
+                    if (listener != null) listener.onLoadSuccessed(this);
+                } else {
+                    status = FAILED;
+                    if (options.mFailedDrawable != null) {
+                        currDrawable = options.mFailedDrawable;
+                        invalidateSelf();
+                    }
+                    if (listener != null) listener.onLoadFialed(this, cause);
                 }
             });
         });
@@ -119,6 +178,28 @@ public class URLDrawable extends Drawable {
         return PixelFormat.TRANSLUCENT;
     }
 
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        Drawable drawable = currDrawable;
+        if (drawable != null) drawable.setVisible(visible, restart);
+        return super.setVisible(visible, restart);
+    }
+
+    @Override
+    public void invalidateDrawable(Drawable who) {
+        invalidateSelf();
+    }
+
+    @Override
+    public void scheduleDrawable(Drawable who, Runnable what, long when) {
+        scheduleSelf(what, when);
+    }
+
+    @Override
+    public void unscheduleDrawable(Drawable who, Runnable what) {
+        unscheduleSelf(what);
+    }
+
     public interface URLDrawableListener {
         void onLoadCanceled(URLDrawable drawable);
 
@@ -135,6 +216,10 @@ public class URLDrawable extends Drawable {
         public int mRequestHeight;
         public Drawable mLoadingDrawable;
         public Drawable mFailedDrawable;
+        /** An animated PNG is played (an ApngDrawable) rather than shown as its still image. */
+        public boolean mUseApngImage;
+        /** Extra settings of the decoder, such as ApngImage.KEY_LOOP in a Bundle. */
+        public Object mExtraInfo;
 
         public static URLDrawableOptions obtain() {
             return new URLDrawableOptions();

@@ -31,12 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The SDK start: LiveSDK.init → mini SDK → MiniCore engines → EnvInitializer, as the app's LiveInitializer
  * runs it.
  */
 @RunWith(RobolectricTestRunner.class)
+// the SDK under its own config: on the app's Application the app's start would init the SDK with the app's config first
+@Config(application = Application.class)
 public class LiveSDKTest {
 
     static class TestCrash implements CrashInterface {

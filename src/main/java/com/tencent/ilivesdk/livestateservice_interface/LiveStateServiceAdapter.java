@@ -1,8 +1,10 @@
 package com.tencent.ilivesdk.livestateservice_interface;
 
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
+import com.tencent.falco.base.libapi.log.LogInterface;
 
 public interface LiveStateServiceAdapter {
-    void getLogger();  // LiveStateService.java:63
-    ChannelInterface getChannel();  // LiveStateService.java:55
+    LogInterface getLogger();
+
+    ChannelInterface getChannel();
 }

@@ -34,7 +34,7 @@ open class Store<State : StateType>(
      * Copy-on-write, so a subscriber may subscribe or unsubscribe during notification. The loop in
      * progress keeps iterating its snapshot.
      */
-    val subscriptions: MutableList<SubscriptionBox<State, Any>> = CopyOnWriteArrayList()
+    internal val subscriptions: MutableList<SubscriptionBox<State, Any>> = CopyOnWriteArrayList()
 
     val subscribersAutomaticallySkipsRepeat: Boolean
 

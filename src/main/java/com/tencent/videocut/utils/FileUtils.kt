@@ -1,6 +1,8 @@
 package com.tencent.videocut.utils
 
 import android.content.Context
+import android.os.Environment
+import android.os.StatFs
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipInputStream
@@ -18,6 +20,26 @@ object FileUtils {
         if (path.isNullOrEmpty()) return false
         val file = File(path)
         return !file.exists() || file.deleteRecursively()
+    }
+
+    @JvmStatic
+    fun delete(file: File?): Boolean = file != null && delete(file.path)
+
+    /** True when the shared external storage is mounted writable. */
+    @JvmStatic
+    fun isExternalStorageAvailable(): Boolean = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
+
+    /** True when the external storage has at least minSize bytes free. */
+    @JvmStatic
+    fun isExternalStorageSpaceEnough(minSize: Long): Boolean =
+        StatFs(Environment.getExternalStorageDirectory().path).availableBytes >= minSize
+
+    /** True when path is (or can be made) a folder that takes new files. */
+    @JvmStatic
+    fun isDirectoryWritable(path: String): Boolean {
+        val dir = File(path)
+        if (!dir.isDirectory && !dir.mkdirs()) return false
+        return dir.canWrite()
     }
 
     @JvmStatic

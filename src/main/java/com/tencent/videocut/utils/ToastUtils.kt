@@ -90,7 +90,7 @@ object ToastUtils {
     private fun getGlobalContext(context: Context?): Context {
         // The application context is used so a toast never holds on to an Activity. With a null
         // context, the Router's app context is used.
-        return context?.applicationContext ?: Router.getAppContext()
+        return context?.applicationContext ?: Router.getAppContext()!!
     }
 
     @SuppressLint("ShowToast")

@@ -35,7 +35,7 @@ data class Tag(
         style?.applyTextStyle(textPaint)
 
         // Rounded up so the text is never clipped; a desired width of 120.3 becomes 121.
-        var textWidth = Math.ceil(StaticLayout.getDesiredWidth(text, textPaint)).toFloat().toInt()
+        var textWidth = Math.ceil(StaticLayout.getDesiredWidth(text, textPaint).toDouble()).toFloat().toInt()
         // Text may use only the space inside the horizontal padding: with maxWidth 100 and padding
         // 8 + 8, wider text is capped at 84 and ellipsized.
         textWidth = Math.min(textWidth, maxWidth - getPaddingLeft(defaultStyle) - getPaddingRight(defaultStyle))

@@ -100,13 +100,13 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             verticalSpace =
                 attributes.getDimensionPixelOffset(R.styleable.TagView_verticalSpace, 0)
             defaultTagStyle = TagStyle(
-                tagTextColor = attributes.getColor(R.styleable.TagView_defaultTagColor, Color.WHITE),
-                tagTextBold = attributes.getBoolean(R.styleable.TagView_defaultBold, false),
-                tagTextSize = attributes.getDimension(
+                textColor = attributes.getColor(R.styleable.TagView_defaultTagColor, Color.WHITE),
+                bold = attributes.getBoolean(R.styleable.TagView_defaultBold, false),
+                textSize = attributes.getDimension(
                     R.styleable.TagView_defaultTextSize,
                     resources.getDimension(R.dimen.tagview_tag_default_text_size)
                 ),
-                tagBgColor = attributes.getColor(R.styleable.TagView_defaultTagBgColor, Color.GRAY),
+                bgColor = attributes.getColor(R.styleable.TagView_defaultTagBgColor, Color.GRAY),
                 paddingLeft = attributes.getDimensionPixelOffset(R.styleable.TagView_tagDefaultPaddingLeft, 0),
                 paddingRight = attributes.getDimensionPixelOffset(R.styleable.TagView_tagDefaultPaddingRight, 0),
                 paddingTop = attributes.getDimensionPixelOffset(R.styleable.TagView_tagDefaultPaddingTop, 0),

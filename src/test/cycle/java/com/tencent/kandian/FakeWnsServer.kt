@@ -34,9 +34,18 @@ fun <T> awaitIo(block: suspend () -> T): T {
     return result.getCompleted()
 }
 
+/**
+ * Agrees to the privacy policy on the splash and on the login screen, as a user does: the app's
+ * initializers then run (KanDianApplication waits for that agreement).
+ */
+fun FakeWnsServer.agreeToPolicy() {
+    AgreementHelper.agreeFromStartUp()
+    AgreementHelper.agreeFromLogin()
+}
+
 /** Agrees to the privacy policy and signs in as a visitor, as the login screen does. */
 fun FakeWnsServer.signInAsVisitor() {
-    AgreementHelper.agreeFromStartUp()
+    agreeToPolicy()
     val accounts = KanDianApplication.runtime.accountRepository
     accounts.login(Robolectric.buildActivity(Activity::class.java).get(), LoginPlatform.VISITOR, 0)
     awaitIo { while (accounts.queryLoginInfo().kdId != kdId) delay(10) }
@@ -55,6 +64,8 @@ class FakeWnsServer(val kdId: Long = 1001L) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     init {
+        // The agreement starts the app's initializers once a process; each test is a new process.
+        AgreementHelper::class.java.getDeclaredField("hasDispatchAgreementEvent").apply { isAccessible = true }.set(null, false)
         handlers["trpc://trpc.tkdcity.account_login.AccountLogin/Login"] = {
             accountLogin.LoginResponse().apply {
                 account.set(accountLogin.Account().apply { kdid.set(kdId) })

@@ -4,15 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStartTest {
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val screensDir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
     private var screenCount = 0
     private val wns = FakeWnsServer()
@@ -50,19 +55,28 @@ class ProgramStartTest {
         if (next.javaClass.simpleName == "LoginActivity") {
             show(next)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's double-click guard
+            next.findViewById<CompoundButton>(R.id.agreementCheckBox).isChecked = true // login waits for the agreement
             next.findViewById<View>(R.id.guestLoginView).performClick()
             next = follow(next)
         }
         assertEquals("MainActivity", next.javaClass.simpleName)
         show(next)
         val tabs = next.findViewById<ViewGroup>(R.id.main_tab_layout)
-        for (i in 0 until tabs.childCount) {
-            val tab = tabs.getChildAt(i)
-            if (tab.javaClass.simpleName != "MainTabItemView") continue
-            tab.performClick()
-            ShadowLooper.idleMainLooper()
-            show(next, (tab as? TextView)?.text?.toString() ?: "tab$i")
+        val mainTabs = (0 until tabs.childCount).map { tabs.getChildAt(it) }.filter { it.javaClass.simpleName == "MainTabItemView" }
+        assertTrue("the main screen shows its tabs", mainTabs.isNotEmpty())
+        for ((i, tab) in mainTabs.withIndex()) {
+            tap(tab)
+            assertTrue("tab $i is selected by its tap", tab.isSelected)
+            show(next, tab.contentDescription?.toString() ?: "tab$i")
         }
+    }
+
+    /** A tab takes its clicks from a gesture detector: a touch down and up, then past the double-tap wait. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100L, TimeUnit.MILLISECONDS)
     }
 
     private fun start(intent: Intent): Activity {

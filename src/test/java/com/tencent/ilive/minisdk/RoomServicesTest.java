@@ -66,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +82,8 @@ import java.util.concurrent.TimeUnit;
  * hearts, live metrics, rank tags); requests go out over the same channel.
  */
 @RunWith(RobolectricTestRunner.class)
+// the SDK under its own config: on the app's Application the app's start would init the SDK with the app's config first
+@Config(application = android.app.Application.class)
 public class RoomServicesTest {
     private final ChannelLoginTest.Wns wns = new ChannelLoginTest.Wns();
     private RoomSession room;

@@ -73,6 +73,15 @@ public class DataReportService implements DataReportInterface {
         task.send();
     }
 
+    /**
+     * Each DT report asks the host for the room's private values when it is sent, so reports from now on carry
+     * them; nothing is held back until then.
+     */
+    @Override
+    public void notifyBizParamsReady() {
+        LiveLogger.i(TAG, "biz params ready");
+    }
+
     private class BeaconTask extends ReportTask {
         private final String eventCode;
         private final boolean quality;

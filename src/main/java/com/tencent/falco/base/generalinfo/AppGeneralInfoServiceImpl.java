@@ -335,6 +335,14 @@ public class AppGeneralInfoServiceImpl implements AppGeneralInfoService, InfoCon
         return deviceId;
     }
 
+    /**
+     * The SDK keeps no GUID of its own: it is the device id.
+     */
+    @Override
+    public String getGuid() {
+        return getDeviceID();
+    }
+
     @Override
     public String getFromId() {
         return channelID;

@@ -19,4 +19,8 @@ public class LogUtil {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void printStackTrace(Throwable t) {
+        Log.e("GiftPanel", Log.getStackTraceString(t));
+    }
 }

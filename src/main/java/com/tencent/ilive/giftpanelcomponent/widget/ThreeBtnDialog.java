@@ -108,7 +108,7 @@ public class ThreeBtnDialog extends BaseDialogFragment {
      * Builds the dialog and binds the views that the *Internal setters rely on.
      */
     private Dialog createDialogInternal() {
-        final Dialog dialog = new Dialog(getActivity_2());
+        final Dialog dialog = new Dialog(getActivity());
         // Features must be requested before setContentView, which is why init() also runs before
         // it.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE); // 去除标题栏

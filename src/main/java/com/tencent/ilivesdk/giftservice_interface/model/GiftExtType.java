@@ -1,5 +1,6 @@
 package com.tencent.ilivesdk.giftservice_interface.model;
 
-public class GiftExtType {
-    public static final Object GIFT_EXT_TYPE_BOX = null;  // ComboGiftModule.java:178
+/** The extended kind of a gift message; a plain gift has none. */
+public enum GiftExtType {
+    GIFT_EXT_TYPE_BOX
 }

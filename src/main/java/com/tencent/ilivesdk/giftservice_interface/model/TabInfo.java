@@ -1,6 +1,7 @@
 package com.tencent.ilivesdk.giftservice_interface.model;
 
+/** A tab of the gift list. */
 public class TabInfo {
-    public long type;  // GiftPanelCreateBuilder.java:452
-    public String name;  // GiftPanelCreateBuilder.java:453
+    public int type;
+    public String name;
 }

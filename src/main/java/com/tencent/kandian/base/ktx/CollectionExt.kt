@@ -21,6 +21,7 @@ fun <T> MutableCollection<T>.addIfAbsent(item: T): Boolean = if (contains(item))
 /**
  * Closes, ignoring a null receiver and any exception.
  */
+@JvmName("closeSlientReceiver")
 fun Closeable?.closeSlient() {
     try {
         this?.close()

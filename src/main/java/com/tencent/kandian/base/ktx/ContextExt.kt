@@ -33,10 +33,12 @@ fun processName(context: Context): String? {
     return am?.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
 }
 
+@JvmName("processNameOrMain")
 fun Context.processName(): String = processName(this) ?: mainProcessName(this)
 
 fun Context.isMainProcess(): Boolean = processName() == mainProcessName(this)
 
+@JvmName("isAppInstallExt")
 fun Context.isAppInstall(packageName: String?): Boolean = isAppInstall(this, packageName)
 
 fun isAppInstall(context: Context, packageName: String?): Boolean {

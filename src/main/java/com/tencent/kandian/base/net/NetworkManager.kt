@@ -127,7 +127,7 @@ class NetworkManager private constructor() : INetworkManager {
 
     override fun getCarrierType(): Int {
         var carrierType = 0
-        var operatorCode: String? = DeviceUtil.imsi
+        var operatorCode: String? = DeviceUtil.getImsi()
         // Only an IMSI longer than 5 characters that starts with "460" is classified. substring(3,
         // 5) takes the two characters after that prefix, so "46001…" gives "01", which maps to 2.
         // Null, empty, short, other-prefix or unlisted codes all give 0.

@@ -1,11 +1,16 @@
 package com.tencent.kandian.base.util
 
-import com.google.gson.Gson
+import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import org.json.JSONTokener
 
 object JSONUtils {
-    val gson = Gson()
+    /**
+     * Reads `@Serializable` classes by their `@SerialName` keys; keys the class does not have are
+     * skipped.
+     */
+    @PublishedApi
+    internal val json = Json { ignoreUnknownKeys = true }
 
     /**
      * True when the text is empty (no values) or one JSON object.
@@ -16,8 +21,12 @@ object JSONUtils {
         false
     }
 
-    inline fun <reified T> fromJson(json: String): T? = try {
-        gson.fromJson(json, T::class.java)
+    /**
+     * The object of a `@Serializable` class read from the text, or null when the text does not
+     * hold one.
+     */
+    inline fun <reified T> fromJson(text: String): T? = try {
+        json.decodeFromString<T>(text)
     } catch (e: Exception) {
         null
     }

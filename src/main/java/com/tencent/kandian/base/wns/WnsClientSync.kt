@@ -6,7 +6,7 @@ import com.tencent.wnsnetsdk.client.WnsClient
  * The process's one WNS client.
  */
 object WnsClientSync {
-    private val client by lazy { WnsClient() }
+    private val wnsClient by lazy { WnsClient() }
 
-    fun getClient(): WnsClient = client
+    fun getClient(): WnsClient = wnsClient
 }

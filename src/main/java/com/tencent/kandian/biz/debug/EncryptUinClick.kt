@@ -7,6 +7,6 @@ import com.tencent.kandian.base.util.toast.showToast
 internal class EncryptUinClick : (View) -> Unit {
     override fun invoke(it: View) {
         // Shows the encrypted uin value as a toast for inspection.
-        ShareEncryptUinUtils.encryptUin.showToast()
+        ShareEncryptUinUtils.getEncryptUin().showToast()
     }
 }

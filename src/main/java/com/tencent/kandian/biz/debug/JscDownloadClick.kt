@@ -14,7 +14,7 @@ class JscDownloadClick(private val widget: UIWidget) : (View) -> Unit {
             val instance = SoLoadManager.getInstance()
             // This step only downloads; the load below runs only once the download reports status
             // 0.
-            instance.download("jsc"
+            instance.download(arrayOf("jsc")
             ) { status, message ->
                 if (status == 0) {
                     showToast("成功下载jsc so")

@@ -20,7 +20,7 @@ object LbsGroupSetup : (MenuGroup) -> Unit {
         debugMenuGroup.menuItem("获取上一次的可用位置") {
             // Only reads the cached value and starts no new fix. With nothing cached, the toast
             // shows null fields.
-            val location = LbsManager.get(debugMenuGroup.context).cachedLocation
+            val location = LbsManager.get(debugMenuGroup.context).getCachedLocation()
             showToast("city:${location?.city} cityCode:${location?.cityCode}}")
             QLog.d("location", "location: $location")
         }

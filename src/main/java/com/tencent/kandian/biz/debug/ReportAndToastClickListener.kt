@@ -14,6 +14,6 @@ internal object ReportAndToastClickListener : Function1<View, Unit> {
                 .addParam("age", 1)
                 .report()
 
-        showToast(reportRuntime.commonParamsRepository.commonParams.toString())
+        showToast(reportRuntime.commonParamsRepository.getCommonParams().toString())
     }
 }

@@ -16,7 +16,7 @@ class UIWidgetAddPushGroup12(private val debugMenuGroup: MenuGroup) : (View) -> 
   override fun invoke(v: View) {
     val context = debugMenuGroup.context
     val pushManager = PushManager.get(context)
-    val token = pushManager.token
+    val token = pushManager.getToken()
 
     // 将token复制到 黏贴板
     val clip = debugMenuGroup.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -11,7 +11,6 @@ import com.tencent.falco.base.libapi.wns.WnsInterface
 import com.tencent.falco.base.libapi.wxsdk.WxSdkInterface
 import com.tencent.ilive.LiveConfig
 import com.tencent.ilive.LiveSDK
-import com.tencent.ilive.base.bizmodule.BizModulesConfig
 import com.tencent.ilive.base.component.CustomComponentConfig
 import com.tencent.ilive.base.page.PageFactory
 import com.tencent.ilive.base.page.PageType
@@ -36,12 +35,7 @@ import com.tencent.kandian.base.wns.WnsConfig
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
-import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
-import com.tencent.kandian.biz.live.bizmodule.RIJAnchorRoomBizModulesBuilder
-import com.tencent.kandian.biz.live.bizmodule.RIJAudienceBizModuleBuilder
-import com.tencent.kandian.biz.live.bizmodule.RIJLivePrepareModuleBuilder
-import com.tencent.kandian.biz.live.bizmodule.RIJScreenCapRoomBizModuleBuilder
 import com.tencent.kandian.biz.live.service.base.CrashServiceBuilder
 import com.tencent.kandian.biz.live.service.base.CustomLogServiceBuilder
 import com.tencent.kandian.biz.live.service.base.RIJBeautyFilterServiceBuilder
@@ -169,47 +163,10 @@ class LiveInitializer : BaseInitializer() {
   }
 
   /**
-   * Each room page type gets its own BizModulesConfig, keyed by the same PageType value under
-   * which it is registered in uiConfig.
+   * The room pages' components. The module sets of the prepare page and the rooms (the bizmodule package) wait on the
+   * live SDK's pages (README, app-biz-glue).
    */
   private fun initBizModules(liveConfig: LiveConfig) {
-    val lifePreModuleConfig = BizModulesConfig()
-    lifePreModuleConfig.add(PageType.LIVE_PREPARE_TEMPLATE.value, RIJLivePrepareModuleBuilder())
-    liveConfig.uiConfig.addModulesTempConfig(
-      PageType.LIVE_PREPARE_TEMPLATE.value,
-      lifePreModuleConfig
-    )
-
-    //anchor
-    val bizModuleConfig = BizModulesConfig()
-    bizModuleConfig.add(PageType.LIVE_ROOM_ANCHOR.value, RIJAnchorRoomBizModulesBuilder())
-    liveConfig.uiConfig.addModulesTempConfig(
-      PageType.LIVE_ROOM_ANCHOR.value,
-      bizModuleConfig
-    )
-
-    //audience
-    val audienceBizModuleConfig = BizModulesConfig()
-    audienceBizModuleConfig.add(
-      PageType.LIVE_ROOM_AUDIENCE.value,
-      RIJAudienceBizModuleBuilder()
-    )
-    liveConfig.uiConfig.addModulesTempConfig(
-      PageType.LIVE_ROOM_AUDIENCE.value,
-      audienceBizModuleConfig
-    )
-
-    //screenCap
-    val screenCapBizConfig = BizModulesConfig()
-    screenCapBizConfig.add(
-      PageType.LIVE_ROOM_SCREEN_ANCHOR.value,
-      RIJScreenCapRoomBizModuleBuilder()
-    )
-    liveConfig.uiConfig.addModulesTempConfig(
-      PageType.LIVE_ROOM_SCREEN_ANCHOR.value,
-      screenCapBizConfig
-    )
-
     //config components
     val componentsConfig = CustomComponentConfig()
     componentsConfig.add(MiniCardComponent::class.java, RIJMiniCardCreateBuilder::class.java)
@@ -234,7 +191,6 @@ class LiveInitializer : BaseInitializer() {
 
   private fun initPageConfig() {
     val activityConfig = ActivityConfig()
-    activityConfig.add(PageType.LIVE_PREPARE_TEMPLATE.value, RIJLivePrepareActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_ANCHOR.value, RIJAnchorRoomActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_AUDIENCE.value, RIJAudienceRoomActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_LANDSCAPE.value, RIJLandScapeRoomActivity::class.java)

@@ -58,7 +58,7 @@ class PushInitializer : BaseInitializer(), Application.ActivityLifecycleCallback
 
     override fun onCreate(context: Context, processName: String) {
         QLog.d("PushInitializer", "create")
-        AppGlobals.setInstance(KanDianApplication.runtime.appContext)
+        AppGlobals.instance = KanDianApplication.runtime.appContext
         PushManager.get(context).setPushRepository(PushRepository)
         PushManager.get(context).setPushBridge(PushBridge)
         PushManager.get(context).init()

@@ -211,7 +211,7 @@ object RIJFeedsBeaconReporter {
         reportData.strategyId = visibleArticleInfo.mStrategyId
         reportData.algorithmID = visibleArticleInfo.mAlgorithmID
         // Reports 1 only when the operation bitmap is 0.
-        reportData.behaviorType = if (RIJUserBehavior.getOperationBitmap() == 0) 1 else 0
+        reportData.behaviorType = if (RIJUserBehavior.operationBitmap == 0) 1 else 0
         reportData.url = visibleArticleInfo.mArticleContentUrl;
         reportData.currentArticleInfo = visibleArticleInfo;
         return reportData

@@ -1,5 +1,6 @@
 package com.tencent.kandian.repo.article
 
+import android.text.Html
 import android.text.TextUtils
 import android.util.SparseArray
 import com.tencent.kandian.base.app.getSsoRequest
@@ -7,6 +8,7 @@ import com.tencent.kandian.base.util.LRULinkedHashMap
 import com.tencent.kandian.config.remote.RemoteConfig
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.repo.aladdin.Config525
+import com.tencent.kandian.repo.article.pts.ProteusItemData
 import com.tencent.kandian.repo.proto.cmd0xad6.oidb_cmd0xad6
 import com.tencent.mobileqq.pb.ByteStringMicro
 import java.io.ByteArrayInputStream
@@ -14,8 +16,10 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class ArticleContentRepository : IArticleContentRepository {
 
@@ -163,6 +167,39 @@ class ArticleContentRepository : IArticleContentRepository {
         return withContext(Dispatchers.IO, parseArticleListBlock(articleDetailInfo))
     }
 
+    /**
+     * The article's HTML (articleContent) as the rows of the native page, in their order: each picture (`<img src>`)
+     * an image row, the text between them a text row per paragraph (block tags and line breaks end a paragraph).
+     */
+    private fun parseArticleListBlock(articleDetailInfo: ArticleDetailInfo): suspend CoroutineScope.() -> List<BaseData> = {
+        val html = articleDetailInfo.articleContent.orEmpty()
+        val list = ArrayList<BaseData>()
+        var textStart = 0
+        for (img in IMG_TAG.findAll(html)) {
+            addTextRows(list, html.substring(textStart, img.range.first))
+            textStart = img.range.last + 1
+            val src = IMG_SRC.find(img.value)?.groupValues?.get(1)?.takeIf { it.isNotEmpty() } ?: continue
+            list.add(ProteusItemData(BaseData.TYPE_IMG).apply {
+                mModuleType = 1
+                mTextIndexingType = 2
+                mProteusData = JSONObject().put(KEY_STYLE_ID, STYLE_IMAGE).put("articleImageUrl", Html.fromHtml(src, Html.FROM_HTML_MODE_LEGACY).toString())
+            })
+        }
+        addTextRows(list, html.substring(textStart))
+        list
+    }
+
+    private fun addTextRows(list: MutableList<BaseData>, htmlPart: String) {
+        val text = Html.fromHtml(BLOCK_END.replace(htmlPart, "<br>"), Html.FROM_HTML_MODE_LEGACY).toString()
+        text.split('\n').map { it.trim() }.filter { it.isNotEmpty() }.forEach { paragraph ->
+            list.add(ProteusItemData(BaseData.TYPE_NORMAL_TEXT).apply {
+                mModuleType = 1
+                mTextIndexingType = 1
+                mProteusData = JSONObject().put(KEY_STYLE_ID, STYLE_TEXT).put("articleText", paragraph)
+            })
+        }
+    }
+
     private fun saveToCache(
         rowKey: String,
         articleDetailInfo: ArticleDetailInfo,
@@ -299,6 +336,8 @@ class ArticleContentRepository : IArticleContentRepository {
         articleDetailInfo.shareCnt = articleRichInfo.shareCount
         articleDetailInfo.mBusinessCashFlag = articleRichInfo.busiFlag
         articleDetailInfo.mBusinessCashInfo = articleRichInfo.busiInfo
+        articleDetailInfo.hasCoined = articleRichInfo.hasCoin
+        articleDetailInfo.coinNumber = articleRichInfo.coinNumber
     }
 
 
@@ -320,6 +359,14 @@ class ArticleContentRepository : IArticleContentRepository {
 
     companion object {
         const val TAG = "ArticleDetailArticleContentRepository"
+
+        private const val KEY_STYLE_ID = "style_ID"
+        // The native article templates of a text and a picture row
+        private const val STYLE_TEXT = "ReadInjoy_native_article_text"
+        private const val STYLE_IMAGE = "ReadInjoy_native_article_image"
+        private val IMG_TAG = Regex("<img\\b[^>]*>", RegexOption.IGNORE_CASE)
+        private val IMG_SRC = Regex("\\bsrc\\s*=\\s*[\"']([^\"']*)[\"']", RegexOption.IGNORE_CASE)
+        private val BLOCK_END = Regex("<br\\s*/?>|</(p|div|h[1-6]|li|section|blockquote)>", RegexOption.IGNORE_CASE)
     }
 
 }

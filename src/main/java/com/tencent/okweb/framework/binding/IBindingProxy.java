@@ -1,4 +1,7 @@
 package com.tencent.okweb.framework.binding;
 
-public class IBindingProxy {
+/**
+ * What the host adds to a binding (for a WebView binding: IWebViewBindingProxy).
+ */
+public interface IBindingProxy {
 }

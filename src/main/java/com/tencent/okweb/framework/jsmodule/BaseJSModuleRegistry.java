@@ -1,4 +1,4 @@
 package com.tencent.okweb.framework.jsmodule;
 
-public class BaseJSModuleRegistry {
+public class BaseJSModuleRegistry implements IJSModuleRegistry {
 }

@@ -1,4 +1,7 @@
 package com.tencent.okweb.framework.jsmodule;
 
-public class IJSModuleRegistry {
+/**
+ * The JS module registry a page's web client is built with (WebBuilder.setJSModuleRegistry).
+ */
+public interface IJSModuleRegistry {
 }

@@ -14,9 +14,9 @@ import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import p.b.i1
 
 class MediaCacheManager private constructor() {
     private val TAG = "MediaCacheManager"
@@ -168,7 +168,7 @@ class MediaCacheManager private constructor() {
      */
     fun refresh(context: Context) {
         // Cleanup runs in a coroutine, so refresh returns before any file is deleted.
-        GlobalScope.launch(i1.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val cacheDir = getMediaCacheDir(context)
             if (cacheDir.exists()) {
                 val cacheLists = cacheDir.listFiles()

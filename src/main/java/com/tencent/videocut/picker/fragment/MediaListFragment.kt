@@ -56,7 +56,7 @@ class MediaListFragment(
         val newMediaList = ArrayList<MediaDataWrapper>(data.size)
         data.forEach { media ->
             run {
-                val selectDefault = MediaDataWrapper(media, selectOrderText = "", enableSelect = true)
+                val selectDefault = MediaDataWrapper(media, selectText = "", isSelectable = true)
                 // A selected wrapper with the same mediaPath is reused, so its order text and
                 // select state survive a refresh. Other items get a fresh wrapper with no order
                 // text and selection enabled. Each item scans the whole selected list.
@@ -102,7 +102,7 @@ class MediaListFragment(
             mediaListAdapter?.submitList(getModifyMediaWrapperList(selectedList = selectedList))
         }
 
-        mediaPickerViewModel.mediaChangeLiveData.observe(viewLifecycleOwner) {
+        mediaPickerViewModel.getMediaChangeLiveData().observe(viewLifecycleOwner) {
             mediaSelectViewModel.doOnLocalDataChanged()
         }
         mediaPickerViewModel.pickersConfigLiveData.observe(viewLifecycleOwner) {

@@ -106,10 +106,10 @@ open class MediaPickerFragment : MediaFragment(R.layout.tkdp_layout_fragment_med
 
     private fun createMediaListFragment(fetchType: Int): MediaListFragment {
         return MediaListFragment(
-            mediaType = fetchType,
-            onAdapterCreate = { config ->
+            fetchType = fetchType,
+            listAdapterCreator = { config ->
                 val thumbnailAdapter = MediaThumbnailAdapter(config)
-                thumbnailAdapter.setThumbnailListener(getThumbnailListener(fetchType))
+                thumbnailAdapter.thumbnailListener = getThumbnailListener(fetchType)
                 thumbnailAdapter
             }
         )
@@ -285,7 +285,7 @@ open class MediaPickerFragment : MediaFragment(R.layout.tkdp_layout_fragment_med
     fun onBackPressed(): Boolean {
         // The album list is closed before the preview, so one back press undoes only the topmost
         // layer.
-        if (albumListViewDelegate.isShowingAlbumList()) {
+        if (albumListViewDelegate.isShowingAlbumList) {
             albumListViewDelegate.closeAlbumList()
             return true
         }
@@ -325,7 +325,7 @@ open class MediaPickerFragment : MediaFragment(R.layout.tkdp_layout_fragment_med
     }
 
     private fun initObserver() {
-        mediaPickerViewModel.albumLiveData.observe(viewLifecycleOwner, {
+        mediaPickerViewModel.getAlbumLiveData().observe(viewLifecycleOwner, {
             binding.topLayout.albumTextView.text =
                 it.firstOrNull()?.displayName ?: "相机胶卷"
             albumListViewDelegate.updateData(it)

@@ -190,7 +190,7 @@ class SelectedMediaFragment: Fragment(
     }
 
     private fun unRegisterSelectMediaObserver() {
-        mediaSelectViewModel.selectedMediaWrapperLiveData.removeObserver(selectMediaObserver)
+        mediaSelectViewModel.getSelectedMediasLiveData().removeObserver(selectMediaObserver)
     }
 
     /**
@@ -201,7 +201,7 @@ class SelectedMediaFragment: Fragment(
         if (view == null) {
             return
         }
-        mediaSelectViewModel.selectedMediaWrapperLiveData.observe(viewLifecycleOwner, selectMediaObserver)
+        mediaSelectViewModel.getSelectedMediasLiveData().observe(viewLifecycleOwner, selectMediaObserver)
     }
 
   

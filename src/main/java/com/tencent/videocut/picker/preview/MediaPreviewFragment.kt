@@ -22,7 +22,7 @@ import com.tencent.videocut.picker.viewmodel.MediaPreviewViewModel
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import com.tencent.videocut.utils.DensityUtils
 import com.tencent.videocut.utils.ToastUtils
-import com.tencent.videocut.viewpager.getRecyclerView
+import com.tencent.videocut.viewpager.recyclerView
 
 /**
  * The system recreates fragments through the no-argument constructor, so a recreated instance uses
@@ -192,8 +192,8 @@ class MediaPreviewFragment(private val config: MediaPreviewConfig = MediaPreview
         // still missing, the video is silently not started.
         binding.rvPreviewList.post {
             val videoPath = adapter.getVideoPath(position)
-            val recyclerView = binding.rvPreviewList.getRecyclerView() ?: return@post
-            val surface = (recyclerView.findViewHolderForLayoutPosition(position) as? MediaListAdapter.VideoOrPicViewHolder)?.surface
+            val recyclerView = binding.rvPreviewList.recyclerView ?: return@post
+            val surface = (recyclerView.findViewHolderForLayoutPosition(position) as? MediaListAdapter.VideoOrPicViewHolder)?.getSurface()
                 ?: return@post
             mediaPreviewViewModel.resetAndStart(videoPath)
             mediaPreviewViewModel.videoPlayer?.setSurface(surface)
@@ -238,7 +238,7 @@ class MediaPreviewFragment(private val config: MediaPreviewConfig = MediaPreview
     }
 
     private fun updatePlayerView() {
-        val recyclerView = binding.rvPreviewList.getRecyclerView() ?: return
+        val recyclerView = binding.rvPreviewList.recyclerView ?: return
         // With no shown position, page 0 is resized.
         val viewHolder = recyclerView.findViewHolderForLayoutPosition(mediaPreviewViewModel.curShownPosition.value ?: 0) ?: return
         // Without a player the holder gets a size of 0 x 0.

@@ -18,7 +18,7 @@ class MultiMediaSelector(private val pickersConfig: PickersConfig) : ISelector {
         // selectIndex is a 1-based label: with 2 already selected, the new item gets "3".
         val selectIndex = (mutableList.size + 1).toString()
         val newItem =
-            MediaDataWrapper(data = mediaData, isSelected = true, selectIndex = selectIndex)
+            MediaDataWrapper(data = mediaData, isSelected = true, selectText = selectIndex)
         mutableList.add(newItem)
         return mutableList
     }

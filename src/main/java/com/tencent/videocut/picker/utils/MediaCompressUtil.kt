@@ -103,7 +103,7 @@ object MediaCompressUtil {
 
         if (File(exportPath).exists()) {
             // A reused output is marked through updateCachePathModified before it is reported.
-            MediaCacheManager.getInstance().updateCachePathModified(exportPath)
+            MediaCacheManager.instance.updateCachePathModified(exportPath)
             Logger.d(TAG, "compress video file is exists: $exportPath")
             listener?.onSuccess(exportPath)
         } else {
@@ -200,7 +200,7 @@ object MediaCompressUtil {
 
     private fun getCompressCachePath(mediaData: MediaData): String {
         // Throws if the app context is null.
-        return MediaCacheManager.getInstance().getCacheMediaPath(Router.getAppContext()!!, mediaData)
+        return MediaCacheManager.instance.getCacheMediaPath(Router.getAppContext()!!, mediaData)
     }
 
     /**

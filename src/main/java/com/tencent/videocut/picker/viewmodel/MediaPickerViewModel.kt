@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tencent.logger.Logger
+import com.tencent.router.core.Router
 import com.tencent.tavcut.TavCut
 import com.tencent.tavcut.app.R
 import com.tencent.tavcut.config.DynamicSoConfig
@@ -31,7 +32,7 @@ class MediaPickerViewModel : ViewModel() {
     val mediaProcessingProgressLiveData = MutableLiveData<Float>()
     val pickersConfigLiveData = MutableLiveData<PickersConfig>()
     private val localMediaDataService: ILocalMediaDataService by lazy {
-        (Services.get(ILocalMediaDataService::class.java) as ILocalMediaDataService)
+        Router.getService(ILocalMediaDataService::class.java)
     }
     val mainNextBtnEnableLiveData by lazy {
         MutableLiveData<Boolean>()

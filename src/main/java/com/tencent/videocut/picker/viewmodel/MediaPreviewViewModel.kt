@@ -52,7 +52,7 @@ class MediaPreviewViewModel: ViewModel() {
                     override fun onPrepared(mp: IWsPlayer) {
                         // Duration is only known once prepared, and playback starts right away
                         // without a separate start call.
-                        videoDuration.postValue(this@MediaPreviewViewModel.videoPlayer?.durationUs ?: 0L)
+                        videoDuration.postValue(this@MediaPreviewViewModel.videoPlayer?.getDurationUs() ?: 0L)
                         this@MediaPreviewViewModel.videoPlayer?.start()
                     }
                 })
@@ -96,7 +96,7 @@ class MediaPreviewViewModel: ViewModel() {
      */
     fun durationToProgress(currentDuration: Long): Int {
         // 防止除0
-        val durationUs = videoPlayer?.durationUs?.run {
+        val durationUs = videoPlayer?.getDurationUs()?.run {
             if (this == 0L) 1L else this
         } ?: 1L
         return ((currentDuration * TOTAL_PROGRESS) / durationUs).toInt()
@@ -126,7 +126,7 @@ class MediaPreviewViewModel: ViewModel() {
      * Inverse of durationToProgress; e.g. a 5000000 duration and progress 250 give 5000 * 250 =
      * 1250000.
      */
-    fun progressToDuration(progress: Int): Long = (videoPlayer?.durationUs ?: 1L) / TOTAL_PROGRESS * progress
+    fun progressToDuration(progress: Int): Long = (videoPlayer?.getDurationUs() ?: 1L) / TOTAL_PROGRESS * progress
 
     fun resetAndStart(url: String?) {
         try {

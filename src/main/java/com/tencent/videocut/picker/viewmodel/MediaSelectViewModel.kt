@@ -13,7 +13,7 @@ class MediaSelectViewModel : ViewModel() {
      * lateinit access throws.
      */
     private lateinit var mediaOperator: IMediaOperator
-    private val selectMediaLiveData: MutableLiveData<List<MediaDataWrapper>> by lazy {
+    val selectMediaLiveData: MutableLiveData<List<MediaDataWrapper>> by lazy {
         MutableLiveData<List<MediaDataWrapper>>()
     }
 
@@ -37,7 +37,8 @@ class MediaSelectViewModel : ViewModel() {
      * Empty until a list has been delivered. postValue is asynchronous, so a list just passed to
      * updateSelectedMedia may not be returned yet.
      */
-    fun getSelectedMediasList(): List<MediaDataWrapper> = selectMediaLiveData.value ?: listOf()
+    val selectedMediasList: List<MediaDataWrapper>
+        get() = selectMediaLiveData.value ?: listOf()
 
     fun getSelectedMediasLiveData(): LiveData<List<MediaDataWrapper>> {
         return selectMediaLiveData
@@ -52,7 +53,7 @@ class MediaSelectViewModel : ViewModel() {
      * when nothing matches.
      */
     fun getSelectedIndex(mediaData: MediaData): Int {
-        getSelectedMediasList().forEachIndexed { index, mediaDataWrapper ->
+        selectedMediasList.forEachIndexed { index, mediaDataWrapper ->
             if (mediaDataWrapper.data.mediaPath == mediaData.mediaPath) {
                 return index
             }

@@ -36,4 +36,9 @@ public interface DataReportInterface extends ServiceBaseInterface {
     Map<String, String> getCommonReportParam();
 
     void reportEvent(String page, String module, String actType, Map<String, String> params);
+
+    /**
+     * The host has set the room's business parameters (the private values DT reports ask it for).
+     */
+    void notifyBizParamsReady();
 }

@@ -74,6 +74,11 @@ public interface AppGeneralInfoService extends ServiceBaseInterface {
 
     String getDeviceID();
 
+    /**
+     * The device's GUID, the id per-device flags are kept under (the gift panel's new-user package).
+     */
+    String getGuid();
+
     String getFromId();
 
     String getSource();

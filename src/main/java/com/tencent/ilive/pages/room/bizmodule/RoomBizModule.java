@@ -61,6 +61,10 @@ public class RoomBizModule extends BaseBizModule {
     public void onSwitchScreen(boolean isLandscape) {
     }
 
+    /** The room's page became visible to the user, or stopped being visible (as while swiping to another room). */
+    public void onVisibleToUser(boolean visible) {
+    }
+
     /** Returns true when the module consumed the back key. */
     public boolean onBackPressed() {
         return false;

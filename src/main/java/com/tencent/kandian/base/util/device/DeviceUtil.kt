@@ -198,12 +198,6 @@ object DeviceUtil {
         return getQImei36()
     }
 
-    /**
-     * The SIM's subscriber id (IMSI), "" until the privacy policy is accepted.
-     */
-    val imsi: String
-        get() = PhoneInfoMonitor.getSubscriberId(null)
-
     fun getLocalMacAddress(): String? {
         // Lookup order is the in-memory value, then LocalConfig, then WifiManager. An empty result
         // is never stored, so it is retried on every call.

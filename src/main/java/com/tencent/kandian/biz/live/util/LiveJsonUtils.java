@@ -57,9 +57,9 @@ public class LiveJsonUtils {
     return jsonString;
   }
 
-  public static Object parseObjectFromJsonString(String jsonString, Class clz) {
+  public static <T> T parseObjectFromJsonString(String jsonString, Class<T> clz) {
     Gson gson = new GsonBuilder().create();
-    Object object = null;
+    T object = null;
     try {
       object = gson.fromJson(jsonString, clz);
     } catch (JsonSyntaxException e) {

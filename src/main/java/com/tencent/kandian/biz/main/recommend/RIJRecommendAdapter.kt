@@ -162,7 +162,7 @@ class RIJRecommendAdapter(
         updateExposureDataImp(articleInfo, position)
         // Sub-articles are recorded with their parent's position.
         if (!RIJFeedsFlowMode.isSupportWaterFallFeeds()) { // exposure for sub article
-            articleInfo.getMSubArticleList()?.forEach { subArticle ->
+            articleInfo.mSubArticleList?.forEach { subArticle ->
                 updateExposureDataImp(subArticle, position)
             }
         }

@@ -6,8 +6,10 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.Gson
+import com.tencent.biz.pubaccount.readinjoy.view.proteus.bean.TemplateBean
 import com.tencent.kandian.repo.proto.articlesummary.articlesummary
 import java.net.URL
+import org.json.JSONObject
 
 /**
  * One article of a feed, as the feed list shows it and as the (deprecated) article table keeps it:
@@ -284,6 +286,21 @@ class AbsBaseArticleInfo : Parcelable {
     /** Whether the article is a short PGC post. Not a column. */
     @Ignore
     var isPGCShortContent: Boolean = false
+
+    /** The Proteus card data (proteusItemsData) parsed ahead of the feed's binding (RIJPreParseData). Not a column. */
+    @Ignore
+    @Transient
+    var mProteusItemDataJson: JSONObject? = null
+
+    /** The card's template with the data bound, built ahead of the feed's binding (RIJPreParseData). Not a column. */
+    @Ignore
+    @Transient
+    var mProteusTemplateBean: TemplateBean? = null
+
+    /** Drops the template built ahead (the feed keeps templates only for the articles near the reader); it is built again when needed. */
+    fun invalidateProteusTemplateBean() {
+        mProteusTemplateBean = null
+    }
 
     /** A short description of the article for logs. */
     fun toSString(): String =

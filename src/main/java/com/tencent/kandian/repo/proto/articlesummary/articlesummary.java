@@ -13,8 +13,9 @@ import com.tencent.mobileqq.pb.PBUInt64Field;
 
 /**
  * The feed summary messages, as far as the tree's callers show them: the pack (polymeric) cards of
- * repo/feeds/entity/NewPolymericInfo.kt, OutsideLinkInfo.kt and LongContentInfo.kt, and the three ArticleSummary fields
- * that repo/handler/RIJChannelDataProcessHandler.kt reads. Written in the form of the sibling MessageMicro classes,
+ * repo/feeds/entity/NewPolymericInfo.kt, OutsideLinkInfo.kt and LongContentInfo.kt, and the ArticleSummary fields
+ * that repo/handler/RIJChannelDataProcessHandler.kt and RIJ0x68bDataProcessHandler.kt read (an article of the feed:
+ * the columns of the article table that a feed card shows, its video, Proteus and PTS lite card data, pack and gallery). Written in the form of the sibling MessageMicro classes,
  * types from the field name prefixes (pack_type uint32, the link strings string). The messages that the entity classes
  * (UrlJumpInfo, ArticleBasicInfo, PGCVideoInfo) convert are not in the tree, so their
  * fields are not known and they hold none here; nor are the field numbers given. PackInfo, SpecialTopicInfo,
@@ -206,9 +207,32 @@ public final class articlesummary
 
   public static final class ArticleSummary extends MessageMicro<ArticleSummary>
   {
-    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18, 26 }, new String[] { "awesome_comment_icon", "msg_subscript_20", "msg_subscript_30" }, new Object[] { null, null, null }, ArticleSummary.class);
+    public static final FieldMap __fieldMap__ = MessageMicro.initFieldMap(new int[] { 10, 18, 26, 32, 42, 50, 58, 66, 74, 80, 88, 98, 106, 112, 120, 128, 138, 144, 152, 160, 170, 178, 186, 194, 202, 210 }, new String[] { "awesome_comment_icon", "msg_subscript_20", "msg_subscript_30", "uint64_article_id", "bytes_article_title", "bytes_article_summary", "bytes_first_page_pic_url", "bytes_original_url", "bytes_article_content_url", "uint64_time", "uint32_comment_count", "bytes_subscribe_id", "bytes_subscribe_name", "uint64_recommend_seq", "uint64_algorithm_id", "uint32_strategy_id", "bytes_inner_uniq_id", "uint32_feeds_type", "uint64_feeds_id", "uint32_article_style", "msg_video_info", "bytes_proteus_items_data", "bytes_pts_lite_page_name", "bytes_pts_item_data", "msg_new_pack_info", "msg_gallery_feeds_info" }, new Object[] { null, null, null, Long.valueOf(0L), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Long.valueOf(0L), Integer.valueOf(0), ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, Long.valueOf(0L), Long.valueOf(0L), Integer.valueOf(0), ByteStringMicro.EMPTY, Integer.valueOf(0), Long.valueOf(0L), Integer.valueOf(0), null, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, ByteStringMicro.EMPTY, null, null }, ArticleSummary.class);
     public articlesummary.AwesomeCommentInfo awesome_comment_icon = new articlesummary.AwesomeCommentInfo();
     public articlesummary.SubscriptInfo msg_subscript_20 = new articlesummary.SubscriptInfo();
     public final PBRepeatMessageField<articlesummary.SubscriptInfo> msg_subscript_30 = PBField.initRepeatMessage(articlesummary.SubscriptInfo.class);
+    public final PBUInt64Field uint64_article_id = PBField.initUInt64(0L);
+    public final PBBytesField bytes_article_title = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_article_summary = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_first_page_pic_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_original_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_article_content_url = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt64Field uint64_time = PBField.initUInt64(0L);
+    public final PBUInt32Field uint32_comment_count = PBField.initUInt32(0);
+    public final PBBytesField bytes_subscribe_id = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_subscribe_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt64Field uint64_recommend_seq = PBField.initUInt64(0L);
+    public final PBUInt64Field uint64_algorithm_id = PBField.initUInt64(0L);
+    public final PBUInt32Field uint32_strategy_id = PBField.initUInt32(0);
+    public final PBBytesField bytes_inner_uniq_id = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBUInt32Field uint32_feeds_type = PBField.initUInt32(0);
+    public final PBUInt64Field uint64_feeds_id = PBField.initUInt64(0L);
+    public final PBUInt32Field uint32_article_style = PBField.initUInt32(0);
+    public articlesummary.PackVideoInfo msg_video_info = new articlesummary.PackVideoInfo();
+    public final PBBytesField bytes_proteus_items_data = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_pts_lite_page_name = PBField.initBytes(ByteStringMicro.EMPTY);
+    public final PBBytesField bytes_pts_item_data = PBField.initBytes(ByteStringMicro.EMPTY);
+    public articlesummary.NewPackInfo msg_new_pack_info = new articlesummary.NewPackInfo();
+    public articlesummary.GalleryFeedsInfo msg_gallery_feeds_info = new articlesummary.GalleryFeedsInfo();
   }
 }

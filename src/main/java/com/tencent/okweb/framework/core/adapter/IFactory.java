@@ -1,4 +1,8 @@
 package com.tencent.okweb.framework.core.adapter;
 
-public class IFactory {
+/**
+ * Creates the adapter of a page (OkWebConfiguration.setAdapterFactory); without one a page gets a WebView adapter.
+ */
+public interface IFactory {
+    BaseWebAdapter createAdapter(String url);
 }

@@ -2,8 +2,19 @@ package com.tencent.okweb.framework.core.client;
 
 import com.tencent.okweb.framework.core.ui.IWebParentProxy;
 
+/**
+ * The builder of a page whose WebView is prepared ahead (OkWebManager.withPreloadWebClient).
+ */
 public class PreloadWebBuilder {
-    public static PreloadWebBuilder with(String arg0, IWebParentProxy arg1) { return null; }  // OkWebManager.java:109
-    public Object addResultKV(String arg0, int arg1) { return null; }  // BaseWebDialogFragment.java:318
-    public Object callback(String arg0) { return null; }  // MusicWebViewDialog.java:186
+    private final String mUrl;
+    private final IWebParentProxy mWebParent;
+
+    private PreloadWebBuilder(String url, IWebParentProxy webParent) {
+        mUrl = url;
+        mWebParent = webParent;
+    }
+
+    public static PreloadWebBuilder with(String url, IWebParentProxy webParent) {
+        return new PreloadWebBuilder(url, webParent);
+    }
 }

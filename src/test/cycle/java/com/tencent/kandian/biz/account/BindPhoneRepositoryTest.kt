@@ -3,7 +3,7 @@ package com.tencent.kandian.biz.account
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
-import com.tencent.kandian.biz.login.AgreementHelper
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.repo.proto.bind_phone.bindPhone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class BindPhoneRepositoryTest {
 
     @Test
     fun codeThenBindKeepsTheBoundNumber() {
-        AgreementHelper.agreeFromStartUp()
+        wns.agreeToPolicy()
         wns.handlers["trpc://trpc.tkdcity.bind_phone.BindPhone/SendSMS"] = { bindPhone.SendSMSReply().apply { success.set(true) }.toByteArray() }
         wns.handlers["trpc://trpc.tkdcity.bind_phone.BindPhone/BindPhone"] = { request ->
             val number = bindPhone.BindPhoneRequest().mergeFrom(request).phone_number.get()

@@ -3,7 +3,7 @@ package com.tencent.kandian.biz.account
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
-import com.tencent.kandian.biz.login.AgreementHelper
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.repo.proto.cmd0xb81.oidb_cmd0xb81
 import com.tencent.mobileqq.pb.ByteStringMicro
 import org.junit.After
@@ -22,7 +22,7 @@ class UserInfoRepositoryTest {
 
     @Test
     fun serverUserInfoIsCachedInTheDatabase() {
-        AgreementHelper.agreeFromStartUp()
+        wns.agreeToPolicy()
         wns.handlers["oidbv2://0xb81/79"] = { request ->
             val uin = oidb_cmd0xb81.ReqBody().mergeFrom(request).msg_get_user_info_req.msg_account_info.get()[0].uint64_uin.get()
             oidb_cmd0xb81.RspBody().apply {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.tencent.kandian.R
 import com.tencent.kandian.biz.browser.view.KdWebView
 import java.net.URLEncoder
@@ -15,13 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The in-app browser, the agreements' system-WebView page and the pages' JS bridge. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun <T : View> ViewGroup.find(type: Class<T>): T? {
         for (i in 0 until childCount) {
@@ -36,8 +36,8 @@ class BrowserTest {
     fun browserActivityLoadsTheUrlItIsStartedWith() {
         val url = "https://pages.example/a.html"
         val activity = Robolectric.buildActivity(BrowserActivity::class.java,
-            Intent(context, BrowserActivity::class.java).putExtra(BrowserActivity.KEY_URL, url)).setup().get()
-        ShadowLooper.idleMainLooper()
+            Intent(context, BrowserActivity::class.java).putExtra(BrowserActivity.KEY_URL, url)).create().start().get()
+        ShadowLooper.idleMainLooper() // not resumed: on resume the page is sent its visibility event (a javascript: url)
         val web = (activity.window.decorView as ViewGroup).find(KdWebView::class.java)!!
         assertEquals(url, shadowOf(web.getChildAt(0) as WebView).lastLoadedUrl)
     }

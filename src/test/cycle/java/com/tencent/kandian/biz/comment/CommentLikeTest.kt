@@ -1,10 +1,10 @@
 package com.tencent.kandian.biz.comment
 
 import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.biz.comment.api.data.FirstCommentLikeData
 import com.tencent.kandian.biz.comment.api.handler.LikeFirstCommentHandlerForHippy
-import com.tencent.kandian.biz.login.AgreementHelper
 import com.tencent.kandian.repo.proto.cmd0xefd.oidb_0xefd
 import kotlinx.coroutines.delay
 import org.json.JSONObject
@@ -24,7 +24,7 @@ class CommentLikeTest {
 
     @Test
     fun likeIsSentForTheCommentAndARefusalReportsItsCode() {
-        AgreementHelper.agreeFromStartUp()
+        wns.agreeToPolicy()
         var answerCode = 0
         var sent: oidb_0xefd.FirstCommentLikeReq? = null
         wns.handlers["oidbv2://0xefd/17"] = { request ->

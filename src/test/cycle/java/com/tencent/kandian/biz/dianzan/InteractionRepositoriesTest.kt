@@ -5,7 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
-import com.tencent.kandian.biz.login.AgreementHelper
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.repo.proto.cmd0x83e.oidb_cmd0x83e
 import java.net.InetSocketAddress
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class InteractionRepositoriesTest {
     private val runtime get() = KanDianApplication.runtime
 
     @Before
-    fun agree() = AgreementHelper.agreeFromStartUp()
+    fun agree() = wns.agreeToPolicy()
 
     @After
     fun tearDown() = wns.close()
@@ -40,7 +40,7 @@ class InteractionRepositoriesTest {
             operation = req.uint32_operation.get()
             oidb_cmd0x83e.RspBody().toByteArray()
         }
-        assertTrue(awaitIo { runtime.dianZanRepository.dianZan("rk1", true, 0, 0, false) })
+        assertEquals(true, awaitIo { runtime.dianZanRepository.dianZan("rk1", true, 0, 0, false) })
         assertEquals(2, operation)
 
         wns.handlers.clear()

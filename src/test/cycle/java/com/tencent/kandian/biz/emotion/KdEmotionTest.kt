@@ -1,10 +1,10 @@
 package com.tencent.kandian.biz.emotion
 
 import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.biz.emotion.panel.inter.EmotionPanelEventListener
 import com.tencent.kandian.biz.emotion.repo.kd.RIJEmotionCacheManager
-import com.tencent.kandian.biz.login.AgreementHelper
 import com.tencent.kandian.repo.proto.cmd0xf7a.oidb_cmd0xf7a
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -24,7 +24,7 @@ class KdEmotionTest {
 
     @Test
     fun serverTabReachesThePanelWithoutItsIncompleteEmoji() {
-        AgreementHelper.agreeFromStartUp()
+        wns.agreeToPolicy()
         wns.handlers["oidbv2://0xf7a/55"] = {
             oidb_cmd0xf7a.RspBody().apply {
                 emoji_detail_list.add(oidb_cmd0xf7a.EmojiDetail().apply {

@@ -1,6 +1,5 @@
 package com.tencent.kandian.biz.flutter
 
-import androidx.test.core.app.ApplicationProvider
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -9,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** The `kd.method.channel` that Flutter pages call the app through. */
@@ -24,7 +24,7 @@ class FlutterMethodChannelTest {
 
     @Test
     fun aValueThePageStoresIsReadBackAndUnknownMethodsAreNotImplemented() {
-        val engine = FlutterEngine(ApplicationProvider.getApplicationContext())
+        val engine = FlutterEngine(RuntimeEnvironment.getApplication())
         FlutterMethodChannelUtils.initMethodChannel(engine, FlutterMethodChannelUtils.METHOD_CHANNEL_NAME)
         fun call(method: String, args: Any?) = Answer().also {
             engine.dartExecutor.dispatchFromDart(FlutterMethodChannelUtils.METHOD_CHANNEL_NAME, MethodCall(method, args), it)

@@ -1,7 +1,7 @@
 package com.tencent.kandian.biz.login
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.awaitIo
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 /** A request that WNS refuses as "login expired" (701) brings up the dialog, whose button signs out and opens login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginExpiredTest {
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val wns = FakeWnsServer()
 
     @After

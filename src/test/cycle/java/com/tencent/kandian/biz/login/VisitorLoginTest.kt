@@ -2,6 +2,7 @@ package com.tencent.kandian.biz.login
 
 import android.app.Activity
 import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.account.LoginPlatform
 import com.tencent.kandian.base.account.LoginValidate
@@ -30,7 +31,7 @@ class VisitorLoginTest {
     fun tearDown() = wns.close()
 
     private fun loginAsVisitor(): LoginViewModel {
-        AgreementHelper.agreeFromStartUp()
+        wns.agreeToPolicy()
         val model = LoginViewModel()
         model.startLogin(LoginPlatform.VISITOR, Robolectric.buildActivity(SplashActivity::class.java).get(), 0)
         awaitIo { while (model.loginStatus.value == null) delay(10) }

@@ -2,7 +2,7 @@ package com.tencent.kandian.biz.main
 
 import android.content.Intent
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.signInAsVisitor
 import com.tencent.kandian.biz.login.LoginActivity
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** Deep links enter through JumpActivity: a signed-out user signs in first, a signed-in one gets the link's screen. */
 @RunWith(RobolectricTestRunner::class)
 class JumpHandlerTest {
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val wns = FakeWnsServer()
     private val link = "kandianapi://readinjoy/open?target=20&tabID=1&channelID=0&launch_source=1&launch_source_2nd=2"
 

@@ -1,6 +1,5 @@
 package com.tencent.kandian.biz.viola
 
-import androidx.test.core.app.ApplicationProvider
 import com.tencent.kandian.R
 import com.tencent.kandian.biz.viola.fragment.ViolaFragment
 import org.junit.Assert.assertEquals
@@ -10,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A Viola page link opens ViolaActivity, which shows the page in a ViolaFragment. */
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class ViolaPageTest {
     @Test
     fun violaLinkOpensItsPageAndOtherLinksAreNotViola() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val link = "https://bundle.example/js/home.js?_rij_violaUrl=1&v_bid=4703#top"
         assertTrue(ViolaAccessHelper.isViolaUrlFromWeb(link))
         assertFalse(ViolaAccessHelper.isViolaUrlFromWeb("https://pages.example/a.html?_rij_violaUrl=0"))

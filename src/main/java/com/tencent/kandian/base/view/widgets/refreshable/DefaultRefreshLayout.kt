@@ -22,7 +22,7 @@ open class DefaultRefreshLayout constructor(context: Context,
     private var mOnScrollListener: AbsListView.OnScrollListener? = null
 
     var onPullDownListener: ((distanceY: Float) -> Unit)? = null
-    var onRefreshStateListener: OnRefreshStateListener? = null
+    private var onRefreshStateListener: OnRefreshStateListener? = null
     var handleSetFooter: ((Boolean, String, (v: View) -> Unit) -> Boolean)? = null
     var onRecyclerViewScrollListener: RecyclerView.OnScrollListener? = null
 
@@ -38,12 +38,10 @@ open class DefaultRefreshLayout constructor(context: Context,
     var headerInitHeight = Int.MIN_VALUE
 
     /**
-     * Each assignment adds the current footer again, even when false, so the footer from
+     * Each call adds the current footer again, even with false, so the footer from
      * setLoadMoreFooter is attached too.
      */
-    var useDefaultFooter: Boolean = false
-        set(value) {
-            field = value
+    fun setUseDefaultFooter(value: Boolean) {
             if (value) {
                 _loadMoreFooter = DefaultLoadMoreFooter(getContext())
             }
@@ -59,7 +57,7 @@ open class DefaultRefreshLayout constructor(context: Context,
                             HeaderFooterRecyclerAdapter(_loadMoreFooter.footerView, getDp(50)))
                 }
             }
-        }
+    }
 
     private var mDefaultRefreshHeader: BaseRefreshHeader = BrandRefreshHeader(context)
     /**
@@ -68,7 +66,11 @@ open class DefaultRefreshLayout constructor(context: Context,
     private var mIsLoadingMore: Boolean = false
     private var _loadMoreFooter: ILoadMoreFooter = DefaultLoadMoreFooter(context)
 
-    var isEnableLoadMore = true
+    private var isEnableLoadMore = true
+
+    fun setEnableLoadMore(enable: Boolean) {
+        isEnableLoadMore = enable
+    }
 
     init {
         headerViewHeight = getDp(44)
@@ -190,7 +192,11 @@ open class DefaultRefreshLayout constructor(context: Context,
         }
     }
 
-    fun getFinishText() = mDefaultRefreshHeader.finishText
+    var finishText: String
+        get() = mDefaultRefreshHeader.finishText
+        set(value) {
+            mDefaultRefreshHeader.finishText = value
+        }
 
     fun onAddListView(listView: ListView) {
         // This replaces the list's own scroll listener. Callers register through
@@ -238,23 +244,23 @@ open class DefaultRefreshLayout constructor(context: Context,
         headerView = mDefaultRefreshHeader
     }
 
-    fun setFinishText(value: String) {
-        mDefaultRefreshHeader.finishText = value
-    }
-
     fun setOnScrollListener(l: AbsListView.OnScrollListener) {
         mOnScrollListener = l
     }
 
     fun setLoadMoreFooter(loadMoreFooter: ILoadMoreFooter) {
         _loadMoreFooter = loadMoreFooter
-        // This goes through the setter, which adds the new footer to the list or wraps the
+        // This adds the new footer to the list or wraps the
         // adapter.
-        useDefaultFooter = false
+        setUseDefaultFooter(false)
     }
 
     fun setRefreshHeader(header: BaseRefreshHeader) {
         mDefaultRefreshHeader = header
+    }
+
+    fun setOnRefreshStateListener(listener: OnRefreshStateListener?) {
+        onRefreshStateListener = listener
     }
 
     fun setTopView(view: View) {

@@ -2,7 +2,6 @@ package com.tencent.kandian.biz.live.service.base
 
 import android.content.Context
 import com.tencent.falco.base.libapi.effect.EffectDownloadInterface
-import com.tencent.falco.base.libapi.effect.EffectSdkInitInterface
 import com.tencent.ilivesdk.beautyfilterservice.BeautyFilterService
 import com.tencent.ilivesdk.beautyfilterservice_interface.IBeautyFilterServiceAdapter
 
@@ -11,7 +10,6 @@ class RIJBeautyFilterService : BeautyFilterService() {
     private var mContext : Context? = null
     private var adapter: IBeautyFilterServiceAdapter? = null
     private var effectSdkDownloadService: EffectDownloadInterface? = null
-    private var effectSdkInitService: EffectSdkInitInterface? = null
 
     override fun getEffectDownloadService(): EffectDownloadInterface {
 
@@ -32,16 +30,6 @@ class RIJBeautyFilterService : BeautyFilterService() {
     override fun onCreate(context: Context) {
         super.onCreate(context)
         this.mContext = context
-    }
-
-    override fun getEffectInitService(): EffectSdkInitInterface {
-
-        // Built on first use and reused for the life of this service.
-        return effectSdkInitService ?: let {
-            val effectSdkInitService = RIJLightSDKInitService()
-            this.effectSdkInitService = effectSdkInitService
-            effectSdkInitService
-        }
     }
 
 }

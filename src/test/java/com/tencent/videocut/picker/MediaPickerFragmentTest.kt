@@ -1,0 +1,65 @@
+package com.tencent.videocut.picker
+
+import android.Manifest
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.router.core.Router
+import com.tencent.router.stub.RouterMapping_picker
+import com.tencent.tavcut.app.R
+import com.tencent.videocut.picker.fragment.MediaPickerFragment
+import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The picker screen's fragment over the media store of LocalMediaServiceTest: the grid shows the store's
+ * pictures, and tapping a picture's number selects it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaPickerFragmentTest {
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPictureOfTheGridIsSelectedByItsNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR4nGP4z8AARww4OQD1MQv1NXv7ggAAAABJRU5ErkJggg==", 0)
+        val picture = File(app.filesDir, "picked.png").apply { writeBytes(png) }
+        LocalMediaServiceTest.rows.clear()
+        LocalMediaServiceTest.rows += arrayOf<Any>(picture.path, "image/png", 100L)
+        Robolectric.setupContentProvider(LocalMediaServiceTest.FakeMediaStore::class.java, "media")
+        Router.init(app)
+        RouterMapping_picker.map()
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MediaPickerFragment()).commitNow()
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_media_list)
+        waitFor { grid.childCount > 0 }
+        assertEquals(1, grid.adapter!!.itemCount)
+
+        grid.getChildAt(0).findViewById<View>(R.id.tv_select_num).performClick()
+        val selection = ViewModelProvider(activity).get(MediaSelectViewModel::class.java)
+        waitFor { selection.selectedMediasList.isNotEmpty() }
+
+        val chosen = selection.selectedMediasList.single()
+        assertEquals(picture.path, chosen.data.mediaPath)
+        assertEquals("1", chosen.selectText)
+    }
+}
