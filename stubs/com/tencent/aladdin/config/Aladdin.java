@@ -36,7 +36,7 @@ public class Aladdin {
     }
 
     public static AladdinConfig getConfig(int configId) {
-        if (params == null) throw new IllegalStateException("Aladdin is not initialized");
+        if (params == null) return new AladdinConfig(null, configId); // read before initialize: no values yet
         return configs.computeIfAbsent(configId, id -> new AladdinConfig(params.context, id));
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the remote-config SDK (com.tencent.aladdin.config.AladdinConfig): one config id's
-// values, kept in SharedPreferences. Content is a list of <key>value</key> elements.
+// values, kept in SharedPreferences. Content is a list of <key>value</key> elements. Read before
+// Aladdin is initialized (no context yet), a config holds no values and gives the defaults.
 package com.tencent.aladdin.config;
 
 import android.content.Context;
@@ -17,11 +18,11 @@ public class AladdinConfig {
     private final SharedPreferences prefs;
 
     AladdinConfig(Context context, int configId) {
-        prefs = context.getSharedPreferences("aladdin_config_" + configId, Context.MODE_PRIVATE);
+        prefs = context == null ? null : context.getSharedPreferences("aladdin_config_" + configId, Context.MODE_PRIVATE);
     }
 
     public int getVersion() {
-        return prefs.getInt(VERSION_KEY, 0);
+        return prefs == null ? 0 : prefs.getInt(VERSION_KEY, 0);
     }
 
     public void store(int version, String payload) {
@@ -49,14 +50,18 @@ public class AladdinConfig {
 
     public Map<String, String> getAll() {
         Map<String, String> all = new HashMap<>();
-        for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
+        for (Map.Entry<String, ?> e : (prefs == null ? all : prefs.getAll()).entrySet()) {
             if (e.getValue() instanceof String) all.put(e.getKey(), (String) e.getValue());
         }
         return all;
     }
 
+    private String read(String key, String defaultValue) {
+        return prefs == null ? defaultValue : prefs.getString(key, defaultValue);
+    }
+
     public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return read(key, defaultValue);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
@@ -64,7 +69,7 @@ public class AladdinConfig {
     }
 
     public boolean getBooleanFromString(String key, boolean defaultValue) {
-        String v = prefs.getString(key, null);
+        String v = read(key, null);
         if (v == null) return defaultValue;
         if (v.equals("1") || v.equalsIgnoreCase("true")) return true;
         if (v.equals("0") || v.equalsIgnoreCase("false")) return false;
@@ -77,7 +82,7 @@ public class AladdinConfig {
 
     public int getIntegerFromString(String key, int defaultValue) {
         try {
-            return Integer.parseInt(prefs.getString(key, "").trim());
+            return Integer.parseInt(read(key, "").trim());
         } catch (NumberFormatException e) {
             return defaultValue;
         }
@@ -85,7 +90,7 @@ public class AladdinConfig {
 
     public long getLongFromString(String key, long defaultValue) {
         try {
-            return Long.parseLong(prefs.getString(key, "").trim());
+            return Long.parseLong(read(key, "").trim());
         } catch (NumberFormatException e) {
             return defaultValue;
         }
@@ -97,7 +102,7 @@ public class AladdinConfig {
 
     public float getFloatFromString(String key, float defaultValue) {
         try {
-            return Float.parseFloat(prefs.getString(key, "").trim());
+            return Float.parseFloat(read(key, "").trim());
         } catch (NumberFormatException e) {
             return defaultValue;
         }

@@ -426,7 +426,9 @@ public class RoomServicesTest {
         LiveBroadcastServiceInterface broadcast = room.getService(LiveBroadcastServiceInterface.class);
         io.reactivex.observers.TestObserver<LiveWordComplianceResponse> checked =
                 broadcast.checkLiveWordCompliance(Arrays.asList("hello", "world")).test();
-        ShadowLooper.idleMainLooper();
+        for (long end = System.currentTimeMillis() + 5_000; checked.valueCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
         checked.assertComplete();
         assertEquals(false, checked.values().get(0).hasCompliance);
         assertEquals("not allowed", checked.values().get(0).msg);

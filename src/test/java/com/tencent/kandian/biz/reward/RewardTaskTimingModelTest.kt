@@ -17,9 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Reward task: a completed task is reported to the reward server, and only an accepted report counts for today. */
 @RunWith(RobolectricTestRunner::class)
+// the model alone, without the app's start (its initializers share the account's stored reward state)
+@Config(application = android.app.Application::class)
 class RewardTaskTimingModelTest {
     private lateinit var server: HttpServer
     private val requests = LinkedBlockingQueue<String>()

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The app's tracing: a span made under a parent keeps the parent's trace, its W3C headers name it, and once
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
  * resource and its own attributes.
  */
 @RunWith(RobolectricTestRunner::class)
+// the SDK under the test's own init: the app's start would init it first, with no collector set
+@Config(application = android.app.Application::class)
 class OpenTelemetryUtilsTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val bodies = LinkedBlockingQueue<String>()
