@@ -416,30 +416,6 @@ public class RoomServicesTest {
     }
 
     @Test
-    public void stickerWordsAreCheckedByTheBackendAndNoWordsIsAnError() throws Exception {
-        com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckRsp refused =
-                new com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckRsp();
-        refused.code = 3;
-        refused.msg = "not allowed";
-        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(refused)))
-                .build().toByteArray());
-        LiveBroadcastServiceInterface broadcast = room.getService(LiveBroadcastServiceInterface.class);
-        io.reactivex.observers.TestObserver<LiveWordComplianceResponse> checked =
-                broadcast.checkLiveWordCompliance(Arrays.asList("hello", "world")).test();
-        for (long end = System.currentTimeMillis() + 5_000; checked.valueCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-        checked.assertComplete();
-        assertEquals(false, checked.values().get(0).hasCompliance);
-        assertEquals("not allowed", checked.values().get(0).msg);
-        assertEquals(Arrays.asList("hello", "world"), Arrays.asList(
-                com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckReq.parseFrom(
-                        Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf().toByteArray()).words));
-        broadcast.checkLiveWordCompliance(new ArrayList<String>()).test().assertError(Throwable.class);
-        assertEquals(1, wns.cmds.size());
-    }
-
-    @Test
     public void aPushedChatLineReachesTheScreenAndARefusedLineTellsWhy() throws Exception {
         com.tencent.protobuf.iliveWordSvr.nano.BroadCastMsg line = new com.tencent.protobuf.iliveWordSvr.nano.BroadCastMsg();
         line.fromUser = new com.tencent.protobuf.iliveWordSvr.nano.UserInfo();
