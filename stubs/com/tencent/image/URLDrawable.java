@@ -65,6 +65,11 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
         return drawable;
     }
 
+    /** A picture from a file on this device (a path or a file:// address). */
+    public static URLDrawable getFileDrawable(String path, URLDrawableOptions options) {
+        return getDrawable(path, options);
+    }
+
     public Drawable getCurrDrawable() {
         return currDrawable;
     }
@@ -220,6 +225,10 @@ public class URLDrawable extends Drawable implements Drawable.Callback {
         public boolean mUseApngImage;
         /** Extra settings of the decoder, such as ApngImage.KEY_LOOP in a Bundle. */
         public Object mExtraInfo;
+        /** A GIF is asked to play; there is no GIF decoder here, so its first frame shows. */
+        public boolean mPlayGifImage;
+        /** The SharpP form is asked of the server; there is no SharpP decoder here, so the answer must be a plain image. */
+        public boolean mUseSharpPImage;
 
         public static URLDrawableOptions obtain() {
             return new URLDrawableOptions();

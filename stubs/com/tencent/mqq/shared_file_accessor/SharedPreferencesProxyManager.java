@@ -26,8 +26,10 @@ public final class SharedPreferencesProxyManager {
         return INSTANCE;
     }
 
-    public void init(Context context, SystemSharedPreferencesGetter systemGetter) {
+    /** A new getter also drops the proxies opened through the one before. */
+    public synchronized void init(Context context, SystemSharedPreferencesGetter systemGetter) {
         getter = systemGetter;
+        proxies.clear();
     }
 
     public synchronized SharedPreferences getProxy(String name, int mode) {

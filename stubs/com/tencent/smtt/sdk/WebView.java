@@ -150,6 +150,10 @@ public class WebView extends FrameLayout {
         return mSysWebView.getUrl();
     }
 
+    public String getTitle() {
+        return mSysWebView.getTitle();
+    }
+
     public HitTestResult getHitTestResult() {
         android.webkit.WebView.HitTestResult result = mSysWebView.getHitTestResult();
         return result == null ? null : new HitTestResult(result.getType(), result.getExtra());

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -94,20 +89,8 @@ public class OkWebJsBridgeTest {
         return new IWebParentProxy() {
             @Override public void closeCurrentPage() { }
             @Override public WebConfig createWebConfig() { return null; }
-            @Override public void dismiss() { }
-            @Override public void dismissAllowingStateLoss() { }
             @Override public FragmentManager getNormalFragmentManager() { return null; }
             @Override public Activity getParentActivity() { return activity; }
-            @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) { return null; }
-            @Override public void onDestroyView() { }
-            @Override public void onPause() { }
-            @Override public void onResume() { }
-            @Override public void onStart() { }
-            @Override public void onStop() { }
-            @Override public void show(FragmentManager manager, String tag) { }
-            @Override public void onCreate(Context context) { }
-            @Override public void clearEventOutput() { }
-            @Override public void onDestroy() { }
         };
     }
 }

@@ -3,17 +3,18 @@
 package com.tencent.opentelemetry.otlp.trace
 
 import com.tencent.opentelemetry.otlp.json.OtlpJson
-import com.tencent.opentelemetry.sdk.trace.SpanData
+import com.tencent.opentelemetry.sdk.common.CompletableResultCode
+import com.tencent.opentelemetry.sdk.trace.data.SpanData
 import com.tencent.opentelemetry.sdk.trace.export.SpanExporter
 import org.json.JSONArray
 import org.json.JSONObject
 
 class OtlpHttpJsonSpanExporter(private val endpoint: String, private val headers: Map<String, String>) : SpanExporter {
-    override fun export(spans: Collection<SpanData>): Boolean {
+    override fun export(spans: Collection<SpanData>): CompletableResultCode {
         val body = JSONObject().put("resourceSpans", JSONArray().apply {
             spans.groupBy { it.resource }.forEach { (resource, group) ->
                 put(JSONObject().put("resource", OtlpJson.resource(resource)).put("scopeSpans", JSONArray().apply {
-                    group.groupBy { it.instrumentationName }.forEach { (scope, scoped) ->
+                    group.groupBy { it.instrumentationLibraryInfo.name }.forEach { (scope, scoped) ->
                         put(JSONObject().put("scope", JSONObject().put("name", scope)).put("spans", JSONArray().apply {
                             scoped.forEach { put(span(it)) }
                         }))
@@ -21,7 +22,7 @@ class OtlpHttpJsonSpanExporter(private val endpoint: String, private val headers
                 }))
             }
         })
-        return OtlpJson.post(endpoint, headers, body, gzip = false)
+        return if (OtlpJson.post(endpoint, headers, body, gzip = false)) CompletableResultCode.ofSuccess() else CompletableResultCode.ofFailure()
     }
 
     private fun span(span: SpanData) = JSONObject()

@@ -14,24 +14,11 @@ import com.tencent.opentelemetry.api.trace.TraceFlags
 import com.tencent.opentelemetry.api.trace.Tracer
 import com.tencent.opentelemetry.api.trace.TracerProvider
 import com.tencent.opentelemetry.context.Context
+import com.tencent.opentelemetry.sdk.common.InstrumentationLibraryInfo
 import com.tencent.opentelemetry.sdk.resources.Resource
+import com.tencent.opentelemetry.sdk.trace.data.SpanData
 import com.tencent.opentelemetry.sdk.trace.samplers.Sampler
 import java.security.SecureRandom
-
-/** An ended span as the exporters see it. */
-class SpanData(
-    val name: String,
-    val kind: SpanKind,
-    val spanContext: SpanContext,
-    val parentSpanId: String?,
-    val startEpochNanos: Long,
-    val endEpochNanos: Long,
-    val attributes: Attributes,
-    val events: List<Pair<String, Attributes>>,
-    val status: StatusCode,
-    val resource: Resource,
-    val instrumentationName: String
-)
 
 interface SpanProcessor {
     fun onEnd(span: SpanData)
@@ -49,10 +36,10 @@ class SdkTracerProvider private constructor(
     }
 
     override fun get(instrumentationName: String, instrumentationVersion: String?): Tracer = object : Tracer {
-        override fun spanBuilder(spanName: String): SpanBuilder = SdkSpanBuilder(spanName, instrumentationName)
+        override fun spanBuilder(spanName: String): SpanBuilder = SdkSpanBuilder(spanName, InstrumentationLibraryInfo(instrumentationName, instrumentationVersion))
     }
 
-    private inner class SdkSpanBuilder(private val name: String, private val scope: String) : SpanBuilder {
+    private inner class SdkSpanBuilder(private val name: String, private val scope: InstrumentationLibraryInfo) : SpanBuilder {
         private var kind = SpanKind.INTERNAL
         private var parent: Context? = null
 
@@ -74,7 +61,7 @@ class SdkTracerProvider private constructor(
         private val kind: SpanKind,
         private val context: SpanContext,
         private val parentSpanId: String?,
-        private val scope: String
+        private val scope: InstrumentationLibraryInfo
     ) : Span {
         private val start = System.currentTimeMillis() * 1_000_000
         private val attributes = Attributes.builder()

@@ -47,6 +47,9 @@ import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
 import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
 import com.tencent.ilive.minisdk.builder.roompush.RoomPushServiceBuilder;
 import com.tencent.ilive.minisdk.builder.stickerstoreservice.StickerStoreServiceBuilder;
+import com.tencent.ilivesdk.accompanywatchservice.AccompanyWatchService;
+import com.tencent.ilivesdk.accompanywatchserviceinterface.AccompanyWatchServiceAdapter;
+import com.tencent.ilivesdk.accompanywatchserviceinterface.AccompanyWatchServiceInterface;
 import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateAdapter;
 import com.tencent.ilivesdk.anchorfinishpageservice.AnchorFinishPageService;
 import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageServiceAdapter;
@@ -101,6 +104,8 @@ import com.tencent.ilivesdk.userinfoservice.UserInfoService;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceInterface;
 import com.tencent.ilivesdk.userinfoservice_interface.model.UserInfo;
+import com.tencent.ilivesdk.webcommonservice.WebCommonService;
+import com.tencent.ilivesdk.webcommonserviceinterface.WebCommonServiceInterface;
 import com.tencent.livesdk.logsdk.LogSdkService;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
@@ -194,6 +199,12 @@ public class MiniSDKServiceConfig {
             @Override
             public ServiceBaseInterface build(ServiceAccessor accessor) {
                 return new ActivityLifeServiceImpl();
+            }
+        }, ServiceScope.Live);
+        config.addService(WebCommonServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return new WebCommonService();
             }
         }, ServiceScope.Live);
         config.addService(ChannelInterface.class, new BaseServiceBuilder() {
@@ -732,6 +743,29 @@ public class MiniSDKServiceConfig {
             @Override
             public ServiceBaseInterface build(ServiceAccessor accessor) {
                 return new RoomStatusService();
+            }
+        }, ServiceScope.Room);
+        config.addService(AccompanyWatchServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                AccompanyWatchService service = new AccompanyWatchService();
+                service.setAdapter(new AccompanyWatchServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public RoomStatusInterface getRoomStatusInterface() {
+                        return accessor.getService(RoomStatusInterface.class);
+                    }
+                });
+                return service;
             }
         }, ServiceScope.Room);
         return config;

@@ -1,11 +1,14 @@
 package com.tencent.ilivesdk.accompanywatchserviceinterface;
 
+/**
+ * A play control of accompany watch sent to the server (cmd; the heartbeat carries the play state).
+ */
 public class AccomStateRequest {
-    public long roomId;  // AccompanyWatchService.java:203
-    public Long uid;  // AccompanyWatchService.java:204
-    public Object cmd;  // AccompanyWatchService.java:205
-    public Object currentPosition;  // AccompanyWatchService.java:206
-    public Integer state;  // AccompanyWatchService.java:210
-    public Object volumeRatio;  // AccompanyWatchService.java:211
-    public Object adjustVolumeSwitch;  // AccompanyWatchService.java:212
+    public long roomId;
+    public Long uid;
+    public long cmd;
+    public long currentPosition;
+    public Integer state;
+    public double volumeRatio;
+    public long adjustVolumeSwitch;
 }

@@ -1,8 +1,11 @@
 package com.tencent.ilivesdk.accompanywatchserviceinterface;
 
+/**
+ * The film the anchor plays in accompany watch: its id, title, type and address.
+ */
 public class FilmInfo {
-    public String vid;  // AnchorVideoControlModule.java:497
-    public Object title;  // AccompanyWatchModule.java:486
-    public long type;  // AccompanyWatchModule.java:487
-    public String url;  // AccompanyWatchModule.java:489
+    public String vid;
+    public String title;
+    public String type;
+    public String url;
 }

@@ -1,11 +1,18 @@
 package com.tencent.ilivesdk.webcommonserviceinterface;
 
 import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
-import com.tencent.ilive.pages.liveprepare.bizmodule.AnchorTagModule;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.okweb.framework.jsmodule.BaseJSModule;
 
+/**
+ * Web pages a room or prepare page opens over itself, with a JS module of its own.
+ */
 public interface WebCommonServiceInterface extends ServiceBaseInterface {
-    void openFullWebDialog(FragmentActivity arg0, Bundle arg1, AnchorTagModule.AnchorTagJsModule arg2);  // AnchorTagModule.java:146
+    /**
+     * A web dialog over the whole screen; the arguments carry its "url", the module answers the page.
+     */
+    void openFullWebDialog(FragmentActivity activity, Bundle arguments, BaseJSModule jsModule);
 }

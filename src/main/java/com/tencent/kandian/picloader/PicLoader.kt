@@ -23,9 +23,9 @@ class PicLoader private constructor() {
     fun with(@NonNull context: Context): PicLoader {
       val picLoader = PicLoader()
       var ctx = context
-      // One wrapper level is removed, and the base context decides the destroyed check and is the
-      // one passed to Glide.with.
-      if (ctx is ContextWrapper) {
+      // One wrapper level around an activity is removed (an activity is a wrapper itself and is
+      // kept), and the context left decides the destroyed check and is the one passed to Glide.with.
+      if (ctx is ContextWrapper && ctx !is Activity) {
         ctx = ctx.baseContext
       }
       // Contexts that are not activities are never treated as destroyed.

@@ -109,6 +109,9 @@ public class RoomServicesTest {
         add(config, CrashInterface.class, ChannelLoginTest.empty(CrashInterface.class));
         add(config, HostProxyInterface.class, ChannelLoginTest.empty(HostProxyInterface.class));
         add(config, DataReportInterface.class, ChannelLoginTest.empty(DataReportInterface.class));
+        // the SDK is started once a process, and an earlier test of this JVM (the app's start) may have started it
+        // with the app's config, whose channel has no server here
+        if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
         room = MiniSDK.createAudRoomSession(42);
     }
@@ -413,6 +416,30 @@ public class RoomServicesTest {
         assertEquals(42, req.subRoomid);
         assertEquals(2, req.index);
         assertEquals(Arrays.asList("7 viewer true 31", "-1 empty list"), got);
+    }
+
+    @Test
+    public void stickerWordsAreCheckedByTheBackendAndNoWordsIsAnError() throws Exception {
+        com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckRsp refused =
+                new com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckRsp();
+        refused.code = 3;
+        refused.msg = "not allowed";
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(refused)))
+                .build().toByteArray());
+        LiveBroadcastServiceInterface broadcast = room.getService(LiveBroadcastServiceInterface.class);
+        io.reactivex.observers.TestObserver<LiveWordComplianceResponse> checked =
+                broadcast.checkLiveWordCompliance(Arrays.asList("hello", "world")).test();
+        for (long end = System.currentTimeMillis() + 5_000; checked.valueCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        checked.assertComplete();
+        assertEquals(false, checked.values().get(0).hasCompliance);
+        assertEquals("not allowed", checked.values().get(0).msg);
+        assertEquals(Arrays.asList("hello", "world"), Arrays.asList(
+                com.tencent.trpcprotocol.ilive.live_broadcast_svr.live_broadcast_svr.nano.LiveWordSecurityCheckReq.parseFrom(
+                        Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf().toByteArray()).words));
+        broadcast.checkLiveWordCompliance(new ArrayList<String>()).test().assertError(Throwable.class);
+        assertEquals(1, wns.cmds.size());
     }
 
     @Test

@@ -11,6 +11,22 @@ import com.tencent.tav.publisher.dispatcher.SimpleEventDispatcher
 import com.tencent.tav.publisher.music.history.SearchHistoryDatabase
 import com.tencent.tav.publisher.music.history.SearchHistoryEntity
 import com.tencent.tav.publisher.test.TestComposeActivity
+import androidx.lifecycle.ViewModelProvider
+import com.sun.net.httpserver.HttpServer
+import com.tencent.router.core.Router
+import com.tencent.tav.publisher.music.MusicLibraryActivity
+import com.tencent.tav.publisher.music.viewModel.MusicLibraryViewModel
+import com.tencent.trpcprotocol.shoot.musicBase.musicBase.GetCategoryTreeRsp
+import com.tencent.trpcprotocol.shoot.musicBase.musicBase.MusicMetaCategory
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMusicFullInfo
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stSongInfo
+import com.tencent.trpcprotocol.weishi.common.Music.WeishiMusic
+import com.tencent.trpcprotocol.weishi.common.appHeader.Downstream
+import com.tencent.trpcprotocol.weishi.common.appHeader.Response
+import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
+import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
+import java.net.InetSocketAddress
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's result events, the music search history and the Compose test screen. */
+/** The editor's result events, the music library and its search history, and the Compose test screen. */
 @RunWith(RobolectricTestRunner::class)
 class TavPublisherTest {
 
@@ -67,5 +83,51 @@ class TavPublisherTest {
         val activity = Robolectric.buildActivity(TestComposeActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content.getChildAt(0) is ComposeView)
+    }
+
+    /**
+     * The music library as the editor opens it, over the video SDK's router (as TavSdk starts it): its categories come
+     * from the gateway (a server of this test on 127.0.0.1, tavcut.gateway.url); the first is the hot one, whose
+     * songs the screen's list pages in; the others are the category grid.
+     */
+    @Test
+    fun musicLibraryShowsTheGatewaysCategoriesAndPagesTheHotOne() {
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        val category = { id: String -> MusicMetaCategory.newBuilder().setId(id).setName("n$id").build() }
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val request = Upstream.parseFrom(ex.requestBody.readBytes()).getRequest(0)
+                val body = if (request.head.cmd == "tvc.GetCategoryTree") {
+                    GetCategoryTreeRsp.newBuilder().addCategories(MusicMetaCategory.newBuilder().setId("root")
+                        .addSubCategories(category("hot")).addSubCategories(category("rock"))
+                        .addSubCategories(category("jazz"))).build().toByteString()
+                } else {
+                    asked.add(WeishiMusic.stGetMusicCategoryInfoReq.parseFrom(request.body).categoryId)
+                    WeishiMusic.stGetMusicCategoryInfoRsp.newBuilder().addCategoryInfo(stMusicFullInfo.newBuilder()
+                        .setSongInfo(stSongInfo.newBuilder().setStrMid("m1").setStrName("song"))).build().toByteString()
+                }
+                val answer = Downstream.newBuilder().addResponse(Response.newBuilder()
+                    .setHead(ResponseHead.newBuilder().setRet(0)).setBody(body)).build().toByteArray()
+                ex.sendResponseHeaders(200, answer.size.toLong())
+                ex.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+        System.setProperty("tavcut.gateway.url", "http://127.0.0.1:${server.address.port}/gateway")
+        try {
+            Router.init(RuntimeEnvironment.getApplication())
+            val activity = Robolectric.buildActivity(MusicLibraryActivity::class.java).setup().get()
+            val model = ViewModelProvider(activity)[MusicLibraryViewModel::class.java]
+            val end = System.currentTimeMillis() + 15_000
+            while ((model.musicCategories.value == null || asked.isEmpty()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(listOf("rock", "jazz"), model.musicCategories.value!!.map { it.categoryId })
+            assertEquals(listOf("hot"), asked.toList())
+        } finally {
+            server.stop(0)
+            System.clearProperty("tavcut.gateway.url")
+        }
     }
 }

@@ -3,14 +3,24 @@
 // every 5 s or as soon as a batch is full.
 package com.tencent.opentelemetry.sdk.trace.export
 
-import com.tencent.opentelemetry.sdk.trace.SpanData
+import com.tencent.opentelemetry.sdk.common.CompletableResultCode
+import com.tencent.opentelemetry.sdk.trace.data.SpanData
 import com.tencent.opentelemetry.sdk.trace.SpanProcessor
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 interface SpanExporter {
-    fun export(spans: Collection<SpanData>): Boolean
+    fun export(spans: Collection<SpanData>): CompletableResultCode
+
+    fun flush(): CompletableResultCode = CompletableResultCode.ofSuccess()
+
+    fun shutdown(): CompletableResultCode = flush()
+
+    /** Shuts the exporter down, waiting 10 s at most. */
+    fun close() {
+        shutdown().join(10, TimeUnit.SECONDS)
+    }
 }
 
 class BatchSpanProcessor private constructor(

@@ -27,6 +27,13 @@ public class ToastService implements ToastInterface {
     }
 
     @Override
+    public void showToast(int msgResId) {
+        if (context != null) {
+            showToast(context.getString(msgResId));
+        }
+    }
+
+    @Override
     public void showToast(String msg, boolean isLong) {
         showToast(msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, false, 0);
     }

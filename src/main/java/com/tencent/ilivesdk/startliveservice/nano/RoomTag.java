@@ -12,8 +12,8 @@ import java.io.IOException;
 /**
  * A tag of an announced live.
  *
- * Written in the nano generator's form from what StartLiveDataServer sets and reads; the tree holds no .proto,
- * so the field numbers are this file's own.
+ * Written in the nano generator's form from what StartLiveDataServer sets and reads; the field numbers are those of
+ * the same element in anchorFollowProtos (RichTitleElement: uint32Type=1, stringText=2, stringUrl=3).
  */
 public final class RoomTag extends MessageNano {
     private static volatile RoomTag[] _emptyArray;
@@ -46,14 +46,14 @@ public final class RoomTag extends MessageNano {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.uint32Type != 0) {
+            output.writeUInt32(1, uint32Type);
+        }
         if (!this.stringText.equals("")) {
-            output.writeString(1, stringText);
+            output.writeString(2, stringText);
         }
         if (!this.stringUrl.equals("")) {
-            output.writeString(2, stringUrl);
-        }
-        if (this.uint32Type != 0) {
-            output.writeUInt32(3, uint32Type);
+            output.writeString(3, stringUrl);
         }
         super.writeTo(output);
     }
@@ -61,14 +61,14 @@ public final class RoomTag extends MessageNano {
     @Override
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
+        if (this.uint32Type != 0) {
+            size += CodedOutputByteBufferNano.computeUInt32Size(1, uint32Type);
+        }
         if (!this.stringText.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(1, stringText);
+            size += CodedOutputByteBufferNano.computeStringSize(2, stringText);
         }
         if (!this.stringUrl.equals("")) {
-            size += CodedOutputByteBufferNano.computeStringSize(2, stringUrl);
-        }
-        if (this.uint32Type != 0) {
-            size += CodedOutputByteBufferNano.computeUInt32Size(3, uint32Type);
+            size += CodedOutputByteBufferNano.computeStringSize(3, stringUrl);
         }
         return size;
     }
@@ -80,14 +80,14 @@ public final class RoomTag extends MessageNano {
             switch (tag) {
                 case 0:
                     return this;
-                case 10:
-                    stringText = input.readString();
+                case 8:
+                    uint32Type = input.readUInt32();
                     break;
                 case 18:
-                    stringUrl = input.readString();
+                    stringText = input.readString();
                     break;
-                case 24:
-                    uint32Type = input.readUInt32();
+                case 26:
+                    stringUrl = input.readString();
                     break;
                 default:
                     if (!WireFormatNano.parseUnknownField(input, tag)) {

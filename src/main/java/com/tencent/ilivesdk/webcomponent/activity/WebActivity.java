@@ -1,8 +1,7 @@
 package com.tencent.ilivesdk.webcomponent.activity;
 
-import android.os.Bundle;
-
-public interface WebActivity {
-    void onCreate(Bundle savedInstanceState);
-    void onResume();
+/**
+ * The SDK's plain web page (a page's ui.openUrl in a new page, the live rules).
+ */
+public class WebActivity extends BaseWebActivity {
 }

@@ -45,7 +45,7 @@ class RefreshLayoutDebugActivity : BaseActivity() {
                     // Rebinds every row, because adding to the ArrayList does not notify the
                     // adapter by itself.
                     adapter.notifyDataSetChanged()
-                    refreshLayout.finishUp(false)
+                    refreshLayout.finishLoadMore(true)
                 }
             }
 
@@ -57,7 +57,7 @@ class RefreshLayoutDebugActivity : BaseActivity() {
                     // existing ones.
                     adapter.list.add("看点小区")
                     adapter.notifyDataSetChanged()
-                    refreshLayout.finishUp(true)
+                    refreshLayout.finishRefresh()
                 }
             }
 

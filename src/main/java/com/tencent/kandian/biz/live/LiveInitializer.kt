@@ -11,6 +11,7 @@ import com.tencent.falco.base.libapi.wns.WnsInterface
 import com.tencent.falco.base.libapi.wxsdk.WxSdkInterface
 import com.tencent.ilive.LiveConfig
 import com.tencent.ilive.LiveSDK
+import com.tencent.ilive.base.bizmodule.BizModulesConfig
 import com.tencent.ilive.base.component.CustomComponentConfig
 import com.tencent.ilive.base.page.PageFactory
 import com.tencent.ilive.base.page.PageType
@@ -36,6 +37,7 @@ import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
+import com.tencent.kandian.biz.live.bizmodule.RIJAudienceBizModuleBuilder
 import com.tencent.kandian.biz.live.service.base.CrashServiceBuilder
 import com.tencent.kandian.biz.live.service.base.CustomLogServiceBuilder
 import com.tencent.kandian.biz.live.service.base.RIJBeautyFilterServiceBuilder
@@ -163,10 +165,22 @@ class LiveInitializer : BaseInitializer() {
   }
 
   /**
-   * The room pages' components. The module sets of the prepare page and the rooms (the bizmodule package) wait on the
-   * live SDK's pages (README, app-biz-glue).
+   * Each room page type gets its own BizModulesConfig, keyed by the same PageType value under
+   * which it is registered in uiConfig. The prepare page's, the anchor room's and the screen-capture
+   * room's sets (the bizmodule package) wait on the live SDK's pages (README, app-biz-glue).
    */
   private fun initBizModules(liveConfig: LiveConfig) {
+    //audience
+    val audienceBizModuleConfig = BizModulesConfig()
+    audienceBizModuleConfig.add(
+      PageType.LIVE_ROOM_AUDIENCE.value,
+      RIJAudienceBizModuleBuilder()
+    )
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_AUDIENCE.value,
+      audienceBizModuleConfig
+    )
+
     //config components
     val componentsConfig = CustomComponentConfig()
     componentsConfig.add(MiniCardComponent::class.java, RIJMiniCardCreateBuilder::class.java)

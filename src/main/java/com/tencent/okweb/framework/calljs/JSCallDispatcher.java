@@ -15,28 +15,28 @@ public class JSCallDispatcher {
         mJsCallBean.mResultMap = new HashMap<>();
     }
 
-    public static JSCallDispatcher with(IJsSender jsSender) {
-        return new JSCallDispatcher(jsSender);
+    public static OldWithCallack with(IJsSender jsSender) {
+        return new OldWithCallack(jsSender);
     }
 
-    public JSCallDispatcher callback(String callback) {
+    public OldWithCallack callback(String callback) {
         mJsCallBean.mCallback = callback;
-        return this;
+        return (OldWithCallack) this;
     }
 
-    public JSCallDispatcher errCode(int errCode) {
+    public OldWithCallack errCode(int errCode) {
         mJsCallBean.mErrorCode = errCode;
-        return this;
+        return (OldWithCallack) this;
     }
 
-    public JSCallDispatcher useOldFunc(boolean useOldFunc) {
+    public OldWithCallack useOldFunc(boolean useOldFunc) {
         mJsCallBean.isUseOldFunc = useOldFunc;
-        return this;
+        return (OldWithCallack) this;
     }
 
-    public JSCallDispatcher addResultKV(String key, Object value) {
+    public OldWithCallack addResultKV(String key, Object value) {
         mJsCallBean.mResultMap.put(key, value);
-        return this;
+        return (OldWithCallack) this;
     }
 
     /**
@@ -45,6 +45,15 @@ public class JSCallDispatcher {
     public void dispatcher() {
         if (mJsSender != null) {
             mJsSender.notifyJs(mJsCallBean);
+        }
+    }
+
+    /**
+     * The form every dispatcher has while its answer is built (with(...) makes one).
+     */
+    public static class OldWithCallack extends JSCallDispatcher {
+        private OldWithCallack(IJsSender jsSender) {
+            super(jsSender);
         }
     }
 }

@@ -38,6 +38,22 @@ public class IJsModuleProvider {
         return mModules.get(name);
     }
 
+    /**
+     * The module registered under the name that is of the given class, or null.
+     */
+    public <T extends BaseJSModule> T getJSModule(String name, Class<T> type) {
+        List<Provider<BaseJSModule>> list = mModules.get(name);
+        if (list != null) {
+            for (Provider<BaseJSModule> provider : list) {
+                BaseJSModule jsModule = provider.get();
+                if (type.isInstance(jsModule)) {
+                    return type.cast(jsModule);
+                }
+            }
+        }
+        return null;
+    }
+
     public void callFunction(String module, String function, Map<String, String> params) {
         List<Provider<BaseJSModule>> list = mModules.get(module);
         if (list == null || list.isEmpty()) {

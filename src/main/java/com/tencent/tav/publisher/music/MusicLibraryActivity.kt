@@ -54,8 +54,7 @@ class MusicLibraryActivity : MusicBaseActivity() {
      * Points the base class at this screen's view model, so shared playback handling drives the
      * same player this page uses.
      */
-    override val basePlayViewModel: BasePlayViewModel
-        get() = musicLibraryViewModel
+    override fun getBasePlayViewModel(): BasePlayViewModel = musicLibraryViewModel
 
     private val musicLibraryViewModel: MusicLibraryViewModel by viewModels()
 
@@ -147,10 +146,10 @@ class MusicLibraryActivity : MusicBaseActivity() {
                             selectedItem = index
                             onMusicClick(entity)
                         },
-                        selected = selectedItem == index,
-                        playing = playConfig.isPlaying,
-                        onMusicApplyClick = {
-                            onMusicApply(musicInfo = entity, startTimeUs = 0L, endTimeUs = entity.songDuration)
+                        isSelected = selectedItem == index,
+                        isPlaying = playConfig.isPlaying,
+                        selectClickListener = {
+                            onMusicApply(entity, 0L, entity.songDuration)
                         }
                     )
                 }
@@ -164,7 +163,7 @@ class MusicLibraryActivity : MusicBaseActivity() {
         val categoryItems by musicLibraryViewModel.musicCategories.observeAsState()
         // The category grid starts folded on every new composition of this layout.
         var isFold by remember { mutableStateOf(true) }
-        MusicCategoryGrid(items = categoryItems ?: emptyList(), isFold = isFold) {
+        MusicCategoryGrid(musicCategory = categoryItems ?: emptyList(), isFold = isFold) {
             // The "more" tile is recognised by its empty id together with the localized label. It
             // expands the folded grid in place instead of opening a category list.
             if (it.categoryId == "" && it.categoryName == resources.getString(R.string.music_more)) {
@@ -217,14 +216,14 @@ class MusicLibraryActivity : MusicBaseActivity() {
         SearchInputText(
             keyWord,
             isSearching,
-            onKeyTextChangeListener = {
+            onTextChange = {
                 if (it.text.isEmpty()) {
                     // Clearing the text switches from results back to search history.
                     isShowSearchHistory = true
                 }
                 musicLibraryViewModel.refreshSearchKeyWord(it.text)
             },
-            onSearchingListener = { searching ->
+            onSearchFocusChange = { searching ->
                 isShowSearchHistory = true
                 isSearching = searching
                 if (!searching) {
@@ -233,7 +232,7 @@ class MusicLibraryActivity : MusicBaseActivity() {
                     musicLibraryViewModel.refreshSearchKeyWord("")
                 }
             },
-            onConfirmSearchListener = {
+            onSearchListener = {
                 isShowSearchHistory = false
                 musicLibraryViewModel.searchKeyWord.value?.let { it1 -> musicLibraryViewModel.addSearchHistory(it1) }
             }
@@ -244,12 +243,12 @@ class MusicLibraryActivity : MusicBaseActivity() {
             if (isShowSearchHistory) {
                 val result = musicLibraryViewModel.searchHistory.observeAsState(emptyList())
                 MusicSearchHistoryPage(
-                    searchHistory = result.value,
-                    onSearchHistoryClick = {
+                    historyList = result.value,
+                    itemClickListener = {
                         musicLibraryViewModel.searchMusic(it.searchKey)
                         isShowSearchHistory = false
                     },
-                    onClearHistoryClick = {
+                    onDeleteListener = {
                         musicLibraryViewModel.deleteSearchHistory()
                     }
                 )
@@ -289,10 +288,10 @@ class MusicLibraryActivity : MusicBaseActivity() {
                             selectedItem = index
                             onMusicClick(info)
                         },
-                        selected = selectedItem == index,
-                        playing = isPlaying,
-                        onMusicApplyClick = {
-                            onMusicApply(musicInfo = info, startTimeUs = 0L, endTimeUs = info.songDuration)
+                        isSelected = selectedItem == index,
+                        isPlaying = isPlaying,
+                        selectClickListener = {
+                            onMusicApply(info, 0L, info.songDuration)
                         }
                     )
                 }

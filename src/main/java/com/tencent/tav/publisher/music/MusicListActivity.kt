@@ -49,13 +49,13 @@ class MusicListActivity : MusicBaseActivity() {
         // Without a MusicCategory extra, no content is set and the page closes with
         // RESULT_CANCELED.
         intent.getParcelableExtra<MusicCategory>("key_music_category")?.let {
-            musicListViewModel.setMusicCategory(it)
+            musicListViewModel.musicCategory = it
             setContent {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     MusicPageTitle(
                         title = musicListViewModel.musicCategory?.categoryName ?: "",
-                        leftIconResId = R.drawable.icon_edit_nav_back,
-                        onIconClick = {
+                        iconID = R.drawable.icon_edit_nav_back,
+                        iconClickListener = {
                             setResult(RESULT_CANCELED)
                             finish()
                         }
@@ -83,7 +83,7 @@ class MusicListActivity : MusicBaseActivity() {
         // recompositions.
         val onPlayConfig = remember(playingStatus) {
             { config: PlayConfig ->
-                playingStatus.value = config.isPlaying()
+                playingStatus.value = config.isPlaying
             }
         }
         // Copies each PlayConfig into playingStatus, so the list recomposes whenever the view
@@ -95,7 +95,7 @@ class MusicListActivity : MusicBaseActivity() {
             itemsIndexed(items, null, itemContent = { index, item ->
                 item?.let {
                     MusicInfoItem(
-                        musicInfo = it,
+                        musicEntity = it,
                         modifier = Modifier.clickable {
                             //更新当前选中的音乐
                             selectedItem.value = index
@@ -103,7 +103,7 @@ class MusicListActivity : MusicBaseActivity() {
                         },
                         isSelected = (selectedItem.value == index),
                         isPlaying = playingStatus.value,
-                        onMusicApply = {
+                        selectClickListener = {
                             //目前先走全曲
                             onMusicApply(it, 0, it.songDuration)
                         },

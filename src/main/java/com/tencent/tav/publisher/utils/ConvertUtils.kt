@@ -6,12 +6,12 @@ import com.tencent.videocut.module.music.MusicApplyModel
 object ConvertUtils {
 
     /**
-     * mid is always empty and the cover and singer fields get fixed literal strings, since none of
+     * songMId is always empty and the cover and singer fields get fixed literal strings, since none of
      * them is read from the MusicData.
      */
     fun MusicData.convertToApplyModel(): MusicApplyModel {
         return MusicApplyModel(
-            mid = "",
+            songMId = "",
             songName = name,
             sourceDuration = audioDuration,
             savePath = path,
@@ -26,7 +26,7 @@ object ConvertUtils {
     }
 
     /**
-     * Only these seven fields carry back; mid, cover and singer values are dropped.
+     * Only these seven fields carry back; songMId, cover and singer values are dropped.
      */
     fun MusicApplyModel.convertToMusicData(): MusicData {
         return MusicData().apply {

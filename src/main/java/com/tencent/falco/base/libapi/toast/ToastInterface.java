@@ -8,6 +8,8 @@ import com.tencent.falco.base.libapi.ServiceBaseInterface;
 public interface ToastInterface extends ServiceBaseInterface {
     void showToast(String msg);
 
+    void showToast(int msgResId);
+
     void showToast(String msg, boolean isLong);
 
     void showToast(String msg, int duration);

@@ -38,6 +38,9 @@ class UploadAvatarStrategy : IUploadStrategy {
         private const val RESULT_CODE = "retcode"
         private const val RESULT_CODE_SUCCESS = 0
         private const val TYPE = "type"
+
+        /** The upload server is a setting: the system property "kandian.upload.server" replaces it. */
+        private val uploadUrl get() = System.getProperty("kandian.upload.server", "https://upload.example") + "/cgi-bin/settings/upload_img"
     }
 
     private lateinit var progressDialog: ProgressDialog
@@ -165,7 +168,7 @@ class UploadAvatarStrategy : IUploadStrategy {
         }
 
         HttpTask()
-                .url("https://upload.example/cgi-bin/settings/upload_img")
+                .url(uploadUrl)
                 .callback(callback)
                 .post(requestBody)
     }

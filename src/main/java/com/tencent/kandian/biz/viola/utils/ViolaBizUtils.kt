@@ -1,6 +1,8 @@
 package com.tencent.kandian.biz.viola.utils
 
 import android.util.Base64
+import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
+import org.json.JSONObject
 
 object ViolaBizUtils {
     /**
@@ -14,5 +16,21 @@ object ViolaBizUtils {
         } catch (e: IllegalArgumentException) {
             ""
         }
+    }
+
+    /**
+     * The article a Viola page hands to native code (the keys of the app's article links: `rowKey`, `articleID`,
+     * `title`, `articleContentUrl`, `firstPagePicUrl`, `channelID`, `subscribeID`, `subscribeName`); a missing key
+     * keeps the field's default.
+     */
+    fun createArticleInfo(json: JSONObject): AbsBaseArticleInfo = AbsBaseArticleInfo().apply {
+        innerUniqueID = json.optString("rowKey")
+        mArticleID = json.optLong("articleID")
+        mTitle = json.optString("title")
+        mArticleContentUrl = json.optString("articleContentUrl")
+        mFirstPagePicUrl = json.optString("firstPagePicUrl")
+        mChannelID = json.optInt("channelID")
+        mSubscribeID = json.optString("subscribeID")
+        mSubscribeName = json.optString("subscribeName")
     }
 }

@@ -1,26 +1,16 @@
 package com.tencent.okweb.framework.core.ui;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
-import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.okweb.framework.config.WebConfig;
 
-public interface IWebParentProxy extends ServiceBaseInterface {
+/**
+ * The page (activity or dialog) that holds a web client: closes itself, gives the client's config, its
+ * activity and fragment manager.
+ */
+public interface IWebParentProxy {
     void closeCurrentPage();
     WebConfig createWebConfig();
-    void dismiss();
-    void dismissAllowingStateLoss();
     FragmentManager getNormalFragmentManager();
     Activity getParentActivity();
-    View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
-    void onDestroyView();
-    void onPause();
-    void onResume();
-    void onStart();
-    void onStop();
-    void show(FragmentManager manager, String tag);
 }

@@ -30,9 +30,9 @@ class MusicPagingResource(
                     // Only status 0 with non-null data resumes the load; other emissions are
                     // ignored.
                     if (resource.status == 0 && data != null) {
-                        // Paging continues only while isFinish() returns 0; any other value, or a
+                        // Paging continues only while isFinish is 0; any other value, or a
                         // null attachInfo, gives a null nextKey and ends the list.
-                        val nextKey = data.attachInfo.takeIf { attachInfo -> attachInfo?.isFinish() == 0 }
+                        val nextKey = data.attachInfo.takeIf { attachInfo -> attachInfo?.isFinish == 0 }
                         cont.resume(
                             LoadResult.Page(
                                 data = data.musicList,

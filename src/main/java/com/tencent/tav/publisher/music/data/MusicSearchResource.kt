@@ -40,7 +40,7 @@ class MusicSearchResource(
                         val nextPage = params.key?.copy(
                             data.attachInfo,
                             searchKey,
-                            curPage = data.curPage + 1
+                            iPage = data.curPage + 1
                         )
                         cont.resume(
                             LoadResult.Page(

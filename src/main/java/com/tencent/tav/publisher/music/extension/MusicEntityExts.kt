@@ -10,12 +10,12 @@ import com.tencent.videocut.module.music.MusicApplyModel
  */
 fun MusicEntity.toMusicApplyModel(): MusicApplyModel {
     return MusicApplyModel(
-        id = songMId,
-        title = songName,
-        duration = songDuration,
-        localPath = nonNullDownloadInfo.savePath,
+        songMId = songMId,
+        songName = songName,
+        selectDuration = songDuration,
+        savePath = getNonNullDownloadInfo().savePath,
         selectStartTime = 0,
-        songDuration = songDuration,
+        sourceDuration = songDuration,
         coverUrl = albumUrl,
         singIndex = 0,
         singerMid = singerMid ?: "",
@@ -23,10 +23,10 @@ fun MusicEntity.toMusicApplyModel(): MusicApplyModel {
         strFormat = strFormat,
         strLyric = strLyric,
         strMatchLyric = strMatchLyric,
-        strPointUrl = nonNullMusicPointDownloadInfo.savePath,
+        musicPointPath = getNonNullMusicPointDownloadInfo().savePath,
     )
 }
 
 fun MusicEntity.toPlayItem(): PlayItem {
-    return PlayItem(songMId, nonNullDownloadInfo.savePath)
+    return PlayItem(songMId, getNonNullDownloadInfo().savePath)
 }

@@ -35,7 +35,7 @@ object SearchHistoryManager {
         return historyDb.historyDao().querySearchHistory(count)
     }
 
-    suspend fun getHistory(): LiveData<List<SearchHistoryEntity>> {
+    fun getHistoryByDesc(): LiveData<List<SearchHistoryEntity>> {
         return historyDb.historyDao().querySearchHistory()
     }
 }

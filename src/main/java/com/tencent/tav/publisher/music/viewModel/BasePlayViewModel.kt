@@ -89,7 +89,7 @@ open class BasePlayViewModel: ViewModel(){
      * @param playItem 要播放的音乐
      */
     private fun switchMusic(playItem: PlayItem, context: Context) {
-        if (musicPlayer.isPlaying) {
+        if (musicPlayer.isPlaying()) {
             musicPlayer.pause()
             musicPlayer.stop()
         }
@@ -108,7 +108,7 @@ open class BasePlayViewModel: ViewModel(){
     }
 
     fun pausePlay() {
-        if (musicPlayer.isPlaying) {
+        if (musicPlayer.isPlaying()) {
             musicPlayer.pause()
         }
         isNeedPlay = false
@@ -118,7 +118,7 @@ open class BasePlayViewModel: ViewModel(){
         // Toggles only the already selected and ready item; any other item, or one not yet ready,
         // is switched to and prepared.
         if (innerPlayConfig.selectResId == playItem.resId && innerPlayConfig.isReady) {
-            if (musicPlayer.isPlaying) {
+            if (musicPlayer.isPlaying()) {
                 musicPlayer.pause()
             } else {
                 isNeedPlay = true
@@ -139,11 +139,11 @@ open class BasePlayViewModel: ViewModel(){
 
     fun recordPlayingStatus() {
         // Snapshot read back later by isPlayingLastTime().
-        isPlayingLastTime = musicPlayer.isPlaying
+        isPlayingLastTime = musicPlayer.isPlaying()
     }
 
     fun release() {
-        if (musicPlayer.isPlaying) {
+        if (musicPlayer.isPlaying()) {
             musicPlayer.pause()
             musicPlayer.stop()
         }
@@ -166,7 +166,7 @@ open class BasePlayViewModel: ViewModel(){
      * Stops without reset; isReady false mutes listener updates until readyToPlay().
      */
     fun waitToReady(playItem: PlayItem) {
-        if (musicPlayer.isPlaying) {
+        if (musicPlayer.isPlaying()) {
             musicPlayer.pause()
             musicPlayer.stop()
         }

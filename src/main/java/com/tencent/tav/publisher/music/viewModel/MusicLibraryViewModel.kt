@@ -10,6 +10,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 
+import com.tencent.router.core.Router
 import com.tencent.tav.publisher.music.data.MusicPagingResource
 import com.tencent.tav.publisher.music.data.MusicSearchResource
 import com.tencent.tav.publisher.music.history.SearchHistoryEntity
@@ -17,15 +18,14 @@ import com.tencent.tav.publisher.music.history.SearchHistoryManager
 import com.tencent.videocut.entity.MusicCategory
 import com.tencent.videocut.interfaces.MaterialResourceService
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-
-import p.b.e
-import p.b.i1
+import kotlinx.coroutines.launch
 
 class MusicLibraryViewModel : BasePlayViewModel() {
     private val resourceService by lazy {
-        createResourceService<MaterialResourceService>()
+        Router.getService(MaterialResourceService::class.java)
     }
     var hotMusicCategory: MutableLiveData<MusicCategory> = MutableLiveData()
     val searchHistory: LiveData<List<SearchHistoryEntity>> by lazy {
@@ -62,7 +62,7 @@ class MusicLibraryViewModel : BasePlayViewModel() {
                 // empty list and leaves the hot category unset.
                 emit(list)
             }
-        }.flowOn(i1.e()).asLiveData()
+        }.flowOn(Dispatchers.Main).asLiveData()
     }
 
     private var _searchKeyWord = MutableLiveData<String>()
@@ -78,13 +78,13 @@ class MusicLibraryViewModel : BasePlayViewModel() {
         searchResultNum: Int = 0,
         success: Boolean = false
     ) {
-        viewModelScope.e(i1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             SearchHistoryManager.addHistory(searchStr, searchResultNum, success)
         }
     }
 
     fun deleteSearchHistory() {
-        viewModelScope.e(i1.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             SearchHistoryManager.deleteAllHistory()
         }
     }

@@ -7,12 +7,12 @@ import org.json.JSONObject
 
 class RIJLiveConfigService : LiveConfigService() {
 
-    override fun getJson(key: String?): JSONObject {
+    override fun getJson(key: String?): JSONObject? {
         val json = super.getJson(key)
         // Only the start-modules config gets the protocol description, added onto the object
-        // returned by the base service.
+        // returned by the base service (null while the key has no config yet).
         if ("live_start_modules" == key) {
-            json.put("live_protocol_desc", "《示例直播协议》")
+            json?.put("live_protocol_desc", "《示例直播协议》")
         }
         return json
     }
