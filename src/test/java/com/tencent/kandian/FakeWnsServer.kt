@@ -1,13 +1,18 @@
 package com.tencent.kandian
 
 import android.app.Activity
+import android.app.Application
 import com.sun.net.httpserver.HttpServer
 import com.tencent.kandian.base.account.LoginPlatform
+import com.tencent.kandian.base.app.BaseInitializer
 import com.tencent.kandian.base.app.KanDianApplication
+import com.tencent.kandian.base.app.KanDianRuntime
 import com.tencent.kandian.biz.login.AgreementHelper
 import com.tencent.kandian.repo.proto.KDRequest
 import com.tencent.kandian.repo.proto.account.accountLogin
+import com.tencent.lifecycleeventbus.LifecycleEventBus
 import com.tencent.mobileqq.pb.ByteStringMicro
+import java.lang.reflect.Modifier
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -16,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** Runs [block] off the main thread, idling the main looper (where the app's coroutines resume) until it ends (10 s at most). */
@@ -66,6 +72,7 @@ class FakeWnsServer(val kdId: Long = 1001L) : AutoCloseable {
     init {
         // The agreement starts the app's initializers once a process; each test is a new process.
         AgreementHelper::class.java.getDeclaredField("hasDispatchAgreementEvent").apply { isAccessible = true }.set(null, false)
+        dropEarlierAppStarts()
         handlers["trpc://trpc.tkdcity.account_login.AccountLogin/Login"] = {
             accountLogin.LoginResponse().apply {
                 account.set(accountLogin.Account().apply { kdid.set(kdId) })
@@ -89,6 +96,25 @@ class FakeWnsServer(val kdId: Long = 1001L) : AutoCloseable {
         }
         server.start()
         System.setProperty("kandian.wns.server", "http://127.0.0.1:${server.address.port}")
+    }
+
+    /**
+     * Each test is a new process: the observers that earlier tests' app starts put on the process-wide event bus (their
+     * application, runtime and initializers) are dropped, or an agreement or a login would start every earlier app again.
+     */
+    private fun dropEarlierAppStarts() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        val bus = LifecycleEventBus::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(LifecycleEventBus) as Map<Class<*>, MutableMap<Any, Any>>
+        fun captured(o: Any) = o.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
+            .mapNotNull { runCatching { it.isAccessible = true; it.get(o) }.getOrNull() }
+        fun earlierApp(v: Any) = (v is Application && v !== app) || (v is KanDianRuntime && v.app !== app)
+        val earlierInitializers = bus.values.flatMap { it.keys }.map(::captured).filter { it.any(::earlierApp) }
+            .flatten().filterIsInstance<BaseInitializer>()
+        bus.values.forEach { observers ->
+            observers.keys.removeIf { o -> captured(o).any { v -> earlierApp(v) || earlierInitializers.any { it === v } } }
+        }
     }
 
     override fun close() {
