@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** A request that WNS refuses as "login expired" (701) brings up the dialog, whose button signs out and opens login. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +44,13 @@ class LoginExpiredTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         wns.wnsCodes["oidbv2://0xb81/79"] = 701
         awaitIo { KanDianApplication.runtime.userInfoRepository.queryServerUserInfo(1L) }
-        ShadowLooper.idleMainLooper()
-
-        val dialogIntent = shadowOf(app).nextStartedActivity
+        // The error handler may start the dialog after the answer has reached the repository.
+        var dialogIntent = shadowOf(app).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dialogIntent == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            dialogIntent = shadowOf(app).nextStartedActivity
+        }
         assertEquals(LoginInfoInvalidDialogActivity::class.java.name, dialogIntent.component!!.className)
         Robolectric.buildActivity(LoginInfoInvalidDialogActivity::class.java, dialogIntent).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()

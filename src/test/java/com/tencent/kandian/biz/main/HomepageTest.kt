@@ -1,19 +1,25 @@
 package com.tencent.kandian.biz.main
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.awaitIo
+import com.tencent.kandian.biz.browser.BrowserActivity
 import com.tencent.kandian.biz.feeds.ReadInJoyLogicEngine
 import com.tencent.kandian.biz.main.fragment.RecommendTabFragment
 import com.tencent.kandian.biz.scan.ScanActivity
 import com.tencent.kandian.repo.feeds.db.ArticleInfoDatabase
+import com.tencent.kandian.repo.proto.InitialJump
 import com.tencent.kandian.repo.proto.articlesummary.articlesummary
 import com.tencent.kandian.repo.proto.cmd0x68b.oidb_cmd0x68b
+import com.tencent.kandian.repo.proto.cmd0x46f.oidb_cmd0x46f
+import com.tencent.kandian.repo.feeds.entity.DislikeInfo
 import com.tencent.kandian.signInAsVisitor
 import com.tencent.mobileqq.pb.ByteStringMicro
+import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,11 +27,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
-/** The main screen's Homepage: its Recommend sub-tab shows the feed the server answers, its top bar opens the scan page. */
+/**
+ * The main screen's Homepage: its Recommend sub-tab shows the feed the server answers, its top bar opens the scan
+ * page, a disliked article leaves the feed and is reported (WNS 0x46f); after the first sign-in the main screen opens
+ * the link of the user's remote clipboard (RemoteClipboardUtil), once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomepageTest {
     private val wns = FakeWnsServer()
@@ -36,8 +48,8 @@ class HomepageTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
-    @Test
-    fun recommendTabShowsTheServersFeedAndTheTopBarOpensScan() {
+    /** Starts the main screen signed in, its Recommend feed showing the one article the server answers. */
+    private fun showFeed(): Pair<ActivityController<MainActivity>, RecommendTabFragment> {
         // the feed store outlives a test in this JVM: start with none, as a new install does
         awaitIo { ArticleInfoDatabase.get(RuntimeEnvironment.getApplication()).clearAllTables() }
         ReadInJoyLogicEngine.articleInfoRepo.clear()
@@ -64,10 +76,68 @@ class HomepageTest {
                 .flatMap { it.recommendAdapter.recommendViewDataManager.data }.map { it.mTitle }
         }
         assertEquals(listOf("Shown"), titles)
+        return screen to fragments(main.supportFragmentManager).filterIsInstance<RecommendTabFragment>().single()
+    }
 
+    @Test
+    fun recommendTabShowsTheServersFeedAndTheTopBarOpensScan() {
+        val (screen, _) = showFeed()
+        val main = screen.get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's double-click guard
         main.findViewById<View>(R.id.scan_btn).performClick()
         assertEquals(ScanActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         screen.pause().stop().destroy() // its feed observes the shared repo: no later test's refresh may reach it
+    }
+
+    @Test
+    fun aDislikedArticleLeavesTheFeedAndIsReportedWithItsReason() {
+        val (screen, feed) = showFeed()
+        val sent = AtomicReference<oidb_cmd0x46f.ReqBody>()
+        wns.handlers["oidbv2://0x46f/0"] = {
+            sent.set(oidb_cmd0x46f.ReqBody().mergeFrom(it) as oidb_cmd0x46f.ReqBody)
+            oidb_cmd0x46f.RspBody().toByteArray()
+        }
+        val article = feed.recommendAdapter.recommendViewDataManager.data.single()
+        val reason = DislikeInfo().apply { tagID = 9; describe = "dull" }
+        feed.recommendAdapter.onUnInterested(arrayListOf(article), arrayListOf(reason), true)
+
+        assertEquals(emptyList<Any>(), feed.recommendAdapter.recommendViewDataManager.data)
+        awaitIo { while (sent.get() == null) delay(10) }
+        assertEquals(wns.kdId, sent.get().uint64_uin.get())
+        val param = sent.get().rpt_param_list.get().single()
+        assertEquals(listOf(21L, 9L), listOf(param.uint64_articleid.get(), param.rpt_uint64_tagid.get().single()))
+        val named = param.rpt_user_dislike_list.get().single().bytes_dislike_tag_name.get().toStringUtf8()
+        assertEquals(listOf("rk21", "dull"), listOf(param.bytes_rowkey.get().toStringUtf8(), named))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun theFirstMainScreenOpensTheRemoteClipboardsLinkAndLaterOnesAskNoMore() {
+        val read = "trpc://trpc.tkdcity.kd_clipboard_reader.KdClipboard/Read"
+        val askedFor = ArrayList<Long>()
+        wns.handlers[read] = { body ->
+            askedFor += (InitialJump.Request().mergeFrom(body) as InitialJump.Request).uin.get()
+            val link = """{"schema":"https://kandian.test/article?id=7"}"""
+            InitialJump.Reply().apply { clipboard.set(link) }.toByteArray()
+        }
+        wns.signInAsVisitor()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        val app = RuntimeEnvironment.getApplication()
+        var browser: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (browser == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            browser = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == BrowserActivity::class.java.name }
+        }
+        assertEquals("https://kandian.test/article?id=7", browser?.getStringExtra("url"))
+        assertEquals(listOf(wns.kdId), askedFor)
+
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(1, wns.commands.count { it == read })
+        listOf(first, second).forEach { it.pause().stop().destroy() }
     }
 }

@@ -75,6 +75,7 @@ class ScanActivityTest {
         assertFalse(scan.isFinishing)
         assertEquals(app.getString(R.string.illegal_url), scan.findViewById<TextView>(R.id.tips_tv).text.toString())
 
+        scan.findViewById<View>(R.id.shadow_layer).performClick() // scans again: the tip goes
         val allowed = "https://portal.example/page?id=1"
         pick(scan, qrPicture(allowed))
         assertTrue(scan.isFinishing)
