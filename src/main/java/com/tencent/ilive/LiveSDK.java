@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.tencent.falco.base.libapi.login.LoginRequest;
 import com.tencent.falco.base.libapi.login.NoLoginObserver;
 import com.tencent.ilive.base.page.PageFactory;
+import com.tencent.ilive.pages.liveprepare.LivePrepareFragment;
 import com.tencent.ilive.base.page.PageType;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.minisdk.MiniSDK;
@@ -30,6 +31,7 @@ public class LiveSDK {
             return;
         }
         liveConfig = config;
+        PageFactory.addDefaultFragment(PageType.LIVE_PREPARE_TEMPLATE.value, LivePrepareFragment.class);
         MiniSDK.init(application, ConfigUtil.transToMiniSDKConfig(config));
         BizEngineMgr.getInstance().init(application, userEngine);
     }

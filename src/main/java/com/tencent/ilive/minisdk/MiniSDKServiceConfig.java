@@ -100,6 +100,11 @@ import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceAdapter;
 import com.tencent.ilivesdk.roomlikeservice_interface.RoomlikeServiceInterface;
 import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
 import com.tencent.ilivesdk.roomservice_interface.RoomServiceInterface;
+import com.tencent.ilivesdk.roomservice_interface.RoomServiceAdapter;
+import com.tencent.ilivesdk.roomservice.RoomService;
+import com.tencent.ilivesdk.giftservice.GiftService;
+import com.tencent.ilivesdk.giftservice.GiftServiceAdapter;
+import com.tencent.ilivesdk.giftservice_interface.GiftServiceInterface;
 import com.tencent.ilivesdk.userinfoservice.UserInfoService;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceAdapter;
 import com.tencent.ilivesdk.userinfoservice_interface.UserInfoServiceInterface;
@@ -448,6 +453,48 @@ public class MiniSDKServiceConfig {
             }
         }, ServiceScope.User);
         config.addService(RoomPushServiceInterface.class, new RoomPushServiceBuilder(), ServiceScope.Room);
+        config.addService(GiftServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                return new GiftService(new GiftServiceAdapter() {
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+                });
+            }
+        }, ServiceScope.Room);
+        config.addService(RoomServiceInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                return new RoomService(new RoomServiceAdapter() {
+                    @Override
+                    public LogInterface getLogger() {
+                        return accessor.getService(LogInterface.class);
+                    }
+
+                    @Override
+                    public AppGeneralInfoService getAppInfo() {
+                        return accessor.getService(AppGeneralInfoService.class);
+                    }
+
+                    @Override
+                    public ChannelInterface getChannel() {
+                        return accessor.getService(ChannelInterface.class);
+                    }
+                });
+            }
+        }, ServiceScope.Room);
         config.addService(AnchorFinishPageServiceInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(final ServiceAccessor accessor) {

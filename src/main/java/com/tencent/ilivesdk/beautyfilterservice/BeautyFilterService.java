@@ -8,17 +8,24 @@ import com.tencent.falco.base.libapi.effect.EffectProcessItem;
 import com.tencent.falco.base.libapi.effect.EffectRenderInterface;
 import com.tencent.falco.base.libapi.effect.EffectResourceInterface;
 import com.tencent.falco.base.libapi.effect.EffectSdkInitInterface;
+import com.tencent.ilive.effect.light.render.chain.LightEffectResourceService;
 import com.tencent.ilivesdk.beautyfilterservice_interface.BeautyFilterServiceInterface;
 import com.tencent.ilivesdk.beautyfilterservice_interface.IBeautyFilterServiceAdapter;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * The SDK's beauty/filter service, which a host extends: the host hands in the effect SDK's start and its
- * downloads (getEffectInitService, getEffectDownloadService). The render, resource and config services belong
- * to the Light effect chain (ilive/effect/light/render/chain), which is not in the build yet: none until then.
+ * downloads (getEffectInitService, getEffectDownloadService). The effect items come from the Light effect chain's
+ * resource service; its render and config services are not in the build yet: none until then.
  */
 public class BeautyFilterService implements BeautyFilterServiceInterface {
     protected IBeautyFilterServiceAdapter adapter;
     protected Context context;
+    private EffectResourceInterface resourceService;
+    /** Told by the effect render chain when an effect's asset fails to load. */
+    protected final List<OnLoadAssetErrorListener> assetErrorListeners = new CopyOnWriteArrayList<>();
 
     @Override
     public void init(IBeautyFilterServiceAdapter adapter) {
@@ -45,9 +52,13 @@ public class BeautyFilterService implements BeautyFilterServiceInterface {
         return null;
     }
 
+    /** The effect items and their states, made on first use. */
     @Override
     public EffectResourceInterface getEffectResourceService() {
-        return null;
+        if (resourceService == null) {
+            resourceService = new LightEffectResourceService(context);
+        }
+        return resourceService;
     }
 
     @Override
@@ -61,6 +72,18 @@ public class BeautyFilterService implements BeautyFilterServiceInterface {
     @Override
     public boolean isBeautyEnable(EffectProcessItem item) {
         return item != null && item.itemDownloadStatus == EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_DOWNLOADED;
+    }
+
+    @Override
+    public void addOnLoadAssetErrorListener(OnLoadAssetErrorListener listener) {
+        if (!assetErrorListeners.contains(listener)) {
+            assetErrorListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeOnLoadAssetErrorListener(OnLoadAssetErrorListener listener) {
+        assetErrorListeners.remove(listener);
     }
 
     @Override

@@ -25,4 +25,13 @@ public interface BeautyFilterServiceInterface extends ServiceBaseInterface {
     EffectDownloadInterface getEffectDownloadService();
 
     boolean isBeautyEnable(EffectProcessItem item);
+
+    void addOnLoadAssetErrorListener(OnLoadAssetErrorListener listener);
+
+    void removeOnLoadAssetErrorListener(OnLoadAssetErrorListener listener);
+
+    /** Told when the effect engine fails to load an effect's asset. */
+    interface OnLoadAssetErrorListener {
+        void onLoadAssetError();
+    }
 }

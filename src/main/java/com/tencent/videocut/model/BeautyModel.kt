@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -120,9 +120,9 @@ class BeautyModel(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    // The id goes through Internal.sanitize, so its text does not break the braces-and-commas
+    // The id goes through sanitize, so its text does not break the braces-and-commas
     // layout of the output.
-    result += """id=${Internal.sanitize(id)}"""
+    result += """id=${sanitize(id)}"""
     result += """skinColorSlider=$skinColorSlider"""
     result += """imageContrastAlpha=$imageContrastAlpha"""
     result += """eyePouchAlpha=$eyePouchAlpha"""

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -47,7 +47,7 @@ class BasicEffectInfo(
     builder.timeRange = timeRange
     builder.trackIndex = trackIndex
     // Unknown fields are carried into the builder so that build() keeps them.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -55,7 +55,7 @@ class BasicEffectInfo(
     materialID: String = this.materialID,
     timeRange: TimeRange? = this.timeRange,
     trackIndex: Int = this.trackIndex,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): BasicEffectInfo = BasicEffectInfo(materialID, timeRange, trackIndex, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -63,7 +63,7 @@ class BasicEffectInfo(
     if (other !is BasicEffectInfo) return false
     // Unknown fields take part in equality, so messages with equal known fields but different
     // unknown bytes are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (materialID != other.materialID) return false
     if (timeRange != other.timeRange) return false
     if (trackIndex != other.trackIndex) return false
@@ -75,7 +75,7 @@ class BasicEffectInfo(
     // is 0 is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + materialID.hashCode()
       result = result * 37 + (timeRange?.hashCode() ?: 0)
       result = result * 37 + trackIndex
@@ -86,7 +86,7 @@ class BasicEffectInfo(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """materialID=${Internal.sanitize(materialID)}"""
+    result += """materialID=${sanitize(materialID)}"""
     if (timeRange != null) result += """timeRange=$timeRange"""
     result += """trackIndex=$trackIndex"""
     return result.joinToString(prefix = "BasicEffectInfo{", separator = ", ", postfix = "}")
@@ -136,7 +136,7 @@ class BasicEffectInfo(
     ) {
       // This must skip the same default-valued fields as encode.
       public override fun encodedSize(`value`: BasicEffectInfo): Int {
-        var size = `value`.unknownFields().size
+        var size = `value`.unknownFields.size
         if (`value`.materialID != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
             `value`.materialID)
         if (`value`.timeRange != null) size += TimeRange.ADAPTER.encodedSizeWithTag(2,
@@ -155,7 +155,7 @@ class BasicEffectInfo(
         if (`value`.trackIndex != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, `value`.trackIndex)
         // Unknown fields are written after the known ones, so data from tags this class does not
         // know survives decode and re-encode.
-        writer.writeBytes(`value`.unknownFields())
+        writer.writeBytes(`value`.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): BasicEffectInfo {

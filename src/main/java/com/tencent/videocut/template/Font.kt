@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class Font(
@@ -34,14 +34,14 @@ class Font(
         builder.materialID = materialID
         builder.fontName = fontName
         // Carried over so a message rebuilt from this builder keeps its unknown fields.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
      fun copy(
         materialID: String = this.materialID,
             fontName: String = this.fontName,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
     ): Font = Font(materialID, fontName, unknownFields)
 
     override fun equals(other: Any?): Boolean {
@@ -70,8 +70,8 @@ class Font(
             
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """materialID=${Internal.sanitize(materialID)}"""
-        result += """fontName=${Internal.sanitize(fontName)}"""
+        result += """materialID=${sanitize(materialID)}"""
+        result += """fontName=${sanitize(fontName)}"""
         return result.joinToString(prefix = "Font{", separator = ", ", postfix = "}")
     }
     class Builder : Message.Builder<Font, Builder>() {

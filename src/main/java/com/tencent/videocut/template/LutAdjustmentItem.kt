@@ -33,14 +33,14 @@ class LutAdjustmentItem(
         builder.lutItem = lutItem
         builder.adjustmentItem = adjustmentItem
         // Keeps unknown fields so build() on this builder does not lose them.
-        builder.addUnknownFields(unknownFields())
+        builder.addUnknownFields(unknownFields)
         return builder
     }
 
      fun copy(
         lutItem: LutItem? = this.lutItem,
             adjustmentItem: AdjustmentItem? = this.adjustmentItem,
-            unknownFields: ByteString = this.unknownFields()
+            unknownFields: ByteString = this.unknownFields
     ): LutAdjustmentItem = LutAdjustmentItem(lutItem, adjustmentItem, unknownFields)
 
     override fun equals(other: Any?): Boolean {

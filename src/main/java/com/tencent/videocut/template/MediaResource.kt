@@ -105,7 +105,7 @@ class MediaResource(
     builder.originSize = originSize
     builder.selectedTimeRange = selectedTimeRange
     builder.identifier = identifier
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -114,7 +114,7 @@ class MediaResource(
     if (other !is MediaResource) return false
     // Unknown bytes count toward equality. Two resources with identical known fields but different
     // unknown fields are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (mediaType != other.mediaType) return false
     if (audioType != other.audioType) return false
     if (isReplaceable != other.isReplaceable) return false
@@ -131,7 +131,7 @@ class MediaResource(
     // that really comes out as 0 is recomputed on every call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // Each step multiplies by 37 before adding the next field. With unknown-field hash h and
       // mediaType hash m, the result after this line is h * 37 + m.
       result = result * 37 + mediaType.hashCode()
@@ -189,7 +189,7 @@ class MediaResource(
       // won't match the bytes written. For example, isReplaceable = true costs 2 bytes: one key
       // byte (3 << 3 = 24) and one varint byte.
       override fun encodedSize(value: MediaResource): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.mediaType != MediaType.VIDEO) size += MediaType.ADAPTER.encodedSizeWithTag(1, value.mediaType)
         if (value.audioType != AudioType.AT_MUSIC) size += AudioType.ADAPTER.encodedSizeWithTag(2, value.audioType)
         if (value.isReplaceable) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.isReplaceable)
@@ -213,7 +213,7 @@ class MediaResource(
         if (value.selectedTimeRange != null) TimeRange.ADAPTER.encodeWithTag(writer, 7, value.selectedTimeRange)
         if (value.identifier != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.identifier)
         // Unknown fields are appended after all known fields, in their original byte form.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): MediaResource {

@@ -32,7 +32,7 @@ public class TimeRange(
     val builder = Builder()
     builder.start = start
     builder.duration = duration
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -41,7 +41,7 @@ public class TimeRange(
     if (other !is TimeRange) return false
     // Unknown fields count toward equality, so equal start and duration with different extra bytes
     // are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (start != other.start) return false
     if (duration != other.duration) return false
     return true
@@ -52,7 +52,7 @@ public class TimeRange(
     // which is harmless because the fields never change.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + start.hashCode()
       result = result * 37 + duration.hashCode()
       hashCode = result
@@ -70,7 +70,7 @@ public class TimeRange(
   public fun copy(
     start: Long = this.start,
     duration: Long = this.duration,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): TimeRange = TimeRange(start, duration, unknownFields)
 
   public class Builder : Message.Builder<TimeRange, Builder>() {
@@ -111,7 +111,7 @@ public class TimeRange(
       // Must use the same skip rules as encode, because this size becomes the length prefix when
       // the message is nested.
       public override fun encodedSize(`value`: TimeRange): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Zero is skipped here as in encode. Proto3 keeps no presence, so a zero and an absent
         // field decode the same. Example: start = 1000 costs one tag byte plus a two-byte varint,
         // 3 bytes in all. Any negative value costs 11.
@@ -123,7 +123,7 @@ public class TimeRange(
       public override fun encode(writer: ProtoWriter, `value`: TimeRange) {
         if (value.start != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.start)
         if (value.duration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.duration)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): TimeRange {

@@ -66,7 +66,7 @@ public class Transform(
     builder.ty = ty
     // Carrying the unknown fields over means a message rebuilt from this builder keeps tags this
     // class does not read.
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -74,7 +74,7 @@ public class Transform(
     if (other === this) return true
     if (other !is Transform) return false
     // Unknown fields count toward equality, so matching values alone are not enough.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (a != other.a) return false
     if (b != other.b) return false
     if (c != other.c) return false
@@ -89,7 +89,7 @@ public class Transform(
     // again each time, which is harmless as the fields never change.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + a.hashCode()
       result = result * 37 + b.hashCode()
       result = result * 37 + c.hashCode()
@@ -122,7 +122,7 @@ public class Transform(
     d: Float = this.d,
     tx: Float = this.tx,
     ty: Float = this.ty,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): Transform = Transform(a, b, c, d, tx, ty, unknownFields)
 
   public class Builder : Message.Builder<Transform, Builder>() {
@@ -197,7 +197,7 @@ public class Transform(
       null
     ) {
       public override fun encodedSize(`value`: Transform): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Each field is a fixed 32-bit float, so any nonzero one costs one tag byte plus 4 bytes.
         // With all six set the size is 30 bytes plus unknown fields. The conditions must match
         // encode, since this size becomes the length prefix when nested.
@@ -221,7 +221,7 @@ public class Transform(
         if (value.ty != 0.0f) ProtoAdapter.FLOAT.encodeWithTag(writer, 6, value.ty)
         // Unknown fields always go last, after the known tags. Decoding does not depend on field
         // order, so this only fixes the byte layout.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       public override fun decode(reader: ProtoReader): Transform {

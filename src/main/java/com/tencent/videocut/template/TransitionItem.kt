@@ -30,7 +30,7 @@ class TransitionItem(
     // Unknown fields are carried over so build() returns a message that re-encodes to the same
     // bytes.
     builder.basicEffectInfo = basicEffectInfo
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -39,7 +39,7 @@ class TransitionItem(
     if (other !is TransitionItem) return false
     // Messages that differ only in unrecognised tags compare unequal, and hashCode mixes those
     // bytes in as well.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (basicEffectInfo != other.basicEffectInfo) return false
     return true
   }
@@ -49,7 +49,7 @@ class TransitionItem(
     var result = super.hashCode
     // If the computed hash is itself 0, it is recomputed on every call instead of being cached.
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (basicEffectInfo?.hashCode() ?: 0)
       super.hashCode = result
     }
@@ -64,7 +64,7 @@ class TransitionItem(
   }
 
   fun copy(basicEffectInfo: BasicEffectInfo? = this.basicEffectInfo, unknownFields: ByteString =
-      this.unknownFields()): TransitionItem = TransitionItem(basicEffectInfo, unknownFields)
+      this.unknownFields): TransitionItem = TransitionItem(basicEffectInfo, unknownFields)
 
   class Builder : Message.Builder<TransitionItem, Builder>() {
     @JvmField
@@ -95,7 +95,7 @@ class TransitionItem(
       override fun encodedSize(value: TransitionItem): Int {
         // This must skip exactly what encode skips, or the length prefix written by the parent
         // will not match.
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.basicEffectInfo != null) size += BasicEffectInfo.ADAPTER.encodedSizeWithTag(1,
             value.basicEffectInfo)
         return size
@@ -106,7 +106,7 @@ class TransitionItem(
             value.basicEffectInfo)
         // Unknown fields go after tag 1, so tags from a newer schema survive a decode and
         // re-encode.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): TransitionItem {

@@ -28,7 +28,7 @@ class VisualEffectItem(
   public override fun newBuilder(): Builder {
     val builder = Builder()
     builder.basicEffectInfo = basicEffectInfo
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -37,7 +37,7 @@ class VisualEffectItem(
     if (other !is VisualEffectItem) return false
     // Unrecognised tags take part in equality, so two copies decoded from different schema
     // versions may differ.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (basicEffectInfo != other.basicEffectInfo) return false
     return true
   }
@@ -48,7 +48,7 @@ class VisualEffectItem(
     // A result of 0 cannot be told apart from "not computed", so such a hash is rebuilt on each
     // call.
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (basicEffectInfo?.hashCode() ?: 0)
       super.hashCode = result
     }
@@ -63,7 +63,7 @@ class VisualEffectItem(
   }
 
   fun copy(basicEffectInfo: BasicEffectInfo? = this.basicEffectInfo, unknownFields: ByteString =
-      this.unknownFields()): VisualEffectItem = VisualEffectItem(basicEffectInfo, unknownFields)
+      this.unknownFields): VisualEffectItem = VisualEffectItem(basicEffectInfo, unknownFields)
 
   class Builder : Message.Builder<VisualEffectItem, Builder>() {
     @JvmField
@@ -94,7 +94,7 @@ class VisualEffectItem(
       override fun encodedSize(value: VisualEffectItem): Int {
         // Must mirror encode exactly, since the enclosing message writes this size as the length
         // prefix.
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.basicEffectInfo != null) size += BasicEffectInfo.ADAPTER.encodedSizeWithTag(1,
             value.basicEffectInfo)
         return size
@@ -105,7 +105,7 @@ class VisualEffectItem(
             value.basicEffectInfo)
         // Unknown fields are appended last, which keeps tags from a newer schema across a
         // round-trip.
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): VisualEffectItem {

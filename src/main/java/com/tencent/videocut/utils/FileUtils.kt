@@ -45,6 +45,11 @@ object FileUtils {
     @JvmStatic
     fun exist(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
 
+    /** Paths of the files named [name] under the folder [dir] and its subfolders; empty when there is none. */
+    @JvmStatic
+    fun find(dir: String, name: String): List<String> =
+        File(dir).walkTopDown().filter { it.isFile && it.name == name }.map { it.absolutePath }.toList()
+
     /**
      * Copies the asset assetName to destPath (folders made as needed). False when the asset is missing or
      * can't be written.

@@ -22,8 +22,8 @@ object GsonUtils {
     fun str2Obj(json: String): JsonObject = JsonParser.parseString(json).asJsonObject
 
     @JvmStatic
-    fun getString(jsonObject: JsonObject, key: String): String? =
-        jsonObject.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+    fun getString(jsonObject: JsonObject?, key: String): String? =
+        jsonObject?.get(key)?.takeIf { it.isJsonPrimitive }?.asString
 
     @JvmStatic
     fun <T> getObjectFromFile(path: String, clazz: Class<T>): T? =

@@ -47,6 +47,19 @@ import com.tencent.ilivesdk.roomaudienceservice_interface.RoomAudienceServiceInt
 import com.tencent.ilivesdk.roomaudienceservice_interface.UserServer;
 import com.tencent.ilivesdk.stickerstoreservice.StickerStoreService;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
+import com.tencent.ilivesdk.giftservice.nano.GetAllGiftsRsp;
+import com.tencent.ilivesdk.giftservice.nano.GiftTab;
+import com.tencent.ilivesdk.giftservice_interface.GiftServiceInterface;
+import com.tencent.ilivesdk.giftservice_interface.model.GiftInfo;
+import com.tencent.ilivesdk.giftservice_interface.model.GiftMessage;
+import com.tencent.ilivesdk.giftservice_interface.model.TabInfo;
+import com.tencent.protobuf.ilivePayGiftForOpensdk.nano.GivePayOverReq;
+import com.tencent.protobuf.ilivePayGiftForOpensdk.nano.GivePayOverRsp;
+import com.tencent.trpcprotocol.ilive.ilive_gift_info_new.ilive_gift_info.nano.GiftInfoInfo;
+import com.tencent.ilivesdk.roomservice_interface.EnterExitRoomCallback;
+import com.tencent.ilivesdk.roomservice_interface.RoomServiceInterface;
+import com.tencent.ilivesdk.roomservice_interface.model.EnterRoomInfo;
+import com.tencent.trpcprotocol.ilive.iliveRoomDispatch.iliveRoomDispatch.nano.EnterRoomReq;
 import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
 import com.tencent.now.wns.proxy.proto.Proxy;
@@ -74,6 +87,7 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -228,6 +242,95 @@ public class RoomServicesTest {
         ShadowLooper.idleMainLooper();
         assertEquals("ilive.commproxy.cmd.0x53d_0x2", wns.cmds.get(1));
         assertEquals(Arrays.asList("push 500", "burst", "total 777"), got);
+    }
+
+    @Test
+    public void theAnchorEntersItsRoomWithTheRoomDispatchAndAFailedLeaveIsTold() throws Exception {
+        RoomSession anchor = MiniSDK.createAnchorRoomSession(43);
+        EnterRoomInfo info = new EnterRoomInfo();
+        info.roomId = 43;
+        info.programId = "p43";
+        info.machine = "dev1";
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().build().toByteArray());
+        anchor.enterRoom(info, callback("entered"));
+        ShadowLooper.idleMainLooper();
+        // the room's message pulls, which entering starts, stop here and take no answer of this test
+        anchor.getService(RoomPushServiceInterface.class).onDestroy();
+        wns.answer(515, 0, new byte[0]);
+        anchor.exitRoom(callback("left"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("ilive.commproxy.trpc.ilive-ilive_room_dispatch-ilive_room_dispatch-EnterRoom", wns.cmds.get(0));
+        EnterRoomReq req = EnterRoomReq.parseFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf().toByteArray());
+        assertEquals(43, req.roomId);
+        assertEquals("dev1", req.machineCode);
+        assertEquals("p43", anchor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.programId);
+        assertEquals(Arrays.asList("entered", "left fail 515"), got);
+        MiniSDK.destroyRoomSession(anchor);
+    }
+
+    @Test
+    public void theGiftListComesByTabAndARefusedGiftTellsTheBalance() throws Exception {
+        GiftTab tab = new GiftTab();
+        tab.tabId = 3;
+        tab.name = "hot";
+        GiftInfoInfo rose = new GiftInfoInfo();
+        rose.giftId = 7;
+        rose.giftName = "rose";
+        rose.price = 10;
+        tab.gifts = new GiftInfoInfo[]{rose};
+        GetAllGiftsRsp list = new GetAllGiftsRsp();
+        list.tabs = new GiftTab[]{tab};
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(list)))
+                .build().toByteArray());
+        GivePayOverRsp refused = new GivePayOverRsp();
+        refused.result = 1001;
+        refused.balance = 5;
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(refused)))
+                .build().toByteArray());
+        GiftServiceInterface gifts = room.getService(GiftServiceInterface.class);
+        gifts.queryAllGiftsInfo(42, 0, 0, new GiftServiceInterface.OnQueryAllGiftsInfoCallback() {
+            @Override
+            public void onGetAllGiftsInfo(Map<Integer, List<GiftInfo>> giftMap, List<TabInfo> tabs) {
+                GiftInfo gift = giftMap.get(3).get(0);
+                got.add(tabs.get(0).name + " " + gift.mGiftName + " " + gift.mPrice + " tab " + gift.mTabId);
+            }
+
+            @Override
+            public void onFail(int errCode, String errMsg) {
+                got.add("list fail " + errCode);
+            }
+        });
+        GiftMessage send = new GiftMessage();
+        send.mGiftId = 7;
+        send.mPlayUid = 99;
+        send.mRoomId = 42;
+        gifts.presentGift(send, new GiftServiceInterface.SimpleOnPresentGiftCallback() {
+            @Override
+            public void onPresentGiftFail(GiftMessage message) {
+                got.add("refused " + message.sendGiftErrorCode + " balance " + message.mBalance);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("ilive.commproxy.trpc.ilive-ilive_gift_info_new-ilive_gift_info-GetAllGifts", wns.cmds.get(0));
+        GivePayOverReq req = GivePayOverReq.parseFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(1)).getBusiBuf().toByteArray());
+        assertEquals(99, req.playUid);
+        assertEquals(Arrays.asList("hot rose 10 tab 3", "refused 1001 balance 5"), got);
+    }
+
+    private EnterExitRoomCallback callback(final String name) {
+        return new EnterExitRoomCallback() {
+            @Override
+            public void onFail(int errCode, String errMsg) {
+                got.add(name + " fail " + errCode);
+            }
+
+            @Override
+            public void onSuccess() {
+                got.add(name);
+            }
+        };
     }
 
     /** The float heart push layout: app id, an int, a short length, then a byte, a short length and the message. */

@@ -7,6 +7,6 @@ public class MagicComponentBuilder extends BaseComponentBuilder {
 
     @Override
     public Object build() {
-        return new MagicComponentImpl();
+        return new MagicComponentImpl(null);
     }
 }

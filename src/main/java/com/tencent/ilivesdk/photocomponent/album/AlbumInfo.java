@@ -1,7 +1,11 @@
 package com.tencent.ilivesdk.photocomponent.album;
 
+/**
+ * One album (a media store bucket): its id, name, how many files it holds and the newest one's path.
+ */
 public class AlbumInfo {
-    public long mMediaFileCount;  // AlbumListActivity.java:136
-    public String name;  // AlbumListActivity.java:136
-    public Object _id;  // AlbumListActivity.java:144
+    public String _id;
+    public String name;
+    public long mMediaFileCount;
+    public String coverPath;
 }

@@ -1,9 +1,41 @@
 package com.tencent.ilivesdk.photocomponent.album;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.util.ArrayList;
 import java.util.List;
 
-import com.tencent.ilivesdk.photocomponent.activity.PhotoListActivity;
-
+/**
+ * The files of one album from the media store, newest first.
+ */
 public class AlbumUtil {
-    public List<LocalMediaInfo> getAlbumMedias(PhotoListActivity arg0, String arg1, String arg2, Object arg3) { return null; }  // PhotoListActivity.java:236
+
+    /** The album is its bucket id; its name is only shown. */
+    public static List<LocalMediaInfo> getAlbumMedias(Context context, String albumId, String albumName,
+                                                      MediaFileFilter filter) {
+        List<LocalMediaInfo> medias = new ArrayList<>();
+        String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE};
+        for (Uri uri : filter.contentUris) {
+            Cursor cursor = context.getContentResolver().query(uri, columns,
+                    MediaStore.MediaColumns.BUCKET_ID + "=?", new String[]{albumId},
+                    MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
+            if (cursor == null) {
+                continue;
+            }
+            try {
+                while (cursor.moveToNext()) {
+                    LocalMediaInfo media = new LocalMediaInfo();
+                    media.path = cursor.getString(0);
+                    media.mMimeType = cursor.getString(1);
+                    medias.add(media);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return medias;
+    }
 }

@@ -1,7 +1,10 @@
 package com.tencent.ilivesdk.photocomponent.album;
 
+/**
+ * One picture or video of an album; selectStatus is 1 when it is picked, 2 when not.
+ */
 public class LocalMediaInfo {
-    public String mMimeType;  // PhotoListActivity.java:116
-    public String path;  // PhotoListActivity.java:143
-    public Object selectStatus;  // PhotoListActivity.java:150
+    public String path;
+    public String mMimeType;
+    public int selectStatus;
 }

@@ -5,7 +5,7 @@ package com.tencent.ilivesdk.roomservice_interface.model;
  */
 public class LiveRoomInfo {
     public long roomId;
-    public String programId;
+    public String programId = "";
     public int roomType;
     public String roomName;
     public String roomLogo;

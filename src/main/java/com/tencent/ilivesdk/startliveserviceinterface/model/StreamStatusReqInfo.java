@@ -4,7 +4,7 @@ public class StreamStatusReqInfo {
     public PushStreamInfo pushStreamInfo;
     public long uid;
     public long roomId;
-    public int appId;
+    public long appId;
     public String appVersion;
     public String programId;
 }

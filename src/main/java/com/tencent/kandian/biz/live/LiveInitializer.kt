@@ -36,8 +36,10 @@ import com.tencent.kandian.base.wns.WnsConfig
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
+import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
 import com.tencent.kandian.biz.live.bizmodule.RIJAudienceBizModuleBuilder
+import com.tencent.kandian.biz.live.bizmodule.RIJLivePrepareModuleBuilder
 import com.tencent.kandian.biz.live.service.base.CrashServiceBuilder
 import com.tencent.kandian.biz.live.service.base.CustomLogServiceBuilder
 import com.tencent.kandian.biz.live.service.base.RIJBeautyFilterServiceBuilder
@@ -166,10 +168,17 @@ class LiveInitializer : BaseInitializer() {
 
   /**
    * Each room page type gets its own BizModulesConfig, keyed by the same PageType value under
-   * which it is registered in uiConfig. The prepare page's, the anchor room's and the screen-capture
-   * room's sets (the bizmodule package) wait on the live SDK's pages (README, app-biz-glue).
+   * which it is registered in uiConfig. The anchor room's and the screen-capture room's sets (the
+   * bizmodule package) wait on the live SDK's pages (README, app-biz-glue).
    */
   private fun initBizModules(liveConfig: LiveConfig) {
+    val lifePreModuleConfig = BizModulesConfig()
+    lifePreModuleConfig.add(PageType.LIVE_PREPARE_TEMPLATE.value, RIJLivePrepareModuleBuilder())
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_PREPARE_TEMPLATE.value,
+      lifePreModuleConfig
+    )
+
     //audience
     val audienceBizModuleConfig = BizModulesConfig()
     audienceBizModuleConfig.add(
@@ -205,6 +214,7 @@ class LiveInitializer : BaseInitializer() {
 
   private fun initPageConfig() {
     val activityConfig = ActivityConfig()
+    activityConfig.add(PageType.LIVE_PREPARE_TEMPLATE.value, RIJLivePrepareActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_ANCHOR.value, RIJAnchorRoomActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_AUDIENCE.value, RIJAudienceRoomActivity::class.java)
     activityConfig.add(PageType.LIVE_ROOM_LANDSCAPE.value, RIJLandScapeRoomActivity::class.java)

@@ -36,7 +36,7 @@ class ColorGroupLayout @JvmOverloads constructor(
      * 设置颜色显示数据
      */
     fun setData(data: SingleColorSelectorData) {
-        binding.title.text = data.title
+        binding.title.text = data.groupName
         // The color container drops its previous items and selection before taking the new list.
         binding.colorContainer.setData(data)
     }

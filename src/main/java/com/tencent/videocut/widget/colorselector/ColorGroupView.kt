@@ -219,7 +219,7 @@ class ColorGroupView @JvmOverloads constructor(
                 // 如果当前触摸项有效，取消原选中项选中
                 if (index > -1) {
                     // 为 -1 时不影响选中态
-                    this.isSelected = false
+                    this.selected = false
                 }
                 touchUp()
             }
@@ -377,7 +377,7 @@ class ColorGroupView @JvmOverloads constructor(
     fun setData(data: SingleColorSelectorData) {
         // Clears the items and selection using the old data, before the new list is stored.
         clear()
-        maxCount = data.maxColorCount
+        maxCount = data.maxCellAmountInRow
         colorData = data
         val lastIndex = data.colorList.size - 1
         data.colorList.forEachIndexed { index, color ->

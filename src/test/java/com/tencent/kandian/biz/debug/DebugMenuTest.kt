@@ -1,19 +1,28 @@
 package com.tencent.kandian.biz.debug
 
+import android.view.View
 import android.view.ViewGroup
+import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
+import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.awaitIo
+import com.tencent.kandian.base.video.player.videourl.ThirdVideoManager
 import com.tencent.kandian.base.view.widgets.MenuGroup
 import com.tencent.kandian.base.view.widgets.MenuItem
 import com.tencent.kandian.biz.browser.BrowserActivity
 import com.tencent.kandian.biz.hippy.utils.HippyDebugUtil
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.delay
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A debug menu entry as UIWidget places it (its "测试组件能力" group's webview entry): a click reaches
@@ -35,7 +44,8 @@ class DebugMenuTest {
 
     /** The Hippy group's bundle entry keeps a fetched bundle as the module's next version; "delete" removes each. */
     @Test
-    fun hippyBundleEntryKeepsTheFetchedBundleAndDeleteRemovesIt() {
+    fun hippyBundleEntryKeepsTheFetchedBundleAndDeleteRemovesIt() = FakeWnsServer().use { wns ->
+        wns.agreeToPolicy() // the app's HTTP client is set up by the start, after the agreement
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/KanDianComment.js") { exchange ->
                 exchange.sendResponseHeaders(200, 4)
@@ -61,6 +71,26 @@ class DebugMenuTest {
             assertEquals(0, HippyDebugUtil.getModuleInfo("KanDianComment").length())
         } finally {
             server.stop(0)
+        }
+    }
+
+    /** The video-address entry asks a vid's play address over WNS (the command is a setting); an answer without one fails. */
+    @Test
+    fun videoUrlEntryAsksThePlayAddressOverWns() = FakeWnsServer().use { wns ->
+        wns.agreeToPolicy()
+        System.setProperty(ThirdVideoManager.CMD_PROPERTY, "vid2url")
+        try {
+            var answer = """{"url":"http://v.example/%s.mp4"}"""
+            wns.handlers["vid2url"] = { answer.format(JSONObject(String(it)).getString("vid")).toByteArray() }
+            fun tap(expected: String) {
+                VideoUrlChangeClick(View(RuntimeEnvironment.getApplication()))
+                awaitIo { while (ShadowToast.getTextOfLatestToast() != expected) delay(10) }
+            }
+            tap("换链成功,\n http://v.example/u324313srj2.mp4")
+            answer = "{}"
+            tap("换链失败")
+        } finally {
+            System.clearProperty(ThirdVideoManager.CMD_PROPERTY)
         }
     }
 }

@@ -8,7 +8,16 @@ import com.tencent.ilive.base.page.PageType
 import com.tencent.ilive.config.UIConfig
 import com.tencent.ilive.enginemanager.BizEngineMgr
 import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
+import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.bizmodule.RIJAudienceBizModuleBuilder
+import com.tencent.kandian.biz.live.bizmodule.RIJLivePreparePortraitBootModules
+import com.tencent.kandian.biz.live.bizmodule.RIJSwitchGiftModule
+import com.tencent.kandian.biz.live.preparelive.PrepareLive
+import com.tencent.ilive.pages.liveprepare.LivePrepareLandscapeBootModules
+import com.tencent.ilive.pages.liveprepare.bizmodule.MirrorButtonModule
+import android.app.Activity
+import android.os.Bundle
+import org.robolectric.Robolectric
 import com.tencent.kandian.biz.live.service.base.WnsService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +59,28 @@ class LiveInitializerTest {
         assertTrue(gifts[0] is RIJAudienceBizModuleBuilder.RIJGiftPanelModule)
         assertTrue(gifts[1] is RIJAudienceBizModuleBuilder.RIJLandAudGiftPanelModule)
         assertTrue(modules.bizModules.any { it is RIJAudienceBizModuleBuilder.RIJReportNotifyModule })
+    }
+
+    @Test
+    fun startingALiveOpensTheAppsPreparePageWithItsModuleSet() {
+        val app = RuntimeEnvironment.getApplication()
+        LiveInitializer().onCreate(app, app.packageName)
+
+        val prepare = PageType.LIVE_PREPARE_TEMPLATE.value
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LiveSDK.startLive(activity, prepare, PrepareLive.createIntent())
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RIJLivePrepareActivity::class.java.name, started.component?.className)
+        assertTrue(started.getBooleanExtra("key_permission_request_onstart", false))
+
+        // Portrait gets the app's set (its own gift switch, no mirror button); landscape the SDK's.
+        val builder = UIConfig.bizModulesConfigMap[prepare]!!.get(prepare)
+        val portrait = builder.build(null)
+        assertTrue(portrait is RIJLivePreparePortraitBootModules)
+        portrait.onCreateNormalBizModules()
+        assertTrue(portrait.bizModules.any { it is RIJSwitchGiftModule })
+        assertTrue(portrait.bizModules.none { it is MirrorButtonModule })
+        val landscape = builder.build(Bundle().apply { putBoolean("screen_orientation_landscape", true) })
+        assertTrue(landscape is LivePrepareLandscapeBootModules)
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.main
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,6 +9,14 @@ import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.biz.browser.BrowserActivity
+import com.tencent.kandian.biz.flutter.baseactivity.FlutterLightBaseActivity
+import com.tencent.kandian.biz.login.LoginActivity
+import com.tencent.kandian.biz.flutter.util.FlutterConstant
+import com.tencent.kandian.biz.publisher.publishvideo.PublishVideoRouterPage
+import com.tencent.kandian.biz.publisher.topicSdkImpl.PublisherActivity
+import com.tencent.kandian.biz.viola.ViolaActivity
+import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import com.tencent.kandian.repo.proto.bind_phone.bindPhone
 import com.tencent.kandian.biz.feeds.ReadInJoyLogicEngine
 import com.tencent.kandian.biz.main.fragment.RecommendTabFragment
 import com.tencent.kandian.biz.scan.ScanActivity
@@ -20,6 +29,7 @@ import com.tencent.kandian.repo.feeds.entity.DislikeInfo
 import com.tencent.kandian.signInAsVisitor
 import com.tencent.mobileqq.pb.ByteStringMicro
 import kotlinx.coroutines.delay
+import android.widget.LinearLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,8 +45,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The main screen's Homepage: its Recommend sub-tab shows the feed the server answers, its top bar opens the scan
- * page, a disliked article leaves the feed and is reported (WNS 0x46f); after the first sign-in the main screen opens
- * the link of the user's remote clipboard (RemoteClipboardUtil), once.
+ * page, the Flutter search page and, once signed in, the message box; a disliked article leaves the feed and is reported (WNS 0x46f);
+ * after the first sign-in the main screen opens the link of the user's remote clipboard (RemoteClipboardUtil), once;
+ * the tab bar's "+" opens the publisher once signed in with a bound phone.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomepageTest {
@@ -47,6 +58,24 @@ class HomepageTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The next screen of class [cls] the app starts within 10 s (the main looper idled meanwhile), or null. */
+    private fun awaitStarted(cls: Class<*>): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    /** A visitor signs in first: the login page opens for a result, and [screen] gets its success. */
+    private fun passLogin(screen: MainActivity) {
+        assertEquals(LoginActivity::class.java.name, awaitStarted(LoginActivity::class.java)?.component?.className)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+    }
 
     /** Starts the main screen signed in, its Recommend feed showing the one article the server answers. */
     private fun showFeed(): Pair<ActivityController<MainActivity>, RecommendTabFragment> {
@@ -123,21 +152,46 @@ class HomepageTest {
         wns.signInAsVisitor()
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-        val app = RuntimeEnvironment.getApplication()
-        var browser: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (browser == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-            browser = generateSequence { shadowOf(app).nextStartedActivity }
-                .firstOrNull { it.component?.className == BrowserActivity::class.java.name }
-        }
-        assertEquals("https://kandian.test/article?id=7", browser?.getStringExtra("url"))
+        assertEquals("https://kandian.test/article?id=7", awaitStarted(BrowserActivity::class.java)?.getStringExtra("url"))
         assertEquals(listOf(wns.kdId), askedFor)
 
         val second = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(1, wns.commands.count { it == read })
         listOf(first, second).forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun topBarSearchOpensTheFlutterSearchPageAndTheBellTheMessageBox() {
+        wns.signInAsVisitor()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the buttons' double-click guard
+        screen.get().findViewById<View>(R.id.search_btn).performClick()
+        val search = awaitStarted(FlutterLightBaseActivity::class.java)
+        assertEquals(FlutterConstant.PageName.SEARCH_PAGE, search?.getStringExtra(FlutterBoostActivity.EXTRA_URL))
+
+        screen.get().findViewById<View>(R.id.notification_btn).performClick()
+        passLogin(screen.get())
+        val box = awaitStarted(ViolaActivity::class.java)
+        assertEquals(HomepageTabNavigationBar.MESSAGE_BOX_URL, box?.getStringExtra("url"))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun plusOpensTheVideoPublisherOnceSignedInWithABoundPhone() {
+        wns.handlers["trpc://trpc.tkdcity.bind_phone.BindPhone/CheckBindStatus"] = {
+            bindPhone.CheckBindStatusReply().apply { is_bind.set(true); phone_number.set("13800000000") }.toByteArray()
+        }
+        wns.signInAsVisitor()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tabs = screen.get().findViewById<LinearLayout>(R.id.main_tab_layout)
+        val plus = (0 until tabs.childCount).map { tabs.getChildAt(it) }.single { it !is MainTabItemView }
+        plus.performClick()
+        passLogin(screen.get())
+        val page = awaitStarted(PublisherActivity::class.java)?.getBundleExtra("key_publisher_page_bundle")
+        assertEquals(PublishVideoRouterPage::class.java.name, page?.getString("pageId"))
+        assertEquals(listOf("CheckBindStatus", "GetLimitStatus"), wns.commands.filter { "BindStatus" in it || "LimitStatus" in it }.map { it.substringAfterLast('/') }.distinct())
+
+        screen.pause().stop().destroy()
     }
 }

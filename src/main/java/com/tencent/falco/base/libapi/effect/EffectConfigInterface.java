@@ -6,7 +6,7 @@ import java.util.List;
 public interface EffectConfigInterface {
     List<BaseEffectProgress> getAllEffectProcess();  // LightEffectRenderService.java:232
     void setBeautyMeshEnable(boolean arg0);  // LightEffectRenderService.java:441
-    boolean getAIBeautyFlag(Context arg0);  // BeautyButtonModule.java:206
-    void setAIBeautyFlag(Context arg0, int arg1);  // BeautyButtonModule.java:209
+    int getAIBeautyFlag(Context context);
+    void setAIBeautyFlag(Context context, int flag);
     BaseEffectProgress getEffectProcess(EffectProcessItem.EffectType type);
 }

@@ -4,7 +4,7 @@ package com.tencent.falco.base.libapi.effect;
  * One item of an effect panel (a beauty setting, a filter, a magic sticker…): what it is, where its
  * resource lies and how strongly it applies (progress 0..progressMax).
  */
-public class EffectProcessItem {
+public class EffectProcessItem implements Comparable<EffectProcessItem> {
     public enum EffectType {
         ITEM_TYPE_BEAUTY(1),
         ITEM_TYPE_FILTER(2),
@@ -107,6 +107,11 @@ public class EffectProcessItem {
         return curProgress;
     }
 
+    /** The current progress as the panel shows it over its seek bar. */
+    public String getProgressText() {
+        return String.valueOf(curProgress);
+    }
+
     public void setCurProgress(int progress) {
         curProgress = Math.max(0, Math.min(progressMax, progress));
     }
@@ -129,5 +134,11 @@ public class EffectProcessItem {
 
     public void setItemInfo(Object itemInfo) {
         this.itemInfo = itemInfo;
+    }
+
+    /** Items sort by their local priority, lowest first. */
+    @Override
+    public int compareTo(EffectProcessItem other) {
+        return Integer.compare(localPriority, other.localPriority);
     }
 }

@@ -12,6 +12,8 @@ public interface EffectResourceInterface {
     String getTabSelected(EffectProcessItem.EffectType type);
     void refreshDownloadStatus(String itemId, EffectProcessItem.EffectType effectType, EffectProcessItem.EffectDownloadStatus status, String localUrl);
     void refreshSelected(String itemId, EffectProcessItem.EffectType effectType, boolean selected);
+
+    void refreshSelected(EffectResourceInfo resourceInfo, EffectProcessItem.EffectType effectType, boolean selected);
     void saveResourceInfo(EffectResourceInfo resourceInfo);
     void saveTabSelected(EffectProcessItem.EffectType type, String tabId);
 }

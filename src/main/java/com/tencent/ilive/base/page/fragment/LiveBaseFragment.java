@@ -1,6 +1,7 @@
 package com.tencent.ilive.base.page.fragment;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,5 +26,13 @@ public class LiveBaseFragment extends Fragment {
 
     public FragmentActivity getFragmentActivity() {
         return getActivity();
+    }
+
+    /** The page's window goes full screen (no status bar). */
+    public void setFullScreen() {
+        if (getActivity() != null) {
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.tencent.ilive.pages.liveprepare.bizmodule;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import androidx.annotation.Nullable;
 
 import com.tencent.falco.base.libapi.datareport.ReportTask;
+import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
 import com.tencent.ilive.base.bizmodule.BaseBizModule;
 import com.tencent.ilive.base.bizmodule.BizModuleContext;
@@ -24,6 +26,8 @@ public class LivePrepareBaseModule extends BaseBizModule {
     public LivePrepareBizContext livePrepareBizContext;
     public StartLiveServiceInterface startLiveService;
     public LoginServiceInterface loginService;
+    /** Whether the page is shown in landscape (setOrientation). */
+    protected boolean landscape;
 
     // 上报页面参数
     private static final String KEY_ANCHOR = "anchor";
@@ -82,6 +86,7 @@ public class LivePrepareBaseModule extends BaseBizModule {
     @Override
     public void onCreate(Context context) {
         super.onCreate(context);
+        landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // The services are fetched before the inflate and event hooks, so subclasses overriding
         // those hooks can use them.
         startLiveService = BizEngineMgr.getInstance().getUserEngine().getService(StartLiveServiceInterface.class);
@@ -120,6 +125,18 @@ public class LivePrepareBaseModule extends BaseBizModule {
 
     public void onLivePrepare() {
 
+    }
+
+    public void setOrientation(boolean land) {
+        landscape = land;
+    }
+
+    public void finish() {
+
+    }
+
+    public ImageLoaderInterface getImageLoader() {
+        return BizEngineMgr.getInstance().getLiveEngine().getService(ImageLoaderInterface.class);
     }
 
     @Override

@@ -218,9 +218,9 @@ class TemplateDownloadTask(
             val templateSavePath = downloadMaterial(input) {
                 progressCalculator.update("template", PROGRESS_TEMPLATE_PERCENT * it)
             }
-            // materialId joins category and id as "categoryId_id".
+            // The id joins category and id as "categoryId_id".
             var template = TemplateModel(
-                materialId = "${input.categoryId}_${input.id}",
+                id = "${input.categoryId}_${input.id}",
                 path = templateSavePath,
                 displayName = input.name
             )
@@ -232,7 +232,7 @@ class TemplateDownloadTask(
             // its default size.
             TavCut.loadOrCreateTemplate(jsonPath)?.properties?.layout?.let { layout ->
                 template = template.copy(
-                    size = SizeF(layout.width, layout.height)
+                    renderSize = SizeF(layout.width, layout.height)
                 )
             }
 

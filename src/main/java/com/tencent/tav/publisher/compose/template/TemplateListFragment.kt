@@ -364,7 +364,7 @@ internal class TemplateListFragment : Fragment() {
             )
             put("sticker_id", stickerIdArr)
             put("textsticker_id", textStickerIdArr)
-            put("music_id", composeMediaModel.audios.values.elementAtOrNull(0)?.materialId ?: "")
+            put("music_id", composeMediaModel.audioModels.values.elementAtOrNull(0)?.musicId ?: "")
             // Reported as 1 when the video was cut and 2 otherwise, not 0.
             put("is_cut", if (composeViewModel.hasCutVideo()) 1 else 2)
             // Whole seconds, truncated, matching the play time label.

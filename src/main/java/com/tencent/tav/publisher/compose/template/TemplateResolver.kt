@@ -22,7 +22,7 @@ object TemplateResolver {
             videos = mediaModel.videos.map { media -> media.copy(
                 resource = media.resource?.copy(volume = 0f),
             ) },
-            template = template,
+            templateModel = template,
         )
     }
 
@@ -31,7 +31,7 @@ object TemplateResolver {
      */
     fun buildMediaModel(mediaModel: MediaModel, template: TemplateModel?): MediaModel {
         return mediaModel.copy(
-            template = template,
+            templateModel = template,
         )
     }
 

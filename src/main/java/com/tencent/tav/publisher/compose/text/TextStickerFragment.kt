@@ -120,7 +120,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
             if (index == 0) {
                 val size = Size(DensityUtils.dp2px(DEFAULT_TEXT_WIDTH), DensityUtils.dp2px(DEFAULT_TEXT_HEIGHT))
                 textItem.copy(
-                    size = size,
+                    layerSize = size,
                     text = resources.getString(R.string.edit_text_hint_content)
                 )
             } else {
@@ -146,7 +146,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
                 textItems = textList,
                 type = StickerModel.Type.TEXT,
                 materialId = DEFAULT_STICKER_MATERIAL_ID,
-                fitMode = "text_fit"
+                configType = "text_fit"
             )
         )
     }

@@ -424,8 +424,8 @@ class ComposePreviewViewModel(
             composeState.stickerState.postValue(
                 StickerState(
                     stickerModel = if (bgString.isNotEmpty()) {
-                        // An empty encoding keeps the sticker's existing bgConfigJson.
-                        stickerCopy.copy(bgConfigJson = bgString)
+                        // An empty encoding keeps the sticker's existing bgPath.
+                        stickerCopy.copy(bgPath = bgString)
                     } else {
                         stickerCopy
                     }

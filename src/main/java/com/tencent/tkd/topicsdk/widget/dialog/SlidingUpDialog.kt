@@ -27,7 +27,7 @@ class SlidingUpDialog(context: Context, private val customView: View, private va
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
-            addView(RelativeLayout(context).apply { addView(customView, layoutParams) })
+            addView(RelativeLayout(context).apply { addView(customView, this@SlidingUpDialog.layoutParams) })
             if (needCancelButton) {
                 addView(TextView(context).apply {
                     text = "取消"

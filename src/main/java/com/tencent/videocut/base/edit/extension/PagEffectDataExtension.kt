@@ -35,13 +35,13 @@ fun PagEffectData.generateStickerModel(
             strokeWidth = it.stokeWidth * 100f / 20,
             fauxBold = it.fauxBold,
             fauxItalic = it.fauxItalic,
-            fontName = it.fontFamily,
+            fontFamily = it.fontFamily,
             applyStroke = it.applyStroke,
             leading = it.leading,
             tracking = it.tracking,
-            bgColor = ColorUtils.parseColorToStr(it.backgroundColor),
+            backgroundColor = ColorUtils.parseColorToStr(it.backgroundColor),
             // Alpha 0..255 mapped to an opacity of 0..100
-            bgOpacity = (it.backgroundAlpha.toFloat() / 255 * 100).toInt(),
+            backgroundAlpha = (it.backgroundAlpha.toFloat() / 255 * 100).toInt(),
             fontStyle = it.fontStyle,
             layerName = it.layerName,
         )
@@ -51,20 +51,20 @@ fun PagEffectData.generateStickerModel(
     // range is 0.2 to 10 and playEndDuration is -1. An unknown stretch mode falls back to LOOP.
     return StickerModel(
         id = UUID.randomUUID().toString(),
-        resPath = this.filePath,
+        filePath = this.filePath,
         startTime = 0,
         duration = 4 * 1000 * 1000L,
         layerIndex = layerIndex,
-        initScale = config?.frame?.scale ?: 0.4f,
-        initRotation = config?.frame?.angle ?: 0f,
-        initAnchorX = center2Anchor(config?.frame?.centerX ?: 0.5f),
-        initAnchorY = center2Anchor(config?.frame?.centerX ?: 0.5f),
+        scale = config?.frame?.scale ?: 0.4f,
+        rotate = config?.frame?.angle ?: 0f,
+        centerX = center2Anchor(config?.frame?.centerX ?: 0.5f),
+        centerY = center2Anchor(config?.frame?.centerY ?: 0.5f),
         isHorizontalMirror = true,
         width = this.width,
         height = this.height,
         minScale = config?.frame?.minScale ?: 0.2f,
         maxScale = config?.frame?.maxScale ?: 10f,
-        textItem = textItems,
+        textItems = textItems,
         curveSpeedName = "",
         backgroundColor = 0,
         animationMode = TimeStretchMode.fromValue(this.timeStretchMode)?.toAnimationMode() ?: AnimationMode.LOOP,
@@ -74,7 +74,7 @@ fun PagEffectData.generateStickerModel(
             "replace_all" -> StickerModel.ActionType.REPLACE_ALL
             else -> StickerModel.ActionType.NONE
         }),
-        type = config?.type ?: "",
+        configType = config?.type ?: "",
         imageItems = imageItems,
     )
 }

@@ -36,8 +36,8 @@ fun List<ImageItem>.replacePAGImageLayers(iPagLayerInfoReplacer: IPagLayerInfoRe
             continue
         }
 
-        // The resolved string goes into modifyPath, and layerName keeps the original pattern.
-        imageLayers.add(imageItem.copy(modifyPath = newLayerName))
+        // The resolved string goes into imagePath, and layerName keeps the original pattern.
+        imageLayers.add(imageItem.copy(imagePath = newLayerName))
     }
     return Collections.unmodifiableList(imageLayers)
 }

@@ -1,8 +1,8 @@
 package com.tencent.kandian.biz.hippy.update.api
 
 import com.tencent.kandian.biz.hippy.utils.HippyDebugUtil
+import com.tencent.kandian.http.HttpProvider
 import com.tencent.kandian.thread.networkThread
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import java.io.File
@@ -25,7 +25,7 @@ class HippyQQUpdate {
             val dir = File(root, version.toString())
             val temp = File(root, ".$version") // complete before it shows as a version
             val code = try {
-                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+                HttpProvider.defaultClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
                     if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
                     temp.mkdirs()
                     File(temp, "index.android.js").writeBytes(response.body!!.bytes())

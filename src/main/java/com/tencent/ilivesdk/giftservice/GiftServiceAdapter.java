@@ -1,0 +1,16 @@
+package com.tencent.ilivesdk.giftservice;
+
+import com.tencent.falco.base.libapi.channel.ChannelInterface;
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
+import com.tencent.falco.base.libapi.log.LogInterface;
+
+/**
+ * What the gift service takes from the room: the channel, the log and the signed-in account.
+ */
+public interface GiftServiceAdapter {
+    ChannelInterface getChannel();
+
+    LogInterface getLogger();
+
+    AppGeneralInfoService getAppInfo();
+}
