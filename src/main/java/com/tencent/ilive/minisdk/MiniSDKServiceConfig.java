@@ -85,6 +85,8 @@ import com.tencent.ilivesdk.messageservice_interface.MessageServiceAdapter;
 import com.tencent.ilivesdk.messageservice_interface.MessageServiceInterface;
 import com.tencent.ilivesdk.minicardservice_interface.MiniCardServiceInterface;
 import com.tencent.ilivesdk.qualityreportservice_interface.QualityReportServiceInterface;
+import com.tencent.ilivesdk.livestartcustomerconfigservice.LiveStartCusConfService;
+import com.tencent.ilivesdk.livestartcustomerconfigservice_interface.LiveStartCusConfServiceInterface;
 import com.tencent.ilivesdk.startliveserviceinterface.StartLiveServiceInterface;
 import com.tencent.ilivesdk.supervisionservice_interface.SupervisionServiceInterface;
 import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
@@ -662,6 +664,7 @@ public class MiniSDKServiceConfig {
         config.addService(DownLoaderInterface.class, new LiteDownloaderServiceBuilder(), ServiceScope.Live);
         config.addService(SupervisionServiceInterface.class, new SupervisionServiceBuilder(), ServiceScope.Room);
         config.addService(StartLiveServiceInterface.class, new StartLiveServiceBuilder(), ServiceScope.User);
+        config.addService(LiveStartCusConfServiceInterface.class, accessor -> new LiveStartCusConfService(), ServiceScope.User);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
         config.addService(CoreDataServiceInterface.class, new BaseServiceBuilder() {
             @Override

@@ -68,7 +68,7 @@ class LiveInitializerTest {
 
         val prepare = PageType.LIVE_PREPARE_TEMPLATE.value
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        LiveSDK.startLive(activity, prepare, PrepareLive.createIntent())
+        PrepareLive.requestPermissionAndOpenPreview() // the "+" dialog's live entry
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RIJLivePrepareActivity::class.java.name, started.component?.className)
         assertTrue(started.getBooleanExtra("key_permission_request_onstart", false))
