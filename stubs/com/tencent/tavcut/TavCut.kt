@@ -1,14 +1,29 @@
 package com.tencent.tavcut
 
 import android.content.Context
+import android.view.ViewGroup
 import com.tencent.tavcut.config.DynamicSoConfig
+import com.tencent.tavcut.model.PagEffectData
+import com.tencent.tavcut.render.audio.wave.AudioWaveDataManager
+import com.tencent.tavcut.render.exporter.CutExporter
+import com.tencent.tavcut.render.exporter.IExporter
+import com.tencent.tavcut.render.player.CutPlayer
+import com.tencent.tavcut.render.player.IPlayer
+import com.tencent.tavcut.rendermodel.RenderModel
+import com.tencent.tavcut.rendermodel.creator.ComponentCreator
+import com.tencent.tavcut.rendermodel.creator.EntityCreator
+import com.tencent.tavcut.rendermodel.creator.InputSourceCreator
+import com.tencent.tavcut.session.CutSession
+import com.tencent.tavcut.session.ICutSession
 import java.io.File
+import org.libpag.PAGFile
 
 /**
  * Stand-in for the TavCut render engine (the maker's closed SDK, not served). It keeps the state
  * the app's code asks about: whether it was started, where the light assets were installed, and
  * which dynamic libraries load. It renders nothing; loadSo loads each library with System.load and
- * fails when one is missing or can't load.
+ * fails when one is missing or can't load. Sessions, players and exporters are the stand-ins of
+ * session/ and render/: they keep the model, time and state; nothing is drawn or written.
  */
 object TavCut {
     private const val ABILITY_VERSION = "0"
@@ -50,4 +65,47 @@ object TavCut {
             false
         }
     }
+
+    @JvmStatic
+    val componentCreator = ComponentCreator()
+
+    @JvmStatic
+    val entityCreator = EntityCreator()
+
+    @JvmStatic
+    val inputSourceCreator = InputSourceCreator()
+
+    @JvmStatic
+    fun createSession(): ICutSession = CutSession()
+
+    /**
+     * The player shows nothing in the container: it keeps the time of the model its session hands it.
+     */
+    @JvmStatic
+    fun createPlayer(container: ViewGroup): IPlayer = CutPlayer()
+
+    @JvmStatic
+    fun createExporter(renderModel: RenderModel): IExporter = CutExporter(renderModel)
+
+    /**
+     * The engine's template parser is not here: no template file is read into a render model (null), so a
+     * session keeps the model its renderers build.
+     */
+    @JvmStatic
+    fun loadOrCreateTemplate(templatePath: String?): RenderModel? = null
+
+    /**
+     * The PAG file's description; null when the file can't be loaded. Its layers are not read.
+     */
+    @JvmStatic
+    fun parsePAGFile(path: String): PagEffectData? =
+        PAGFile.Load(path)?.let { PagEffectData(filePath = it.path()) }
+
+    private val audioWaveDataManager = AudioWaveDataManager()
+
+    /**
+     * The engine's audio wave capture; it decodes nothing here.
+     */
+    @JvmStatic
+    fun getAudioWaveDataManager(): AudioWaveDataManager = audioWaveDataManager
 }

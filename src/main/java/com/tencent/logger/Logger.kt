@@ -134,7 +134,7 @@ object Logger {
         d(tag, LogUtils.appendArgsToMsg(msg, *args))
     }
 
-    fun e(tag: String, msg: String, vararg args: Any) {
+    fun e(tag: String, msg: String, vararg args: Any?) {
         e(tag, LogUtils.appendArgsToMsg(msg, *args))
     }
 

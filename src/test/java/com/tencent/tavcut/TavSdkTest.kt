@@ -25,6 +25,9 @@ class TavSdkTest {
     @Test
     fun startWithoutLicenceFailsTheLicenceCheck() {
         val context = RuntimeEnvironment.getApplication()
+        MaterialDataManager.setFilterDataFactory(null) // an earlier test's camera screen may have set them
+        MaterialDataManager.setCosmeticsDataFactory(null)
+        MaterialDataManager.setMagicDataFactory(null)
         TavCut.installLightAssets(context.filesDir.path)
         val failed = CountDownLatch(1)
         var code: InitialCallback.ErrorCode? = null

@@ -1,5 +1,7 @@
 package com.tencent.tavcut.render.exporter;
 
+import android.util.Size;
+
 /**
  * Stand-in for the TavCut render engine's export settings (the maker's closed SDK, not rebuilt): the size of
  * the video to write and its resolution level (a preset id).
@@ -12,6 +14,10 @@ public class ExportOutput {
     public ExportOutput(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public Size getOutputSize() {
+        return new Size(width, height);
     }
 
     public int getResolutionLevel() {

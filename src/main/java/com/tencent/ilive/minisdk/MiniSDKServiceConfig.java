@@ -42,6 +42,7 @@ import com.tencent.ilive.minisdk.builder.lottie.LottieServiceBuilder;
 import com.tencent.ilive.minisdk.builder.messagefilter.MessageFilterServiceBuilder;
 import com.tencent.ilive.minisdk.builder.minicard.MiniCardServiceBuilder;
 import com.tencent.ilive.minisdk.builder.startlive.StartLiveServiceBuilder;
+import com.tencent.ilive.minisdk.builder.trtc.TRTCMediaServiceBuilder;
 import com.tencent.ilive.minisdk.builder.supervision.SupervisionServiceBuilder;
 import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
 import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
@@ -89,6 +90,7 @@ import com.tencent.ilivesdk.livestartcustomerconfigservice.LiveStartCusConfServi
 import com.tencent.ilivesdk.livestartcustomerconfigservice_interface.LiveStartCusConfServiceInterface;
 import com.tencent.ilivesdk.startliveserviceinterface.StartLiveServiceInterface;
 import com.tencent.ilivesdk.supervisionservice_interface.SupervisionServiceInterface;
+import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
 import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
 import com.tencent.ilivesdk.roomcomponenthiderservice.RoomComponentHiderService;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceAdapter;
@@ -664,6 +666,7 @@ public class MiniSDKServiceConfig {
         config.addService(DownLoaderInterface.class, new LiteDownloaderServiceBuilder(), ServiceScope.Live);
         config.addService(SupervisionServiceInterface.class, new SupervisionServiceBuilder(), ServiceScope.Room);
         config.addService(StartLiveServiceInterface.class, new StartLiveServiceBuilder(), ServiceScope.User);
+        config.addService(TRTCMediaServiceInterface.class, new TRTCMediaServiceBuilder(), ServiceScope.User);
         config.addService(LiveStartCusConfServiceInterface.class, accessor -> new LiveStartCusConfService(), ServiceScope.User);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
         config.addService(CoreDataServiceInterface.class, new BaseServiceBuilder() {

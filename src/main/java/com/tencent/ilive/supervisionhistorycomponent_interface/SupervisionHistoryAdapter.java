@@ -4,6 +4,9 @@ import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
 import com.tencent.falco.base.libapi.log.LogInterface;
 import com.tencent.falco.base.libapi.toast.ToastInterface;
+import com.tencent.ilive.supervisionhistorycomponent_interface.model.PunishedPerson;
+
+import java.util.List;
 
 /** Written from its implementations (BaseSupervisionHistoryModule, SupervisionHistoryModule). */
 public interface SupervisionHistoryAdapter {
@@ -16,4 +19,17 @@ public interface SupervisionHistoryAdapter {
     ImageLoaderInterface getImageLoader();
     DataReportInterface getReporter();
     String getUserLogoUrl(String oriHeadUrl, String faceId, int size);
+
+    interface CancelPunishCallback {
+        void onSuccess(long uid);
+
+        void onFail(boolean isTimeout, int errCode, String errMsg);
+    }
+
+    /** A page of the history; list is null when the page holds no one. */
+    interface GetPunishHistoryCallback {
+        void onSuccess(List<PunishedPerson> list, int totalCount, boolean isFinished);
+
+        void onFail(boolean isTimeout, int errCode, String errMsg);
+    }
 }

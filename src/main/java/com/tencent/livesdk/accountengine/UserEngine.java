@@ -7,6 +7,8 @@ import com.tencent.falco.base.libapi.login.LoginCallback;
 import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginRequest;
 import com.tencent.ilive.minisdk.MiniSDK;
+import com.tencent.ilivesdk.beautyfilterservice_interface.BeautyFilterServiceInterface;
+import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.BaseEngine;
 
@@ -171,18 +173,38 @@ public class UserEngine extends BaseEngine {
         }
 
         /**
-         * The media SDK (TRTC) needs no more than the started mini SDK; the callbacks hear the result.
+         * Initialises the media SDK through the user's TRTC media service, with the camera preview when the host
+         * can start the effect SDK it needs first; the callbacks hear the result.
          */
         public void initMediaSdk() {
-            if (MiniSDK.hasInit()) {
-                avState = STATE_SUCCESS;
-                for (UserInitStateCallback cb : initCallbacks) {
-                    cb.onAvInitSucceed();
+            TRTCMediaServiceInterface mediaService = getService(TRTCMediaServiceInterface.class);
+            if (mediaService == null) {
+                onAvInitResult(-1);
+                return;
+            }
+            avState = STATE_BUSY;
+            BeautyFilterServiceInterface beautyService = getService(BeautyFilterServiceInterface.class);
+            boolean preview = beautyService != null && beautyService.getEffectInitService() != null;
+            mediaService.initTRTC(new TRTCMediaServiceInterface.TRTCInitCallback() {
+                @Override
+                public void onInitComplete() {
+                    onAvInitResult(0);
                 }
-            } else {
-                avState = STATE_FAIL;
-                for (UserInitStateCallback cb : initCallbacks) {
-                    cb.onAvInitFail(-1);
+
+                @Override
+                public void onInitError(int errorCode) {
+                    onAvInitResult(errorCode);
+                }
+            }, preview);
+        }
+
+        private void onAvInitResult(int errorCode) {
+            avState = errorCode == 0 ? STATE_SUCCESS : STATE_FAIL;
+            for (UserInitStateCallback cb : initCallbacks) {
+                if (errorCode == 0) {
+                    cb.onAvInitSucceed();
+                } else {
+                    cb.onAvInitFail(errorCode);
                 }
             }
         }

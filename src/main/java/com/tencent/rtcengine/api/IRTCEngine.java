@@ -10,7 +10,7 @@ import com.tencent.rtcengine.api.room.data.RTCVideoQualityParams;
 import com.tencent.rtcengine.api.video.IRTCVideoSourceCtrl;
 import com.tencent.rtcengine.api.videoprocess.IRTCVideoPreProcessorCtrl;
 
-public interface IRTCEngine {
+public interface IRTCEngine extends IEngine {
     IRTCAudioEffectCtrl getAudioEffectCtrl();
     IRTCAudioSourceCtrl getAudioSourceCtrl();
     int getEngineState();
@@ -24,5 +24,5 @@ public interface IRTCEngine {
     boolean setListenerLooper(Looper looper);
     void setOptionalParam(RTCOptionalParam optionalParam);
     void setVideoQuality(RTCVideoQualityParams params);
-    Object getRTCProxyFactory();  // TRTCPreviewService.java:260
+    IRTCProxyFactory getRTCProxyFactory();
 }

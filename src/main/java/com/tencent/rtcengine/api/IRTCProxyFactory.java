@@ -1,4 +1,10 @@
 package com.tencent.rtcengine.api;
 
-public class IRTCProxyFactory {
+import com.tencent.rtcengine.api.video.IRTCVideoSourceFactory;
+
+/**
+ * The factories of an initialised RTC engine.
+ */
+public interface IRTCProxyFactory {
+    IRTCVideoSourceFactory getVideoSourceFactory();
 }

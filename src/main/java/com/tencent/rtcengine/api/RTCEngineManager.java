@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.tencent.rtcengine.api.report.IRTCReportListener;
-import com.tencent.rtcengine.core.common.data.RTCInitSdkParams;
+import com.tencent.rtcengine.core.commondata.RTCInitSdkParams;
 import com.tencent.rtcengine.core.enginewrapper.RTCEngineProxy;
 import com.tencent.rtcengine.core.rtmp.RTMPLicenseManager;
 import com.tencent.rtcengine.core.rtmp.engine.RTMPEngine;

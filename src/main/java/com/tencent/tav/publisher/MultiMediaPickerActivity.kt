@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -123,7 +124,7 @@ class MultiMediaPickerActivity : AppCompatActivity() {
             if (resultCode == Activity.RESULT_OK) { // 确定返回
                 val musicModel: MusicApplyModel? = data?.getParcelableExtra<MusicApplyModel>("key_selected_music")
                 if (musicModel != null) {
-                    val musicData = ConvertUtils.convertToMusicData(musicModel)
+                    val musicData = with(ConvertUtils) { musicModel.convertToMusicData() }
                     musicDataViewModel.musicData.value = musicData
                     musicDataViewModel.applyMusic(musicData)
                 } else {
@@ -289,8 +290,8 @@ class MultiMediaPickerActivity : AppCompatActivity() {
 
         // 订阅点击拍照事件
         cameraBottomBarViewModel.captureData.observe(this) { data ->
-            val bitmapPath = data.bitmapPath
-            val bitmap = data.bitmap
+            val bitmapPath = data.getBitmapPath()
+            val bitmap = data.getBitmap()
             // Both a non-empty path and a bitmap are required for the preview. The report is sent
             // either way.
             if (!TextUtils.isEmpty(bitmapPath) && bitmap != null) {
@@ -305,7 +306,7 @@ class MultiMediaPickerActivity : AppCompatActivity() {
         musicDataViewModel.openMusicLibrary.observe(this) {
             val intent = Intent(this, MusicLibraryActivity::class.java)
             // The current selection goes to the music library, or null when no music is set.
-            intent.putExtra("key_selected_music", musicDataViewModel.musicData.value?.let { ConvertUtils.convertToApplyModel(it) })
+            intent.putExtra("key_selected_music", musicDataViewModel.musicData.value?.let { with(ConvertUtils) { it.convertToApplyModel() } })
             intent.putExtra("key_music_page_form", 2)
             startActivityForResult(intent, REQUEST_CODE_OPEN_MUSIC_PAGE)
         }
@@ -363,7 +364,7 @@ class MultiMediaPickerActivity : AppCompatActivity() {
      */
     private fun createMediaPickerFragment(): MediaPickerFragment {
         return MediaPickerFragment().apply {
-            setOnInteractionDispatchListener {
+            onInteractionDispatchListener = {
                 // Touching the picker while collapsed expands the sheet. False is returned in
                 // every case.
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -454,7 +455,7 @@ class MultiMediaPickerActivity : AppCompatActivity() {
      */
     private fun createCameraFragment(): TAVCameraFragment {
         return TAVCameraFragment().apply {
-            setOnAlbumClickListener {
+            onAlbumClickListener = {
                 updateCustomBehaviorState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
@@ -498,7 +499,7 @@ class MultiMediaPickerActivity : AppCompatActivity() {
 
     private fun jumpToComposeActivity(mediaList: ArrayList<MediaData>, fromType: Int) {
         val intent = Intent(this, ComposeActivity::class.java)
-        intent.putExtra("extra_media_model", DataBuilder.buildMediaModel(mediaList))
+        intent.putExtra("extra_media_model", DataBuilder.buildMediaModel(mediaList) as Parcelable)
         intent.putExtra(KEY_FROM_TYPE, fromType)
         startActivityForResult(intent, REQUEST_CODE_OPEN_COMPOSE_PAGE)
     }

@@ -40,7 +40,7 @@ class LoadingListViewHolder(
                 cover = ResourceUnit(ResourceTypeEnum.RES_ID, info.data.defaultCoverId)
             }
         }
-        onLineItem.data = itemData
+        onLineItem.setData(itemData)
         // Holders are recycled, so selection is reset on every bind. Only the success state sets
         // it again.
         onLineItem.isSelected = false

@@ -10,22 +10,22 @@ import com.tencent.videocut.model.LoadingItemInfo
 class OnLineItemStatusHandler(private val onLineItem: OnlineIconItem) {
 
     fun onDefaultStatus() {
-        onLineItem.status = OnlineItemStatusEnum.UNCOMPLETED
+        onLineItem.setStatus(OnlineItemStatusEnum.UNCOMPLETED)
     }
 
     fun onFailedStatus() {
-        onLineItem.status = OnlineItemStatusEnum.FAIL
+        onLineItem.setStatus(OnlineItemStatusEnum.FAIL)
     }
 
     fun onLoadingStatus(info: LoadingItemInfo) {
         onLineItem.updateProgress(info.loadingProgress)
-        onLineItem.status = OnlineItemStatusEnum.LOADING
+        onLineItem.setStatus(OnlineItemStatusEnum.LOADING)
     }
 
     fun onSuccessStatus(isSelected: Boolean) {
         // Only the success state applies selection. The other states keep the reset done at bind.
         onLineItem.isSelected = isSelected
-        onLineItem.status = OnlineItemStatusEnum.COMPLETED
+        onLineItem.setStatus(OnlineItemStatusEnum.COMPLETED)
     }
 
 }

@@ -45,8 +45,7 @@ class IconItem<DATA_TYPE : IconItemData> : LinearLayout, IBaseItem<DATA_TYPE> {
                 mLifecycleOwner,
                 mBinding.image,
                 data.cover,
-                placeholderUnit = null,
-                placeholdDrawable = mDefPlaceholder,
+                placeholder = mDefPlaceholder,
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
         )
     }

@@ -21,10 +21,10 @@ class IconItemHolder<DATA_TYPE, ITEM_TYPE : IBaseItem<DATA_TYPE>>(
      * Null views are ignored. layoutPosition is read when the click happens, so it reflects the
      * current layout rather than the position at bind time.
      */
-    private val mOnClickListener = ClickFilter(invoke = {
+    private val mOnClickListener = ClickFilter(hasAnim = hasClickAnim) {
         it ?: return@ClickFilter
         mCallback.onClick(it, mItemView.getData(), layoutPosition)
-    }, clickAnimation = hasClickAnim)
+    }
 
     init {
         itemView.setOnClickListener(mOnClickListener)

@@ -45,6 +45,22 @@ object FileUtils {
     @JvmStatic
     fun exist(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
 
+    @JvmStatic
+    fun isDirectory(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isDirectory
+
+    /** The first file under the folder (and its subfolders) whose name ends with the suffix; null when none. */
+    @JvmStatic
+    fun findFirstFileBySuffix(dir: String, suffix: String): String? =
+        File(dir).walkTopDown().firstOrNull { it.isFile && it.name.endsWith(suffix) }?.path
+
+    /** The file's text (UTF-8); empty when it can't be read. */
+    @JvmStatic
+    fun readString(path: String): String = try {
+        File(path).readText()
+    } catch (e: java.io.IOException) {
+        ""
+    }
+
     /** Paths of the files named [name] under the folder [dir] and its subfolders; empty when there is none. */
     @JvmStatic
     fun find(dir: String, name: String): List<String> =

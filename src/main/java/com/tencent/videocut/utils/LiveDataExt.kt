@@ -28,3 +28,10 @@ fun <X, Y> LiveData<X>.corMap(
     context: CoroutineContext = Dispatchers.IO,
     transform: suspend (X) -> Y
 ): LiveData<Y> = switchMap { value -> liveData(context) { emit(transform(value)) } }
+
+/**
+ * The values of the source that pass the predicate.
+ */
+fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> = MediatorLiveData<T>().also { result ->
+    result.addSource(this) { if (predicate(it)) result.value = it }
+}

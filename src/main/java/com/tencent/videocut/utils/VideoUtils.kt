@@ -1,6 +1,10 @@
 package com.tencent.videocut.utils
 
+import android.content.ContentValues
+import android.content.Context
 import android.media.MediaMetadataRetriever
+import android.provider.MediaStore
+import java.io.File
 
 /**
  * Size and length of a video file, read from its metadata. A file that can't be read gives zeros.
@@ -39,4 +43,25 @@ object VideoUtils {
 
     @JvmStatic
     fun getDurationUs(path: String): Long = getWidthHeightAndDuration(path).third
+
+    /**
+     * Registers the video file with the system's album (media store) and answers its path; the size is
+     * read from the file when not given.
+     */
+    @JvmStatic
+    fun addVideoToAlbum(context: Context, path: String, videoWidth: Long = 0L, videoHeight: Long = 0L): String {
+        val (width, height, durationUs) = getWidthHeightAndDuration(path)
+        val values = ContentValues().apply {
+            put(MediaStore.Video.Media.DATA, path)
+            put(MediaStore.Video.Media.DISPLAY_NAME, File(path).name)
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            put(MediaStore.Video.Media.WIDTH, if (videoWidth > 0) videoWidth else width.toLong())
+            put(MediaStore.Video.Media.HEIGHT, if (videoHeight > 0) videoHeight else height.toLong())
+            put(MediaStore.Video.Media.DURATION, durationUs / 1000)
+            put(MediaStore.Video.Media.SIZE, File(path).length())
+            put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+        }
+        context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+        return path
+    }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.tencent.tavcut.app.R
 
-class RandomRoundImageView @JvmOverloads constructor(
+open class RandomRoundImageView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

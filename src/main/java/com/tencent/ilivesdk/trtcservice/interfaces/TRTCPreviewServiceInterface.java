@@ -64,4 +64,9 @@ public interface TRTCPreviewServiceInterface {
     */
    void  resetRenderService(boolean isAnchor);
 
+    void setPreviewContainerRect(Rect rect);
+
+    void resetPreviewContainerRect();
+
+    ViewGroup getPreviewContainer();
 }

@@ -38,8 +38,10 @@ class PackageChecker(
      */
     private val requestBidCache = ConcurrentHashMap<Int, Long>()
 
-    private val checkUpdateUrl =
-        "https://${offlineConfig.offlineRequestHost ?: "offline.example"}/offline/check"
+    /** The update check's address: the setting kandian.offline.check.url (a server on this machine), else the host's. */
+    private val checkUpdateUrl: String
+        get() = System.getProperty("kandian.offline.check.url")
+            ?: "https://${offlineConfig.offlineRequestHost ?: "offline.example"}/offline/check"
 
     /**
      * Joins entries as "bid_version" separated by "|", e.g. ["1001_3", "1002_0"] gives

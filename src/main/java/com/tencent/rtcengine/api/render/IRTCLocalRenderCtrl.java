@@ -1,8 +1,12 @@
 package com.tencent.rtcengine.api.render;
 
 import android.view.ViewGroup;
+
 import java.lang.ref.WeakReference;
 
-public class IRTCLocalRenderCtrl {
-    public void setLocalRenderParentView(WeakReference<ViewGroup> arg0) {}  // TRTCPreviewService.java:151
+/**
+ * Where the engine shows the local (camera) picture.
+ */
+public interface IRTCLocalRenderCtrl {
+    void setLocalRenderParentView(WeakReference<ViewGroup> parentView);
 }

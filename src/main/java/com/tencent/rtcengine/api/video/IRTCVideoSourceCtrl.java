@@ -1,8 +1,12 @@
 package com.tencent.rtcengine.api.video;
 
-import com.tencent.rtcengine.api.video.videosource.IRTCCameraCaptureSource;
+import com.tencent.rtcengine.api.video.videosource.IRTCVideoBaseSource;
 
-public class IRTCVideoSourceCtrl {
-    public Object getCurrentVideoSource(Class<IRTCCameraCaptureSource> arg0) { return null; }  // TRTCPreviewService.java:255
-    public void setVideoSource(IRTCCameraCaptureSource arg0) {}  // TRTCPreviewService.java:262
+/**
+ * The engine's current video source: setting one initialises it on the engine and resets the one before.
+ */
+public interface IRTCVideoSourceCtrl {
+    <T extends IRTCVideoBaseSource> T getCurrentVideoSource(Class<T> clazz);
+
+    void setVideoSource(IRTCVideoBaseSource source);
 }

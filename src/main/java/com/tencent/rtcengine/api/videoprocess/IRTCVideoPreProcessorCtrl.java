@@ -1,8 +1,10 @@
 package com.tencent.rtcengine.api.videoprocess;
 
-import com.tencent.ilivesdk.trtcservice.effect.EffectRTCVideoPreprocess;
+/**
+ * The processors each local video frame goes through before it is encoded, in the order they were added.
+ */
+public interface IRTCVideoPreProcessorCtrl {
+    void addPreProcessorModel(IRTCVideoPreprocess preprocess);
 
-public class IRTCVideoPreProcessorCtrl {
-    public void removePreProcessorModel(EffectRTCVideoPreprocess arg0) {}  // TRTCPreviewService.java:88
-    public void addPreProcessorModel(EffectRTCVideoPreprocess arg0) {}  // TRTCPreviewService.java:89
+    void removePreProcessorModel(IRTCVideoPreprocess preprocess);
 }

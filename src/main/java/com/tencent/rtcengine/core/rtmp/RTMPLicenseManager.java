@@ -2,6 +2,15 @@ package com.tencent.rtcengine.core.rtmp;
 
 import android.content.Context;
 
+/**
+ * The live pusher's licence, set once by {@code RTCEngineManager.init}; kept for the pusher.
+ */
 public class RTMPLicenseManager {
-    public static void setLicense(Context arg0, Object arg1, Object arg2) {}  // RTCEngineManager.java:160
+    private static volatile String sLicenseUrl;
+    private static volatile String sLicenseKey;
+
+    public static void setLicense(Context context, String url, String key) {
+        sLicenseUrl = url;
+        sLicenseKey = key;
+    }
 }

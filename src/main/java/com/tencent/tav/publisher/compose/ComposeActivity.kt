@@ -381,7 +381,7 @@ class ComposeActivity : AppCompatActivity(R.layout.activity_compose) {
                     progressBarDialog.dismiss()
                     Toast.makeText(this@ComposeActivity, "导出失败", Toast.LENGTH_SHORT).show()
                 }
-                Logger.e(TAG, "onExportError errCode:$errCode", errorMsg)
+                Logger.e(TAG, "onExportError errCode:$errCode", errorMsg.orEmpty())
                 exporter.release()
             }
 
@@ -458,7 +458,7 @@ class ComposeActivity : AppCompatActivity(R.layout.activity_compose) {
             SimpleEventDispatcher.dispatchEvent(
                 PublishVideoResultEvent(
                     VideoInfo(
-                        videoPath,
+                        videoPath.orEmpty(),
                         videoWidth,
                         videoHeight,
                         videoSize,

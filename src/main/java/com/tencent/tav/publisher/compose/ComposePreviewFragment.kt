@@ -82,7 +82,7 @@ class ComposePreviewFragment : Fragment(R.layout.fragment_compose_preview) {
             super.onPositionChanged(currentDurationUs, playerDurationUs)
             // The player auto-plays and loops, so the player can be running while the state says
             // paused. Each position tick pauses it again.
-            if (!composePreviewViewModel.composeState.isPlaying()) {
+            if (!composePreviewViewModel.composeState.isPlaying) {
                 moviePlayer.pause()
             }
 

@@ -30,8 +30,12 @@ import com.tencent.kandian.signInAsVisitor
 import com.tencent.mobileqq.pb.ByteStringMicro
 import kotlinx.coroutines.delay
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.tencent.kandian.biz.viola.modules.NotifyModule
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +51,9 @@ import java.util.concurrent.atomic.AtomicReference
  * The main screen's Homepage: its Recommend sub-tab shows the feed the server answers, its top bar opens the scan
  * page, the Flutter search page and, once signed in, the message box; a disliked article leaves the feed and is reported (WNS 0x46f);
  * after the first sign-in the main screen opens the link of the user's remote clipboard (RemoteClipboardUtil), once;
- * the tab bar's "+" opens the publisher once signed in with a bound phone.
+ * the tab bar's "+" opens the publisher once signed in with a bound phone; in this public build (BuildConfig.IS_PUBLIC_VERSION)
+ * neither the "+" nor the search button takes a long press (debug screen, log feedback); a Viola tab page's refresh
+ * notifications (NotifyModule) turn its tab's loading icon on and off.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomepageTest {
@@ -166,6 +172,7 @@ class HomepageTest {
         wns.signInAsVisitor()
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the buttons' double-click guard
+        assertFalse(screen.get().findViewById<View>(R.id.search_btn).performLongClick())
         screen.get().findViewById<View>(R.id.search_btn).performClick()
         val search = awaitStarted(FlutterLightBaseActivity::class.java)
         assertEquals(FlutterConstant.PageName.SEARCH_PAGE, search?.getStringExtra(FlutterBoostActivity.EXTRA_URL))
@@ -186,12 +193,35 @@ class HomepageTest {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val tabs = screen.get().findViewById<LinearLayout>(R.id.main_tab_layout)
         val plus = (0 until tabs.childCount).map { tabs.getChildAt(it) }.single { it !is MainTabItemView }
+        assertFalse(plus.performLongClick())
         plus.performClick()
         passLogin(screen.get())
         val page = awaitStarted(PublisherActivity::class.java)?.getBundleExtra("key_publisher_page_bundle")
         assertEquals(PublishVideoRouterPage::class.java.name, page?.getString("pageId"))
         assertEquals(listOf("CheckBindStatus", "GetLimitStatus"), wns.commands.filter { "BindStatus" in it || "LimitStatus" in it }.map { it.substringAfterLast('/') }.distinct())
 
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aViolaTabPagesRefreshNotificationsTurnItsTabsLoadingIconOnAndOff() {
+        wns.signInAsVisitor()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tabs = screen.get().findViewById<LinearLayout>(R.id.main_tab_layout)
+        val followName = screen.get().getString(R.string.follow_tab_title)
+        val follow = (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .single { it is MainTabItemView && it.findViewById<TextView>(R.id.tabTitleView).text.toString() == followName }
+        val (title, loading) = follow.findViewById<View>(R.id.tabTitleView) to follow.findViewById<View>(R.id.loading_icon)
+
+        NotifyModule().postNotification("KDTabWillRefreshNotificationName", JSONObject().put("tabId", 2))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(title.visibility, loading.visibility))
+        NotifyModule().postNotification("KDTabDidRefreshNotificationName", null) // no tab named: nothing changes
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, loading.visibility)
+        NotifyModule().postNotification("KDTabDidRefreshNotificationName", JSONObject().put("tabId", 2))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(title.visibility, loading.visibility))
         screen.pause().stop().destroy()
     }
 }

@@ -16,6 +16,7 @@ import com.tencent.ilive.audiencepages.room.bizmodule.LandBackModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.LandExplicitIdModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.LandscapeModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.LockScreenModule;
+import com.tencent.ilive.commonpages.room.basemodule.BaseChatModule;
 import com.tencent.ilive.pages.room.RoomBootBizModules;
 
 /**
@@ -36,6 +37,7 @@ public class AudienceEntBootModules extends RoomBootBizModules {
     @Override
     public void onCreateNormalBizModules() {
         addNormalLayoutBizModules(new AudUiLoadModule());
+        addNormalLayoutBizModules(new BaseChatModule());
         addNormalLayoutBizModules(new ExplicitIdModule());
         addNormalLayoutBizModules(new AudShareModule());
         addNormalLayoutBizModules(new AudVideoStickNoticeModule());

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.tencent.kandian.base.app.ui.BaseActivity
 import com.tencent.kandian.biz.publisher.api.PublisherEntranceScene
 import com.tencent.kandian.biz.publisher.common.PublisherUtils
+import com.tencent.tav.publisher.MultiMediaPickerActivity
 import com.tencent.tkd.topicsdk.adapter.publishResult.PublishResultPage
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
 import com.tencent.tkd.topicsdk.framework.openPage
@@ -52,9 +53,7 @@ class PublishTAVRouterActivity : BaseActivity(), IPublishTAVRouterContract.IView
 
     private fun openTAVPage(scene: PublisherEntranceScene) {
         val intent = Intent().apply {
-            // By name: the TAV picker (tav.publisher.MultiMediaPickerActivity) is not in the build yet, and this page
-            // opens only once the TAV SDK is ready (PublisherBridge.enableOpenTav).
-            setClassName(this@PublishTAVRouterActivity, "com.tencent.tav.publisher.MultiMediaPickerActivity")
+            setClass(this@PublishTAVRouterActivity, MultiMediaPickerActivity::class.java)
             // The scene is sent as its ordinal, so reordering PublisherEntranceScene changes the
             // value the picker receives.
             putExtra("from_type", scene.ordinal)

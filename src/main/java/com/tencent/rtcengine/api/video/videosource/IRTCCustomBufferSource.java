@@ -6,7 +6,7 @@ import com.tencent.rtcengine.core.trtc.engine.ITRTCEngineContext;
 import com.tencent.rtcengine.core.trtc.opengl.IRTCSurfaceProvider;
 import com.tencent.rtcengine.core.trtc.video.videosource.IRTCFrameAvailableListener;
 
-public interface IRTCCustomBufferSource {
+public interface IRTCCustomBufferSource extends IRTCVideoBaseSource {
     void fillCustomVideoFrame(RTCVideoFrameBase videoFrame);
     void initSource(ITRTCEngineContext engineContext);
     void pauseSource();

@@ -6,7 +6,7 @@ import com.tencent.rtcengine.core.trtc.engine.ITRTCEngineContext;
 import com.tencent.rtcengine.core.trtc.opengl.IRTCSurfaceProvider;
 import com.tencent.rtcengine.core.trtc.video.videosource.IRTCFrameAvailableListener;
 
-public interface IRTCCustomTextureSource {
+public interface IRTCCustomTextureSource extends IRTCVideoBaseSource {
     SurfaceTexture getSurfaceTexture();
     void initSource(ITRTCEngineContext engineContext);
     void pauseSource();

@@ -8,7 +8,7 @@ import com.tencent.rtcengine.core.common.engine.IEngineContext;
 import com.tencent.rtcengine.core.common.opengl.ISurfaceProvider;
 import com.tencent.rtcengine.core.common.video.videosource.IFrameAvailableListener;
 
-public interface IRTCScreenCaptureSource {
+public interface IRTCScreenCaptureSource extends IRTCVideoBaseSource {
     void initSource(IEngineContext engineContext);
     void onScreenCaptureError(int errno, String errMsg, Bundle extraInfo);
     void onScreenCapturePaused(int reason);

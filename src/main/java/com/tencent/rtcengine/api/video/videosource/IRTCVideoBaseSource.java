@@ -1,4 +1,7 @@
 package com.tencent.rtcengine.api.video.videosource;
 
-public class IRTCVideoBaseSource {
+/**
+ * A video source the engine's video source control takes.
+ */
+public interface IRTCVideoBaseSource {
 }

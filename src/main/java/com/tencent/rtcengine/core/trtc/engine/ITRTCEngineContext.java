@@ -1,11 +1,17 @@
 package com.tencent.rtcengine.core.trtc.engine;
 
-import android.content.Context;
+import com.tencent.rtcengine.core.common.engine.IEngineContext;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloud;
 
-public class ITRTCEngineContext {
-    public Context getContext() { return null; }  // RTCSubRoomCtrl.java:61
-    public int getSdkAppID() { return 0; }  // RTCSubRoomCtrl.java:62
-    public boolean getTRTCCloud() { return false; }  // RTCSubRoomCtrl.java:68
-    public IRTCAudioFrameManager getRTCAudioFrameManager() { return null; }  // RTCRoomCtrl.java:84
-    public void getRTCPluginManager() {}  // RTCRoomCtrl.java:87
+/**
+ * The TRTC engine's context: its app id, its TRTCCloud, and the view the local picture is shown in (null until
+ * a parent view is set on the local render control).
+ */
+public interface ITRTCEngineContext extends IEngineContext {
+    int getSdkAppID();
+
+    TRTCCloud getTRTCCloud();
+
+    TXCloudVideoView getLocalVideoView();
 }

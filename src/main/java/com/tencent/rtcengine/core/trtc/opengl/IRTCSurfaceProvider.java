@@ -1,6 +1,12 @@
 package com.tencent.rtcengine.core.trtc.opengl;
 
-public class IRTCSurfaceProvider {
-    public boolean getEglContext() { return false; }  // RTCCustomTextureSource.java:65
-    public int getOesTextureId() { return 0; }  // RTCCustomTextureSource.java:104
+import com.tencent.rtcengine.api.videoprocess.IRTCEGLContextWrapper;
+
+/**
+ * The GL side a texture source draws into: its EGL context and its OES texture.
+ */
+public interface IRTCSurfaceProvider {
+    IRTCEGLContextWrapper getEglContext();
+
+    int getOesTextureId();
 }

@@ -16,7 +16,23 @@ public class RTCConvertHelper {
     public static TRTCCloudDef.TRTCSwitchRoomConfig convertToTRTCSwitchRoomConfig(RTCRoomParams arg0) { return null; }  // RTCRoomCtrl.java:614
     public static Object convertRTCTranscodingConfig(RTCTranscodingConfig arg0) { return null; }  // RTCRoomCtrl.java:647
     public static void convertAudioSystemVolumeType(int arg0) {}  // RTCMicSource.java:233
-    public static TRTCCloudDef.TRTCVideoEncParam convertVideoQualityToEncodeParams(RTCVideoQualityParams arg0) { return null; }  // RTCScreenCaptureSource.java:241
-    public static TRTCCloudDef.TRTCScreenShareParams convertScreenCaptureParamToScreenShareParam(RTCScreenCaptureParams arg0) { return null; }  // RTCScreenCaptureSource.java:242
+
+    /** The engine's video quality as TRTC's encoder settings. */
+    public static TRTCCloudDef.TRTCVideoEncParam convertVideoQualityToEncodeParams(RTCVideoQualityParams params) {
+        TRTCCloudDef.TRTCVideoEncParam encParam = new TRTCCloudDef.TRTCVideoEncParam();
+        encParam.videoResolution = params.getVideoResolution();
+        encParam.videoResolutionMode = params.getVideoResolutionMode();
+        encParam.videoFps = params.getVideoFps();
+        encParam.videoBitrate = params.getVideoBitRate();
+        encParam.minVideoBitrate = params.getMinVideoBitRate();
+        encParam.enableAdjustRes = params.isEnableAdjustRes();
+        return encParam;
+    }
+
+    /** The screen capture's settings as TRTC's screen share settings (the screen capture params carry none). */
+    public static TRTCCloudDef.TRTCScreenShareParams convertScreenCaptureParamToScreenShareParam(RTCScreenCaptureParams params) {
+        return new TRTCCloudDef.TRTCScreenShareParams();
+    }
+
     public static Object convertRTCScene(Object arg0) { return null; }  // RTCSubRoomCtrl.java:147
 }

@@ -1,6 +1,18 @@
 package com.tencent.rtcengine.core.utils.thread;
 
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs a listener call on the engine's listener thread: at once when there is none or it is the current thread,
+ * else posted to it.
+ */
 public class RTCListenerThreadHelper {
-    public static Object runOnListenerThread(Object arg0) { return null; }  // RTMPPusherCtrl.java:71
-    public static void runOnListenerThread(Object arg0, Object arg1) {}  // RTCSubRoomCtrl.java:285
+    public static void runOnListenerThread(Handler handler, Runnable runnable) {
+        if (handler == null || handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
 }

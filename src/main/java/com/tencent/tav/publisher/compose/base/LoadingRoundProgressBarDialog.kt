@@ -57,7 +57,7 @@ class LoadingRoundProgressBarDialog(
      */
     fun setProgress(progress: Int, progressText: String = "${progress}%") {
         with(binding) {
-            progressBar.updateProgress(progress)
+            progressBar.updateProgress(progress.toFloat())
             progressTv.text = progressText
         }
     }

@@ -159,7 +159,7 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
         // Only scroll events flagged isOutCalled pause playback and seek. Any other scroll is
         // ignored here.
         if (outCalled) {
-            if (composeViewModel.composeState.isPlaying()) {
+            if (composeViewModel.composeState.isPlaying) {
                 cutViewModel.pauseVideoPlay()
             }
             // Skips the seek when the panel time already equals the player position.
@@ -347,7 +347,7 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
         binding.reorderClipList.setReorderListener(reorderListener)
 
         binding.playBtn.setOnClickListener {
-            cutViewModel.composeState.changePlayStatus(!cutViewModel.composeState.isPlaying())
+            cutViewModel.composeState.changePlayStatus(!cutViewModel.composeState.isPlaying)
         }
         binding.clearBtn.setOnClickListener {
             Logger.i(TAG, "clearBtn click")

@@ -14,7 +14,7 @@ import com.tencent.tav.publisher.compose.viewmodel.FilterViewModel
 import com.tencent.tav.publisher.databinding.FragmentFilterListBinding
 import com.tencent.tavcut.app.R
 import kotlinx.coroutines.launch
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 class FilterListFragment(
     private val categoryId: String,
@@ -84,7 +84,7 @@ class FilterListFragment(
 
                 // Applying runs in a coroutine tied to the fragment's lifecycle, so it is
                 // cancelled when the fragment is destroyed.
-                lifecycleScope.launch(i1.e()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     filterViewModel.applyFilter(resData = resData)
                 }
 

@@ -47,8 +47,8 @@ class FilterPanelFragment : Fragment(R.layout.fragment_filter_pannel) {
     }
 
     private fun initObserver() {
-        filterViewModel.allFilterCategoryData.observe(viewLifecycleOwner) {
-            updateFilterCategory(it)
+        filterViewModel.getAllFilterCategoryData().observe(viewLifecycleOwner) {
+            updateFilterCategory(it.toMutableList())
             Logger.i(TAG, "get all filter category data:dataSize = ${it.size}")
         }
         filterViewModel.composeState.filterModel.observe(viewLifecycleOwner) {

@@ -59,7 +59,7 @@ class StickerFragment : Fragment(R.layout.fragment_sticker_for_publisher) {
     }
 
     private fun initObserver() {
-        stickerViewModel.categoryLiveData.observe(viewLifecycleOwner) {
+        stickerViewModel.getCategoryLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 // Statuses 0 and 3 both apply any list they carry; other statuses, or null data,
                 // leave the current tabs untouched.

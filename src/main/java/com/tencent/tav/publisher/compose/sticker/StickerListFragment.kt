@@ -77,11 +77,11 @@ class StickerListFragment(private val categoryId: String = "") : Fragment(R.layo
         stickerListViewModel.getStickerListLiveData(categoryId).observe(viewLifecycleOwner) {
             val defaultSticker = LoadingItemInfo(
                 data = LoadingItemData(
-                    materialId = DEFAULT_STICKER_MATERIAL_ID,
-                    thumbnailResId = R.drawable.compose_panel_clear_icon,
+                    id = DEFAULT_STICKER_MATERIAL_ID,
+                    defaultCoverId = R.drawable.compose_panel_clear_icon,
                     type = LoadingItemType.LOCAL
                 ),
-                status = LoadingItemStatus.SUCCEED
+                loadingStatus = LoadingItemStatus.SUCCEED
             )
             adapter.setData(it.toMutableList().apply {
                 // The clear item is always put at index 0, ahead of the loaded stickers, and the
@@ -89,7 +89,7 @@ class StickerListFragment(private val categoryId: String = "") : Fragment(R.layo
                 add(0, defaultSticker)
             })
             (stickerListViewModel.composeState.stickerState.value)?.let { stickerState->
-                if (stickerState.isDeleteAllImageSticker()) {
+                if (stickerState.isDeleteAllImageSticker) {
                     // 如果删除了所有贴纸，就高亮清空按钮
                     adapter.setDefaultSelectedItemId(DEFAULT_STICKER_MATERIAL_ID)
                 }
@@ -141,7 +141,7 @@ class StickerListFragment(private val categoryId: String = "") : Fragment(R.layo
         // 传入的是stickerId，取出对应的materialId高亮
         if (activeStickerId.isNullOrEmpty()) {
             // 如果删除了所有贴纸，就高亮清空按钮
-            if (stickerListViewModel.composeState.stickerState.value?.isDeleteAllImageSticker() == true) {
+            if (stickerListViewModel.composeState.stickerState.value?.isDeleteAllImageSticker == true) {
                 adapter.setDefaultSelectedItemId(DEFAULT_STICKER_MATERIAL_ID)
             } else {
                 adapter.unSelectAll()

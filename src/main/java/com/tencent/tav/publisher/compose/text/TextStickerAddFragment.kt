@@ -68,7 +68,7 @@ class TextStickerAddFragment : Fragment(R.layout.fragment_sticker_list) {
             val loadingItemData = LoadingItemData(
                     id = DEFAULT_STICKER_MATERIAL_ID,
                     filePath = TextStickerFragment.DEFAULT_TEXT_PAG_PATH,
-                    thumbnail = R.drawable.icon_edit_panel_nothing_normal,
+                    defaultCoverId = R.drawable.icon_edit_panel_nothing_normal,
                     type = LoadingItemType.LOCAL
             )
             // The local "no sticker" entry always comes first, ahead of the category's templates.

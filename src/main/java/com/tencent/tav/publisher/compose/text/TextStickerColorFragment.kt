@@ -121,7 +121,7 @@ class TextStickerColorFragment : Fragment(R.layout.fragment_text_sticker_color) 
     }
 
     private fun updateTextConfig() {
-        val activeSticker = composeViewModel.composeState.getActiveSticker()
+        val activeSticker = composeViewModel.composeState.activeSticker
         if (activeSticker != null && activeSticker.type == StickerModel.Type.TEXT) {
             when (categoryId) {
                 0 -> {
@@ -174,7 +174,7 @@ class TextStickerColorFragment : Fragment(R.layout.fragment_text_sticker_color) 
                 if (isDefaultProgress) {
                     binding.seekBar.progress = STROKE_DEFAULT_SIZE
                 }
-                stickerColorViewModel.updateTextStroke(currentColor, binding.seekBar.progress)
+                stickerColorViewModel.updateTextStroke(currentColor, binding.seekBar.progress.toFloat())
             }
 
             2 -> {

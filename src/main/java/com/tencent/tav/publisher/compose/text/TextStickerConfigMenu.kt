@@ -10,26 +10,26 @@ import com.tencent.tavcut.app.R
  */
 internal val textStickerMenuList = listOf(
     TextStickerMenuItem(
-        title = R.string.text_sticker_zimu,
-        cls = TextStickerAddFragment::class.java,
-        args = Bundle().apply {
+        defaultNameResId = R.string.text_sticker_zimu,
+        fragment = TextStickerAddFragment::class.java,
+        arguments = Bundle().apply {
             putString("categoryId", "kandian_textsticker_zimu")
         }
     ),
     TextStickerMenuItem(
-        title = R.string.text_sticker_huazi,
-        cls = TextStickerAddFragment::class.java,
-        args = Bundle().apply {
+        defaultNameResId = R.string.text_sticker_huazi,
+        fragment = TextStickerAddFragment::class.java,
+        arguments = Bundle().apply {
             putString("categoryId", "kandian_textsticker_huazi")
         }
     ),
     TextStickerMenuItem(
-        title = R.string.text_sticker_font,
-        cls = TextStickerFontFragment::class.java,
+        defaultNameResId = R.string.text_sticker_font,
+        fragment = TextStickerFontFragment::class.java,
     ),
     TextStickerMenuItem(
-        title = R.string.text_sticker_font_style,
-        cls = TextStickerFontStyleFragment::class.java,
+        defaultNameResId = R.string.text_sticker_font_style,
+        fragment = TextStickerFontStyleFragment::class.java,
     )
 )
 
@@ -39,23 +39,23 @@ internal val textStickerMenuList = listOf(
  */
 internal val textFontStyleMenuList = listOf(
     TextStickerMenuItem(
-        title = R.string.text_sticker_font_style_color,
-        cls = TextStickerColorFragment::class.java,
-        args = bundleOf("CategoryId" to 0)
+        defaultNameResId = R.string.text_sticker_font_style_color,
+        fragment = TextStickerColorFragment::class.java,
+        arguments = bundleOf("CategoryId" to 0)
     ),
     TextStickerMenuItem(
-        title = R.string.text_sticker_font_style_stroke,
-        cls = TextStickerColorFragment::class.java,
-        args = bundleOf("CategoryId" to 1)
+        defaultNameResId = R.string.text_sticker_font_style_stroke,
+        fragment = TextStickerColorFragment::class.java,
+        arguments = bundleOf("CategoryId" to 1)
     ),
     TextStickerMenuItem(
-        title = R.string.text_sticker_font_style_background_color,
-        cls = TextStickerColorFragment::class.java,
-        args = bundleOf("CategoryId" to 2)
+        defaultNameResId = R.string.text_sticker_font_style_background_color,
+        fragment = TextStickerColorFragment::class.java,
+        arguments = bundleOf("CategoryId" to 2)
     ),
     TextStickerMenuItem(
-        title = R.string.text_sticker_font_style_bold_italic,
-        cls = TextStickerBoldItalicFragment::class.java,
-        args = bundleOf("CategoryId" to 3)
+        defaultNameResId = R.string.text_sticker_font_style_bold_italic,
+        fragment = TextStickerBoldItalicFragment::class.java,
+        arguments = bundleOf("CategoryId" to 3)
     )
 )

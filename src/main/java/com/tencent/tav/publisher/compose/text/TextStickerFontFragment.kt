@@ -83,7 +83,7 @@ class TextStickerFontFragment : Fragment(R.layout.fragment_sticker_list) {
             }
             loadingListAdapter.setDefaultSelectedItemId(fontFamily)
             // Brings the font restored from the sticker into view.
-            binding.stickerRv.scrollToPosition(loadingListAdapter.selectedItemPosition)
+            binding.stickerRv.scrollToPosition(loadingListAdapter.getSelectedItemPosition())
         }
     }
 

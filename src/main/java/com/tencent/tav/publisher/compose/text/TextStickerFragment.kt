@@ -54,9 +54,9 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
                 currentContent = content
                 // currentContent is updated first, so the text watcher sees no change and does not
                 // republish the sticker.
-                binding.textStickerInput.editText.setText(content)
-                binding.textStickerInput.editText.requestFocus()
-                KeyboardUtils.showKeyboard(binding.textStickerInput.editText)
+                binding.textStickerInput.getEditText().setText(content)
+                binding.textStickerInput.getEditText().requestFocus()
+                KeyboardUtils.showKeyboard(binding.textStickerInput.getEditText())
             }
         }
     }
@@ -65,7 +65,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // Switching tabs hides the keyboard, so the pager returns to its 240 dp height.
-            KeyboardUtils.hideKeyboard(binding.textStickerInput.editText)
+            KeyboardUtils.hideKeyboard(binding.textStickerInput.getEditText())
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -194,7 +194,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
 
         // Int.MAX_VALUE leaves the input count effectively unbounded.
         binding.textStickerInput.setInputMaxCount(Int.MAX_VALUE)
-        binding.textStickerInput.editText.addTextChangedListener(object : TextWatcher {
+        binding.textStickerInput.getEditText().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -235,7 +235,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
     private val keyboardListener = object : KeyboardStateHelper.KeyboardStateListener {
 
         override fun onSoftKeyboardOpened(keyboardHeightInPx: Int) {
-            binding.textStickerInput.editText.isCursorVisible = true
+            binding.textStickerInput.getEditText().isCursorVisible = true
             val layoutParams = binding.textStickerViewpager.layoutParams
             // The pager takes the keyboard height less 30 dp. For example, an 800 px keyboard at
             // density 3 gives 800 - 90 = 710 px.
@@ -244,7 +244,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
         }
 
         override fun onSoftKeyboardClosed() {
-            binding.textStickerInput.editText.isCursorVisible = false
+            binding.textStickerInput.getEditText().isCursorVisible = false
             val layoutParams = binding.textStickerViewpager.layoutParams
             // With the keyboard closed, the pager falls back to a fixed 240 dp.
             layoutParams.height = DensityUtils.dp2px(240f)
@@ -262,7 +262,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
         // The first back press only hides an open keyboard. Both paths return true, so the press
         // is always consumed here.
         if(keyBoardHelper.isSoftKeyboardOpened()) {
-            KeyboardUtils.hideKeyboard(binding.textStickerInput.editText)
+            KeyboardUtils.hideKeyboard(binding.textStickerInput.getEditText())
             return true
         }
         close()
@@ -279,7 +279,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideKeyboard(binding.textStickerInput.editText)
+        KeyboardUtils.hideKeyboard(binding.textStickerInput.getEditText())
     }
 
     override fun onStop() {
@@ -293,7 +293,7 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
             composeViewModel.composeState.activeId.value = null
         }
         if(keyBoardHelper.isSoftKeyboardOpened()) {
-            KeyboardUtils.hideKeyboard(binding.textStickerInput.editText)
+            KeyboardUtils.hideKeyboard(binding.textStickerInput.getEditText())
         }
     }
 

@@ -69,7 +69,7 @@ fun PlayButton(layoutId: String? = PLAY_BUTTON_DEFAULT_LAYOUT_ID, isPlaying: Boo
             .padding(0.5.dp)
             .width(40.dp)
             .height(40.dp)
-            .layoutId(layoutId)
+            .let { if (layoutId != null) it.layoutId(layoutId) else it }
             .clickable { onClick(!isPlaying) },
         contentScale = ContentScale.Crop
     )

@@ -18,7 +18,7 @@ import com.tencent.videocut.model.FilterModel
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
 
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 import java.util.UUID
 
@@ -109,12 +109,12 @@ class FilterViewModel(val composeState: ComposeState) : ViewModel() {
             thirdCategoryIds
         ).filter {
             it.status == 0 || it.status == 2
-        }.corMap(i1.c()) {
+        }.corMap(Dispatchers.IO) {
             val resDataList = mutableListOf<FilterResData>()
             val allDownloadEntity = resDownloadService.synQueryByCategory("kandian_filter", categoryId)
             it.data?.forEach { info ->
                 val downloadEntity = allDownloadEntity.firstOrNull {
-                    isSame(it.entity, info)
+                    it.entity.isSame(info)
                 }
                 val resData = info.toLutResData(downloadEntity)
                 resDataList.add(resData)

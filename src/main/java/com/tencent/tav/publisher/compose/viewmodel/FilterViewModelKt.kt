@@ -12,16 +12,16 @@ internal fun MaterialEntity.toLutResData(downloadInfo: DownloadInfo<MaterialEnti
     // not started.
     val downloadState =
         downloadInfo?.status?.toEntryState()
-            ?: if (isDownloaded(this)) StickerEntry.DownloadState.DOWNLOADED else StickerEntry.DownloadState.DOWNLOAD_NOT_STARTED
+            ?: if (isDownloaded()) StickerEntry.DownloadState.DOWNLOADED else StickerEntry.DownloadState.DOWNLOAD_NOT_STARTED
 
     // Prefixing the category id keeps ids distinct across categories, e.g. category "a" with id
     // "b" gives "a_b".
     return FilterResData(
         id = "${categoryId}_$id",
         name = name,
-        icon = icon,
-        thirdCategoryId = thirdCategoryId,
-        themeCategoryId = subCategoryId,
+        cover = icon,
+        categoryId = thirdCategoryId,
+        themeId = subCategoryId,
         downloadState = downloadState,
         materialEntity = this,
         savePath = downloadInfo?.savePath ?: ""

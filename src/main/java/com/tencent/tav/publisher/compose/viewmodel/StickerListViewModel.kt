@@ -29,7 +29,7 @@ import com.tencent.videocut.utils.GsonUtils
 import com.tencent.videocut.utils.ToastUtils
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 class StickerListViewModel(
     val tavSession: ICutSession,
@@ -49,9 +49,9 @@ class StickerListViewModel(
      */
     fun getStickerListLiveData(categoryId: String): LiveData<List<LoadingItemInfo>> {
         return resService.getMaterialsBySubCategoryId(
-            categoryKey = "kandian_commonsticker",
-            categoryId = categoryId
-        ).filter { it.status == 0 || it.status == 2 }.corMap(i1.c()) {
+            categoryId = "kandian_commonsticker",
+            subCategoryId = categoryId
+        ).filter { it.status == 0 || it.status == 2 }.corMap(Dispatchers.IO) {
             handleResourceData(it.data, categoryId)
         }
     }
@@ -71,7 +71,7 @@ class StickerListViewModel(
 
 
     fun deleteAllSticker(){
-        composeState.stickerState.value = StickerState(deleteAll = true)
+        composeState.stickerState.value = StickerState(isDeleteAllImageSticker = true)
         // activeId is cleared only when activeSticker is null after the delete-all state is
         // posted.
         if (composeState.activeSticker == null) {
@@ -90,7 +90,7 @@ class StickerListViewModel(
         val categoryKey = "kandian_commonsticker"
         val downloadInfos = resDownloadService.synQueryByCategory(categoryKey, categoryId)
         return resData.map { entity ->
-            var downloadInfo: DownloadInfo? = null
+            var downloadInfo: DownloadInfo<MaterialEntity>? = null
             for (item in downloadInfos) {
                 // The first matching download record wins. Entities with no record are converted
                 // with null download info.
@@ -170,21 +170,21 @@ class StickerListViewModel(
                 centerY = it.centerY,
                 layerIndex = it.layerIndex
             )
-            composeState.stickerState.value = StickerState(updateSticker = newSticker)
+            composeState.stickerState.value = StickerState(stickerModel = newSticker)
             Logger.i(TAG, "replace sticker:id = ${newSticker.materialId}")
         }
     }
 
     private fun addSticker(pagEffect: PagEffectData, item: LoadingItemInfo) {
         val newSticker = genSticker(pagEffect, item)
-        composeState.stickerState.value = StickerState(updateSticker = newSticker)
+        composeState.stickerState.value = StickerState(stickerModel = newSticker)
         // The new sticker becomes active, so the next pick replaces it instead of adding another.
         composeState.activeId.value = newSticker.id
         Logger.i(TAG, "addSticker:id = ${newSticker.materialId}")
     }
 
     private fun genSticker(pagEffect: PagEffectData, item: LoadingItemInfo): StickerModel {
-        val configFilePath = item.data.filePath.getStickerConfigPath()
+        val configFilePath = getStickerConfigPath(item.data.filePath)
         // Without a config file, a null config is passed to generateStickerModel.
         val config = if (configFilePath == null) {
             null
@@ -199,7 +199,7 @@ class StickerListViewModel(
             )
         // Without a background render size, the sticker keeps its unscaled size.
         val renderSize = composeState.mediaModel.backgroundModel?.renderSize ?: return sticker
-        return sticker.correctScaleByRenderSize(renderSize)
+        return correctScaleByRenderSize(sticker, renderSize)
     }
 
     private fun getThumbUrl(item: LoadingItemInfo): String {

@@ -24,7 +24,7 @@ class TextStickerFontStyleViewModel(
         // A fresh StickerState replaces the old value; any other StickerState fields take their
         // constructor defaults.
         composeState.stickerState.value = StickerState(
-            activeSticker = sticker.copy(
+            stickerModel = sticker.copy(
                 textItems = textItems,
             )
         )
@@ -34,12 +34,12 @@ class TextStickerFontStyleViewModel(
     fun updateTextColor(color: String) {
         val sticker = composeState.activeSticker
         val textItems = sticker?.textItems?.map {
-            it.copy(color = color)
+            it.copy(textColor = color)
         } ?:return
 
         // 更新 composeState
         composeState.stickerState.value = StickerState(
-            activeSticker = sticker.copy(
+            stickerModel = sticker.copy(
                 textItems = textItems
             )
         )
@@ -53,11 +53,11 @@ class TextStickerFontStyleViewModel(
         val sticker = composeState.activeSticker
         // Both flags are always overwritten, so passing only one clears the other to false.
         val textItems = sticker?.textItems?.map {
-            it.copy(isBold = bold, isItalic = italic)
+            it.copy(fauxBold = bold, fauxItalic = italic)
         }?:return
 
         composeState.stickerState.value = StickerState(
-            activeSticker = sticker.copy(
+            stickerModel = sticker.copy(
                 textItems = textItems
             )
         )
@@ -71,11 +71,11 @@ class TextStickerFontStyleViewModel(
         val sticker = composeState.activeSticker
         val textItems = sticker?.textItems?.map {
             // An empty color turns the stroke off but still stores the color and width.
-            it.copy(hasStroke = color.isNotEmpty(), strokeColor = color, strokeWidth = stokeWidth)
+            it.copy(applyStroke = color.isNotEmpty(), strokeColor = color, strokeWidth = stokeWidth)
         }?:return
 
         composeState.stickerState.value = StickerState(
-            activeSticker = sticker.copy(
+            stickerModel = sticker.copy(
                 textItems = textItems
             )
         )

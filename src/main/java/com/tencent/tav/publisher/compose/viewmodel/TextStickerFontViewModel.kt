@@ -14,7 +14,7 @@ import com.tencent.videocut.interfaces.MaterialResourceService
 import com.tencent.videocut.model.LoadingItemInfo
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 class TextStickerFontViewModel(
     val tavSession: ICutSession,
@@ -36,7 +36,7 @@ class TextStickerFontViewModel(
         get() = resService.getMaterialsBySubCategoryId("kandian_fonts", "kandian_fonts_default")
             // 只处理 status 为 0 或 2 的结果
             .filter { it.status == 0 || it.status == 2 }
-            .corMap(i1.c()) { entityResource ->
+            .corMap(Dispatchers.IO) { entityResource ->
                 val res = entityResource.data
                 // Download records are fetched once per emitted result, not once per entity.
                 val downloadItems = resDownloadService.synQueryByCategory("kandian_fonts")
@@ -62,7 +62,7 @@ class TextStickerFontViewModel(
             it.copy(fontPath = info.data.filePath, fontId = info.data.id, materialId = info.data.id)
         }
         composeState.stickerState.value = StickerState(
-            activeSticker = sticker.copy(
+            stickerModel = sticker.copy(
                 textItems = textItems
             )
         )

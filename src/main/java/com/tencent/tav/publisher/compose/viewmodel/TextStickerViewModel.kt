@@ -17,7 +17,7 @@ import com.tencent.videocut.model.LoadingItemInfo
 import com.tencent.videocut.model.StickerModel
 import com.tencent.videocut.utils.corMap
 import com.tencent.videocut.utils.filter
-import p.b.i1
+import kotlinx.coroutines.Dispatchers
 
 class TextStickerViewModel(
     val tavSession: ICutSession,
@@ -42,7 +42,7 @@ class TextStickerViewModel(
             minScale = stickerModel.minScale,
             maxScale = stickerModel.maxScale,
             textItems = newTextItems,
-            coverUrl = itemInfo.data.coverUrl,
+            thumbUrl = itemInfo.data.coverUrl,
             materialId = itemInfo.data.id,
             actionType = stickerModel.actionType,
             bgConfig = stickerModel.bgConfig,
@@ -54,18 +54,15 @@ class TextStickerViewModel(
     }
  
     fun getTextTemplateListByCategoryLiveData(categoryId: String): LiveData<List<LoadingItemInfo>> {
-        return corMap(
-            filter(resInfoGetService.getMaterialsBySubCategoryId("kandian_textsticker", categoryId)) {
+        return resInfoGetService.getMaterialsBySubCategoryId("kandian_textsticker", categoryId).filter {
                 // Only materials with status 0 or 2 are listed.
                 it.status == 0 || it.status == 2
-            },
-            i1.c()
-        ) {
+            }.corMap(Dispatchers.IO) {
             // Download tasks are queried on each emission; a material with no matching task gets
             // null.
             val task = resDownloadService.synQueryByCategory("kandian_textsticker", categoryId)
             it.data?.map { materialEntity ->
-                convertLoadingItemInfo(materialEntity, 1, task?.find { materialEntity.isSame(it.entity) })
+                materialEntity.convertLoadingItemInfo(1, task?.find { materialEntity.isSame(it.entity) })
             } ?: emptyList()
         }
     }

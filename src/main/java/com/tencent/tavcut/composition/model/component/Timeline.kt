@@ -10,6 +10,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -21,11 +22,19 @@ class Timeline(
   )
   @JvmField
   val range: TimeRange? = null,
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY
+  )
+  @JvmField
+  val type: String = "",
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Timeline, Timeline.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.range = range
+    builder.type = type
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -35,6 +44,7 @@ class Timeline(
     if (other !is Timeline) return false
     if (unknownFields != other.unknownFields) return false
     if (range != other.range) return false
+    if (type != other.type) return false
     return true
   }
 
@@ -43,6 +53,7 @@ class Timeline(
     if (result == 0) {
       result = unknownFields.hashCode()
       result = result * 37 + range.hashCode()
+      result = result * 37 + type.hashCode()
       super.hashCode = result
     }
     return result
@@ -51,11 +62,15 @@ class Timeline(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (range != null) result += """range=$range"""
+    result += """type=${sanitize(type)}"""
     return result.joinToString(prefix = "Timeline{", separator = ", ", postfix = "}")
   }
 
-  fun copy(range: TimeRange? = this.range, unknownFields: ByteString = this.unknownFields):
-      Timeline = Timeline(range, unknownFields)
+  fun copy(
+    range: TimeRange? = this.range,
+    type: String = this.type,
+    unknownFields: ByteString = this.unknownFields
+  ): Timeline = Timeline(range, type, unknownFields)
 
   class Builder : Message.Builder<Timeline, Builder>() {
     @JvmField
@@ -66,8 +81,17 @@ class Timeline(
       return this
     }
 
+    @JvmField
+    var type: String = ""
+
+    fun type(type: String): Builder {
+      this.type = type
+      return this
+    }
+
     override fun build(): Timeline = Timeline(
       range = range,
+      type = type,
       unknownFields = buildUnknownFields()
     )
   }
@@ -84,24 +108,29 @@ class Timeline(
       override fun encodedSize(value: Timeline): Int {
         var size = value.unknownFields.size
         if (value.range != null) size += TimeRange.ADAPTER.encodedSizeWithTag(1, value.range)
+        if (value.type != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.type)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: Timeline): Unit {
         if (value.range != null) TimeRange.ADAPTER.encodeWithTag(writer, 1, value.range)
+        if (value.type != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.type)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): Timeline {
         var range: TimeRange? = null
+        var type: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> range = TimeRange.ADAPTER.decode(reader)
+            2 -> type = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Timeline(
           range = range,
+          type = type,
           unknownFields = unknownFields
         )
       }

@@ -36,7 +36,7 @@ private fun correctScaleInner(configScale: Float, stickerWidth: Int, renderSize:
     return scale / (renderSize.height / 1280f)
 }
 
-fun encodeBg(name: String, bgConfig: MutableList<String>, width: Int): String {
+fun encodeBg(name: String, bgConfig: List<String>, width: Int): String {
     // Exactly three paths are expected, in left, middle, right order, as produced by getBgConfig.
     if (bgConfig.size != 3) return ""
     val file = File("${GlobalContext.getContext().cacheDir.absolutePath}${File.separator}sticker_bg")

@@ -31,7 +31,7 @@ object TextStickerPAGParser {
         // Null when TavCut cannot parse the file. Every result uses the common sticker layer
         // index.
         return pagFile.let { TavCut.parsePAGFile(it) }?.run {
-            generateStickerModel(StickerLayerIndexManager.commonStickerLayerIndex, config)
+            generateStickerModel(StickerLayerIndexManager.getCommonStickerLayerIndex(), config)
         }
     }
 }

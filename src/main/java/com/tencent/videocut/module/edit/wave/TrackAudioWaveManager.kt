@@ -9,10 +9,9 @@ import com.tencent.videocut.interfaces.MaterialResourceService
 
 import java.util.concurrent.ConcurrentHashMap
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-
-import p.b.i1
 
 /**
  * Wave data is looked up in memory first, then the database, then TavCut capture. Captured results
@@ -66,7 +65,7 @@ object TrackAudioWaveManager {
             // replaces the earlier listener, which then gets no callback.
             listenerMap[pair] = listener
 
-            GlobalScope.launch(i1.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val beginTs = System.currentTimeMillis()
                 val waveDataEntity = Router.getService(MaterialResourceService::class.java)
                     .synQueryByPerSecondSample(audioPath, perSecondSampleCnt)

@@ -27,7 +27,6 @@ public interface IInnerVideoSource {
     void setScreenCaptureListener(IRTCScreenCaptureEventListener screenCaptureEventListener);
     void setSurfaceProvider(ISurfaceProvider surfaceProvider);
     void setVideoResolutionMode(int mode);
-    void startScreenCapture();
     void startScreenCapture(RTCVideoQualityParams qualityParams, RTCScreenCaptureParams rtcScreenCaptureParams);
     void stopScreenCapture();
 }

@@ -1,6 +1,16 @@
 package com.tencent.rtcengine.core.common.video.videosource;
 
+/**
+ * A video source's init state: 0 new, 1 initialised, 2 reset.
+ */
 public class SourceInitState {
-    public boolean isInit() { return false; }  // RTMPScreenCaptureSource.java:48
-    public void changeInitState(int arg0) {}  // RTMPScreenCaptureSource.java:80
+    private int mState = 0;
+
+    public synchronized boolean isInit() {
+        return mState == 1;
+    }
+
+    public synchronized void changeInitState(int state) {
+        mState = state;
+    }
 }

@@ -1,6 +1,16 @@
 package com.tencent.rtcengine.core.trtc.video.videosource;
 
+/**
+ * A video source's init state: 0 new, 1 initialised, 2 reset.
+ */
 public class RTCSourceInitState {
-    public boolean isInit() { return false; }  // RTCCustomBufferSource.java:39
-    public void changeInitState(int arg0) {}  // RTCCustomBufferSource.java:58
+    private int mState = 0;
+
+    public synchronized boolean isInit() {
+        return mState == 1;
+    }
+
+    public synchronized void changeInitState(int state) {
+        mState = state;
+    }
 }

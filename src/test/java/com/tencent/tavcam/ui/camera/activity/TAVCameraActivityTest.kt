@@ -1,0 +1,73 @@
+package com.tencent.tavcam.ui.camera.activity
+
+import android.view.View
+import android.view.ViewStub
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.tencent.router.core.IService
+import com.tencent.router.core.Router
+import com.tencent.tavcam.light.view.LightGLSurfaceView
+import com.tencent.tavcam.rescenter.ResCenterConfig
+import com.tencent.tavcam.ui.R
+import com.tencent.tavcam.ui.TavCamUtils
+import com.tencent.tavcam.ui.camera.fragment.TAVCameraFragment
+import com.tencent.videocut.interfaces.MaterialDownloadService
+import com.tencent.videocut.interfaces.MaterialResourceService
+import com.tencent.videocut.repository.Resource
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The camera screen (TAVCameraActivity with its TAVCameraFragment), opened behind the SDK's start as a passed
+ * licence check would leave it (TavCamUtils.init, then the resource center). Its controls wait for the GL
+ * surface, which Robolectric never creates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TAVCameraActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The material gateway is outside: unless a test answers, its services list nothing. */
+    @Before
+    fun setUp() {
+        Router.unregisterAllService() // the app's start registered the real ones, which would be found first
+        serve<MaterialResourceService> { _, _ -> null }
+        serve<MaterialDownloadService> { _, _ -> null }
+        TavCamUtils.init(app)
+        ResCenterConfig.init()
+    }
+
+    @After
+    fun tearDown() = Router.unregisterAllService()
+
+    private inline fun <reified T : IService> serve(crossinline answer: (String, Array<out Any?>) -> Any?) =
+        Router.registerServiceForTest(T::class.java, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args ->
+            answer(m.name, args ?: emptyArray())
+                ?: if (LiveData::class.java.isAssignableFrom(m.returnType)) MutableLiveData(Resource.success(emptyList<Any>())) else null
+        } as T)
+
+    private fun open() = Robolectric.buildActivity(TAVCameraActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun cameraScreenOpensItsFragmentOverThePreviewAndWaitsForTheSurface() {
+        val screen = open()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("TAVCameraActivity") as TAVCameraFragment
+        assertTrue(fragment.isResumed)
+        assertSame(screen.findViewById<View>(R.id.layout_tav_camera), (fragment.requireView().parent as View))
+        val preview = fragment.requireView().findViewById<LightGLSurfaceView>(R.id.light_preview)!!
+        assertSame(preview, fragment.getGLSurfaceView())
+        assertTrue(preview.mLifeCircle != null) // the capture engine drives it
+        // The bar, switch and top controls are placed once the renderer is created.
+        assertTrue(fragment.requireView().findViewById<View>(R.id.bottom_normal_container_view_stub) is ViewStub)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress_view)!!.visibility)
+    }
+}
