@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.tencent.falco.base.libapi.login.LoginRequest;
 import com.tencent.falco.base.libapi.login.NoLoginObserver;
 import com.tencent.ilive.base.page.PageFactory;
+import com.tencent.ilive.audiencepages.room.AudienceRoomFragment;
 import com.tencent.ilive.pages.liveprepare.LivePrepareFragment;
 import com.tencent.ilive.base.page.PageType;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
@@ -32,6 +33,7 @@ public class LiveSDK {
         }
         liveConfig = config;
         PageFactory.addDefaultFragment(PageType.LIVE_PREPARE_TEMPLATE.value, LivePrepareFragment.class);
+        PageFactory.addDefaultFragment(PageType.LIVE_ROOM_AUDIENCE.value, AudienceRoomFragment.class);
         MiniSDK.init(application, ConfigUtil.transToMiniSDKConfig(config));
         BizEngineMgr.getInstance().init(application, userEngine);
     }

@@ -30,6 +30,10 @@ public class EffectComponentImp extends UIBaseComponent implements EffectCompone
     private Context mContext;
     private EffectLayoutView effectLayoutView;
     private EffectPortraitFragmentDialog effectDialog;
+    private EffectInterfaceAdapter effectAdapter;
+    /** Items handed in before the adapter (the modules give their data first): shown once the adapter comes. */
+    private List<EffectProcessItem> pendingList;
+    private Map<String, List<EffectProcessItem>> pendingMap;
 
     @Override
     public UIView getView() {
@@ -74,17 +78,35 @@ public class EffectComponentImp extends UIBaseComponent implements EffectCompone
 
     @Override
     public void setEffectAdapter(EffectInterfaceAdapter adapter) {
+        effectAdapter = adapter;
         effectLayoutView.setInterfaceAdapter(adapter);
+        if (pendingList != null) {
+            effectLayoutView.setItemList(pendingList);
+        } else if (pendingMap != null) {
+            effectLayoutView.setItemMap(pendingMap);
+        }
+        pendingList = null;
+        pendingMap = null;
     }
 
     @Override
     public void setEffectData(List<EffectProcessItem> effectList) {
-        effectLayoutView.setItemList(effectList);
+        if (effectAdapter == null) {
+            pendingList = effectList;
+            pendingMap = null;
+        } else {
+            effectLayoutView.setItemList(effectList);
+        }
     }
 
     @Override
     public void setEffectData(Map<String, List<EffectProcessItem>> effectMap) {
-        effectLayoutView.setItemMap(effectMap);
+        if (effectAdapter == null) {
+            pendingMap = effectMap;
+            pendingList = null;
+        } else {
+            effectLayoutView.setItemMap(effectMap);
+        }
     }
 
     @Override

@@ -63,6 +63,8 @@ import com.tencent.ilivesdk.anchorrankservice_interface.AnchorRankServiceInterfa
 import com.tencent.ilivesdk.anchortagservice.AnchorTagService;
 import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceAdapter;
 import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceInterface;
+import com.tencent.ilivesdk.avplayerbuilderservice.AVPlayerBuilderService;
+import com.tencent.ilivesdk.avplayerbuilderservice_interface.AVPlayerBuilderServiceInterface;
 import com.tencent.ilivesdk.balanceservice.BalanceService;
 import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceAdapter;
 import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface;
@@ -513,6 +515,7 @@ public class MiniSDKServiceConfig {
             }
         }, ServiceScope.Room);
         config.addService(MessageFilterServiceInterface.class, new MessageFilterServiceBuilder(), ServiceScope.Room);
+        config.addService(AVPlayerBuilderServiceInterface.class, accessor -> new AVPlayerBuilderService(), ServiceScope.Room);
         config.addService(MessageServiceInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(final ServiceAccessor accessor) {

@@ -1,35 +1,54 @@
 package com.tencent.ilivesdk.avplayerservice_interface;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.widget.FrameLayout;
+
 import com.tencent.livesdk.livesdkplayer.OnVideoScaleChangeListener;
 
-import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizInfo;
-import com.tencent.ilivesdk.chatroombizserviceinterface.CommonChatCallback;
-
+/**
+ * The room's video player: plays the address of {@link PlayerParams} into a view of the container given to init, and
+ * tells its {@link PlayerStatusListener} how playing goes. Fill modes: 0 the player chooses, 1 the whole picture
+ * shows, 2 the picture fills the view.
+ */
 public interface AVPlayerServiceInterface {
-    int getVoiceState();
-    void handleBizActionEventBySelf(int eventMsgId, ChatRoomBizInfo basicSeiInfo);
-    void handleBizInfoEventBySelf(int eventMsgId, ChatRoomBizInfo sei);
-    void onEnterRoom();
-    void onEnterRoom(long result, String errMsg);
-    void onExitRoom();
-    void onReceivePlayerSei(byte[] sei);
-    void onRoomStateChange(boolean opening, ChatRoomBizInfo sei);
-    void requestMute(boolean setMute, CommonChatCallback chatCallback);
-    void setPortraitVideoFillMode(int arg0);  // AudienceChatRoomLogic.java:74
-    void setPlayerVisibility(boolean arg0);  // AudienceChatRoomLogic.java:222
-    void resetPlayer();  // AudienceChatRoomLogic.java:223
-    void setPlayerSurface();  // AudienceChatRoomLogic.java:224
-    void preparePlay();  // AudienceChatRoomLogic.java:225
-    void stopPlay();  // AnchorVideoPlayModule.java:173
-    void uninit();  // AnchorVideoPlayModule.java:174
-    void setPlayerStatusListener(Object arg0);  // AnchorVideoPlayModule.java:284
-    void setAudioGainRatio(float arg0);  // AnchorVideoPlayModule.java:312
-    void setParams(PlayerParams arg0);  // AnchorVideoPlayModule.java:332
-    void startPlay();  // AnchorVideoPlayModule.java:345
-    Object getVideoWidth();  // AnchorVideoPlayModule.java:527
-    Object getVideoHeight();  // AnchorVideoPlayModule.java:527
-    Rect getDisplayViewRect();  // AnchorVideoPlayModule.java:559
-    void onScreenOrientationChange(boolean arg0);  // AnchorVideoPlayModule.java:643
-    Object setVideoScaleListener(OnVideoScaleChangeListener arg0);  // AudOptMoreModule.java:326
+
+    /** Takes the SEI data the stream carries. */
+    interface PlayerSeiInfoListener {
+        void onReceivePlayerSei(byte[] sei);
+    }
+
+    void init(Context context, FrameLayout container);
+
+    void uninit();
+
+    void setParams(PlayerParams params);
+
+    void setPlayerSurface();
+
+    void setPlayerStatusListener(PlayerStatusListener listener);
+
+    void preparePlay();
+
+    void startPlay();
+
+    void stopPlay();
+
+    void resetPlayer();
+
+    void setPlayerVisibility(boolean visible);
+
+    void setPortraitVideoFillMode(int fillMode);
+
+    void setAudioGainRatio(float ratio);
+
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+    Rect getDisplayViewRect();
+
+    void onScreenOrientationChange(boolean isLandscape);
+
+    void setVideoScaleListener(OnVideoScaleChangeListener listener);
 }

@@ -1,7 +1,11 @@
 package com.tencent.ilivesdk.avplayerservice_interface;
 
+/**
+ * What the player plays: the address, the type (0 a live stream, 1 a video), and how far down the picture's top
+ * stands in portrait, in pixels.
+ */
 public class PlayerParams {
-    public String url;  // AnchorVideoPlayModule.java:329
-    public int videoType;  // AnchorVideoPlayModule.java:330
-    public Object offsetY;  // AnchorVideoPlayModule.java:331
+    public String url;
+    public int videoType;
+    public int offsetY;
 }

@@ -13,6 +13,6 @@ suspend fun loadTemplatePage(
 ): TemplatePageResult {
     return TemplatePageResult(
         categoryId = params.categoryId,
-        result = list
+        templateCardList = list
     )
 }

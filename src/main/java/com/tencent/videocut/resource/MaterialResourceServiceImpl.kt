@@ -101,12 +101,12 @@ class MaterialResourceServiceImpl : MaterialResourceService {
     }
 
     // 储存该model相关生命周期的对象
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    internal val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Resolved through Router on first use, not at construction.
      */
-    private val downloadService by lazy { Router.getService(MaterialDownloadService::class.java) }
+    internal val downloadService by lazy { Router.getService(MaterialDownloadService::class.java) }
 
     internal val materialApi by lazy(MaterialApiFactory)
     private val musicApi by lazy(MusicApiFactory)

@@ -45,6 +45,13 @@ object FileUtils {
     @JvmStatic
     fun exist(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
 
+    /** The app's cache folder (external when there is one, else internal) with subDir under it; empty when none. */
+    @JvmStatic
+    fun getCacheDirectory(context: Context, subDir: String): String {
+        val root = context.externalCacheDir ?: context.cacheDir ?: return ""
+        return if (subDir.isEmpty()) root.path else File(root, subDir).path
+    }
+
     @JvmStatic
     fun isDirectory(path: String?): Boolean = !path.isNullOrEmpty() && File(path).isDirectory
 

@@ -97,7 +97,7 @@ public class RoomAudienceUIComponentImpl extends UIBaseComponent implements Room
         // The rank list is fetched again every time the pan opens. The pan requires
         // initListPanView to have run.
         queryRankUserListAndUpdate();
-        mPanListView.show(afterClick);
+        mPanListView.showPanel(afterClick);
 
     }
 
@@ -162,7 +162,7 @@ public class RoomAudienceUIComponentImpl extends UIBaseComponent implements Room
 
         // Order: the top list is updated first, then the pan, then both count displays.
         mViewModel.onUserEnter(user);
-        mPanListView.addUser(user);
+        mPanListView.insertUser(user);
         onNumChanged(n);
     }
 
@@ -264,7 +264,7 @@ public class RoomAudienceUIComponentImpl extends UIBaseComponent implements Room
 
             @Override
             public void userRankChanged(List<UserUI> userList) {
-                mPanListView.updateRankUsers(userList);
+                mPanListView.prependUsers(userList);
                 mViewModel.initRankUserList(userList);
             }
 
@@ -276,7 +276,7 @@ public class RoomAudienceUIComponentImpl extends UIBaseComponent implements Room
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mPanListView.destroy();
+        mPanListView.release();
     }
 
     /**
@@ -284,7 +284,7 @@ public class RoomAudienceUIComponentImpl extends UIBaseComponent implements Room
      */
     public void updateNumberInTop3AndListPan(int num) {
         mAudienceView.onUserNumChanged(num);
-        mPanListView.updateUserNum(num);
+        mPanListView.updateOnlineCount(num);
     }
 
     @Override

@@ -15,4 +15,9 @@ public interface RoomAudienceUIInterface extends UIOuter {
     void onEnterRoom(long uid, long roomId);
     RoomAudienceUIModelInterface getModel();
     List<UserUI> getListPanData();
+
+    /** Told when the first page of the room's users has come (or failed). */
+    interface ListDataReceiver {
+        void onReceive();
+    }
 }

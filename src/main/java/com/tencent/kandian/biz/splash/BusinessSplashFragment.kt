@@ -98,6 +98,9 @@ class BusinessSplashFragment : BaseSplashFragment() {
 
                 // 放置跳过 & 计时器
                 initSkipView(contentView)
+
+                // Counted against the config's showings per day (SplashRepository).
+                businessSplashViewModel.markShowBusinessSplashOnce()
             }
         }
     }

@@ -166,7 +166,7 @@ class MusicListAdapter(
             // Apply only works once the download is COMPLETE, and it always uses the whole song
             // from 0. While the song is downloading, the apply click is removed and the loading
             // animation runs.
-            when (entity.nonNullDownloadInfo.status) {
+            when (entity.getNonNullDownloadInfo().status) {
                 DownloadStatus.STARTED, DownloadStatus.PENDING, DownloadStatus.DOWNLOADING -> {
                     binding.musicApply.setOnClickListener(null)
                     showPag()

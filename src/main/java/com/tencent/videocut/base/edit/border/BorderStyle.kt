@@ -1,4 +1,4 @@
 package com.tencent.videocut.base.edit.border
 
 //那些边框从这里拿
-data class BorderStyle(val color: Int, val width: Int)
+data class BorderStyle(val framColor: Int, val width: Int)

@@ -46,6 +46,7 @@ class BorderViewFactory private constructor() {
                 }
                 return borderViewCacheMap[scene.name]
             }
+            EditViewContext.EditScene.NULL -> return null
         }
         return null
     }

@@ -79,7 +79,7 @@ class StickerBorderView @JvmOverloads constructor(
      */
     private fun drawDeleteBtn(canvas: Canvas) {
         // Buttons are drawn only while the border is active.
-        if (!isActived) {
+        if (!isActive) {
             return
         }
         canvas.save()
@@ -119,7 +119,7 @@ class StickerBorderView @JvmOverloads constructor(
      * 绘制钢印缩放按钮
      */
     private fun drawZoomBtn(canvas: Canvas) {
-        if (!isActived) {
+        if (!isActive) {
             return
         }
         canvas.save()
@@ -181,8 +181,8 @@ class StickerBorderView @JvmOverloads constructor(
         val animatorY = ObjectAnimator.ofFloat(this, "scaleY", ANIMATION_IN_SCALE_START, 1f)
 
         // Scale-in grows around the frame centre rather than the view's default pivot.
-        pivotX = center.x
-        pivotY = center.y
+        pivotX = getCenter().x
+        pivotY = getCenter().y
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = DEFAULT_ANIMATION_IN_DURATION

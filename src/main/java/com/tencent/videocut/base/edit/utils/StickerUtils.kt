@@ -125,7 +125,8 @@ fun getStickerConfigPath(stickerDir: String): String? {
     return null
 }
 
-fun getTransformSizeByType(model: StickerModel): Size {
+fun StickerModel.getTransformSizeByType(): Size {
+    val model = this
     return when (model.configType) {
         "text_fit" -> {
             val originSize = model.textItems.firstOrNull()?.layerSize

@@ -1,0 +1,47 @@
+package com.tencent.ilive.pages.liveprepare
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.view.ViewStub
+import com.tencent.ilive.LiveSDK
+import com.tencent.ilive.anchor.R
+import com.tencent.ilive.base.page.PageType
+import com.tencent.kandian.biz.live.LiveInitializer
+import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
+import com.tencent.kandian.biz.live.preparelive.PrepareLive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The anchor's prepare page opens through LiveSDK.startLive, as the app's live entry opens it, with its components placed. */
+@RunWith(RobolectricTestRunner::class)
+class LivePreparePageTest {
+
+    @Test
+    fun thePreparePageOpensWithItsButtonsPlaced() {
+        val app = RuntimeEnvironment.getApplication()
+        LiveInitializer().onCreate(app, app.packageName)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        LiveSDK.startLive(caller, PageType.LIVE_PREPARE_TEMPLATE.value, PrepareLive.createIntent())
+        val started = shadowOf(caller).nextStartedActivity
+        assertEquals(RIJLivePrepareActivity::class.java.name, started.component?.className)
+
+        val page = Robolectric.buildActivity(RIJLivePrepareActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = page.fragment.view!!
+        val buttons = root.findViewById<ViewGroup>(R.id.operate_root)
+        assertNotNull(buttons)
+        // each button's slot is replaced by its component's view: beauty, filter, magic, camera, orientation
+        val placed = (0 until buttons.childCount).map { buttons.getChildAt(it) }.filter { it !is ViewStub }
+        assertTrue("placed: $placed", placed.size >= 5)
+        assertTrue(root.findViewById<android.view.View>(R.id.start_live_slot) == null)
+    }
+}
