@@ -26,7 +26,7 @@ class CutPlayer : IPlayer {
 
     override val isPlaying: Boolean get() = playing
 
-    override val currentPositionUs: Long get() = position
+    override val currentPlayUs: Long get() = position
 
     override val durationUs: Long get() = duration
 
@@ -92,8 +92,8 @@ class CutPlayer : IPlayer {
         tellStatus(IPlayer.PlayerStatus.PAUSED)
     }
 
-    override fun seek(positionUs: Long) {
-        if (released) return
+    override fun seek(positionUs: Long?) {
+        if (released || positionUs == null) return
         position = positionUs.coerceIn(0L, duration)
         lastTickMs = SystemClock.uptimeMillis()
         tellPosition()

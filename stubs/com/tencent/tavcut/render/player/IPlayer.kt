@@ -11,7 +11,7 @@ interface IPlayer {
 
     val isPlaying: Boolean
 
-    val currentPositionUs: Long
+    val currentPlayUs: Long
 
     val durationUs: Long
 
@@ -27,7 +27,7 @@ interface IPlayer {
 
     fun pause()
 
-    fun seek(positionUs: Long)
+    fun seek(positionUs: Long?)
 
     fun release()
 

@@ -43,6 +43,7 @@ import com.tencent.ilive.minisdk.builder.messagefilter.MessageFilterServiceBuild
 import com.tencent.ilive.minisdk.builder.minicard.MiniCardServiceBuilder;
 import com.tencent.ilive.minisdk.builder.startlive.StartLiveServiceBuilder;
 import com.tencent.ilive.minisdk.builder.trtc.TRTCMediaServiceBuilder;
+import com.tencent.ilive.minisdk.builder.trtc.TRTCRoomServiceBuilder;
 import com.tencent.ilive.minisdk.builder.supervision.SupervisionServiceBuilder;
 import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
 import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
@@ -65,6 +66,8 @@ import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceAdapter;
 import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceInterface;
 import com.tencent.ilivesdk.avplayerbuilderservice.AVPlayerBuilderService;
 import com.tencent.ilivesdk.avplayerbuilderservice_interface.AVPlayerBuilderServiceInterface;
+import com.tencent.ilivesdk.playercodeccapabilityservice.PlayerCodecCapabilityService;
+import com.tencent.ilivesdk.playercodeccapabilityservice_interface.PlayerCodecCapabilityServiceInterface;
 import com.tencent.ilivesdk.balanceservice.BalanceService;
 import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceAdapter;
 import com.tencent.ilivesdk.balanceservice_interface.BalanceServiceInterface;
@@ -93,6 +96,9 @@ import com.tencent.ilivesdk.livestartcustomerconfigservice_interface.LiveStartCu
 import com.tencent.ilivesdk.startliveserviceinterface.StartLiveServiceInterface;
 import com.tencent.ilivesdk.supervisionservice_interface.SupervisionServiceInterface;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
+import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomServiceInterface;
+import com.tencent.ilivesdk.linkmicavservice.TRTCLinkMicAvService;
+import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvServiceInterface;
 import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
 import com.tencent.ilivesdk.roomcomponenthiderservice.RoomComponentHiderService;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceAdapter;
@@ -516,6 +522,14 @@ public class MiniSDKServiceConfig {
         }, ServiceScope.Room);
         config.addService(MessageFilterServiceInterface.class, new MessageFilterServiceBuilder(), ServiceScope.Room);
         config.addService(AVPlayerBuilderServiceInterface.class, accessor -> new AVPlayerBuilderService(), ServiceScope.Room);
+        config.addService(PlayerCodecCapabilityServiceInterface.class,
+                accessor -> new PlayerCodecCapabilityService(accessor.getService(LogInterface.class)), ServiceScope.Room);
+        config.addService(TRTCRoomServiceInterface.class, new TRTCRoomServiceBuilder(), ServiceScope.Room);
+        config.addService(LinkMicAvServiceInterface.class, accessor -> {
+            TRTCLinkMicAvService service = new TRTCLinkMicAvService();
+            service.init(() -> accessor.getService(LogInterface.class));
+            return service;
+        }, ServiceScope.Room);
         config.addService(MessageServiceInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(final ServiceAccessor accessor) {

@@ -1,13 +1,17 @@
 package com.tencent.ilivesdk.avplayerservice_interface;
 
+/**
+ * One decoded audio frame: planes of PCM data with their sizes, the sample count, rate, channels, channel layout
+ * and sample format, the media type and the presentation time (ms).
+ */
 public class PlayerAudioFrameBuffer {
-    public long channelLayout;  // AnchorVideoPlayModule.java:500
-    public Object channels;  // AnchorVideoPlayModule.java:501
-    public Object data;  // AnchorVideoPlayModule.java:502
-    public long format;  // AnchorVideoPlayModule.java:503
-    public Object mediaType;  // AnchorVideoPlayModule.java:504
-    public Object nbSamples;  // AnchorVideoPlayModule.java:505
-    public Object ptsMs;  // AnchorVideoPlayModule.java:506
-    public Object sampleRate;  // AnchorVideoPlayModule.java:507
-    public Object size;  // AnchorVideoPlayModule.java:508
+    public byte[][] data;
+    public int[] size;
+    public int nbSamples;
+    public int sampleRate;
+    public int channels;
+    public long channelLayout;
+    public long format;
+    public int mediaType;
+    public long ptsMs;
 }

@@ -1,7 +1,7 @@
 package com.tencent.ilivesdk.chatroombizserviceinterface;
 
-public class AnchorSeatInfo {
-    public SeatLayout seatLayout;  // AnchorChatRoomLogic.java:128
-    public Object voiceState;  // AnchorChatRoomLogic.java:209
-    public Object chatUser;  // AudienceChatRoomLogic.java:182
+/**
+ * The anchor's seat.
+ */
+public class AnchorSeatInfo extends BaseChatSeatInfo {
 }

@@ -1,8 +1,11 @@
 package com.tencent.ilivesdk.chatroombizserviceinterface;
 
+/**
+ * Where a seat's picture sits in the mixed video: size and position.
+ */
 public class SeatLayout {
-    public Object width;  // AnchorChatRoomModule.java:302
-    public Object height;  // AnchorChatRoomModule.java:303
-    public Object x;  // AnchorChatRoomModule.java:304
-    public Object y;  // AnchorChatRoomModule.java:305
+    public int width;
+    public int height;
+    public int x;
+    public int y;
 }

@@ -1,6 +1,10 @@
 package com.tencent.ilivesdk.chatroombizserviceinterface;
 
-public interface SimpleCommonChatCallback {
-    void onFail(int i, String s);
-    void onSuccess();
+/**
+ * A chat room callback for callers that only act on success: a failure is ignored.
+ */
+public abstract class SimpleCommonChatCallback implements CommonChatCallback {
+    @Override
+    public void onFail(int errCode, String errMsg) {
+    }
 }

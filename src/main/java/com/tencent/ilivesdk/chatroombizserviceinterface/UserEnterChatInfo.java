@@ -1,6 +1,11 @@
 package com.tencent.ilivesdk.chatroombizserviceinterface;
 
+/**
+ * What entering a live's TRTC room takes, as the backend hands it: the user's signature, the stream id and the
+ * business info.
+ */
 public class UserEnterChatInfo {
-    public Object sig;  // AudienceChatRoomLogic.java:406
-    public Object streamId;  // AudienceChatRoomLogic.java:407
+    public String sig;
+    public String streamId;
+    public String bussInfo;
 }

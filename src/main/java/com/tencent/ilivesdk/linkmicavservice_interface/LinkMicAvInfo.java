@@ -1,11 +1,15 @@
 package com.tencent.ilivesdk.linkmicavservice_interface;
 
+/**
+ * One link-mic connection: the linked user and room, its type, the room's anchor, the user's business id and
+ * link-mic signature, and whether it is muted.
+ */
 public class LinkMicAvInfo {
-    public Long uid;  // TRTCLinkMicAvService.java:79
-    public long roomId;  // TRTCLinkMicAvService.java:98
-    public Object linkMicType;  // LinkMicService.java:379
-    public Object anchorUid;  // AnchorLinkMicAVModule.java:478
-    public Object businessUid;  // AnchorLinkMicAVModule.java:490
-    public Object linkMicSig;  // AnchorLinkMicAVModule.java:491
-    public Object isMute;  // AnchorLinkMicAVModule.java:494
+    public long uid;
+    public long roomId;
+    public int linkMicType;
+    public long anchorUid;
+    public String businessUid;
+    public byte[] linkMicSig;
+    public boolean isMute;
 }

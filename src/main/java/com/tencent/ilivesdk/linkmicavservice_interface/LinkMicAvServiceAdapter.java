@@ -1,5 +1,10 @@
 package com.tencent.ilivesdk.linkmicavservice_interface;
 
+import com.tencent.falco.base.libapi.log.LogInterface;
+
+/**
+ * What the link-mic AV service gets from its room: the log.
+ */
 public interface LinkMicAvServiceAdapter {
-    boolean getLog();  // TRTCLinkMicAvService.java:30
+    LogInterface getLog();
 }

@@ -8,7 +8,7 @@ import com.tencent.falco.base.libapi.log.LiveLogger;
 import com.tencent.falco.utils.ThreadCenter;
 import com.tencent.ilivesdk.basemediaservice.interfaces.CatonListener;
 import com.tencent.ilivesdk.basemediaservice.interfaces.IPlayerStatusNotify;
-import com.tencent.ilivesdk.basemediaservice.pb.LinkMicMediaHeartBeat;
+import com.tencent.ilivesdk.roomservice.pb.LinkMicMediaHeartBeat;
 import com.tencent.ilivesdk.basemediaservice.proxy.HearMediaInfoInterface;
 import com.tencent.ilivesdk.trtcservice.config.TRTCRoomListener;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCConfigServiceInterface;

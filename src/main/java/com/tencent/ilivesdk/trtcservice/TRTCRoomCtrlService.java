@@ -15,7 +15,7 @@ import com.tencent.ilivesdk.basemediaservice.logic.MediaDataReporter;
 import com.tencent.ilivesdk.basemediaservice.logic.MediaDataServer;
 import com.tencent.ilivesdk.basemediaservice.logic.MediaHeartController;
 import com.tencent.ilivesdk.basemediaservice.logic.NetworkStateMgr;
-import com.tencent.ilivesdk.basemediaservice.pb.LinkMicMediaHeartBeat;
+import com.tencent.ilivesdk.roomservice.pb.LinkMicMediaHeartBeat;
 import com.tencent.ilivesdk.basemediaservice.proxy.HearMediaInfoInterface;
 import com.tencent.ilivesdk.basemediaservice.push.BaseMediaPushMgr;
 import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvServiceInterface;

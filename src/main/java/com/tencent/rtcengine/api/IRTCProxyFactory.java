@@ -1,5 +1,6 @@
 package com.tencent.rtcengine.api;
 
+import com.tencent.rtcengine.api.audio.IRTCAudioSourceFactory;
 import com.tencent.rtcengine.api.video.IRTCVideoSourceFactory;
 
 /**
@@ -7,4 +8,6 @@ import com.tencent.rtcengine.api.video.IRTCVideoSourceFactory;
  */
 public interface IRTCProxyFactory {
     IRTCVideoSourceFactory getVideoSourceFactory();
+
+    IRTCAudioSourceFactory getAudioSourceFactory();
 }

@@ -147,6 +147,8 @@ public class ChannelLoginTest {
         add(config, CrashInterface.class, empty(CrashInterface.class));
         add(config, HostProxyInterface.class, empty(HostProxyInterface.class));
         add(config, DataReportInterface.class, empty(DataReportInterface.class));
+        // an earlier test of this JVM may have left the SDK started (LiveSDK.init then keeps it)
+        if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
     }
 

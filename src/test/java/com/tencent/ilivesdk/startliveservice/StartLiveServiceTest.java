@@ -80,6 +80,8 @@ public class StartLiveServiceTest {
         add(config, CrashInterface.class, ChannelLoginTest.empty(CrashInterface.class));
         add(config, HostProxyInterface.class, ChannelLoginTest.empty(HostProxyInterface.class));
         add(config, DataReportInterface.class, ChannelLoginTest.empty(DataReportInterface.class));
+        // an earlier test of this JVM may have left the SDK started (LiveSDK.init then keeps it)
+        if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
         StartLiveServiceInterface service = LiveSDK.userEngine.getService(StartLiveServiceInterface.class);
 

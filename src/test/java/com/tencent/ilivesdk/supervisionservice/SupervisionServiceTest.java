@@ -71,6 +71,8 @@ public class SupervisionServiceTest {
         add(config, CrashInterface.class, ChannelLoginTest.empty(CrashInterface.class));
         add(config, HostProxyInterface.class, ChannelLoginTest.empty(HostProxyInterface.class));
         add(config, DataReportInterface.class, ChannelLoginTest.empty(DataReportInterface.class));
+        // an earlier test of this JVM may have left the SDK started (LiveSDK.init then keeps it)
+        if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
         RoomSession room = MiniSDK.createAnchorRoomSession(42);
 

@@ -5,10 +5,21 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.kandian.biz.publisher.common.Publisher
 import com.tencent.kandian.biz.publisher.publishTav.PublishTAVRouterActivity
 import com.tencent.router.core.Router
 import com.tencent.router.stub.RouterMapping_picker
+import com.tencent.tav.publisher.compose.ComposeActivity
+import com.tencent.tav.publisher.compose.ComposePreviewFragment
+import com.tencent.tav.publisher.compose.cut.CutFragment
+import com.tencent.tav.publisher.compose.filter.FilterPanelFragment
+import com.tencent.tav.publisher.compose.menu.OpenBottomDetailAction
+import com.tencent.tav.publisher.compose.sticker.StickerFragment
+import com.tencent.tav.publisher.compose.viewmodel.ComposeActivityViewModelFactory
+import com.tencent.tav.publisher.compose.viewmodel.ComposeViewModel
 import com.tencent.tav.publisher.dispatcher.IEventObserver
 import com.tencent.tav.publisher.dispatcher.PublishGraphicResultEvent
 import com.tencent.tav.publisher.dispatcher.SimpleEventDispatcher
@@ -16,9 +27,11 @@ import com.tencent.tavcam.rescenter.ResCenterConfig
 import com.tencent.tavcam.ui.TavCamUtils
 import com.tencent.tavcut.TavCut
 import com.tencent.tavcut.app.R
+import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.picker.LocalMediaServiceTest
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +41,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The picker as the app's TAV entry (PublishTAVRouterActivity) opens it, over the media store of LocalMediaServiceTest
- * (one picture), the light assets that the video SDK's start installs and the camera SDK as a passed licence check
- * leaves it.
+ * (one picture), with the publisher SDK started as PublisherBridge starts it, the light assets that the video SDK's
+ * start installs and the camera SDK as a passed licence check leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MultiMediaPickerActivityTest {
@@ -50,6 +63,7 @@ class MultiMediaPickerActivityTest {
         LocalMediaServiceTest.rows.clear()
         LocalMediaServiceTest.rows += arrayOf<Any>(picture.path, "image/png", 100L)
         Robolectric.setupContentProvider(LocalMediaServiceTest.FakeMediaStore::class.java, "media")
+        Publisher.initTopicSDK(app) // as PublisherBridge starts the publisher SDK before its entries
         Router.init(app)
         RouterMapping_picker.map()
         TavCut.installLightAssets(app.filesDir.path)
@@ -87,5 +101,49 @@ class MultiMediaPickerActivityTest {
         } finally {
             SimpleEventDispatcher.removeObserver(PublishGraphicResultEvent::class.java, observer)
         }
+    }
+
+    /**
+     * The picker's second step ("to the editor") hands the chosen picture to the editor, which opens with it as its
+     * one clip in its preview; the editor's menu actions switch its bottom panel (cut, with the clip on its timeline,
+     * stickers, filters), one panel at a time, and back closes it.
+     */
+    @Test
+    fun aPictureSentToTheEditorOpensAsItsClipAndThePanelsSwitch() {
+        val picture = File(app.filesDir, "clip.png")
+        val picker = openPickerFromTheTavEntry(picture)
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_media_list)
+        waitFor { grid.childCount > 0 }
+        grid.getChildAt(0).findViewById<View>(R.id.tv_select_num).performClick()
+        var toEditor: View? = null
+        waitFor { toEditor = picker.findViewById(R.id.tv_go_to_compose); toEditor?.visibility == View.VISIBLE }
+        toEditor!!.performClick()
+        var opened: Intent? = null
+        waitFor { opened = opened ?: shadowOf(picker).nextStartedActivity; opened != null }
+        assertEquals(ComposeActivity::class.java.name, opened!!.component!!.className)
+
+        val editor = Robolectric.buildActivity(ComposeActivity::class.java, opened).setup().get()
+        val model = ViewModelProvider(editor, ComposeActivityViewModelFactory())[ComposeViewModel::class.java]
+        val clip = model.composeState.mediaModel.videos.single().resource!!
+        assertEquals(listOf<Any>(picture.path, MediaType.IMAGE), listOf<Any>(clip.path, clip.type))
+
+        // The preview plays the clip: its size sets the render size, and the cut panel shows it on the timeline.
+        assertTrue(editor.supportFragmentManager.findFragmentById(R.id.preview_container) is ComposePreviewFragment)
+        waitFor { model.composeState.backgroundModel.value != null }
+        val renderSize = model.composeState.backgroundModel.value!!.renderSize!!
+        assertEquals(listOf(4f, 3f), listOf(renderSize.width, renderSize.height))
+
+        fun panel(): Fragment? = editor.supportFragmentManager.findFragmentById(R.id.bottom_container)
+        model.action.value = OpenBottomDetailAction(CutFragment::class.java)
+        waitFor { (panel() as? CutFragment)?.cutViewModel?.clipModels?.value?.isNotEmpty() == true }
+        assertEquals(listOf(picture.path), (panel() as CutFragment).cutViewModel.clipModels.value!!.map { it.path })
+        model.action.value = OpenBottomDetailAction(StickerFragment::class.java)
+        waitFor { panel() is StickerFragment }
+        model.action.value = OpenBottomDetailAction(FilterPanelFragment::class.java)
+        waitFor { panel() is FilterPanelFragment }
+        assertEquals(1, editor.supportFragmentManager.backStackEntryCount)
+        editor.onBackPressed()
+        waitFor { panel() == null }
+        assertEquals(null, panel())
     }
 }

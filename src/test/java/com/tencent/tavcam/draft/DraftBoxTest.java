@@ -13,6 +13,7 @@ import com.tencent.tavcam.draft.protocol.DraftBoxProxy;
 import com.tencent.tavcam.draft.protocol.IDraftBox;
 import com.tencent.tavcam.draft.protocol.model.DraftData;
 import com.tencent.tavcam.draft.storage.DataOperationWrapper;
+import com.tencent.tavcam.draft.storage.DraftLiveDataSession;
 import com.tencent.tavcam.draft.storage.DraftManager;
 import com.tencent.tavcam.draft.utils.DraftUtils;
 
@@ -45,6 +46,8 @@ public class DraftBoxTest {
     @Test
     public void savedDraftIsReadBackFromItsFileAndDeleted() throws Exception {
         App.onCreate(RuntimeEnvironment.getApplication());
+        // A change an earlier test left posted to a main looper that has since been reset blocks the old feed.
+        DraftManager.getInstance().draftLiveDataSession = new DraftLiveDataSession();
         IDraftBox box = DraftBoxProxy.getDraftBox();
         final List<DataOperationWrapper> changes = new CopyOnWriteArrayList<>();
         box.observeDraftChange(changes::add);

@@ -1,5 +1,8 @@
 package com.tencent.ilivesdk.basemediaservice.logic;
 
-public class VideoQuality {
-    public static final VideoQuality OK = null;  // TRTCVideoStateAdapter.java:18
+/**
+ * The quality of the anchor's pushed video.
+ */
+public enum VideoQuality {
+    OK
 }

@@ -1,5 +1,8 @@
 package com.tencent.ilivesdk.basemediaservice.logic;
 
-public class VideoStatus {
-    public static final VideoStatus STOP = null;  // TRTCVideoStateAdapter.java:19
+/**
+ * The state of the anchor's pushed video.
+ */
+public enum VideoStatus {
+    STOP
 }

@@ -1,67 +1,10 @@
 package com.tencent.ilivesdk.basemediaservice.proxy;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.view.ViewGroup;
-import com.tencent.ilivesdk.basemediaservice.interfaces.CatonListener;
-import com.tencent.ilivesdk.basemediaservice.interfaces.IPlayerStatusNotify;
-import com.tencent.ilivesdk.basemediaservice.pb.LinkMicMediaHeartBeat;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCConfigServiceInterface;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCGearParam;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaRequestInfo;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCQualityStatistics;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomCtrlServiceInterface;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomServiceAdapter;
-import com.tencent.ilivesdk.trtcservice.interfaces.TRTCVideoParam;
-import com.tencent.rtcengine.api.IRTCEngine;
-import com.tencent.rtcengine.api.room.data.RTCQualityStatistics;
-import com.tencent.rtcengine.api.room.data.RTCTranscodingConfig;
-import org.json.JSONObject;
+import com.tencent.ilivesdk.roomservice.pb.LinkMicMediaHeartBeat;
 
+/**
+ * Where the media heartbeat gets the media figures it sends (null: none).
+ */
 public interface HearMediaInfoInterface {
-    void addTRTCRoomCtrlListener(TRTCRoomCtrlServiceInterface.TRTCRoomCtrlListener listener);
-    void disableSendLocalVideo(boolean sendLocalVideo);
-    void enableScreenSource(TRTCScreenCapListener screenCapListener);
-    void enterRoom(TRTCMediaRequestInfo mediaRequestInfo);
-    void exitRoom();
-    long getDynamicVolume(String usedId);
-    String getEncodeType();
-    int getGear();
     LinkMicMediaHeartBeat.MediaInfo getHeartBeatMediaInfo();
-    TRTCQualityStatistics getQualityStatistics();
-    RTCQualityStatistics getRTCQualityStatistics();
-    TRTCVideoParam getTRTCVideoParam();
-    void init(Context context, IPlayerStatusNotify playerCallback);
-    boolean isRemoteVideoWaitForConnect(String uid);
-    void onConnectOtherRoom(String uid, int errorCode, String errorMsg);
-    void onDisConnectOtherRoom(int reason, String message);
-    void onEncodeTypeChanged(int codecType);
-    void onEnterRoom(long result, String errorMsg);
-    void onEvent(int eventId, int errorCode, String errorMsg, Object extraInfo);
-    void onExitRoom(int reason);
-    void onFirstLocalVideoFrameSent(int firstFrameCount);
-    void onReceivedSEIMsg(String userId, byte[] seiMsg);
-    void onRemoteUserLeaveRoom(String uid, int reason);
-    void onRemoteUserVideoAvailable(String uid, boolean available);
-    void pause();
-    void removeTRTCRoomCtrlListener(TRTCRoomCtrlServiceInterface.TRTCRoomCtrlListener listener);
-    void resume();
-    void screenCapture(boolean isLandscape);
-    void sendCustomSei(String type, JSONObject content);
-    void sendVolumeSeiInfo(long uid);
-    void setCatonListener(CatonListener listener);
-    void setGear(TRTCGearParam param, OnChangeAnchorGearListener listener);
-    void setMixTransCodingConfig(RTCTranscodingConfig rtcTranscodingConfig);
-    void setServiceAdapter(TRTCRoomServiceAdapter serviceAdapter);
-    void setTRTCConfigService(TRTCConfigServiceInterface configServiceInterface);
-    void setTRTCEngine(IRTCEngine trtcEngine);
-    void setTRTCVideoParam(TRTCVideoParam param);
-    void setVideoLandscape(boolean isLandscape);
-    void setVideoMuteImage(Bitmap bmp);
-    void startAudio();
-    void startMonitoringNetwork();
-    void startRemoteView(String userId, ViewGroup viewGroup);
-    void stopAudio();
-    void stopMonitoringNetwork();
-    void stopRemoteView(String userId);
 }

@@ -1,6 +1,9 @@
 package com.tencent.ilivesdk.liveoverservice_interface.model;
 
+/**
+ * The live whose figures are asked for, and whether the anchor asks.
+ */
 public class LiveOverReq {
-    public long roomId;  // AnchorLiveMonitorLiveCaseImpl.java:174
-    public boolean isAnchor;  // AnchorLiveMonitorLiveCaseImpl.java:175
+    public long roomId;
+    public boolean isAnchor;
 }

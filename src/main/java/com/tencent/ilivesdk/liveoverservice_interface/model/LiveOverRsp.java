@@ -1,6 +1,9 @@
 package com.tencent.ilivesdk.liveoverservice_interface.model;
 
+/**
+ * A live's figures: how long it ran (seconds) and how many watched it.
+ */
 public class LiveOverRsp {
-    public Object liveTimeSecond;  // AnchorLiveMonitorLiveCaseImpl.java:182
-    public Object watchCount;  // AudLiveOverModule.java:41
+    public long liveTimeSecond;
+    public long watchCount;
 }

@@ -1,13 +1,17 @@
 package com.tencent.ilivesdk.trtcservice.interfaces;
 
+/**
+ * One decoded audio frame: planes of PCM data with their sizes, the sample count, rate, channels, channel layout
+ * and sample format, the media type and the presentation time (ms).
+ */
 public class TRTCAudioFrameBuffer {
-    public Object nbSamples;  // TRTCAccompanyAuxiliaryService.java:48
-    public Object size;  // TRTCAccompanyAuxiliaryService.java:47
-    public Object sampleRate;  // TRTCAccompanyAuxiliaryService.java:44
-    public Object channels;  // TRTCAccompanyAuxiliaryService.java:43
-    public Object ptsMs;  // TRTCAccompanyAuxiliaryService.java:42
-    public Object data;  // TRTCAccompanyAuxiliaryService.java:41
-    public long channelLayout;  // TRTCAccompanyAuxiliaryService.java:45
-    public long format;  // TRTCAccompanyAuxiliaryService.java:46
-    public Object mediaType;  // AnchorVideoPlayModule.java:504
+    public byte[][] data;
+    public int[] size;
+    public int nbSamples;
+    public int sampleRate;
+    public int channels;
+    public long channelLayout;
+    public long format;
+    public int mediaType;
+    public long ptsMs;
 }

@@ -1,22 +1,23 @@
 package com.tencent.ilivesdk.trtcservice.interfaces;
 
-public class TRTCMediaRequestInfo {
-    public Object mSdkType;  // TRTCRoomCtrlService.java:315
-    public long anchorUin;  // TRTCRoomCtrlService.java:337
-    public long roomId;  // TRTCRoomCtrlService.java:338
-    public Object bussInfo;  // TRTCRoomCtrlService.java:475
-    public Object streamId;  // TRTCRoomCtrlService.java:480
-    public Object rtcScene;  // TRTCRoomCtrlService.java:480
-    public Object rtcUserSig;  // TRTCRoomCtrlService.java:480
-    public Object roleType;  // TRTCRoomCtrlService.java:479
-    public int mLiveType;  // TRTCAudienceRoomCtrlService.java:259
-    public Object mute;  // TRTCAudienceRoomCtrlService.java:264
-    public Object subRoomId;  // AudienceChatRoomLogic.java:402
-    public Object mProgramId;  // TRTCScreenCapModule.java:238
-    public Object mRoomType;  // TRTCScreenCapModule.java:240
-    public Object mIsFreeFlow;  // TRTCScreenCapModule.java:241
-    public Object mFreeFlowSig;  // TRTCScreenCapModule.java:242
-    public Object mSwitchRoom;  // TRTCScreenCapModule.java:243
-    public Object mContentType;  // TRTCScreenCapModule.java:244
-    public int upstreamType;  // TRTCScreenCapModule.java:252
+import com.tencent.ilivesdk.basemediaservice.interfaces.model.BaseMediaRequestInfo;
+
+/**
+ * The TRTC room a live enters: the base live info, plus the room's role (0 anchor), scene, the user's signature,
+ * the stream id and business info, the SDK type, the sub room, free-flow, switch-room, content type and whether
+ * the audience's mic starts muted.
+ */
+public class TRTCMediaRequestInfo extends BaseMediaRequestInfo {
+    public int mSdkType;
+    public int roleType;
+    public int rtcScene;
+    public String rtcUserSig;
+    public String streamId;
+    public String bussInfo;
+    public long subRoomId;
+    public boolean mIsFreeFlow;
+    public String mFreeFlowSig;
+    public boolean mSwitchRoom;
+    public int mContentType;
+    public boolean mute;
 }

@@ -1,9 +1,13 @@
 package com.tencent.rtcengine.api.audio;
 
-import com.tencent.rtcengine.api.audio.audioeffect.IRTCCustomAuxiliaryEffect;
-import com.tencent.rtcengine.api.audio.audioeffect.IRTCQQMusicAccompany;
+/**
+ * The engine's auxiliary audio effects (custom external audio mixing, music accompaniment): one of each type,
+ * looked up by its interface.
+ */
+public interface IRTCAudioEffectCtrl {
+    /** The effect set for that type, or null. */
+    <T> T getAuxiliaryEffect(Class<T> type);
 
-public class IRTCAudioEffectCtrl {
-    public IRTCCustomAuxiliaryEffect getAuxiliaryEffect(Class<IRTCCustomAuxiliaryEffect> arg0) { return null; }  // TRTCRoomService.java:45
-    public void setAuxiliaryEffect(IRTCQQMusicAccompany arg0) {}  // TRTCRoomService.java:171
+    /** Sets the effect for its type (a null effect is ignored), initialised on the engine. */
+    void setAuxiliaryEffect(Object effect);
 }

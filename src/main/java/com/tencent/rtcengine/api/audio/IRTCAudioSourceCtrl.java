@@ -1,8 +1,14 @@
 package com.tencent.rtcengine.api.audio;
 
-import com.tencent.rtcengine.api.audio.audiosource.IRTCMicSource;
+import com.tencent.rtcengine.api.audio.audiosource.IRTCAudioBaseSource;
 
-public class IRTCAudioSourceCtrl {
-    public Object getCurrentAudioSource(Class<IRTCMicSource> arg0) { return null; }  // TRTCRoomCtrlService.java:871
-    public void setAudioSource(IRTCMicSource arg0) {}  // TRTCRoomCtrlService.java:880
+/**
+ * The engine's current audio source (the microphone).
+ */
+public interface IRTCAudioSourceCtrl {
+    /** The current source when it is of that type, else null. */
+    <T extends IRTCAudioBaseSource> T getCurrentAudioSource(Class<T> type);
+
+    /** Makes the source current, initialised on the engine; the previous one is reset. */
+    void setAudioSource(IRTCAudioBaseSource source);
 }

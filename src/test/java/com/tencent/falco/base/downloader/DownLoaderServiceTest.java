@@ -81,6 +81,8 @@ public class DownLoaderServiceTest {
                 }
             }, ServiceScope.Live);
         }
+        // an earlier test of this JVM may have left the SDK started (LiveSDK.init then keeps it)
+        if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(app, config);
         DownLoaderInterface downloader = MiniSDK.getService(DownLoaderInterface.class);
 

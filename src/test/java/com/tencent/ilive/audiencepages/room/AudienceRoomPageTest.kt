@@ -2,14 +2,26 @@ package com.tencent.ilive.audiencepages.room
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import com.google.protobuf.ByteString
+import com.google.protobuf.nano.MessageNano
 import com.tencent.ilive.EnterRoomConfig
 import com.tencent.ilive.LiveSDK
+import com.tencent.ilive.audiencepages.room.events.PlayerStateEvent
+import com.tencent.ilive.audiencepages.room.events.PlayerStateEvent.PlayerState
 import com.tencent.ilive.dialog.CustomizedDialog
 import com.tencent.ilive.minisdk.MiniSDK
+import com.tencent.ilivesdk.loginservice.proto.nano.AccountBaseInfo
+import com.tencent.ilivesdk.loginservice.proto.nano.LoginReply
+import com.tencent.ilivesdk.loginservice.proto.nano.TicketInfo
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.LiveInitializer
 import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
+import com.tencent.kandian.biz.live.service.host.HostLoginImp
+import com.tencent.kandian.biz.live.util.LiveInfoRepository
+import com.tencent.now.wns.proxy.proto.Proxy
+import com.tencent.trpcprotocol.ilive.common.iliveStreamControl.nano.GetLiveStreamsRsp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,9 +51,11 @@ class AudienceRoomPageTest {
         if (MiniSDK.hasInit()) MiniSDK.unInit()
     }
 
-    private fun openRoom(): RIJAudienceRoomActivity {
+    private fun openRoom(signedIn: Boolean = false): RIJAudienceRoomActivity {
         val app = RuntimeEnvironment.getApplication()
         LiveInitializer().onCreate(app, app.packageName)
+        // the live login that the app buys with the account's sig before it opens a room (LiveJumpUtils)
+        if (signedIn) HostLoginImp.initLoginData(LiveInfoRepository.LiveLoginInfo("1001", "sig"))
         LiveSDK.enterLive(app, EnterRoomConfig().apply { roomId = 42L })
         val started = shadowOf(app).nextStartedActivity
         assertEquals(RIJAudienceRoomActivity::class.java.name, started.component?.className)
@@ -71,5 +85,40 @@ class AudienceRoomPageTest {
         assertNotNull(dialog)
         (dialog as CustomizedDialog).view!!.findViewById<View>(com.tencent.ilive.dialog.R.id.dialog_right_btn).performClick()
         assertTrue(page.isFinishing)
+    }
+
+    private fun forward(body: MessageNano): ByteArray =
+        Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(body))).build().toByteArray()
+
+    /** Opens the room with the SDK's login answered and the room's streams answered by [streams]; returns the player states. */
+    private fun enterRoomWithStreams(streams: GetLiveStreamsRsp): Pair<RIJAudienceRoomActivity, List<PlayerStateEvent>> {
+        wns.handlers["ilive.commproxy.trpc.ilive-login_svr-login_svr-Login"] = {
+            forward(LoginReply().apply {
+                accountBaseInfo = AccountBaseInfo().apply { uid = 777; tinyid = 888; businessUid = "1001" }
+                tickets = TicketInfo().apply { authKey = "0A0B" }
+            })
+        }
+        wns.handlers[STREAMS] = { forward(streams) }
+        val page = openRoom(signedIn = true)
+        val states = ArrayList<PlayerStateEvent>()
+        page.fragment.bootBizModules.moduleEvent.observe(PlayerStateEvent::class.java, Observer { states.add(it) })
+        val end = System.currentTimeMillis() + 10_000
+        while (states.isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return page to states
+    }
+
+    @Test
+    fun aRoomWhoseStreamsAreRefusedReportsAPlayError() {
+        val (_, states) = enterRoomWithStreams(GetLiveStreamsRsp().apply { code = 1001; message = "no live" })
+
+        assertEquals(listOf(PlayerState.PLAY_ERROR), states.map { it.playerState })
+        assertEquals(1001, states.single().errCode)
+    }
+
+    private companion object {
+        const val STREAMS = "ilive.commproxy.trpc.ilive-ilive_stream_control-ilive_stream_control-GetLiveStreams"
     }
 }

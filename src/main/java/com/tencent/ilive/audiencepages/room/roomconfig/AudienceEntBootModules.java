@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.tencent.ilive.audience.R;
+import com.tencent.ilive.audiencepages.room.bizmodule.AudAVPlayerModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudRoomAdminModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudShareModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudUiLoadModule;
@@ -36,6 +37,7 @@ public class AudienceEntBootModules extends RoomBootBizModules {
 
     @Override
     public void onCreateNormalBizModules() {
+        addNormalLayoutBizModules(new AudAVPlayerModule());
         addNormalLayoutBizModules(new AudUiLoadModule());
         addNormalLayoutBizModules(new BaseChatModule());
         addNormalLayoutBizModules(new ExplicitIdModule());

@@ -1,13 +1,28 @@
 package com.tencent.rtcengine.api.audio.audioeffect;
 
-public class IRTCQQMusicAccompany {
-    public void setPublishVolume(int arg0) {}  // TRTCMusicDubService.java:126
-    public void setLoopback(boolean arg0) {}  // TRTCMusicDubService.java:177
-    public void setLocalVolume(int arg0) {}  // TRTCMusicDubService.java:221
-    public void enableMixPublish(boolean arg0) {}  // TRTCMusicDubService.java:261
-    public void setListener(IRTCMusicAccompanyListener arg0) {}  // TRTCMusicDubService.java:263
-    public void stop() {}  // TRTCMusicDubService.java:281
-    public void pause() {}  // TRTCMusicDubService.java:305
-    public void resume() {}  // TRTCMusicDubService.java:321
-    public void switchAccompanyType(int arg0) {}  // TRTCMusicDubService.java:342
+/**
+ * The music accompaniment effect: plays an original and a dub file into the local playback and, when mixing is
+ * on, into the published stream; reports start, progress, completion and errors to its listener.
+ */
+public interface IRTCQQMusicAccompany {
+    void start(RTCMusicAccompanyParam param);
+
+    void pause();
+
+    void resume();
+
+    void stop();
+
+    /** 1 the original track, 2 the accompaniment. */
+    void switchAccompanyType(int type);
+
+    void enableMixPublish(boolean enable);
+
+    void setLoopback(boolean loopback);
+
+    void setPublishVolume(int volume);
+
+    void setLocalVolume(int volume);
+
+    void setListener(IRTCMusicAccompanyListener listener);
 }

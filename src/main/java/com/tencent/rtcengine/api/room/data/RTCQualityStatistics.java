@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * device's (CPU use in percent), and the local and remote streams' figures.
  */
 public class RTCQualityStatistics {
-    public RTCNetworkStatistics networkStatistics;
-    public RTCCommonStatistics commonStatistics;
+    public RTCNetworkStatistics networkStatistics = new RTCNetworkStatistics();
+    public RTCCommonStatistics commonStatistics = new RTCCommonStatistics();
     public ArrayList<Object> localStatistics = new ArrayList<>();
     public ArrayList<Object> remoteStatistics = new ArrayList<>();
 

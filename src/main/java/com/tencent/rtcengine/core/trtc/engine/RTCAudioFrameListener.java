@@ -1,7 +1,20 @@
 package com.tencent.rtcengine.core.trtc.engine;
 
 import com.tencent.rtcengine.api.room.IRTCRemoteAudioFrameListener;
+import com.tencent.trtc.TRTCCloud;
 
-public interface RTCAudioFrameListener {
-    void setRemoteAudioFrameListener(IRTCRemoteAudioFrameListener arg0);  // RTCSubRoomCtrl.java:361
+/**
+ * A sub room's remote audio frame listener, kept for its cloud. (The TRTC stand-in delivers no audio frames.)
+ */
+public class RTCAudioFrameListener {
+    private final TRTCCloud mCloud;
+    private IRTCRemoteAudioFrameListener mRemoteAudioFrameListener;
+
+    public RTCAudioFrameListener(TRTCCloud cloud) {
+        mCloud = cloud;
+    }
+
+    public synchronized void setRemoteAudioFrameListener(IRTCRemoteAudioFrameListener listener) {
+        mRemoteAudioFrameListener = listener;
+    }
 }

@@ -9,6 +9,8 @@ import com.tencent.rtcengine.api.IRTCProxyFactory;
 import com.tencent.rtcengine.api.RTCEngineParams;
 import com.tencent.rtcengine.api.audio.IRTCAudioEffectCtrl;
 import com.tencent.rtcengine.api.audio.IRTCAudioSourceCtrl;
+import com.tencent.rtcengine.api.audio.IRTCAudioSourceFactory;
+import com.tencent.rtcengine.api.audio.audiosource.IRTCAudioBaseSource;
 import com.tencent.rtcengine.api.common.RTCOptionalParam;
 import com.tencent.rtcengine.api.render.IRTCLocalRenderCtrl;
 import com.tencent.rtcengine.api.room.IRTCRoomCtrl;
@@ -18,21 +20,29 @@ import com.tencent.rtcengine.api.video.IRTCVideoSourceFactory;
 import com.tencent.rtcengine.api.videoprocess.IRTCVideoPreProcessorCtrl;
 import com.tencent.rtcengine.api.videoprocess.IRTCVideoPreprocess;
 import com.tencent.rtcengine.core.enginewrapper.RTCBaseEngine;
+import com.tencent.rtcengine.core.trtc.audio.RTCAudioSourceFactory;
+import com.tencent.rtcengine.core.trtc.audio.audioeffect.IRTCInnerAudioEffect;
+import com.tencent.rtcengine.core.trtc.audio.audiosource.IRTCInnerAudioSource;
+import com.tencent.rtcengine.core.trtc.plugin.api.RTCPluginManager;
+import com.tencent.rtcengine.core.trtc.room.RTCRoomCtrl;
 import com.tencent.rtcengine.core.trtc.utils.RTCConvertHelper;
 import com.tencent.rtcengine.core.trtc.video.RTCVideoCtrl;
 import com.tencent.rtcengine.core.trtc.video.RTCVideoSourceFactory;
 import com.tencent.rtcengine.core.utils.RTCLog;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The TRTC engine: holds the shared TRTCCloud from init to reset, the local render view, the current video source
- * (through {@link RTCVideoCtrl}), the video pre-processors and the encoding. The room and audio controls are not
- * in this build yet: their getters answer null.
+ * (through {@link RTCVideoCtrl}), the video pre-processors and the encoding, the room control (the cloud's room
+ * events go to it), the current audio source and the auxiliary audio effects.
  */
 public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
     private static final String TAG = "TRTCEngine";
@@ -45,11 +55,106 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
     private int mEngineState = 0;
     private RTCVideoCtrl mVideoCtrl;
     private final List<IRTCVideoPreprocess> mPreprocessors = new CopyOnWriteArrayList<>();
+    private RTCRoomCtrl mRoomCtrl;
+    private IRTCAudioBaseSource mAudioSource;
+    private final Map<Class<?>, Object> mAudioEffects = new ConcurrentHashMap<>();
+    private final IRTCAudioFrameManager mAudioFrameManager = new IRTCAudioFrameManager();
+    private final RTCPluginManager mPluginManager = new RTCPluginManager();
 
     private final IRTCProxyFactory mProxyFactory = new IRTCProxyFactory() {
         @Override
         public IRTCVideoSourceFactory getVideoSourceFactory() {
             return RTCVideoSourceFactory.getInstance();
+        }
+
+        @Override
+        public IRTCAudioSourceFactory getAudioSourceFactory() {
+            return RTCAudioSourceFactory.getInstance();
+        }
+    };
+
+    private final IRTCAudioSourceCtrl mAudioSourceCtrl = new IRTCAudioSourceCtrl() {
+        @Override
+        public <T extends IRTCAudioBaseSource> T getCurrentAudioSource(Class<T> type) {
+            return type.isInstance(mAudioSource) ? type.cast(mAudioSource) : null;
+        }
+
+        @Override
+        public void setAudioSource(IRTCAudioBaseSource source) {
+            if (source == mAudioSource) {
+                return;
+            }
+            if (mAudioSource instanceof IRTCInnerAudioSource) {
+                ((IRTCInnerAudioSource) mAudioSource).resetSource();
+            }
+            mAudioSource = source;
+            if (source instanceof IRTCInnerAudioSource) {
+                ((IRTCInnerAudioSource) source).initSource(TRTCEngine.this);
+                if (mListenerHandler != null) {
+                    ((IRTCInnerAudioSource) source).setListenerHandler(mListenerHandler);
+                }
+            }
+        }
+    };
+
+    private final IRTCAudioEffectCtrl mAudioEffectCtrl = new IRTCAudioEffectCtrl() {
+        @Override
+        public <T> T getAuxiliaryEffect(Class<T> type) {
+            for (Object effect : mAudioEffects.values()) {
+                if (type.isInstance(effect)) {
+                    return type.cast(effect);
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void setAuxiliaryEffect(Object effect) {
+            if (effect == null) {
+                return;
+            }
+            for (Class<?> type : effect.getClass().getInterfaces()) {
+                if (type != IRTCInnerAudioEffect.class) {
+                    Object old = mAudioEffects.put(type, effect);
+                    if (old != effect && old instanceof IRTCInnerAudioEffect) {
+                        ((IRTCInnerAudioEffect) old).resetEffect();
+                    }
+                }
+            }
+            if (effect instanceof IRTCInnerAudioEffect) {
+                ((IRTCInnerAudioEffect) effect).initEffect(TRTCEngine.this);
+            }
+        }
+    };
+
+    /** The cloud's room events, handed to the room control. */
+    private final TRTCCloudListener mCloudListener = new TRTCCloudListener() {
+        @Override
+        public void onEnterRoom(long result) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onEnterRoom(result, result > 0 ? "" : "enter room failed");
+            }
+        }
+
+        @Override
+        public void onExitRoom(int reason) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onExitRoom(reason);
+            }
+        }
+
+        @Override
+        public void onSwitchRole(int errCode, String errMsg) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onSwitchRole(errCode, errMsg);
+            }
+        }
+
+        @Override
+        public void onSwitchRoom(int errCode, String errMsg) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onSwitchRoom(errCode, errMsg);
+            }
         }
     };
 
@@ -89,6 +194,11 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
         mSdkAppID = params.getSdkAppID();
         mTRTCCloud = TRTCCloud.sharedInstance(context);
         mVideoCtrl = new RTCVideoCtrl(this, mListenerHandler);
+        mRoomCtrl = new RTCRoomCtrl(this);
+        if (mListenerHandler != null) {
+            mRoomCtrl.setListenerHandler(mListenerHandler);
+        }
+        mTRTCCloud.setListener(mCloudListener);
         mEngineState = 2;
         RTCLog.i(TAG, "initEngine, sdkAppId:" + mSdkAppID);
         return 0;
@@ -101,6 +211,17 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
             mVideoCtrl = null;
         }
         mPreprocessors.clear();
+        if (mRoomCtrl != null) {
+            mRoomCtrl.resetRoomCtrl();
+            mRoomCtrl = null;
+        }
+        mAudioSourceCtrl.setAudioSource(null);
+        for (Object effect : mAudioEffects.values()) {
+            if (effect instanceof IRTCInnerAudioEffect) {
+                ((IRTCInnerAudioEffect) effect).resetEffect();
+            }
+        }
+        mAudioEffects.clear();
         mLocalRenderCtrl.setLocalRenderParentView(null);
         TRTCCloud.destroySharedInstance();
         mTRTCCloud = null;
@@ -129,12 +250,12 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
 
     @Override
     public IRTCAudioEffectCtrl getAudioEffectCtrl() {
-        return null;
+        return mAudioEffectCtrl;
     }
 
     @Override
     public IRTCAudioSourceCtrl getAudioSourceCtrl() {
-        return null;
+        return mAudioSourceCtrl;
     }
 
     @Override
@@ -144,7 +265,7 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
 
     @Override
     public IRTCRoomCtrl getRoomCtrl() {
-        return null;
+        return mRoomCtrl;
     }
 
     @Override
@@ -187,5 +308,15 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
     @Override
     public TXCloudVideoView getLocalVideoView() {
         return mLocalVideoView;
+    }
+
+    @Override
+    public IRTCAudioFrameManager getRTCAudioFrameManager() {
+        return mAudioFrameManager;
+    }
+
+    @Override
+    public RTCPluginManager getRTCPluginManager() {
+        return mPluginManager;
     }
 }

@@ -83,7 +83,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         mSdkAppId = trtcEngineContext.getSdkAppID();
         mAudioFrameManager = trtcEngineContext.getRTCAudioFrameManager();
 
-        RTCRoomEventPublisher.getInstance().setEventTrigger(
+        RTCRoomEventPublisher.getInstance().setPluginManager(
                 trtcEngineContext.getRTCPluginManager());
         RTCLog.i(TAG, "RTCRoomCtrl: " + mTrtcCloud + "/" + mSdkAppId + "/" + mContext);
 
@@ -151,14 +151,14 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     @Override
     public void onConnectOtherRoom(String s, int i, String s1) {
         RTCLog.i(TAG, "onConnectOtherRoom. userId: " + s + ",errCode: " + i + ",msg: " + s1);
-        RTCRoomEventPublisher.getInstance().onConnectOtherRoom(s, i, s1);
+        RTCRoomEventPublisher.getInstance().publishConnectOtherRoomResult(s, i, s1);
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> mRoomListener.onConnectOtherRoom(s, i, s1));
     }
 
     @Override
     public void onDisConnectOtherRoom(int i, String s) {
         RTCLog.i(TAG, "onDisConnectOtherRoom. errCode: " + i + ",msg: " + s);
-        RTCRoomEventPublisher.getInstance().onDisConnectOtherRoom(i, s);
+        RTCRoomEventPublisher.getInstance().publishDisConnectRoomResult(i, s);
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> mRoomListener.onDisConnectOtherRoom(i, s));
     }
 
@@ -169,7 +169,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         // A positive code counts as success and moves the state to 3. Zero or a negative code
         // moves it back to 1, so enterRoom can be called again.
         changeToState(errCode > 0 ? 3 : 1);
-        RTCRoomEventPublisher.getInstance().onEnterRoom(errCode);
+        RTCRoomEventPublisher.getInstance().publishEnterRoomResult(errCode);
         // Listeners get 0 on success instead of the positive value, and failures pass through
         // unchanged. For example, 120 becomes 0 and -1 stays -1.
         final long errCodeCallback = errCode > 0 ? 0 : errCode;
@@ -184,7 +184,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
 
         // Every 1001 event reaches the publisher, including the 1104 case handled below.
         if (eventId == 1001) {
-            RTCRoomEventPublisher.getInstance().onWarning(i1, s, o);
+            RTCRoomEventPublisher.getInstance().publishWarning(i1, s, o);
         }
 
         // This event is turned into onEncodeTypeChanged and is not also sent to the listener's
@@ -202,7 +202,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         RTCLog.i(TAG, "onExitRoom. reason:" + i);
         // The state returns to 1 for any reason code. exitRoom has usually set it already.
         changeToState(1);
-        RTCRoomEventPublisher.getInstance().onExitRoom(i);
+        RTCRoomEventPublisher.getInstance().publishExitRoomResult(i);
 
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> mRoomListener.onExitRoom(i));
     }
@@ -210,7 +210,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     @Override
     public void onFirstAudioFrameReceived(String s) {
         RTCLog.i(TAG, "onFirstAudioFrameReceived. id:" + s);
-        RTCRoomEventPublisher.getInstance().onFirstAudioFrameReceived(s);
+        RTCRoomEventPublisher.getInstance().publishFirstAudioFrameReceived(s);
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> mRoomListener.onFirstAudioFrameReceived(s));
 
     }
@@ -218,14 +218,14 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     @Override
     public void onFirstLocalAudioFrameSent() {
         RTCLog.i(TAG, "onFirstLocalAudioFrameSent. ");
-        RTCRoomEventPublisher.getInstance().onFirstLocalAudioFrameSent();
+        RTCRoomEventPublisher.getInstance().publishFirstAudioFrameSent();
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, mRoomListener::onFirstLocalAudioFrameSent);
     }
 
     @Override
     public void onFirstLocalVideoFrameSent(int i) {
         RTCLog.i(TAG, "onFirstLocalVideoFrameSent. streamType:" + i);
-        RTCRoomEventPublisher.getInstance().onFirstLocalVideoFrameSent(i);
+        RTCRoomEventPublisher.getInstance().publishFirstVideoFrameSent(i);
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> mRoomListener.onFirstLocalVideoFrameSent(i));
 
     }
@@ -251,7 +251,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     @Override
     public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality,
                                  ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
-        RTCRoomEventPublisher.getInstance().onNetworkQuality(trtcQuality, arrayList);
+        RTCRoomEventPublisher.getInstance().publishNetQuality(trtcQuality, arrayList);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         RTCLog.d(TAG, "onRemoteUserFirstVideoFrameReceived. id:" + s + " / " + streamType + " / " + width + "x" + height);
         RTCEventParams.FirstVideoFrameRecvParam param = new RTCEventParams.FirstVideoFrameRecvParam.Builder().
                 setUserId(s).setStreamType(streamType).setWidth(width).setHeight(height).build();
-        RTCRoomEventPublisher.getInstance().onRemoteUserFirstVideoFrameReceived(param);
+        RTCRoomEventPublisher.getInstance().publishFirstVideoFrameReceived(param);
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler,
                 () -> mRoomListener.onRemoteUserFirstVideoFrameReceived(s, streamType, width, height));
     }
@@ -315,7 +315,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
 
     @Override
     public void onStatistics(TRTCStatistics trtcStatistics) {
-        RTCRoomEventPublisher.getInstance().onStatistics(trtcStatistics);
+        RTCRoomEventPublisher.getInstance().publishStatistics(trtcStatistics);
         synchronized (mRtcQualityStatistics) {
             if (trtcStatistics != null) {
                 // The shared statistics object is updated in place. A null report is still
@@ -328,7 +328,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     @Override
     public void onSwitchRole(int i, String s) {
         RTCLog.i(TAG, "onSwitchRole. errCode: " + i + ",msg: " + s);
-        RTCRoomEventPublisher.getInstance().onSwitchRole(i, s);
+        RTCRoomEventPublisher.getInstance().publishSwitchRoleResult(i, s);
         RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> mRoomListener.onSwitchRole(i, s));
     }
 
@@ -363,7 +363,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         makeSureInRoom("connectOtherRoom");
         makeSureValidTrtcCloud(mTrtcCloud);
         mTrtcCloud.ConnectOtherRoom(jsonObject.toString());
-        RTCRoomEventPublisher.getInstance().connectOtherRoom(jsonObject.toString());
+        RTCRoomEventPublisher.getInstance().publishConnectOtherRoom(jsonObject.toString());
     }
 
     @Override
@@ -406,7 +406,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         makeSureInRoom("disconnectOtherRoom");
         makeSureValidTrtcCloud(mTrtcCloud);
         mTrtcCloud.DisconnectOtherRoom();
-        RTCRoomEventPublisher.getInstance().disconnectOtherRoom();
+        RTCRoomEventPublisher.getInstance().publishDisConnectOtherRoom();
     }
 
     @Override
@@ -445,7 +445,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         // affects only the next enterRoom.
         mTrtcCloud.enableCustomVideoCapture(mEnableCustomVideoCapture);
         mTrtcCloud.enterRoom(trtcParams, RTCConvertHelper.convertRTCScene(param.getScene()));
-        RTCRoomEventPublisher.getInstance().enterRoom(trtcParams, param.getScene());
+        RTCRoomEventPublisher.getInstance().publishEnterRoom(trtcParams, param.getScene());
         // State 2 is set after the TRTC call. onEnterRoom later moves it to 3 or back to 1.
         changeToState(2);
     }
@@ -464,7 +464,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         // The state drops to 1 immediately, without waiting for onExitRoom. No state check is
         // made, so this works in any state.
         changeToState(1);
-        RTCRoomEventPublisher.getInstance().exitRoom();
+        RTCRoomEventPublisher.getInstance().publishExitRoom();
     }
 
     @Override
@@ -601,7 +601,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         makeSureInRoom("switchRole");
         makeSureValidTrtcCloud(mTrtcCloud);
         mTrtcCloud.switchRole(RTCConvertHelper.convertRTCRoleType(role));
-        RTCRoomEventPublisher.getInstance().switchRole(role);
+        RTCRoomEventPublisher.getInstance().publishSwitchRole(role);
     }
 
     @Override

@@ -280,7 +280,7 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
                 panelController.updateCurrentTime(curPlayTime)
             }
             targetAnim.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // Seeks to the exact Long target, not the last animated Float value.
                     cutViewModel.composeState.updateSeekPlayTime(timeUs)
                     pendingSeek = null

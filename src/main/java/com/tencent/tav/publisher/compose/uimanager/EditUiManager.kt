@@ -101,7 +101,7 @@ class EditUiManager(
 
     fun switchScene(scene: EditUIScene?) {
         if (scene == null) return
-        val targetScene = covertToEditScene(scene)
+        val targetScene = scene.covertToEditScene()
         editViewContext.setEditScene(targetScene)
         renderLayers.forEach {
             it.switchScene(scene)

@@ -72,8 +72,8 @@ class EditViewContext(val context: Context) {
         accessTouchedViewId = access
     }
 
-    fun addEditViewContextObserver(observer: IEditViewStateObserver, gapMs: Long) {
-        observers[observer] = gapMs
+    fun addEditViewContextObserver(observer: IEditViewStateObserver, gapMs: Int) {
+        observers[observer] = gapMs.toLong()
     }
 
     fun removeEditViewContextObserver(observer: IEditViewStateObserver) {

@@ -250,6 +250,7 @@ class VideoTrackController(val thumbnailProvider: IThumbnailProvider) :
     }
 
     override fun bindView(v: VideoTrackContainerView) {
+        v.controller = this
         super.bindView(v)
         v.positionChangedHandler = positionChangedHandler
     }

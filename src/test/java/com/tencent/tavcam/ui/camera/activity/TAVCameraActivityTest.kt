@@ -4,19 +4,27 @@ import android.view.View
 import android.view.ViewStub
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.tencent.router.core.IService
 import com.tencent.router.core.Router
+import com.tencent.tavcam.business.recorder.state.RecordStatus
+import com.tencent.tavcam.draft.protocol.DraftBoxProxy
+import com.tencent.tavcam.draft.protocol.model.DraftData
+import com.tencent.tavcam.draft.storage.DraftManager
 import com.tencent.tavcam.light.view.LightGLSurfaceView
 import com.tencent.tavcam.rescenter.ResCenterConfig
 import com.tencent.tavcam.ui.R
 import com.tencent.tavcam.ui.TavCamUtils
 import com.tencent.tavcam.ui.camera.fragment.TAVCameraFragment
+import com.tencent.tavcam.uibusiness.camera.vm.BottomBarViewModel
+import com.tencent.tavcam.uibusiness.camera.vm.TopBarViewModel
 import com.tencent.videocut.interfaces.MaterialDownloadService
 import com.tencent.videocut.interfaces.MaterialResourceService
 import com.tencent.videocut.repository.Resource
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,5 +77,36 @@ class TAVCameraActivityTest {
         // The bar, switch and top controls are placed once the renderer is created.
         assertTrue(fragment.requireView().findViewById<View>(R.id.bottom_normal_container_view_stub) is ViewStub)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress_view)!!.visibility)
+    }
+
+    /**
+     * What the renderer's creation starts (the GL thread calls the fragment's RenderListener.onCreate): the screen
+     * makes a draft that the draft box keeps in its file, and a shutter tap records into it through LightRecorder.
+     */
+    @Test
+    fun theRendererCreationStartsADraftThatTheShutterRecordsInto() {
+        DraftBoxProxy.getDraftBox().curDraftId = null // an earlier test's current draft
+        val screen = open()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("TAVCameraActivity") as TAVCameraFragment
+        fragment.onCreate()
+        ShadowLooper.idleMainLooper()
+
+        val draftId = DraftBoxProxy.getDraftBox().curDraftId
+        assertFalse(draftId.isNullOrEmpty())
+        // The draft is written on the draft thread; read it back from its file once written (the cache forgotten).
+        var saved: DraftData? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (saved == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            DraftManager.getInstance().getDraftSession().reset()
+            saved = DraftBoxProxy.getDraftBox().getDraft(draftId)
+        }
+        assertEquals(draftId, saved!!.draftId)
+
+        val bottomBar = ViewModelProvider(screen)[BottomBarViewModel::class.java]
+        bottomBar.onRecordSingleTap()
+        ShadowLooper.idleMainLooper()
+        assertEquals(RecordStatus.RECORD_START, bottomBar.cameraRecordModel.recordStatus.value)
+        assertEquals(View.GONE, ViewModelProvider(screen)[TopBarViewModel::class.java].allViewVisible.value)
     }
 }

@@ -1,82 +1,9 @@
 package com.tencent.ilivesdk.mediapipeline.core.event.core;
 
-import android.graphics.Bitmap;
-import android.view.View;
-import com.tencent.viola.adapter.VComponentAdapter;
-import com.tencent.viola.core.ViolaInstance;
-import org.json.JSONObject;
-
-public interface EventListener {
-    void afterChangeFullScreen(VVideoView View);
-    void beforeChangeFullScreen(VVideoView View);
-    void beforeVideoStart();
-    void captureImageAndSave(String rowkey, int timeMsec, int width, int height, String callbackId, VComponentAdapter.OnVideoViewMethodListener listener);
-    void clearScreenConfigure(VVideoView view, boolean isAllHide, boolean isMagnifyHide, boolean isShrinkHide, boolean isMosaicHide, boolean isHahaHide, boolean isQQImageHide);
-    void deletePatch(ViolaInstance instance, String patch_id, String callbackId);
-    void detachVideoPlayerFromSeamless();
-    void enterFullScreen(int type, VVideoView vVideoView, boolean hideUI, String callbackId, VComponentAdapter.OnVideoViewMethodListener listener);
-    void exitFullScreen(VVideoView vVideoView, String callbackId, VComponentAdapter.OnVideoViewMethodListener listener);
-    void firstFrameDrawed();
-    void getClearConfiguration(ViolaInstance instance, String callbackId);
-    void getPlayInfo(VVideoView vVideoView, String callbackId, VComponentAdapter.OnVideoViewMethodListener listener);
-    void getVideoToken(VVideoView vVideoView, String callbackId, VComponentAdapter.OnVideoViewMethodListener listener);
-    void hidePatch(ViolaInstance instance, String patch_id, String callbackId);
-    boolean isFullScreen();
-    void likePatch(ViolaInstance instance, String patch_id, String callbackId);
-    void loadPatchData(JSONObject data);
-    void nativeVueFailed();
-    void onActivityCreate();
-    void onActivityDestroy();
-    void onActivityPause();
-    void onActivityResume();
-    void onActivityStart();
-    void onActivityStop();
-    void onBufferEnd();
-    void onBufferStart();
-    void onCaptureImageFailed(int captureId, int errorCode);
-    void onCaptureImageSucceed(int captureId, int time, int videoTime, Bitmap bitmap);
-    void onCompletion();
-    void onDownloadFinished();
-    void onFirstFrameRendered();
-    void onFocusGain();
-    void onFocusLoss();
-    void onHeadsetStateChanged(boolean isHeadsetIn);
-    void onPhoneCome();
-    void onPreloadFinished();
-    void onProgressChanged(long position);
-    void onSystemVolumeChanged(int volume);
-    void onVideoEnd(int flag);
-    void onVideoError(int playerType, int customErrorCode, String msg);
-    void onVideoOpen();
-    void onVideoPause();
-    void onVideoPrepared();
-    void onVideoRestart();
-    void onVideoStart();
-    void onVideoStop();
-    void open(VVideoView vVideoView, JSONObject videoData);
-    void pause(VVideoView vVideoView);
-    void play(VVideoView vVideoView);
-    void playFeedbackParamsWithVideoScene(String callbackId, VComponentAdapter.OnVideoViewMethodListener listener);
-    void preplay(VVideoView vVideoView);
-    void replay(VVideoView vVideoView);
-    void resetSrc(VVideoView vVideoView, JSONObject videoData);
-    void seamlessStart();
-    void seek(VVideoView vVideoView, int startTime);
-    void setAccurate(boolean isAccurate);
-    void setAutoPlay(VVideoView vVideoView, boolean autoplay);
-    void setControltype(VVideoView vVideoView, int controltype);
-    void setDisableFullScreen(VVideoView vVideoView, boolean disable);
-    void setEndWithLastFrame(boolean last);
-    void setFontMaskView(View fontMaskView);
-    void setLoopBack(boolean loop);
-    void setMuted(VVideoView vVideoView, boolean muted);
-    void setPatchGlobalParams(JSONObject data);
-    void setRate(float rate);
-    void setResize(VVideoView vVideoView, String resize);
-    void setStartPosition(int startPosition);
-    void setTimeInterval(VVideoView vVideoView, int interval);
-    void setVideoToken(String videoToken);
-    void showBlackDialog(ViolaInstance instance, float nativeWidth, float nativeHeight, float androidWidth, float androidHeight, float touchPointX, float touchPointY, String callbackId);
-    void stop(VVideoView vVideoView);
-    void onEvent(Object arg0);  // EventImpl.java:88
+/**
+ * A listener of one event type T (the type argument its class implements this with); EventImpl hands it the
+ * posted events of that type.
+ */
+public interface EventListener<T> {
+    void onEvent(T event);
 }

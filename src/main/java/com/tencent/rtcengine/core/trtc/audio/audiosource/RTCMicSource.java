@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
-import com.tencent.rtcengine.api.audio.audiosource.IAudioBaseSource;
+import com.tencent.rtcengine.api.audio.audiosource.IRTCAudioBaseSource;
 import com.tencent.rtcengine.api.audio.audiosource.IRTCMicSource;
-import com.tencent.rtcengine.core.common.data.RTCOptionalConfig;
+import com.tencent.rtcengine.core.commondata.RTCOptionalConfig;
 import com.tencent.rtcengine.core.trtc.engine.IRTCAudioFrameManager;
 import com.tencent.rtcengine.core.trtc.engine.ITRTCEngineContext;
 import com.tencent.rtcengine.core.trtc.utils.RTCConvertHelper;
@@ -30,7 +30,7 @@ public class RTCMicSource implements IRTCInnerAudioSource, IRTCMicSource {
     private boolean mIsMicEnable = false;
     private boolean mIsInited = false;
 
-    private IAudioBaseSource.IAudioFrameOutListener mOutAudioListener = null;
+    private IRTCAudioBaseSource.IRTCAudioFrameOutListener mOutAudioListener = null;
     private IRTCAudioFrameManager mAudioFrameManager = null;
 
     private int mCurrentSystemVolumeType = 0;
@@ -186,7 +186,7 @@ public class RTCMicSource implements IRTCInnerAudioSource, IRTCMicSource {
     }
 
     @Override
-    public void setCaptureFrameOutListener(@Nullable IAudioBaseSource.IAudioFrameOutListener listener) {
+    public void setCaptureFrameOutListener(@Nullable IRTCAudioBaseSource.IRTCAudioFrameOutListener listener) {
         RTCLog.i(TAG, "Api Call : setOnCaptureFrameOutListener:" + listener + ", init state:" + mIsInited);
         // The listener is stored even before init so that initSource can hand it to the frame
         // manager later. It is forwarded right away only once the source is initialised.

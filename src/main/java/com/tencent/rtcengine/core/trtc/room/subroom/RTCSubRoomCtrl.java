@@ -15,7 +15,7 @@ import com.tencent.rtcengine.api.room.IRTCRemoteVideoRenderListener;
 import com.tencent.rtcengine.api.room.data.RTCRoomParams;
 import com.tencent.rtcengine.api.room.subroom.IRTCSubRoomCtrl;
 import com.tencent.rtcengine.api.room.subroom.IRTCSubRoomListener;
-import com.tencent.rtcengine.core.common.data.RTCOptionalConfig;
+import com.tencent.rtcengine.core.commondata.RTCOptionalConfig;
 import com.tencent.rtcengine.core.trtc.engine.ITRTCEngineContext;
 import com.tencent.rtcengine.core.trtc.engine.RTCAudioFrameListener;
 import com.tencent.rtcengine.core.trtc.plugin.api.RTCEventParams;
