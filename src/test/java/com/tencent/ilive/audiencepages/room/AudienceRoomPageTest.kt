@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** The audience room opens through LiveSDK.enterLive, as the app's room links open it, with its components placed. */
@@ -98,10 +99,13 @@ class AudienceRoomPageTest {
                 tickets = TicketInfo().apply { authKey = "0A0B" }
             })
         }
-        wns.handlers[STREAMS] = { forward(streams) }
+        // the answer waits until the states are observed: a fast machine enters the room while the page is set up
+        val observed = CountDownLatch(1)
+        wns.handlers[STREAMS] = { observed.await(10, TimeUnit.SECONDS); forward(streams) }
         val page = openRoom(signedIn = true)
         val states = ArrayList<PlayerStateEvent>()
         page.fragment.bootBizModules.moduleEvent.observe(PlayerStateEvent::class.java, Observer { states.add(it) })
+        observed.countDown()
         val end = System.currentTimeMillis() + 10_000
         while (states.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
