@@ -64,8 +64,9 @@ public class CameraComponentTest {
             public void onPreviewSizeChanged(float previewRatio) {
             }
         });
+        // The size is reported when the parameters are set, just before the preview starts on the camera thread.
         long deadline = System.currentTimeMillis() + 10000;
-        while (size.get() == null && System.currentTimeMillis() < deadline) {
+        while ((size.get() == null || !CameraControl.getInstance().mIsPreviewing) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -1,8 +1,11 @@
 package com.tencent.falco.utils;
 
-import com.tencent.ilivesdk.trtcservice.sei.ChatRoomSeiInfo;
+import org.json.JSONObject;
 
+/**
+ * One SEI of the room's stream: its type and its data.
+ */
 public class CommonSeiInfo {
-    public String seiType;  // BaseChatRoomLogic.java:373
-    public ChatRoomSeiInfo dataObject;  // BaseChatRoomLogic.java:374
+    public String seiType = "";
+    public JSONObject dataObject;
 }

@@ -18,6 +18,7 @@ import com.tencent.falco.base.libapi.effect.sticker.StickerStoreServiceInterface
 import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
 import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
 import com.tencent.falco.base.libapi.hostproxy.HostReportInterface;
+import com.tencent.falco.base.libapi.hostproxy.LiveProxyInterface;
 import com.tencent.falco.base.libapi.http.HttpInterface;
 import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
 import com.tencent.falco.base.libapi.log.LogInterface;
@@ -39,6 +40,7 @@ import com.tencent.ilive.components.download.LiteDownloaderServiceBuilder;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.minicore.MiniCore;
 import com.tencent.ilive.minisdk.builder.lottie.LottieServiceBuilder;
+import com.tencent.ilive.proxy.LiveProxyService;
 import com.tencent.ilive.minisdk.builder.messagefilter.MessageFilterServiceBuilder;
 import com.tencent.ilive.minisdk.builder.minicard.MiniCardServiceBuilder;
 import com.tencent.ilive.minisdk.builder.startlive.StartLiveServiceBuilder;
@@ -99,6 +101,9 @@ import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomServiceInterface;
 import com.tencent.ilivesdk.linkmicavservice.TRTCLinkMicAvService;
 import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvServiceInterface;
+import com.tencent.ilivesdk.linkmicbizservice.LinkMicBizService;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceAdapter;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceInterface;
 import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
 import com.tencent.ilivesdk.roomcomponenthiderservice.RoomComponentHiderService;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceAdapter;
@@ -216,6 +221,12 @@ public class MiniSDKServiceConfig {
             @Override
             public ServiceBaseInterface build(ServiceAccessor accessor) {
                 return new ActivityLifeServiceImpl();
+            }
+        }, ServiceScope.Live);
+        config.addService(LiveProxyInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(ServiceAccessor accessor) {
+                return new LiveProxyService(accessor.getService(HostProxyInterface.class));
             }
         }, ServiceScope.Live);
         config.addService(WebCommonServiceInterface.class, new BaseServiceBuilder() {
@@ -528,6 +539,42 @@ public class MiniSDKServiceConfig {
         config.addService(LinkMicAvServiceInterface.class, accessor -> {
             TRTCLinkMicAvService service = new TRTCLinkMicAvService();
             service.init(() -> accessor.getService(LogInterface.class));
+            return service;
+        }, ServiceScope.Room);
+        config.addService(LinkMicBizServiceInterface.class, accessor -> {
+            LinkMicBizService service = new LinkMicBizService();
+            service.setAdapter(new LinkMicBizServiceAdapter() {
+                @Override
+                public long getAnchorUid() {
+                    RoomServiceInterface room = accessor.getService(RoomServiceInterface.class);
+                    return room == null || room.getLiveInfo() == null ? 0 : room.getLiveInfo().anchorInfo.uid;
+                }
+
+                @Override
+                public LoginServiceInterface getLoginInterface() {
+                    return accessor.getService(LoginServiceInterface.class);
+                }
+
+                @Override
+                public RoomStatusInterface getRoomStatusInterface() {
+                    return accessor.getService(RoomStatusInterface.class);
+                }
+
+                @Override
+                public PushReceiver createPushReceiver() {
+                    return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                }
+
+                @Override
+                public ChannelInterface getChannelInterface() {
+                    return accessor.getService(ChannelInterface.class);
+                }
+
+                @Override
+                public LogInterface getLogger() {
+                    return accessor.getService(LogInterface.class);
+                }
+            });
             return service;
         }, ServiceScope.Room);
         config.addService(MessageServiceInterface.class, new BaseServiceBuilder() {

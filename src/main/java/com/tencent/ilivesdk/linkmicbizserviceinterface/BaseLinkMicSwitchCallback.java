@@ -1,6 +1,14 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
-public interface BaseLinkMicSwitchCallback {
-    void onCloseLinkMicError(int errorCode, String msg);
-    void onCloseLinkMicSuccess();
+/**
+ * A switch callback for closing: the open answers are not heard.
+ */
+public abstract class BaseLinkMicSwitchCallback implements LinkMicSwitchCallback {
+    @Override
+    public void onOpenLinkMicSuccess() {
+    }
+
+    @Override
+    public void onOpenLinkMicError(int errorCode, String msg) {
+    }
 }

@@ -25,4 +25,11 @@ public interface LinkMicBizServiceInterface extends ServiceBaseInterface {
     void requestLinkMicUserInfo(long roomId, String linkMicId, RequestLinkMicSigCallback callback);
     void setAdapter(LinkMicBizServiceAdapter adapter);
     void setFailEventListener(FailEventListener reportEventListener);
+
+    /** Hears the failures the page reports: the link's signature could not be had, or the link could not open. */
+    interface FailEventListener {
+        void onGetSigFail();
+
+        void onOpenLinkMicFail();
+    }
 }

@@ -1,8 +1,11 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
+/**
+ * The config of the open link: media, mix, play and model type as the backend gives them.
+ */
 public class LinkMicConfig {
-    public Object media_type;  // LinkMicBizService.java:208
-    public Object mix_type;  // LinkMicBizService.java:209
-    public Object play_type;  // LinkMicBizService.java:210
-    public Object model_type;  // LinkMicBizService.java:211
+    public int media_type;
+    public int mix_type;
+    public int play_type;
+    public int model_type;
 }

@@ -1,10 +1,13 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
+/**
+ * One user of the link: uid, room, user and media type, mute state, and since when the user is linked.
+ */
 public class LinkMicUserNative {
-    public Long uid;  // LinkMicBizService.java:120
-    public long startLinkTime;  // LinkMicBizService.java:121
-    public long roomid;  // LinkMicBizService.java:623
-    public Object userType;  // LinkMicBizService.java:624
-    public int muteType;  // LinkMicBizService.java:630
-    public Object mediaType;  // PushPbDataConvertUtils.java:128
+    public long uid;
+    public long roomid;
+    public int userType;
+    public int mediaType;
+    public int muteType;
+    public long startLinkTime;
 }

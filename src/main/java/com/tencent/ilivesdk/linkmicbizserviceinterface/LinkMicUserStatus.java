@@ -1,6 +1,7 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
-public class LinkMicUserStatus {
-    public static final Object PAUSE = null;  // PushPbDataConvertUtils.java:91
-    public static final Object OTHER = null;  // PushPbDataConvertUtils.java:91
+/** A linked user's video: paused, or anything else. */
+public enum LinkMicUserStatus {
+    PAUSE,
+    OTHER
 }

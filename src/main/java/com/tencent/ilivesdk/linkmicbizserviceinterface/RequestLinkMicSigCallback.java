@@ -1,5 +1,7 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
 public interface RequestLinkMicSigCallback {
-    void onFail(int arg0, String arg1);  // LinkMicBizService.java:699
+    void onSuccess(String sig, long tinyId);
+
+    void onFail(int errorCode, String msg);
 }

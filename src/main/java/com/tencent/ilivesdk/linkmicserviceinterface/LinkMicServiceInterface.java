@@ -6,6 +6,7 @@ import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvInfo;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceInterface;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicLinkingState;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicOpenState;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicStateListener.LinkMicChangePushInfo;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicSwitchCallback;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicUserNative;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.MuteAnchorAudioCallback;

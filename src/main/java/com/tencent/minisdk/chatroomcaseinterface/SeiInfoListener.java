@@ -1,16 +1,10 @@
 package com.tencent.minisdk.chatroomcaseinterface;
 
-import android.content.Context;
-import android.view.View;
 import org.json.JSONObject;
 
+/**
+ * Hears the SEI of the type it is registered for on the room's stream.
+ */
 public interface SeiInfoListener {
-    InflateComponentTime getInflateTime();
-    void onClick(View v);
-    void onCreate(Context context);
-    void onEnterRoom(boolean success);
-    void onExitRoom(boolean success);
-    void onInflateComponent();
-    boolean onLongClick(View v);
-    void onReceiveSei(String type, JSONObject data);
+    void onReceiveSei(String seiType, JSONObject data);
 }

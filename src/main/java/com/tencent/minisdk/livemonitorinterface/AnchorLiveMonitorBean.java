@@ -11,5 +11,5 @@ public class AnchorLiveMonitorBean {
     public int speedTXType;  // AnchorLiveMonitorLiveCaseImpl.java:147
     public float trtcRXSpeed;  // AnchorLiveMonitorLiveCaseImpl.java:152
     public int speedRXType;  // AnchorLiveMonitorLiveCaseImpl.java:153
-    public Object liveTime;  // AnchorLiveMonitorLiveCaseImpl.java:199
+    public long liveTime;  // AnchorLiveMonitorLiveCaseImpl.java:199
 }

@@ -31,6 +31,17 @@ import com.tencent.ilive.anchorrankcomponent_interface.model.ComponentAnchorRank
 import com.tencent.ilive.anchorrankcomponent_interface.model.ComponentRankData;
 import com.tencent.ilive.base.component.ComponentConfig;
 import com.tencent.ilive.base.component.ComponentFactory;
+import com.tencent.ilive.changevideoratecomponent_interface.ChangeVideoRateComponent;
+import com.tencent.ilive.changevideoratecomponent_interface.model.ChangeVideoRateListener;
+import com.tencent.ilive.changevideoratecomponent_interface.model.VideoRateItemData;
+import com.tencent.ilive.components.changevideorate.ChangeVideoRateBuilder;
+import com.tencent.ilive.components.countdowncomponent.CountDownBuilder;
+import com.tencent.ilive.uicomponent.countdowncomponent.svg.PathView;
+import com.tencent.ilive.uicomponent.countdowncomponent_interface.CountDownComponent;
+import com.tencent.ilive.components.supervisionmenucomponent.SupervisionMenuBuilder;
+import com.tencent.ilive.supervisionmenucomponent_interface.SupervisionMenuComponent;
+import com.tencent.ilive.supervisionmenucomponent_interface.widget.SlidingMenuClickListener;
+import com.tencent.ilive.supervisionmenucomponent_interface.widget.SlidingMenuItem;
 import com.tencent.ilive.components.anchorrankcomponent.AnchorRankBuilder;
 import com.tencent.ilive.accompanywatchcomponentinterface.AccompanyWatchComponent;
 import com.tencent.ilive.accompanywatchcomponentinterface.PanelItem;
@@ -570,5 +581,99 @@ public class UIComponentsTest {
         assertEquals("no action on one's own card", View.GONE, own.mActionTv.getVisibility());
         assertEquals("nor a follow button", View.GONE,
                 own.mRootView.findViewById(com.tencent.ilive.uicomponent.minicardcomponent.R.id.bottom_area).getVisibility());
+    }
+
+    @Test
+    public void supervisionMenuHandsOnTheTappedItemOrCancel() {
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        SupervisionMenuComponent menu = factory(SupervisionMenuComponent.class, new SupervisionMenuBuilder())
+                .getComponent(SupervisionMenuComponent.class).setRootView(root).build();
+        final List<String> calls = new ArrayList<>();
+        SlidingMenuClickListener listener = new SlidingMenuClickListener() {
+            @Override public void onMenuItemClick(SlidingMenuItem item) { calls.add(item.mMenuId + " " + item.mMenuText); }
+            @Override public void onCancelItemClick() { calls.add("cancel"); }
+        };
+        List<SlidingMenuItem> items = Arrays.asList(new SlidingMenuItem(1, "禁言"), new SlidingMenuItem(3, "移出直播间"));
+
+        menu.showSupervisionMenu(activity.getSupportFragmentManager(), items, listener);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup rows = sheet.getView().findViewById(com.tencent.ilive.supervisionmenucomponent.R.id.sliding_menu_items);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse("a tap closes the menu", sheet.isAdded());
+
+        menu.showSupervisionMenu(activity.getSupportFragmentManager(), items, listener);
+        ShadowLooper.idleMainLooper();
+        sheet = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        sheet.getView().findViewById(com.tencent.ilive.supervisionmenucomponent.R.id.sliding_menu_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isAdded());
+        assertEquals(Arrays.asList("3 移出直播间", "cancel"), calls);
+    }
+
+    private VideoRateItemData rate(int level, String wording, boolean selected) {
+        VideoRateItemData item = new VideoRateItemData();
+        item.level = level;
+        item.wording = wording;
+        item.selected = selected;
+        return item;
+    }
+
+    @Test
+    public void videoRateSheetMarksTheCurrentRateAndHandsOnThePick() {
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        ChangeVideoRateComponent rates = factory(ChangeVideoRateComponent.class, new ChangeVideoRateBuilder())
+                .getComponent(ChangeVideoRateComponent.class).setRootView(root).build();
+        final List<String> calls = new ArrayList<>();
+        rates.setChangeVideoRateListener(new ChangeVideoRateListener() {
+            @Override public void onClickDataItem(VideoRateItemData item, int position) { calls.add(item.level + " at " + position); }
+            @Override public void onDialogDismiss() { calls.add("dismiss"); }
+            @Override public void onClickCancel() { calls.add("cancel"); }
+        });
+        rates.setVideoRateList(Arrays.asList(rate(3, "高清", true), rate(1, "标清", false)));
+
+        rates.showChangeDialog();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup rows = sheet.getView().findViewById(com.tencent.ilive.changevideoratecomponent.R.id.sliding_menu_items);
+        assertEquals("高清", ((android.widget.TextView) rows.getChildAt(0)).getText().toString());
+        assertTrue("the current rate is marked", rows.getChildAt(0).isSelected());
+        assertFalse(rows.getChildAt(1).isSelected());
+        rows.getChildAt(1).performClick();
+        rates.hideChangeDialog();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isAdded());
+        assertEquals(Arrays.asList("1 at 1", "dismiss"), calls);
+
+        ChangeVideoRateComponent offPage = factory(ChangeVideoRateComponent.class, new ChangeVideoRateBuilder())
+                .getComponent(ChangeVideoRateComponent.class).setRootView(new FrameLayout(RuntimeEnvironment.getApplication())).build();
+        offPage.showChangeDialog();
+        ShadowLooper.idleMainLooper();
+        assertTrue("no page, no sheet", activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void countdownRunsItsDigitsThenTellsTheCallbackAndHides() {
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        ViewStub stub = slot(root, View.generateViewId());
+        CountDownComponent countDown = factory(CountDownComponent.class, new CountDownBuilder())
+                .getComponent(CountDownComponent.class).setRootView(stub).build();
+        final int[] finished = {0};
+        countDown.startCountDown(() -> finished[0]++);
+        assertEquals(0, finished[0]);
+
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        View overlay = ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        PathView one = overlay.findViewById(com.tencent.ilive.uicomponent.countdowncomponent.R.id.pathview3);
+        assertEquals("the last digit was drawn in and out", 0f, one.getPercentage(), 0.01f);
+        assertEquals(1, finished[0]);
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 }

@@ -1,6 +1,9 @@
 package com.tencent.ilive.minisdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.util.SparseArray;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.nano.MessageNano;
@@ -39,6 +42,15 @@ import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageSer
 import com.tencent.ilivesdk.anchorfinishpageserviceinterface.FinishDataCallBack;
 import com.tencent.ilivesdk.anchorfinishpageserviceinterface.FinishInfoReq;
 import com.tencent.ilivesdk.anchorfinishpageserviceinterface.FinishInfoRsp;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceInterface;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicLinkingState;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicOpenState;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicStateListener;
+import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicSwitchCallback;
+import com.tencent.trpcprotocol.ilive.linkMic.linkMicSvr.nano.LinkConfig;
+import com.tencent.trpcprotocol.ilive.linkMic.linkMicSvr.nano.LinkMicInfoGetReq;
+import com.tencent.trpcprotocol.ilive.linkMic.linkMicSvr.nano.LinkMicInfoGetRsp;
+import com.tencent.trpcprotocol.ilive.linkMic.linkMicSvr.nano.UserPlaceInfo;
 import com.tencent.ilivesdk.messageservice_interface.MessageServiceInterface;
 import com.tencent.ilivesdk.messageservice_interface.model.MessageData;
 import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
@@ -121,7 +133,13 @@ public class RoomServicesTest {
         config.clientType = 17122;
         add(config, WnsInterface.class, wns);
         add(config, CrashInterface.class, ChannelLoginTest.empty(CrashInterface.class));
-        add(config, HostProxyInterface.class, ChannelLoginTest.empty(HostProxyInterface.class));
+        // the host hands its data for the message channel, which goes with each pull of the room's messages
+        final HostProxyInterface empty = ChannelLoginTest.empty(HostProxyInterface.class);
+        final SparseArray<String> hostData = new SparseArray<>();
+        hostData.put(1, "rij");
+        add(config, HostProxyInterface.class, (HostProxyInterface) java.lang.reflect.Proxy.newProxyInstance(
+                HostProxyInterface.class.getClassLoader(), new Class[]{HostProxyInterface.class},
+                (proxy, method, args) -> method.getName().equals("getBizCommitData") ? hostData : method.invoke(empty, args)));
         add(config, DataReportInterface.class, ChannelLoginTest.empty(DataReportInterface.class));
         // the SDK is started once a process, and an earlier test of this JVM (the app's start) may have started it
         // with the app's config, whose channel has no server here
@@ -173,6 +191,8 @@ public class RoomServicesTest {
                 Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf());
         assertEquals(42, req.getRoomId());
         assertEquals("p1", req.getProgramId());
+        String heartBeat = req.getExt().getTransInfoMap().get("heart_beat").toStringUtf8();
+        assertTrue(heartBeat, heartBeat.contains("{\"key\":\"res4\",\"value\":{\"1\":\"rij\"}}"));
         // the repeat of cmd_seq 0x1234_1 is dropped, the other command goes to no one
         assertEquals(Arrays.asList("hello/" + MsgSpeed.NON_CONST + "/9", "gift/" + MsgSpeed.CONST + "/9"), got);
         assertEquals(RoomStatusInterface.LiveLinkStatus.LIVENORMAL,
@@ -317,6 +337,70 @@ public class RoomServicesTest {
         GivePayOverReq req = GivePayOverReq.parseFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(1)).getBusiBuf().toByteArray());
         assertEquals(99, req.playUid);
         assertEquals(Arrays.asList("hot rose 10 tab 3", "refused 1001 balance 5"), got);
+    }
+
+    @Test
+    public void theRoomsLinkMicStateIsPulledAndARefusedOpenIsReported() throws Exception {
+        LinkMicInfoGetRsp state = new LinkMicInfoGetRsp();
+        state.micState = 1;
+        state.anchorUid = 9;
+        state.linkConfig = new LinkConfig();
+        state.linkConfig.mediaType = LinkMicStateListener.LinkMicVideoType.AUDIO.ordinal();
+        UserPlaceInfo anchor = new UserPlaceInfo();
+        anchor.uid = 9;
+        UserPlaceInfo guest = new UserPlaceInfo();
+        guest.uid = 11;
+        guest.roomid = 43;
+        state.placeInfos = new UserPlaceInfo[]{anchor, guest};
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(state)))
+                .build().toByteArray());
+        wns.answer(515, 0, new byte[0]);
+        room.getService(RoomServiceInterface.class).getLiveInfo().anchorInfo.uid = 9;
+        LinkMicBizServiceInterface linkMic = room.getService(LinkMicBizServiceInterface.class);
+        linkMic.addLinkMicStateListener((first, info) -> got.add(first + " " + info.linkMicList.current_list.size()));
+        linkMic.setFailEventListener(new LinkMicBizServiceInterface.FailEventListener() {
+            @Override
+            public void onGetSigFail() {
+                got.add("sig failed");
+            }
+
+            @Override
+            public void onOpenLinkMicFail() {
+                got.add("open failed");
+            }
+        });
+        linkMic.requestLinkMicState(9);
+        linkMic.openLinkMic(1, new LinkMicSwitchCallback() {
+            @Override
+            public void onOpenLinkMicSuccess() {
+                got.add("opened");
+            }
+
+            @Override
+            public void onOpenLinkMicError(int errorCode, String msg) {
+                got.add("open error " + errorCode);
+            }
+
+            @Override
+            public void onCloseLinkMicSuccess() {
+            }
+
+            @Override
+            public void onCloseLinkMicError(int errorCode, String msg) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("ilive.commproxy.trpc.ilive-link_mic-link_mic_svr-LinkMicInfoGet", wns.cmds.get(0));
+        assertEquals(9, LinkMicInfoGetReq.parseFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf()
+                .toByteArray()).anchorUid);
+        // a viewer of a room whose anchor is linked with a guest: an audio link, open and linking
+        assertEquals(Arrays.asList("true 2", "open error 515", "open failed"), got);
+        assertEquals(LinkMicOpenState.OPENING, linkMic.getLinkMicState());
+        assertEquals(LinkMicLinkingState.LINGKING, linkMic.getLinkingState());
+        assertEquals(2, linkMic.getCurrentLinkMicType());
+        assertEquals(RoomStatusInterface.AnchorLiveMode.LINK_MIC,
+                room.getService(RoomStatusInterface.class).getAnchorLiveMode());
     }
 
     private EnterExitRoomCallback callback(final String name) {

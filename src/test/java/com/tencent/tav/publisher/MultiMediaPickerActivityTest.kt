@@ -3,8 +3,11 @@ package com.tencent.tav.publisher
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Base64
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +32,11 @@ import com.tencent.tavcut.TavCut
 import com.tencent.tavcut.app.R
 import com.tencent.videocut.model.MediaType
 import com.tencent.videocut.picker.LocalMediaServiceTest
+import com.tencent.videocut.timeline.widget.videotrack.VideoTrackContainerView
+import com.tencent.videocut.timeline.widget.videotrack.VideoTrackTimelineView
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,14 +109,8 @@ class MultiMediaPickerActivityTest {
         }
     }
 
-    /**
-     * The picker's second step ("to the editor") hands the chosen picture to the editor, which opens with it as its
-     * one clip in its preview; the editor's menu actions switch its bottom panel (cut, with the clip on its timeline,
-     * stickers, filters), one panel at a time, and back closes it.
-     */
-    @Test
-    fun aPictureSentToTheEditorOpensAsItsClipAndThePanelsSwitch() {
-        val picture = File(app.filesDir, "clip.png")
+    /** The picker's second step ("to the editor") with the picture chosen: the editor it starts, and its view model. */
+    private fun openTheEditorWith(picture: File): Pair<ComposeActivity, ComposeViewModel> {
         val picker = openPickerFromTheTavEntry(picture)
         val grid = picker.findViewById<RecyclerView>(R.id.rv_media_list)
         waitFor { grid.childCount > 0 }
@@ -121,9 +121,19 @@ class MultiMediaPickerActivityTest {
         var opened: Intent? = null
         waitFor { opened = opened ?: shadowOf(picker).nextStartedActivity; opened != null }
         assertEquals(ComposeActivity::class.java.name, opened!!.component!!.className)
-
         val editor = Robolectric.buildActivity(ComposeActivity::class.java, opened).setup().get()
-        val model = ViewModelProvider(editor, ComposeActivityViewModelFactory())[ComposeViewModel::class.java]
+        return editor to ViewModelProvider(editor, ComposeActivityViewModelFactory())[ComposeViewModel::class.java]
+    }
+
+    /**
+     * The picker's second step ("to the editor") hands the chosen picture to the editor, which opens with it as its
+     * one clip in its preview; the editor's menu actions switch its bottom panel (cut, with the clip on its timeline,
+     * stickers, filters), one panel at a time, and back closes it.
+     */
+    @Test
+    fun aPictureSentToTheEditorOpensAsItsClipAndThePanelsSwitch() {
+        val picture = File(app.filesDir, "clip.png")
+        val (editor, model) = openTheEditorWith(picture)
         val clip = model.composeState.mediaModel.videos.single().resource!!
         assertEquals(listOf<Any>(picture.path, MediaType.IMAGE), listOf<Any>(clip.path, clip.type))
 
@@ -145,5 +155,36 @@ class MultiMediaPickerActivityTest {
         editor.onBackPressed()
         waitFor { panel() == null }
         assertEquals(null, panel())
+    }
+
+    /**
+     * On the cut panel's track a tap on a clip selects it: its sliders show (the frame that trims it); a tap on the
+     * selected clip, or beside the clips, clears the selection.
+     */
+    @Test
+    fun aTapOnAClipOfTheCutPanelShowsItsSliders() {
+        val (editor, model) = openTheEditorWith(File(app.filesDir, "tapped.png"))
+        model.action.value = OpenBottomDetailAction(CutFragment::class.java)
+        fun find(view: View): VideoTrackContainerView? = view as? VideoTrackContainerView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        fun track() = (editor.supportFragmentManager.findFragmentById(R.id.bottom_container) as? CutFragment)?.view?.let(::find)
+        fun clip() = track()?.videoTrackViews?.singleOrNull() as? VideoTrackTimelineView
+        fun tap(x: Float) {
+            val now = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(now, now, action, x - track()!!.scrollX, track()!!.height / 2f, 0)
+                track()!!.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { (clip()?.width ?: 0) > 0 }
+
+        tap(clip()!!.right + 10f)
+        assertFalse(clip()!!.isClipSelected)
+        tap((clip()!!.left + clip()!!.right) / 2f)
+        assertTrue(clip()!!.isClipSelected)
+        tap((clip()!!.left + clip()!!.right) / 2f)
+        assertFalse(clip()!!.isClipSelected)
     }
 }

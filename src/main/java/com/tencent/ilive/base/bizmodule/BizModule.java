@@ -23,7 +23,7 @@ public class BizModule implements DefaultLifecycleObserver {
     protected ModuleEvent moduleEvent;
     protected ComponentFactory componentFactory;
     protected View rootView;
-    protected LifecycleOwner lifecycleOwner;
+    protected LifecycleOwner mLifecycleOwner;
     protected RoomEngine roomEngine;
     protected BizModuleBaseAdapter bizModuleAdapter;
 
@@ -35,7 +35,7 @@ public class BizModule implements DefaultLifecycleObserver {
         this.moduleEvent = moduleEvent;
         this.componentFactory = componentFactory;
         this.rootView = rootView;
-        this.lifecycleOwner = lifecycleOwner;
+        this.mLifecycleOwner = lifecycleOwner;
         this.roomEngine = roomEngine;
         this.bizModuleAdapter = adapter;
     }
@@ -60,7 +60,7 @@ public class BizModule implements DefaultLifecycleObserver {
     }
 
     public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
+        return mLifecycleOwner;
     }
 
     public RoomEngine getRoomEngine() {

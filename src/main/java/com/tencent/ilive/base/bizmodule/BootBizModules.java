@@ -36,7 +36,7 @@ public abstract class BootBizModules extends BizModule {
      * Called by the page before onCreate.
      */
     public void init(LifecycleOwner lifecycleOwner, ComponentFactory componentFactory, RoomEngine roomEngine) {
-        this.lifecycleOwner = lifecycleOwner;
+        this.mLifecycleOwner = lifecycleOwner;
         this.componentFactory = componentFactory;
         this.roomEngine = roomEngine;
     }
@@ -45,7 +45,7 @@ public abstract class BootBizModules extends BizModule {
     public void onCreate(Context context) {
         super.onCreate(context);
         if (moduleEvent == null) {
-            moduleEvent = new ModuleEvent(lifecycleOwner);
+            moduleEvent = new ModuleEvent(mLifecycleOwner);
         }
         onCreateView();
     }
@@ -76,14 +76,14 @@ public abstract class BootBizModules extends BizModule {
         BizModuleBaseAdapter adapter = getBizModuleAdapter();
         BizModuleContext bizModuleContext = getBizModuleContext();
         for (BizModule module : new ArrayList<>(bizModules)) {
-            module.attach(moduleEvent, componentFactory, rootView, lifecycleOwner, roomEngine, adapter);
+            module.attach(moduleEvent, componentFactory, rootView, mLifecycleOwner, roomEngine, adapter);
             if (module instanceof BaseBizModule && bizModuleContext != null) {
                 ((BaseBizModule) module).setBizLogicContext(bizModuleContext);
             }
             addBizModuleExtData(module);
             module.onCreate(context);
-            if (lifecycleOwner != null) {
-                lifecycleOwner.getLifecycle().addObserver(module);
+            if (mLifecycleOwner != null) {
+                mLifecycleOwner.getLifecycle().addObserver(module);
             }
         }
     }
@@ -167,8 +167,8 @@ public abstract class BootBizModules extends BizModule {
         super.onDestroy();
         for (int i = bizModules.size() - 1; i >= 0; i--) {
             BizModule module = bizModules.get(i);
-            if (lifecycleOwner != null) {
-                lifecycleOwner.getLifecycle().removeObserver(module);
+            if (mLifecycleOwner != null) {
+                mLifecycleOwner.getLifecycle().removeObserver(module);
             }
             module.onDestroy();
         }

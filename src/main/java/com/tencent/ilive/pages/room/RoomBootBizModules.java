@@ -1,15 +1,20 @@
 package com.tencent.ilive.pages.room;
 
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
 import com.tencent.ilive.base.bizmodule.BizModule;
 import com.tencent.ilive.base.bizmodule.BizModuleContext;
 import com.tencent.ilive.base.bizmodule.BootBizModules;
 import com.tencent.ilive.commonpages.room.basemodule.BaseRoomCtrlModule;
 import com.tencent.ilive.pages.room.bizmodule.RoomBizModule;
+import com.tencent.ilive.pages.room.events.FirstFrameEvent;
 
 /**
  * The biz modules of a room page. They share one RoomBizContext; the room page tells them, through these calls,
- * when the room is entered or left, when the live is over and when the screen turns. Back goes to the modules in
- * turn until one consumes it.
+ * when the room is entered or left, when the live is over and when the screen turns; a FirstFrameEvent that a
+ * module posts reaches them all as onFirstFrame. Back goes to the modules in turn until one consumes it.
  */
 public abstract class RoomBootBizModules extends BootBizModules {
 
@@ -17,6 +22,27 @@ public abstract class RoomBootBizModules extends BootBizModules {
 
     /** The module that enters and exits the room; set by the subclass when it adds its modules. */
     public BaseRoomCtrlModule roomCtrlModule;
+
+    @Override
+    public void onCreate(Context context) {
+        super.onCreate(context);
+        if (moduleEvent != null) {
+            moduleEvent.observe(FirstFrameEvent.class, new Observer<FirstFrameEvent>() {
+                @Override
+                public void onChanged(FirstFrameEvent firstFrameEvent) {
+                    onFirstFrame();
+                }
+            });
+        }
+    }
+
+    public void onFirstFrame() {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).onFirstFrame();
+            }
+        }
+    }
 
     @Override
     public <T extends BizModuleContext> T getBizModuleContext() {

@@ -16,7 +16,7 @@ import com.tencent.falco.utils.UIUtil;
 import com.tencent.ilive.uicomponent.countdowncomponent.svg.BackInterpolator;
 import com.tencent.ilive.uicomponent.countdowncomponent.svg.CircleView;
 import com.tencent.ilive.uicomponent.countdowncomponent.svg.PathView;
-import com.tencent.ilive.uicomponent.countdowncomponent.svg.SpreadView;
+import com.tencent.ilive.countdownview.svg.SpreadView;
 import com.tencent.ilive.uicomponent.countdowncomponent_interface.CountDownCallback;
 
 /**

@@ -10,4 +10,7 @@ public class LiveRoomInfo {
     public String roomName;
     public String roomLogo;
     public boolean disableGift;
+    public boolean isFreeFlow;
+    public String freeFlowSig;
+    public int mRoomGameType;
 }

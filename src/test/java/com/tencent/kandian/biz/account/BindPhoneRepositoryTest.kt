@@ -7,6 +7,7 @@ import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.repo.proto.bind_phone.bindPhone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,15 @@ class BindPhoneRepositoryTest {
         assertTrue(afterRestart.hasBind)
         assertEquals("13800000000", afterRestart.currentBindPhoneNum)
         assertEquals(listOf("SendSMS", "BindPhone"), wns.commands.filter { "bind_phone" in it }.map { it.substringAfterLast('/') })
+    }
+
+    /** A bind the server refuses (a WNS error) gives back its code, and the phone stays unbound, also after a restart. */
+    @Test
+    fun aRefusedBindGivesItsCodeAndLeavesThePhoneUnbound() {
+        wns.agreeToPolicy() // no handler for BindPhone: the server answers error -1
+        val repository = KanDianApplication.runtime.bindPhoneRepository
+        assertEquals(-1, awaitIo { repository.bindPhone("123456", "13800000000") })
+        assertFalse(repository.bindPhoneInfo.hasBind)
+        assertFalse(BindPhoneRepository().bindPhoneInfo.hasBind)
     }
 }

@@ -18,6 +18,8 @@ import javax.imageio.ImageIO
 import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 
 /** Avatar: the crop screen loads the picked photo, cuts it, uploads it and hands back the URL the server gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,13 +44,12 @@ class PhotoCropActivityTest {
         System.clearProperty("kandian.upload.server")
     }
 
-    @Test
-    fun cutPhotoIsUploadedAndTheServerUrlComesBack() {
+    /** Opens the crop screen on a picked photo, as AlbumEntrance's contract does, and cuts it; the upload server answers [answer]. */
+    private fun cutAPickedPhoto(answer: String): PhotoCropActivity {
         wns.agreeToPolicy()
-        var form = ""
         server.createContext("/cgi-bin/settings/upload_img") { exchange ->
             form = exchange.requestBody.readBytes().decodeToString()
-            val bytes = """{"retcode":0,"result":{"url":"http://127.0.0.1/avatar.jpg"}}""".toByteArray()
+            val bytes = answer.toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -63,11 +65,30 @@ class PhotoCropActivityTest {
         val cut = activity.findViewById<View>(R.id.cut_btn)
         awaitIo { while (!cut.isEnabled) delay(10) }
         cut.performClick()
+        return activity
+    }
+
+    private var form = ""
+
+    @Test
+    fun cutPhotoIsUploadedAndTheServerUrlComesBack() {
+        val activity = cutAPickedPhoto("""{"retcode":0,"result":{"url":"http://127.0.0.1/avatar.jpg"}}""")
         awaitIo { while (!activity.isFinishing) delay(10) }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getParcelableExtra<PhotoCropParam>("data")!!
         assertEquals("http://127.0.0.1/avatar.jpg", result.cropResult!!.url)
         assertTrue(form, form.contains("type=1") && form.contains("dataType=base64"))
+    }
+
+    /** A refused upload (a non-zero retcode) says so and leaves the crop screen open, with no result. */
+    @Test
+    fun aRefusedUploadSaysSoAndTheScreenStaysOpen() {
+        val activity = cutAPickedPhoto("""{"retcode":-1}""")
+        val expected = app.getString(R.string.data_error)
+        awaitIo { while (ShadowToast.getTextOfLatestToast() != expected) delay(10) }
+
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).resultIntent)
     }
 }

@@ -25,8 +25,10 @@ import com.tencent.ilivesdk.avplayerservice_interface.PlayerStatusListener;
 import com.tencent.ilivesdk.avpreloadservice_interface.AVPreloadTaskInterface;
 import com.tencent.ilivesdk.roomservice_interface.RoomServiceInterface;
 import com.tencent.ilivesdk.roomservice_interface.model.LiveInfo;
+import com.tencent.ilivesdk.roomservice_interface.model.streaminfo.ServiceAddressInfo;
 import com.tencent.ilivesdk.roomservice_interface.model.streaminfo.ServiceFrameInfo;
 import com.tencent.ilivesdk.roomservice_interface.model.streaminfo.ServiceStreamInfo;
+import com.tencent.trpcprotocol.ilive.common.iliveStreamControl.nano.Address;
 import com.tencent.trpcprotocol.ilive.common.iliveStreamControl.nano.Frame;
 import com.tencent.trpcprotocol.ilive.common.iliveStreamControl.nano.GetLiveStreamsReq;
 import com.tencent.trpcprotocol.ilive.common.iliveStreamControl.nano.GetLiveStreamsRsp;
@@ -120,7 +122,11 @@ public class AudAVPlayerModule extends RoomBizModule {
                 }
                 ServiceFrameInfo info = new ServiceFrameInfo();
                 info.level = frame.level;
-                info.addresses = frame.addresses[0].url;
+                for (Address address : frame.addresses) {
+                    ServiceAddressInfo addressInfo = new ServiceAddressInfo();
+                    addressInfo.url = address.url;
+                    info.addresses.add(addressInfo);
+                }
                 streamInfo.frames.add(info);
             }
         }
@@ -144,7 +150,7 @@ public class AudAVPlayerModule extends RoomBizModule {
         playerService = getRoomEngine().getService(AVPlayerBuilderServiceInterface.class);
         playerService.init(context, playerContainer);
         PlayerParams params = new PlayerParams();
-        params.url = chosen.addresses;
+        params.url = chosen.addresses.get(0).url;
         params.videoType = 0;
         playerService.setParams(params);
         playerService.setPlayerSurface();

@@ -5,10 +5,15 @@ import android.view.ViewGroup;
 
 import com.tencent.ilive.audience.R;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudAVPlayerModule;
+import com.tencent.ilive.audiencepages.room.bizmodule.AudPersonalMsgModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudRoomAdminModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudShareModule;
+import com.tencent.ilive.audiencepages.room.bizmodule.AudSupervisionHistoryModule;
+import com.tencent.ilive.audiencepages.room.bizmodule.AudSupervisionMenuModule;
+import com.tencent.ilive.audiencepages.room.bizmodule.AudSupervisionModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudUiLoadModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.AudVideoStickNoticeModule;
+import com.tencent.ilive.audiencepages.room.bizmodule.AuthModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.ExplicitIdModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.GiftPanelModule;
 import com.tencent.ilive.audiencepages.room.bizmodule.LandAudGiftPanelModule;
@@ -44,6 +49,11 @@ public class AudienceEntBootModules extends RoomBootBizModules {
         addNormalLayoutBizModules(new AudShareModule());
         addNormalLayoutBizModules(new AudVideoStickNoticeModule());
         addNormalLayoutBizModules(new AudRoomAdminModule());
+        addNormalLayoutBizModules(new AudSupervisionModule());
+        addNormalLayoutBizModules(new AudSupervisionMenuModule());
+        addNormalLayoutBizModules(new AudSupervisionHistoryModule());
+        addNormalLayoutBizModules(new AudPersonalMsgModule());
+        addNormalLayoutBizModules(new AuthModule());
         addNormalLayoutBizModules(new LockScreenModule());
         addNormalLayoutBizModules(new LandscapeModule());
         addNormalLayoutBizModules(new LandBackModule());

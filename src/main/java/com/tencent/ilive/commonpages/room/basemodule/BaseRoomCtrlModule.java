@@ -1,13 +1,7 @@
 package com.tencent.ilive.commonpages.room.basemodule;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.tencent.ilive.dialog.CustomizedDialog;
-import com.tencent.ilive.dialog.DialogUtil;
 import com.tencent.ilive.pages.room.bizmodule.RoomBizModule;
 import com.tencent.ilive.pages.room.events.ShowLiveOverEvent;
 import com.tencent.ilivesdk.roomservice_interface.RoomServiceInterface;
@@ -16,7 +10,7 @@ import com.tencent.ilivesdk.roomservice_interface.model.EnterRoomInfo;
 /**
  * Base of the module that enters and exits a room. It holds the enter request the room page gives
  * (enterRoomInfo, also kept in the room's shared context) and the room service; a failure it cannot recover from
- * shows a one-button dialog that closes the page, and once the room is left it shows the live-over page.
+ * shows the module's one-button dialog that closes the page, and once the room is left it shows the live-over page.
  */
 public abstract class BaseRoomCtrlModule extends RoomBizModule {
 
@@ -40,19 +34,6 @@ public abstract class BaseRoomCtrlModule extends RoomBizModule {
     public void onSwitchScreen(boolean isLandscape) {
         super.onSwitchScreen(isLandscape);
         landscapeMode = isLandscape;
-    }
-
-    /** Shows msg in a one-button dialog whose button closes the page. */
-    public void showErrExitDialog(String msg) {
-        if (!(context instanceof FragmentActivity) || ((Activity) context).isFinishing()) {
-            return;
-        }
-        DialogUtil.createOneBtnDialog(context, "", msg, "确定", new CustomizedDialog.OnDialogBtnClickListener() {
-            @Override
-            public void onClick(Dialog dialog, CustomizedDialog.DialogBtn which) {
-                ((Activity) context).finish();
-            }
-        }).show(((FragmentActivity) context).getSupportFragmentManager(), "room_err_exit");
     }
 
     /** The room engine has exited: shows the live-over page with notify. */

@@ -299,6 +299,7 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
         // Only the listed event types reach onChange through this observer.
         panelController.panelEventHandler.registerObserver(this) {
             it is VideoTrackCutEvent ||
+                it is VideoTrackClipClickEvent || it is VideoTrackEmptyClickEvent ||
                 it is PanelClickEvent ||
                 it is SelectChangedEvent ||
                 it is ActiveChangedEvent ||
