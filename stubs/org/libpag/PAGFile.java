@@ -13,6 +13,7 @@ import java.io.InputStream;
 public class PAGFile {
     private final byte[] data;
     private final String path;
+    private final java.util.Map<Integer, PAGText> texts = new java.util.HashMap<>();
 
     private PAGFile(String path, byte[] data) {
         this.path = path;
@@ -51,5 +52,14 @@ public class PAGFile {
 
     public String path() {
         return path;
+    }
+
+    /** The text set on layer index by replaceText; the file's own text layers are not decoded: null. */
+    public PAGText getTextData(int index) {
+        return texts.get(index);
+    }
+
+    public void replaceText(int index, PAGText text) {
+        texts.put(index, text);
     }
 }

@@ -43,6 +43,22 @@ public class LightAsset {
         return new LUTPlaceHolder[0];
     }
 
+    /** The songs the template names; the stand-in reads none. */
+    public String[] getMusicIds() {
+        return new String[0];
+    }
+
+    /** The fonts the template's texts use; the stand-in reads none. */
+    public FontAsset[] getFontAssets() {
+        return new FontAsset[0];
+    }
+
     public void nativeFinalize() {
+    }
+
+    /** A font a template names: its family and style. */
+    public static class FontAsset {
+        public String fontFamily = "";
+        public String fontStyle = "";
     }
 }

@@ -8,6 +8,8 @@ package org.light;
 public class RendererConfig {
 
     public final String assetsDir;
+    /** The folder of the SDK's own bundled resources. */
+    public String bundlePath;
 
     public RendererConfig(String assetsDir) {
         this.assetsDir = assetsDir;

@@ -17,6 +17,7 @@ import com.tencent.tavcut.session.CutSession
 import com.tencent.tavcut.session.ICutSession
 import java.io.File
 import org.libpag.PAGFile
+import org.light.LightAsset
 
 /**
  * Stand-in for the TavCut render engine (the maker's closed SDK, not served). It keeps the state
@@ -93,6 +94,18 @@ object TavCut {
      */
     @JvmStatic
     fun loadOrCreateTemplate(templatePath: String?): RenderModel? = null
+
+    /**
+     * The template's light asset (null when its file is missing), as the Light stand-in loads it: it reads nothing.
+     */
+    @JvmStatic
+    fun loadLightAsset(templatePath: String): LightAsset? = LightAsset.Load(templatePath, 0)
+
+    /**
+     * The AI abilities of [presetKeys] that the template needs: the template parser is not here, none is read.
+     */
+    @JvmStatic
+    fun getNeedAiAbilities(templatePath: String, presetKeys: List<String>): List<String> = emptyList()
 
     /**
      * The PAG file's description; null when the file can't be loaded. Its layers are not read.

@@ -9,6 +9,7 @@ import com.tencent.falco.base.libapi.login.LoginRequest;
 import com.tencent.falco.base.libapi.login.NoLoginObserver;
 import com.tencent.ilive.base.page.PageFactory;
 import com.tencent.ilive.audiencepages.room.AudienceRoomFragment;
+import com.tencent.ilive.pages.room.AnchorRoomFragment;
 import com.tencent.ilive.pages.liveprepare.LivePrepareFragment;
 import com.tencent.ilive.base.page.PageType;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
@@ -34,6 +35,8 @@ public class LiveSDK {
         liveConfig = config;
         PageFactory.addDefaultFragment(PageType.LIVE_PREPARE_TEMPLATE.value, LivePrepareFragment.class);
         PageFactory.addDefaultFragment(PageType.LIVE_ROOM_AUDIENCE.value, AudienceRoomFragment.class);
+        PageFactory.addDefaultFragment(PageType.LIVE_ROOM_ANCHOR.value, AnchorRoomFragment.class);
+        PageFactory.addDefaultFragment(PageType.LIVE_ROOM_LANDSCAPE.value, AnchorRoomFragment.class);
         MiniSDK.init(application, ConfigUtil.transToMiniSDKConfig(config));
         BizEngineMgr.getInstance().init(application, userEngine);
     }

@@ -17,22 +17,18 @@ public class FileUtil {
     }
 
     /**
-     * Creates the file (and its folders) if it does not exist.
+     * Creates the file (and its folders) if it does not exist; its callers hear a failure.
      */
-    public static void createFile(String path) {
+    public static void createFile(String path) throws IOException {
         if (path == null) {
             return;
         }
         File file = new File(path);
-        try {
-            File parent = file.getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
-            file.createNewFile();
-        } catch (IOException e) {
-            // left as it is
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
         }
+        file.createNewFile();
     }
 
     public static void createDir(String path) {

@@ -64,6 +64,11 @@ public class SPUtil {
         return save(sp.edit().putString(key, value));
     }
 
+    /** Ends a chain of writes; each write is already committed (or applied in applyMode) as it is made. */
+    public boolean commit() {
+        return true;
+    }
+
     private SPUtil save(SharedPreferences.Editor editor) {
         if (applyMode) {
             editor.apply();

@@ -1,15 +1,13 @@
 package com.tencent.ilive.linkmicoperatecomponent_interface;
 
-import android.content.Context;
-
-/** Written from its implementations (LinkMicOperateModule). */
+/** Clicks on the link-mic entrance and on the items of its choose dialog. */
 public interface LinkMicOperateClickListener {
-    void onCreate(Context context);
-    void onEnterRoom(boolean reEnter);
-    void onStateChange(boolean isFirstRequest, LinkMicChangePushInfo result);
+    enum OperateType {
+        LINK_MIC_ENTRANCE,
+        LINK_MIC_PK_BATTLE,
+        LINK_MIC_VIDEO_LINK,
+        LINK_MIC_VOICE_LINK,
+    }
+
     void onclick(OperateType type);
-    void onCloseLinkMicSuccess();
-    void onCloseLinkMicError(int i, String s);
-    void onOpenLinkMicSuccess();
-    void onOpenLinkMicError(int i, String s);
 }

@@ -47,6 +47,14 @@ import com.tencent.ilive.minisdk.builder.startlive.StartLiveServiceBuilder;
 import com.tencent.ilive.minisdk.builder.trtc.TRTCMediaServiceBuilder;
 import com.tencent.ilive.minisdk.builder.trtc.TRTCRoomServiceBuilder;
 import com.tencent.ilive.minisdk.builder.supervision.SupervisionServiceBuilder;
+import com.tencent.ilive.minisdk.builder.pendant.PendantServiceBuilder;
+import com.tencent.ilive.minisdk.builder.pendant.PendantUIServiceBuilder;
+import com.tencent.ilivesdk.ecommerceservice.ECommerceService;
+import com.tencent.ilivesdk.ecommerceservice_interface.ECommerceServiceInterface;
+import com.tencent.ilivesdk.pendantservice_interface.PendantServiceInterface;
+import com.tencent.ilivesdk.pendantservice_interface.PendantUIServiceInterface;
+import com.tencent.ilivesdk.violationstrikeservice.ViolationStrikeService;
+import com.tencent.ilivesdk.violationstrikeservice_interface.ViolationStrikeServiceInterface;
 import com.tencent.ilive.minisdk.builder.network.NetworkServiceBuilder;
 import com.tencent.ilive.minisdk.builder.phoneorientation.PhoneOrientationServiceBuilder;
 import com.tencent.ilive.minisdk.builder.roompush.RoomPushServiceBuilder;
@@ -101,6 +109,13 @@ import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomServiceInterface;
 import com.tencent.ilivesdk.linkmicavservice.TRTCLinkMicAvService;
 import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvServiceInterface;
+import com.tencent.ilivesdk.globalcommonconfigservice.GlobalCommonConfigService;
+import com.tencent.ilivesdk.globalcommonconfigserviceinterface.GlobalCommonConfigServiceInterface;
+import com.tencent.ilivesdk.chatroomavservice.ChatRoomAvService;
+import com.tencent.ilivesdk.chatroomavserviceinterface.ChatRoomAvServiceInterface;
+import com.tencent.ilivesdk.chatroombizservice.ChatRoomBizService;
+import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizServiceAdapter;
+import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizServiceInterface;
 import com.tencent.ilivesdk.linkmicbizservice.LinkMicBizService;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceAdapter;
 import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceInterface;
@@ -132,6 +147,10 @@ import com.tencent.livesdk.logsdk.LogSdkService;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceConfig;
+import com.tencent.ilive.minisdk.builder.music.MusicDubServiceBuilder;
+import com.tencent.ilive.minisdk.builder.musicmanager.MusicManagerBuilder;
+import com.tencent.ilivesdk.musicmanagerservice_interface.MusicManagerServiceInterface;
+import com.tencent.ilivesdk.musicservice_interface.MusicServiceInterface;
 import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
 
@@ -187,6 +206,7 @@ public class MiniSDKServiceConfig {
             }
         }, ServiceScope.Live);
         config.addService(NetworkStateInterface.class, new NetworkServiceBuilder(), ServiceScope.Live);
+        config.addService(GlobalCommonConfigServiceInterface.class, accessor -> new GlobalCommonConfigService(), ServiceScope.Live);
         config.addService(HttpInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(final ServiceAccessor accessor) {
@@ -536,6 +556,8 @@ public class MiniSDKServiceConfig {
         config.addService(PlayerCodecCapabilityServiceInterface.class,
                 accessor -> new PlayerCodecCapabilityService(accessor.getService(LogInterface.class)), ServiceScope.Room);
         config.addService(TRTCRoomServiceInterface.class, new TRTCRoomServiceBuilder(), ServiceScope.Room);
+        config.addService(MusicServiceInterface.class, new MusicDubServiceBuilder(), ServiceScope.Room);
+        config.addService(MusicManagerServiceInterface.class, new MusicManagerBuilder(), ServiceScope.Room);
         config.addService(LinkMicAvServiceInterface.class, accessor -> {
             TRTCLinkMicAvService service = new TRTCLinkMicAvService();
             service.init(() -> accessor.getService(LogInterface.class));
@@ -574,6 +596,51 @@ public class MiniSDKServiceConfig {
                 public LogInterface getLogger() {
                     return accessor.getService(LogInterface.class);
                 }
+            });
+            return service;
+        }, ServiceScope.Room);
+        config.addService(ChatRoomBizServiceInterface.class, accessor -> {
+            ChatRoomBizService service = new ChatRoomBizService();
+            service.setAdapter(new ChatRoomBizServiceAdapter() {
+                @Override
+                public PushReceiver createPushReceiver() {
+                    return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                }
+
+                @Override
+                public <T extends ServiceBaseInterface> T getService(Class<T> serviceClass) {
+                    return accessor.getService(serviceClass);
+                }
+
+                @Override
+                public long getRoomId() {
+                    RoomServiceInterface room = accessor.getService(RoomServiceInterface.class);
+                    return room == null || room.getLiveInfo() == null ? 0 : room.getLiveInfo().roomInfo.roomId;
+                }
+
+                @Override
+                public long getUid() {
+                    return accessor.getService(LoginServiceInterface.class).getLoginInfo().uid;
+                }
+
+                @Override
+                public long getAnchorUid() {
+                    RoomServiceInterface room = accessor.getService(RoomServiceInterface.class);
+                    return room == null || room.getLiveInfo() == null ? 0 : room.getLiveInfo().anchorInfo.uid;
+                }
+
+                @Override
+                public String getAppId() {
+                    return accessor.getService(AppGeneralInfoService.class).getAppId();
+                }
+            });
+            return service;
+        }, ServiceScope.Room);
+        config.addService(ChatRoomAvServiceInterface.class, accessor -> {
+            ChatRoomAvService service = new ChatRoomAvService();
+            service.setAdapter(() -> {
+                TRTCRoomServiceInterface trtcRoom = accessor.getService(TRTCRoomServiceInterface.class);
+                return trtcRoom == null ? null : trtcRoom.getRoomCtrlService();
             });
             return service;
         }, ServiceScope.Room);
@@ -733,6 +800,10 @@ public class MiniSDKServiceConfig {
         config.addService(TRTCMediaServiceInterface.class, new TRTCMediaServiceBuilder(), ServiceScope.User);
         config.addService(LiveStartCusConfServiceInterface.class, accessor -> new LiveStartCusConfService(), ServiceScope.User);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
+        config.addService(PendantServiceInterface.class, new PendantServiceBuilder(), ServiceScope.Room);
+        config.addService(PendantUIServiceInterface.class, new PendantUIServiceBuilder(), ServiceScope.Room);
+        config.addService(ECommerceServiceInterface.class, accessor -> new ECommerceService(), ServiceScope.Room);
+        config.addService(ViolationStrikeServiceInterface.class, accessor -> new ViolationStrikeService(), ServiceScope.Room);
         config.addService(CoreDataServiceInterface.class, new BaseServiceBuilder() {
             @Override
             public ServiceBaseInterface build(final ServiceAccessor accessor) {

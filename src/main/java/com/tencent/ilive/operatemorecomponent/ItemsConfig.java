@@ -192,9 +192,12 @@ public class ItemsConfig
         ArrayList<ItemModel> arrayList = new ArrayList<>();
         String[] items = isLandscape ? itemsLandscape : itemsNormal;
         for (int i = 0; i < items.length; i++) {
-            // Relies on every listed key having been put for the current room mode; otherwise
-            // itemsMap.get adds null here.
-            arrayList.add(itemsMap.get(items[i]));
+            // Keys not put for the current room mode (a screen-capture or push-stream live has no
+            // beauty, for one) are skipped, as the config path skips them.
+            ItemModel itemModel = itemsMap.get(items[i]);
+            if (itemModel != null) {
+                arrayList.add(itemModel);
+            }
         }
         return arrayList;
 

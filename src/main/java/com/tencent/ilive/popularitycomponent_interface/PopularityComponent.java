@@ -6,4 +6,6 @@ import com.tencent.ilive.uicomponent.UIOuter;
  * The room's popularity count.
  */
 public interface PopularityComponent extends UIOuter {
+    /** Whether the popularity view takes taps (off while the landscape screen is locked). */
+    void setPopularityEnable(boolean enable);
 }

@@ -8,7 +8,12 @@ import com.tencent.falco.base.libapi.effect.EffectProcessItem;
 import com.tencent.falco.base.libapi.effect.EffectRenderInterface;
 import com.tencent.falco.base.libapi.effect.EffectResourceInterface;
 import com.tencent.falco.base.libapi.effect.EffectSdkInitInterface;
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService;
+import com.tencent.ilive.effect.light.render.chain.LightEffectConfigService;
 import com.tencent.ilive.effect.light.render.chain.LightEffectResourceService;
+import com.tencent.ilive.effect.light.render.chain.TRTCLightEffectRenderService;
+import com.tencent.ilive.effect.light.render.light.LightInitInfo;
+import com.tencent.ilive.effect.light.render.listerner.TipsListener;
 import com.tencent.ilivesdk.beautyfilterservice_interface.BeautyFilterServiceInterface;
 import com.tencent.ilivesdk.beautyfilterservice_interface.IBeautyFilterServiceAdapter;
 
@@ -17,13 +22,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The SDK's beauty/filter service, which a host extends: the host hands in the effect SDK's start and its
- * downloads (getEffectInitService, getEffectDownloadService). The effect items come from the Light effect chain's
- * resource service; its render and config services are not in the build yet: none until then.
+ * downloads (getEffectInitService, getEffectDownloadService). The effect items, their progresses and their render
+ * come from the Light effect chain: its resource, config and TRTC render services, each made on first use.
  */
 public class BeautyFilterService implements BeautyFilterServiceInterface {
     protected IBeautyFilterServiceAdapter adapter;
     protected Context context;
     private EffectResourceInterface resourceService;
+    private EffectConfigInterface configService;
+    private TRTCLightEffectRenderService renderService;
     /** Told by the effect render chain when an effect's asset fails to load. */
     protected final List<OnLoadAssetErrorListener> assetErrorListeners = new CopyOnWriteArrayList<>();
 
@@ -47,9 +54,40 @@ public class BeautyFilterService implements BeautyFilterServiceInterface {
         return null;
     }
 
+    /**
+     * The Light chain's render of the camera texture the TRTC engine hands over, with the host's Light licence and
+     * the config service's progresses; it tells the asset error listeners when a template fails to load.
+     */
     @Override
     public EffectRenderInterface getEffectRenderService() {
-        return null;
+        if (renderService == null) {
+            renderService = new TRTCLightEffectRenderService();
+            renderService.onCreate(context);
+            AppGeneralInfoService appInfo = adapter.getAppGeneraInfoService();
+            LightInitInfo initInfo = new LightInitInfo();
+            initInfo.lightSDKAppId = appInfo.getLightSDKAppId();
+            initInfo.lightSDKEntity = appInfo.getLightSDKEntity();
+            initInfo.lightSDKLicensePath = appInfo.getLightSDKLicensePath();
+            renderService.setLightSDKInitInfo(initInfo);
+            renderService.setEffectConfig(getEffectConfigService());
+            renderService.setTipsListener(new TipsListener() {
+                @Override
+                public void onTipsShow(String tips, String tipsIcon, int type, int durationMs) {
+                }
+
+                @Override
+                public void onTipsHide(String tips, String tipsIcon, int type) {
+                }
+
+                @Override
+                public void onLoadAssetError(int errCode) {
+                    for (OnLoadAssetErrorListener listener : assetErrorListeners) {
+                        listener.onLoadAssetError();
+                    }
+                }
+            });
+        }
+        return renderService;
     }
 
     /** The effect items and their states, made on first use. */
@@ -63,7 +101,10 @@ public class BeautyFilterService implements BeautyFilterServiceInterface {
 
     @Override
     public EffectConfigInterface getEffectConfigService() {
-        return null;
+        if (configService == null) {
+            configService = new LightEffectConfigService();
+        }
+        return configService;
     }
 
     /**
@@ -92,5 +133,8 @@ public class BeautyFilterService implements BeautyFilterServiceInterface {
 
     @Override
     public void onDestroy() {
+        if (renderService != null) {
+            renderService.onDestroy();
+        }
     }
 }

@@ -111,6 +111,11 @@ public interface ChatRoomBizServiceInterface extends ServiceBaseInterface {
     void cancelApplyChat(String params, CommonChatCallback callback);
 
     /**
+     * 观众下麦
+     */
+    void exitChat(String chatId, CommonChatCallback callback);
+
+    /**
      * 主播邀请用户上麦
      */
     void inviteUser(String option, long targetId, CommonChatCallback callback);

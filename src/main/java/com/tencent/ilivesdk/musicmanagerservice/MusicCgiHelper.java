@@ -47,7 +47,8 @@ public class MusicCgiHelper implements MusicCgiHelperInterface {
      * Parameter order follows HashMap iteration, so it is not fixed.
      */
     private String getCgiUrl(Map<String, String> params) throws UnsupportedEncodingException {
-        String url = (isTestEnv ? TEST_MUSIC_INFO_URL : MUSIC_INFO_URL) +
+        // The server is a setting (system property ilive.music.info.url); by default the environment's.
+        String url = System.getProperty("ilive.music.info.url", isTestEnv ? TEST_MUSIC_INFO_URL : MUSIC_INFO_URL) +
             "?";
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey() == null ? "" : entry.getKey();

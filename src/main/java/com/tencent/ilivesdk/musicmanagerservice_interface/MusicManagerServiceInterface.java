@@ -19,5 +19,16 @@ public interface MusicManagerServiceInterface extends ServiceBaseInterface {
     void setMusicDubVolume(float musicDubVolume);
     void setMusicStatusListener(MusicStatusListener musicStatusListener);
     void stopAccompany();
-    static final Object MusicStatusListener = null;  // MusicManager.java:191
+
+    /** Told when a song starts, so that its lyrics show. */
+    interface LyricDisplayListener {
+        void displayLyric(MusicItem item);
+    }
+
+    /** Told when playing starts or stops. */
+    interface MusicStatusListener {
+        enum ChangeAction { START, STOP }
+
+        void onMusicStatusChanged(ChangeAction action);
+    }
 }

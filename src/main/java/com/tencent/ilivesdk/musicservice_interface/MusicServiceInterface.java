@@ -1,10 +1,11 @@
 package com.tencent.ilivesdk.musicservice_interface;
 
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
+import com.tencent.falco.base.libapi.music.MusicDubInterface;
 import com.tencent.falco.base.libapi.music.MusicDubNotify;
 import com.tencent.falco.base.libapi.music.MusicDubStateCallback;
 
-public interface MusicServiceInterface extends ServiceBaseInterface {
+public interface MusicServiceInterface extends ServiceBaseInterface, MusicDubInterface {
     void enableLoop(int flag);
     void enableLoopback(int flag);
     void enableMix(int flag);

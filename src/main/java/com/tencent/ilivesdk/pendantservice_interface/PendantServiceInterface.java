@@ -1,17 +1,42 @@
 package com.tencent.ilivesdk.pendantservice_interface;
 
-import com.tencent.ilive.commonpages.room.basemodule.BasePendantModule;
-
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.ilivesdk.pendantservice_interface.model.PendantServiceBean;
 import com.tencent.ilivesdk.pendantservice_interface.model.PushWebPendantDataBean;
 
+import java.util.ArrayList;
+
+/**
+ * The room's pendants: the cards fetched when the room is entered, and the ones pushed later, each by the view
+ * (slot) id it goes to.
+ */
 public interface PendantServiceInterface extends ServiceBaseInterface {
-    void onPendantPush(long pendantId, PendantServiceBean pendantServiceBean);
-    void onRecv(long pendantId, PushWebPendantDataBean webPendantDataBean);
-    Object init(PendantServiceAdapter arg0);  // PendantServiceBuilder.java:24
-    void removePendantPushListener(BasePendantModule.CustomPendantPushListener arg0);  // BasePendantModule.java:572
-    void addPendantPushListener(long arg0, BasePendantModule.CustomPendantPushListener arg1);  // BasePendantModule.java:585
-    void addPendantWebPushListener(long arg0, BasePendantModule.CustomWebPendantDataCallback arg1);  // BasePendantModule.java:590
-    void startFetchPendantInfo();  // BasePendantModule.java:597
+
+    void init(PendantServiceAdapter adapter);
+
+    void addPendantPushListener(long viewId, PendantPushListener listener);
+
+    void removePendantPushListener(PendantPushListener listener);
+
+    void addPendantWebPushListener(long viewId, PendantWebDataCallBack listener);
+
+    void addFetchPendantInfoListener(PendantInfoCallBack callBack);
+
+    void removeFetchPendantInfoListener(PendantInfoCallBack callBack);
+
+    void startFetchPendantInfo();
+
+    interface PendantPushListener {
+        void onPendantPush(long pendantId, PendantServiceBean pendantServiceBean);
+    }
+
+    interface PendantWebDataCallBack {
+        void onRecv(long pendantId, PushWebPendantDataBean webPendantDataBean);
+    }
+
+    interface PendantInfoCallBack {
+        void onError(boolean isTimeout, int code, String msg);
+
+        void onRecv(ArrayList<PendantServiceBean> pendantServiceBeanArrayList);
+    }
 }

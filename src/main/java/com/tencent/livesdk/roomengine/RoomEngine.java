@@ -8,6 +8,7 @@ import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.log.LogInterface;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
 import com.tencent.ilive.minicore.RoomSession;
+import com.tencent.ilive.minisdk.AnchorRoomSession;
 import com.tencent.ilive.minisdk.AudRoomSession;
 import com.tencent.ilive.minisdk.MiniSDK;
 import com.tencent.ilivesdk.roomservice_interface.EnterExitRoomCallback;
@@ -145,6 +146,11 @@ public class RoomEngine extends BaseEngine {
     @Nullable
     public HashMap<String, Object> getSessions() {
         return sessionMap;
+    }
+
+    /** The room is the anchor's (created for an anchor). */
+    public boolean isAnchorRoom() {
+        return mRoomSession instanceof AnchorRoomSession;
     }
 
     public boolean isInRoom() {

@@ -1,9 +1,8 @@
 package com.tencent.minisdk.chatroomcaseinterface;
 
 import android.view.ViewGroup;
-import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
-public interface OnSeatLayoutListener extends ServiceBaseInterface {
+/** Gives the chat room logic the view that shows a seat's video (the room modules implement it). */
+public interface OnSeatLayoutListener {
     ViewGroup getSeatVideoContainer(String openId);
-    void onInflateComponent();
 }

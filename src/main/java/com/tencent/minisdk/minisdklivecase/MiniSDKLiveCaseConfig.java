@@ -1,5 +1,7 @@
 package com.tencent.minisdk.minisdklivecase;
 
+import com.tencent.minisdk.chatroomcase.ChatRoomAnchorLiveCaseBuilder;
+import com.tencent.minisdk.chatroomcaseinterface.IChatRoomAnchorLiveCase;
 import com.tencent.minisdk.livecase.LiveCaseConfig;
 
 /**
@@ -8,6 +10,8 @@ import com.tencent.minisdk.livecase.LiveCaseConfig;
 public class MiniSDKLiveCaseConfig {
 
     public static LiveCaseConfig getLiveCasesInMiniSDK() {
-        return new LiveCaseConfig();
+        LiveCaseConfig config = new LiveCaseConfig();
+        config.add(IChatRoomAnchorLiveCase.class, new ChatRoomAnchorLiveCaseBuilder());
+        return config;
     }
 }

@@ -99,6 +99,14 @@ public class HorizontalTabLayout extends HorizontalScrollView implements ViewPag
         return current;
     }
 
+    /** Shows the tab at position, and its page. */
+    public void setCurrentTab(int position) {
+        markSelected(position);
+        if (viewPager != null && viewPager.getAdapter() != null && position < viewPager.getAdapter().getCount()) {
+            viewPager.setCurrentItem(position, false);
+        }
+    }
+
     private void select(int position, boolean byClick) {
         if (position == current) {
             return;

@@ -8,6 +8,13 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +28,7 @@ import com.tencent.tav.publisher.compose.cut.CutFragment
 import com.tencent.tav.publisher.compose.filter.FilterPanelFragment
 import com.tencent.tav.publisher.compose.menu.OpenBottomDetailAction
 import com.tencent.tav.publisher.compose.sticker.StickerFragment
+import com.tencent.tav.publisher.compose.template.TemplateListFragment
 import com.tencent.tav.publisher.compose.viewmodel.ComposeActivityViewModelFactory
 import com.tencent.tav.publisher.compose.viewmodel.ComposeViewModel
 import com.tencent.tav.publisher.dispatcher.IEventObserver
@@ -35,6 +43,7 @@ import com.tencent.videocut.picker.LocalMediaServiceTest
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackTimelineView
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,6 +69,35 @@ class MultiMediaPickerActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** As [waitFor], letting the main looper's clock run on, so that Compose's frames are drawn. */
+    internal fun waitForFrames(seconds: Long, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The semantics nodes (merged as a tap or a reader takes them) of the editor's bottom panel, a Compose view. */
+    internal fun bottomNodes(editor: ComposeActivity): List<SemanticsNode> {
+        val panel = editor.supportFragmentManager.findFragmentById(R.id.bottom_container)?.view as? ComposeView
+        val root = (panel?.getChildAt(0) ?: return emptyList()) as ViewRootForTest
+        // Compose measures anew on drawing, which Robolectric doesn't do: a pending measure (a lazy list's new items)
+        // is taken by a layout pass.
+        if (root.hasPendingMeasureOrLayout) {
+            root.view.requestLayout()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return root.semanticsOwner.getAllSemanticsNodes(true)
+    }
+
+    internal fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    internal fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openPickerFromTheTavEntry(picture: File): MultiMediaPickerActivity {
@@ -110,7 +148,7 @@ class MultiMediaPickerActivityTest {
     }
 
     /** The picker's second step ("to the editor") with the picture chosen: the editor it starts, and its view model. */
-    private fun openTheEditorWith(picture: File): Pair<ComposeActivity, ComposeViewModel> {
+    internal fun openTheEditorWith(picture: File): Pair<ComposeActivity, ComposeViewModel> {
         val picker = openPickerFromTheTavEntry(picture)
         val grid = picker.findViewById<RecyclerView>(R.id.rv_media_list)
         waitFor { grid.childCount > 0 }
@@ -127,8 +165,9 @@ class MultiMediaPickerActivityTest {
 
     /**
      * The picker's second step ("to the editor") hands the chosen picture to the editor, which opens with it as its
-     * one clip in its preview; the editor's menu actions switch its bottom panel (cut, with the clip on its timeline,
-     * stickers, filters), one panel at a time, and back closes it.
+     * one clip in its preview; the menu bar below it (in the template list) and the editor's menu actions switch its
+     * bottom panel (cut, with the clip on its timeline, stickers, filters), one panel at a time, and back closes it,
+     * back to the template list.
      */
     @Test
     fun aPictureSentToTheEditorOpensAsItsClipAndThePanelsSwitch() {
@@ -144,7 +183,9 @@ class MultiMediaPickerActivityTest {
         assertEquals(listOf(4f, 3f), listOf(renderSize.width, renderSize.height))
 
         fun panel(): Fragment? = editor.supportFragmentManager.findFragmentById(R.id.bottom_container)
-        model.action.value = OpenBottomDetailAction(CutFragment::class.java)
+        val cut = app.getString(R.string.menu_default_text_cut)
+        waitForFrames(15) { bottomNodes(editor).any { textOf(it) == cut } }
+        tap(bottomNodes(editor).first { textOf(it) == cut })
         waitFor { (panel() as? CutFragment)?.cutViewModel?.clipModels?.value?.isNotEmpty() == true }
         assertEquals(listOf(picture.path), (panel() as CutFragment).cutViewModel.clipModels.value!!.map { it.path })
         model.action.value = OpenBottomDetailAction(StickerFragment::class.java)
@@ -153,8 +194,8 @@ class MultiMediaPickerActivityTest {
         waitFor { panel() is FilterPanelFragment }
         assertEquals(1, editor.supportFragmentManager.backStackEntryCount)
         editor.onBackPressed()
-        waitFor { panel() == null }
-        assertEquals(null, panel())
+        waitFor { panel() is TemplateListFragment }
+        assertTrue(panel() is TemplateListFragment)
     }
 
     /**

@@ -9,6 +9,8 @@ import com.tencent.falco.base.libapi.generalinfo.InfoConfiguration;
 import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginType;
 import com.tencent.falco.utils.DevOptUtil;
+import com.tencent.ilive.enginemanager.BizEngineMgr;
+import com.tencent.livesdk.roomengine.RoomEngine;
 
 import java.util.UUID;
 
@@ -202,6 +204,13 @@ public class AppGeneralInfoServiceImpl implements AppGeneralInfoService, InfoCon
     @Override
     public boolean isLiteSdk() {
         return liteSdk;
+    }
+
+    @Override
+    public boolean isAnchorRoom() {
+        RoomEngine room = BizEngineMgr.getInstance().getUserEngine() == null ? null
+                : BizEngineMgr.getInstance().getUserEngine().getCurrentRoomEngine();
+        return room != null && room.isAnchorRoom();
     }
 
     @Override

@@ -11,14 +11,11 @@ import com.tencent.falco.utils.ThreadCenter;
 import com.tencent.falco.utils.UIUtil;
 import com.tencent.ilive.audiencepages.room.pagelogic.controller.policy.LoginPolicy;
 import com.tencent.ilive.audiencepages.room.pagelogic.controller.policy.LoginStateCallback;
-import com.tencent.ilive.base.bizmodule.BizModuleContext;
-import com.tencent.ilive.base.bizmodule.BootBizModules;
-import com.tencent.ilive.base.page.fragment.LiveTemplateFragment;
+import com.tencent.ilive.pages.room.RoomTemplateFragment;
 import com.tencent.ilive.config.AudienceRoomConfig;
 import com.tencent.ilive.dialog.CustomizedDialog;
 import com.tencent.ilive.dialog.DialogUtil;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
-import com.tencent.ilive.pages.room.RoomBizContext;
 import com.tencent.ilive.pages.room.RoomBootBizModules;
 import com.tencent.ilivesdk.roomservice_interface.EnterExitRoomCallback;
 import com.tencent.ilivesdk.roomservice_interface.model.EnterRoomInfo;
@@ -33,20 +30,15 @@ import java.util.HashMap;
  * modules hear of it through onEnterRoom, and a failed login or entry shows a dialog whose button closes the page.
  * Leaving the page exits the room and releases its engine.
  */
-public class AudienceRoomFragment extends LiveTemplateFragment implements LoginStateCallback, ThreadCenter.HandlerKeyable {
+public class AudienceRoomFragment extends RoomTemplateFragment implements LoginStateCallback, ThreadCenter.HandlerKeyable {
 
-    private final RoomBizContext roomBizContext = new RoomBizContext();
     private LoginPolicy loginPolicy;
 
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        EnterRoomInfo enterRoomInfo = new EnterRoomInfo();
-        enterRoomInfo.roomId = args.getLong("roomid");
-        enterRoomInfo.source = args.getString("source");
-        enterRoomInfo.extData = args;
-        roomBizContext.mEnterRoomInfo = enterRoomInfo;
+        EnterRoomInfo enterRoomInfo = createEnterRoomInfo(args);
 
         RoomEngine engine = new RoomEngine(requireContext(), enterRoomInfo.roomId, false);
         Serializable sessions = args.getSerializable("sessions");
@@ -59,20 +51,6 @@ public class AudienceRoomFragment extends LiveTemplateFragment implements LoginS
         getComponentFactory().addConfig(config.createComponentConfig(!UIUtil.isScreenPortrait(requireContext())), null);
         getBizModulesFactory().getConfig().merge(config.createBizModulesConfig());
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public BizModuleContext createBizModuleContext() {
-        return roomBizContext;
-    }
-
-    @Override
-    public BootBizModules createBootBizModules() {
-        return getBizModulesFactory().createBootBizModules(pageType, getArguments());
-    }
-
-    @Override
-    public void createBootBizModulesExtData() {
     }
 
     @Override
@@ -150,11 +128,5 @@ public class AudienceRoomFragment extends LiveTemplateFragment implements LoginS
             loginPolicy.release();
         }
         super.onDestroy();
-        if (roomEngine != null) {
-            if (roomEngine.isInRoom()) {
-                roomEngine.exitRoom(null);
-            }
-            roomEngine.unInit();
-        }
     }
 }

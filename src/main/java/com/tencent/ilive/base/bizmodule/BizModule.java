@@ -2,11 +2,14 @@ package com.tencent.ilive.base.bizmodule;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.tencent.falco.base.libapi.http.HttpInterface;
 import com.tencent.falco.base.libapi.log.LogInterface;
 import com.tencent.ilive.base.component.ComponentFactory;
 import com.tencent.ilive.base.event.ModuleEvent;
@@ -55,8 +58,16 @@ public class BizModule implements DefaultLifecycleObserver {
         return componentFactory;
     }
 
-    public View getRootView() {
-        return rootView;
+    public ViewGroup getRootView() {
+        return (ViewGroup) rootView;
+    }
+
+    public void setRootView(ViewGroup rootView) {
+        this.rootView = rootView;
+    }
+
+    public void setBizModuleBaseAdapter(BizModuleBaseAdapter adapter) {
+        this.bizModuleAdapter = adapter;
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -87,6 +98,14 @@ public class BizModule implements DefaultLifecycleObserver {
         return getLiveEngine().getService(LogInterface.class);
     }
 
+    public HttpInterface getHttp() {
+        return getLiveEngine().getService(HttpInterface.class);
+    }
+
+    /** Each change of the page's lifecycle, after its onActivity* call. */
+    public void onLifecycleChanged(LifecycleOwner owner, Lifecycle.Event event) {
+    }
+
     public void onActivityCreate(LifecycleOwner owner) {
     }
 
@@ -108,30 +127,36 @@ public class BizModule implements DefaultLifecycleObserver {
     @Override
     public final void onCreate(@NonNull LifecycleOwner owner) {
         onActivityCreate(owner);
+        onLifecycleChanged(owner, Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     public final void onStart(@NonNull LifecycleOwner owner) {
         onActivityStart(owner);
+        onLifecycleChanged(owner, Lifecycle.Event.ON_START);
     }
 
     @Override
     public final void onResume(@NonNull LifecycleOwner owner) {
         onActivityResume(owner);
+        onLifecycleChanged(owner, Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public final void onPause(@NonNull LifecycleOwner owner) {
         onActivityPause(owner);
+        onLifecycleChanged(owner, Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public final void onStop(@NonNull LifecycleOwner owner) {
         onActivityStop(owner);
+        onLifecycleChanged(owner, Lifecycle.Event.ON_STOP);
     }
 
     @Override
     public final void onDestroy(@NonNull LifecycleOwner owner) {
         onActivityDestroy(owner);
+        onLifecycleChanged(owner, Lifecycle.Event.ON_DESTROY);
     }
 }

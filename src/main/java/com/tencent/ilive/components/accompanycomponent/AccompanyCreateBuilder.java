@@ -276,7 +276,7 @@ public class AccompanyCreateBuilder extends BaseComponentBuilder implements Thre
         });
         getMusicManager().setMusicStatusListener(new MusicManagerServiceInterface.MusicStatusListener() {
             @Override
-            public void onMusicStatusChanged(MusicStatusListener.ChangeAction action) {
+            public void onMusicStatusChanged(MusicManagerServiceInterface.MusicStatusListener.ChangeAction action) {
                 // Volumes are pushed only when playback starts; every other action only refreshes
                 // the component.
                 if (action == MusicManagerServiceInterface.MusicStatusListener.ChangeAction.START) {

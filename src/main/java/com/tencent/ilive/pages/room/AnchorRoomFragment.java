@@ -4,9 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.tencent.ilive.base.bizmodule.BizModuleContext;
-import com.tencent.ilive.base.bizmodule.BootBizModules;
-import com.tencent.ilive.base.page.fragment.LiveTemplateFragment;
 import com.tencent.ilive.config.AnchorRoomConfig;
 import com.tencent.ilivesdk.roomservice_interface.model.EnterRoomInfo;
 import com.tencent.livesdk.roomengine.RoomEngine;
@@ -18,20 +15,14 @@ import com.tencent.livesdk.roomengine.RoomEngine;
  * AnchorRoomConfig in the page's orientation. The room control module (AnchorRoomCtrlModule) enters the room with
  * the page's enter request; leaving the page releases the engine.
  */
-public class AnchorRoomFragment extends LiveTemplateFragment {
-
-    private final RoomBizContext roomBizContext = new RoomBizContext();
+public class AnchorRoomFragment extends RoomTemplateFragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        EnterRoomInfo enterRoomInfo = new EnterRoomInfo();
-        enterRoomInfo.roomId = args.getLong("roomid");
-        enterRoomInfo.source = args.getString("source");
+        EnterRoomInfo enterRoomInfo = createEnterRoomInfo(args);
         enterRoomInfo.programId = args.getString("program_id");
         enterRoomInfo.startLiveReportType = args.getInt("start_live_type");
-        enterRoomInfo.extData = args;
-        roomBizContext.mEnterRoomInfo = enterRoomInfo;
 
         setRoomEngine(new RoomEngine(requireContext(), enterRoomInfo.roomId, true));
 
@@ -39,30 +30,5 @@ public class AnchorRoomFragment extends LiveTemplateFragment {
         getComponentFactory().addConfig(config.createComponentConfig(args.getBoolean("screen_orientation_landscape", false)), null);
         getBizModulesFactory().getConfig().merge(config.createBizModulesConfig());
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public BizModuleContext createBizModuleContext() {
-        return roomBizContext;
-    }
-
-    @Override
-    public BootBizModules createBootBizModules() {
-        return getBizModulesFactory().createBootBizModules(pageType, getArguments());
-    }
-
-    @Override
-    public void createBootBizModulesExtData() {
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (roomEngine != null) {
-            if (roomEngine.isInRoom()) {
-                roomEngine.exitRoom(null);
-            }
-            roomEngine.unInit();
-        }
     }
 }

@@ -9,12 +9,13 @@ import com.tencent.ilive.base.bizmodule.BizModuleContext;
 import com.tencent.ilive.base.bizmodule.BootBizModules;
 import com.tencent.ilive.commonpages.room.basemodule.BaseRoomCtrlModule;
 import com.tencent.ilive.pages.room.bizmodule.RoomBizModule;
+import com.tencent.ilive.pages.room.events.EnterRoomEvent;
 import com.tencent.ilive.pages.room.events.FirstFrameEvent;
 
 /**
  * The biz modules of a room page. They share one RoomBizContext; the room page tells them, through these calls,
  * when the room is entered or left, when the live is over and when the screen turns; a FirstFrameEvent that a
- * module posts reaches them all as onFirstFrame. Back goes to the modules in turn until one consumes it.
+ * module posts reaches them all as onFirstFrame, an EnterRoomEvent as onEnterRoom. Back goes to the modules in turn until one consumes it.
  */
 public abstract class RoomBootBizModules extends BootBizModules {
 
@@ -31,6 +32,13 @@ public abstract class RoomBootBizModules extends BootBizModules {
                 @Override
                 public void onChanged(FirstFrameEvent firstFrameEvent) {
                     onFirstFrame();
+                }
+            });
+            // The anchor's room control module posts it once the room is entered.
+            moduleEvent.observe(EnterRoomEvent.class, new Observer<EnterRoomEvent>() {
+                @Override
+                public void onChanged(EnterRoomEvent enterRoomEvent) {
+                    onEnterRoom(enterRoomEvent.success);
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.tencent.ilive.uicomponent.roomswitchui_interface;
 
 import android.view.View;
+import com.tencent.ilive.uicomponent.UIBaseAdapter;
 import com.tencent.ilive.uicomponent.UIOuter;
 import java.util.List;
 
@@ -8,6 +9,9 @@ import java.util.List;
 public interface RoomAudienceUIInterface extends UIOuter {
     void initIModule(IModule Imodule);
     void initListPanView(View view);
+
+    /** Builds the top users' view; after onCreate and setAudienceAdapter, before setAudienceClickListener. */
+    void setUIBaseAdapter(UIBaseAdapter adapter);
     void setListDataReceiver(ListDataReceiver listDataReceiver);
     void setAudienceAdapter(RoomAudienceAdapter adapter);
     void setAudienceClickListener(AudienceClickListener afterClick);

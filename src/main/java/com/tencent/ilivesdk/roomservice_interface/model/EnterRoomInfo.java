@@ -10,7 +10,7 @@ public class EnterRoomInfo {
     public int roomType;
     public String programId;
     public String slideChannelId;
-    public int roomMode = LiveRoomMode.TYPE_NORMAL;
+    public LiveRoomMode roomMode = LiveRoomMode.TYPE_PHONE;
     public boolean isLiteSdk;
     public String machine;
     public String source;

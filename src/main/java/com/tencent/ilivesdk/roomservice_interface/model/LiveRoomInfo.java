@@ -13,4 +13,6 @@ public class LiveRoomInfo {
     public boolean isFreeFlow;
     public String freeFlowSig;
     public int mRoomGameType;
+    /** The page of the goods the live sells. */
+    public String goodsUrl;
 }

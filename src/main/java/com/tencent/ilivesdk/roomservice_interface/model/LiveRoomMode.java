@@ -1,9 +1,10 @@
 package com.tencent.ilivesdk.roomservice_interface.model;
 
 /**
- * How a room's video comes: played from the CDN, or pushed by the anchor.
+ * How the anchor's room is live: the phone's camera, the phone's screen captured, or a stream pushed by the anchor.
  */
-public class LiveRoomMode {
-    public static final int TYPE_NORMAL = 0;
-    public static final int TYPE_PUSH_STREAM = 1;
+public enum LiveRoomMode {
+    TYPE_PHONE,
+    TYPE_SCREEN_CAP,
+    TYPE_PUSH_STREAM
 }

@@ -38,8 +38,10 @@ import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
+import com.tencent.kandian.biz.live.bizmodule.RIJAnchorRoomBizModulesBuilder
 import com.tencent.kandian.biz.live.bizmodule.RIJAudienceBizModuleBuilder
 import com.tencent.kandian.biz.live.bizmodule.RIJLivePrepareModuleBuilder
+import com.tencent.kandian.biz.live.bizmodule.RIJScreenCapRoomBizModuleBuilder
 import com.tencent.kandian.biz.live.service.base.CrashServiceBuilder
 import com.tencent.kandian.biz.live.service.base.CustomLogServiceBuilder
 import com.tencent.kandian.biz.live.service.base.RIJBeautyFilterServiceBuilder
@@ -168,8 +170,7 @@ class LiveInitializer : BaseInitializer() {
 
   /**
    * Each room page type gets its own BizModulesConfig, keyed by the same PageType value under
-   * which it is registered in uiConfig. The anchor room's and the screen-capture room's sets (the
-   * bizmodule package) wait on the live SDK's pages (README, app-biz-glue).
+   * which it is registered in uiConfig.
    */
   private fun initBizModules(liveConfig: LiveConfig) {
     val lifePreModuleConfig = BizModulesConfig()
@@ -177,6 +178,14 @@ class LiveInitializer : BaseInitializer() {
     liveConfig.uiConfig.addModulesTempConfig(
       PageType.LIVE_PREPARE_TEMPLATE.value,
       lifePreModuleConfig
+    )
+
+    //anchor
+    val bizModuleConfig = BizModulesConfig()
+    bizModuleConfig.add(PageType.LIVE_ROOM_ANCHOR.value, RIJAnchorRoomBizModulesBuilder())
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_ANCHOR.value,
+      bizModuleConfig
     )
 
     //audience
@@ -188,6 +197,17 @@ class LiveInitializer : BaseInitializer() {
     liveConfig.uiConfig.addModulesTempConfig(
       PageType.LIVE_ROOM_AUDIENCE.value,
       audienceBizModuleConfig
+    )
+
+    //screenCap
+    val screenCapBizConfig = BizModulesConfig()
+    screenCapBizConfig.add(
+      PageType.LIVE_ROOM_SCREEN_ANCHOR.value,
+      RIJScreenCapRoomBizModuleBuilder()
+    )
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_SCREEN_ANCHOR.value,
+      screenCapBizConfig
     )
 
     //config components

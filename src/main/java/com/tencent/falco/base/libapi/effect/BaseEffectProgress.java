@@ -4,7 +4,17 @@ package com.tencent.falco.base.libapi.effect;
  * Applies the items of one effect kind to the render.
  */
 public abstract class BaseEffectProgress {
-    public abstract EffectProcessItem getCurrentItem();
+    /** Runs the progress's work on the GL thread of the video; the render service hands it on. */
+    protected EffectRenderInterface.RenderAdapter renderAdapter;
+
+    /** The item in effect; none for the kinds that keep no current item. */
+    public EffectProcessItem getCurrentItem() {
+        return null;
+    }
+
+    public void setRenderAdapter(EffectRenderInterface.RenderAdapter renderAdapter) {
+        this.renderAdapter = renderAdapter;
+    }
 
     /**
      * Whether the current item needs the named detector (face, body…) to run.

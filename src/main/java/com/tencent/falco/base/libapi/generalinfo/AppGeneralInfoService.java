@@ -20,6 +20,9 @@ public interface AppGeneralInfoService extends ServiceBaseInterface {
 
     boolean isLiteSdk();
 
+    /** The current room is the anchor's. */
+    boolean isAnchorRoom();
+
     boolean isDebug();
 
     boolean isRelease();

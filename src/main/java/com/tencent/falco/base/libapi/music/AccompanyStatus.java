@@ -1,16 +1,24 @@
 package com.tencent.falco.base.libapi.music;
 
+/**
+ * The anchor's accompaniment state: whether a song plays and which, list or single loop, original or accompaniment
+ * track (and which of the two the song has), lyrics on or off, and the music and microphone volumes (0 to 100).
+ */
 public class AccompanyStatus {
-    public int isPlaying;  // MusicManager.java:188
-    public int loopMode;  // MusicManager.java:195
-    public static final int LoopMode = 0;  // MusicManager.java:195
-    public int musicResStatus;  // MusicManager.java:263
-    public static final int MusicResStatus = 0;  // MusicManager.java:263
-    public int musicStatus;  // MusicManager.java:269
-    public static final int MusicStatus = 0;  // MusicManager.java:269
-    public float accompanyVolume;  // MusicManager.java:295
-    public int playingMusic;  // MusicManager.java:315
-    public float micVolume;  // AccompanyCreateBuilder.java:167
-    public Object lyricStatus;  // AccompanyCreateBuilder.java:191
-    public static final Object LyricStatus = null;  // AccompanyCreateBuilder.java:191
+    public enum LoopMode { LOOP, SINGLE }
+
+    public enum MusicResStatus { NONE, ACCOMPANY_ONLY, ORIGIN_ONLY, BOTH }
+
+    public enum MusicStatus { ACCOMPANY, ORIGIN }
+
+    public enum LyricStatus { HAS_LYRIC, NO_LYRIC }
+
+    public boolean isPlaying;
+    public MusicItem playingMusic;
+    public LoopMode loopMode = LoopMode.LOOP;
+    public MusicResStatus musicResStatus = MusicResStatus.NONE;
+    public MusicStatus musicStatus = MusicStatus.ACCOMPANY;
+    public LyricStatus lyricStatus = LyricStatus.HAS_LYRIC;
+    public int accompanyVolume;
+    public int micVolume;
 }

@@ -433,7 +433,6 @@ class LiveStickerEditView constructor(context: Context, sticker: TAVSticker) : T
         private const val COMPLETE_TEXT = "\u5b8c\u6210"
         private const val TOUCH_SLOP = 16
         private const val CLICK_DURATION = 200
-        @JvmField
         private val DEFAULT_BORDER_STROKE_WIDTH = ViewUtils.dip2px(1.5f).toFloat()
         private val STICKER_CORNER_RADIUS = ViewUtils.dip2px(3f).toFloat()
     }

@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.ilive.base.bizmodule.BaseBizModule;
 import com.tencent.ilive.base.bizmodule.BizModuleContext;
+import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
+import com.tencent.ilive.interfaces.IAudienceRoomPager;
+import com.tencent.ilivesdk.roomservice_interface.model.LiveRoomMode;
 import com.tencent.ilive.dialog.CustomizedDialog;
 import com.tencent.ilive.dialog.DialogUtil;
 import com.tencent.ilive.pages.room.RoomBizContext;
@@ -23,12 +26,29 @@ public class RoomBizModule extends BaseBizModule {
     protected RoomBizContext roomBizContext;
     /** The page's orientation when the module was created, or as setOrientation last gave it. */
     protected boolean landscape;
+    private boolean inflated;
+
+    /** When a module builds its components: as it is created, or once the room is entered. */
+    public enum InflateComponentTime {
+        CREATE_INFLATE, ENTERROOM_INFLATE
+    }
+
+    public InflateComponentTime getInflateTime() {
+        return InflateComponentTime.CREATE_INFLATE;
+    }
 
     @Override
     public void onCreate(Context context) {
         super.onCreate(context);
         landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         onCreateCases();
+        if (getInflateTime() == InflateComponentTime.CREATE_INFLATE) {
+            inflate();
+        }
+    }
+
+    private void inflate() {
+        inflated = true;
         onInflateComponent();
         onInitComponentEvent();
     }
@@ -47,6 +67,23 @@ public class RoomBizModule extends BaseBizModule {
         return roomBizContext;
     }
 
+    public ImageLoaderInterface getImageLoader() {
+        return getLiveEngine().getService(ImageLoaderInterface.class);
+    }
+
+    /** How the room is live (the room's entry info; the phone's camera when it has none). */
+    public LiveRoomMode getStreamType() {
+        if (roomBizContext == null || roomBizContext.getEnterRoomInfo() == null) {
+            return LiveRoomMode.TYPE_PHONE;
+        }
+        return roomBizContext.getEnterRoomInfo().roomMode;
+    }
+
+    /** The audience pager the room's page is shown in: its activity when that pages rooms, else null. */
+    public IAudienceRoomPager getAudienceRoomPager() {
+        return context instanceof IAudienceRoomPager ? (IAudienceRoomPager) context : null;
+    }
+
     @Override
     public void onCreateCases() {
     }
@@ -60,6 +97,9 @@ public class RoomBizModule extends BaseBizModule {
     }
 
     public void onEnterRoom(boolean success) {
+        if (!inflated) {
+            inflate();
+        }
     }
 
     public void onExitRoom(boolean success) {

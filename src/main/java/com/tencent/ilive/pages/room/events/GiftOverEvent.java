@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 
 import com.tencent.ilive.base.event.ModuleEventInterface;
+import com.tencent.ilivesdk.giftservice_interface.model.GiftExtType;
 
 /** A gift (or its combo) finished showing. */
 @SuppressLint("ParcelCreator")
@@ -23,7 +24,7 @@ public class GiftOverEvent implements ModuleEventInterface {
     public String mBusinessUid;
     public int mSenderClientType;
     public Object mMsgExtInfo;
-    public int mGiftExtType;
+    public GiftExtType mGiftExtType;
     public Object mBlindBoxGiftInfo;
 
     @Override

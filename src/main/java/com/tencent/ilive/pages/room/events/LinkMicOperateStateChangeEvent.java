@@ -4,17 +4,18 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 
 import com.tencent.ilive.base.event.ModuleEventInterface;
+import com.tencent.ilive.linkmicoperatecomponent_interface.LinkMicOperateComponent;
 
 /** The link-mic operation state changed. */
 @SuppressLint("ParcelCreator")
 public class LinkMicOperateStateChangeEvent implements ModuleEventInterface {
-    public final int state;
+    public final LinkMicOperateComponent.LinkMicState state;
 
-    public LinkMicOperateStateChangeEvent(int state) {
+    public LinkMicOperateStateChangeEvent(LinkMicOperateComponent.LinkMicState state) {
         this.state = state;
     }
 
-    public int getState() {
+    public LinkMicOperateComponent.LinkMicState getState() {
         return state;
     }
 

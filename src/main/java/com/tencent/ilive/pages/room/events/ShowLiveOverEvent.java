@@ -12,7 +12,14 @@ public class ShowLiveOverEvent implements ModuleEventInterface {
     public Source source;
 
     public enum Source {
-        ANCHOR_CLOSE, ANCHOR_SUPERVISION
+        ANCHOR_CLOSE(1), ANCHOR_SUPERVISION(2);
+
+        /** What the live-over reports send as the source. */
+        public final int value;
+
+        Source(int value) {
+            this.value = value;
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tencent.videocut.utils.ToastUtils
  * Handles callbacks for one template preparation by driving the progress dialog and reporting the
  * download result.
  */
-class ParseTemplateListener(private val progressDialog: LoadingRoundProgressBarDialog, private val fragment: TemplateListFragment, private val materialEntity: MaterialEntity) : TemplateResolver.PrepareListener<TemplateModel> {
+internal class ParseTemplateListener(private val progressDialog: LoadingRoundProgressBarDialog, private val fragment: TemplateListFragment, private val materialEntity: MaterialEntity) : TemplateResolver.PrepareListener<TemplateModel> {
 
     override fun onFailed(errCode: Int, errMsg: String) {
         progressDialog.dismiss()

@@ -225,7 +225,7 @@ class TemplateDownloadTask(
                 displayName = input.name
             )
 
-            val jsonPath = templateJsonPath(template)
+            val jsonPath = template.templateJsonPath()
                 ?: throw TemplateErrorException(ERROR_CODE_LIGHT_PARSER_FAILED, "template json not found")
 
             // The size is set only when the template declares a layout; otherwise the model keeps

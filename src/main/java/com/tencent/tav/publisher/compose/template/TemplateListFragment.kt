@@ -57,12 +57,13 @@ import com.tencent.tav.theme.TavSdkMaterialTheme
 import com.tencent.tavcut.app.R
 import com.tencent.videocut.entity.MaterialEntity
 import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.model.TemplateModel
 import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONObject
 
 internal class TemplateListFragment : Fragment() {
-    private val composeViewModel: ComposeViewModel by activityViewModels()
+    internal val composeViewModel: ComposeViewModel by activityViewModels()
     /**
      * Scoped to this fragment but built from the activity-scoped view model's session and compose
      * state, so both view models act on the same state.
@@ -159,7 +160,7 @@ internal class TemplateListFragment : Fragment() {
             modifier = Modifier.background(Color.Transparent)
         ) {
             Text(
-                text = "${currentPlayTimeUs.value / 1000 / 1000}s/${playState.videoTimeUs / 1000 / 1000}s",
+                text = "${(currentPlayTimeUs.value ?: 0L) / 1000 / 1000}s/${playState.videoTimeUs / 1000 / 1000}s",
                 modifier = Modifier
                     .layoutId(PLAY_TIME_LAYOUT_ID)
                     .alpha(if (playStatus.value) 1f else 0.5f),
@@ -168,13 +169,13 @@ internal class TemplateListFragment : Fragment() {
             )
             Column(modifier = Modifier.layoutId(TEMPLATE_AND_MENU_CONTAINER_LAYOUT_ID)) {
                 TemplateListView(
-                    allTemplateList.value ?: emptyList(),
+                    allTemplateList.value?.data ?: emptyList(),
                     templateListViewModel.currentTemplate.value
                 ) {
                     // currentTemplate is read through value, not observed, so a change here does
                     // not by itself recompose this call; the list keeps its own remembered
                     // selection.
-                    templateListViewModel.currentTemplate.value = it
+                    templateListViewModel.onSelectTemplate(it)
                 }
                 BottomMenuBar()
             }
@@ -331,6 +332,7 @@ internal class TemplateListFragment : Fragment() {
                 override fun onTaskSuccess(model: Any?) {
                     requireActivity().runOnUiThread {
                         dialog.dismiss()
+                        composeViewModel.composeState.templateModel.value = model as TemplateModel
                         Logger.i(TAG, "parse template success, id is ${materialEntity.id}")
                     }
                 }

@@ -1,9 +1,21 @@
 package com.tencent.falco.base.libapi.effect.sticker;
 
+import com.tencent.tavsticker.model.TAVSticker;
+
+import java.util.List;
+
+/** The stickers the effect renderer draws over the anchor's picture. */
 public interface IStickerRenderProcess {
-    Object genTavSticker(String arg0, boolean arg1, float arg2, float arg3);  // StickerRender.java:26
-    void removeStickerById(String arg0);  // StickerRender.java:42
-    Object getRenderStickerById(String arg0);  // StickerRender.java:50
-    Object getRenderStickers();  // StickerRender.java:58
-    void clearRenderSticker();  // AnchorLiveStickerModule.java:96
+    /** A new sticker of the given sticker file, editable or not, shown from inPoint to outPoint. */
+    TAVSticker genTavSticker(String stickerPath, boolean canEdit, float inPoint, float outPoint);
+
+    void addRenderSticker(TAVSticker sticker);
+
+    void removeStickerById(String id);
+
+    TAVSticker getRenderStickerById(String id);
+
+    List<TAVSticker> getRenderStickers();
+
+    void clearRenderSticker();
 }

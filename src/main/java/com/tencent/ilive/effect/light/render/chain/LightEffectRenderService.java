@@ -26,7 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.light.CameraConfig;
 
-import support.lang.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class LightEffectRenderService implements EffectRenderInterface {
     public static final int EXTERNAL_FORMAT_I420 = 0;

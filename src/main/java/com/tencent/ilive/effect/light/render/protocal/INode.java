@@ -2,6 +2,7 @@ package com.tencent.ilive.effect.light.render.protocal;
 
 import com.tencent.ilive.effect.light.render.chain.LightFilterConfigure;
 import com.tencent.ilive.effect.light.render.model.CameraModel;
+import com.tencent.ilive.effect.light.render.node.BaseEffectNode.Filter;
 
 /** Written from its implementations (LightEffectNode). */
 public interface INode {

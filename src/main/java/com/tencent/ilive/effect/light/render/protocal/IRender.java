@@ -2,6 +2,7 @@ package com.tencent.ilive.effect.light.render.protocal;
 
 import android.graphics.SurfaceTexture;
 import android.view.MotionEvent;
+import com.tencent.ilive.effect.light.render.chain.LightFilterManager.CameraModelCallback;
 import com.tencent.ilive.effect.light.render.listerner.AIDataListener;
 import com.tencent.ilive.effect.light.render.listerner.MaterialPresetDataListener;
 import com.tencent.ilive.effect.light.render.listerner.RecordListener;

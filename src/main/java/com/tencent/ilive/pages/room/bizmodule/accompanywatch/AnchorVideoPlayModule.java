@@ -53,6 +53,8 @@ public class AnchorVideoPlayModule extends RoomBizModule {
     public SPUtil volumeSPUtil;
     public View coverView;
     public View touchView;
+    /** The room is in landscape: the film fills the screen. */
+    private boolean landscapeMode;
 
     public void setContext(Context context) {
         this.context = context;
