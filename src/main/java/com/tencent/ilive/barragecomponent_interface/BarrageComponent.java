@@ -12,4 +12,7 @@ public interface BarrageComponent extends UIOuter {
     void setSwitchView(View switchView);
 
     void showSwitchButton(boolean show);
+
+    /** Runs a comment across the barrage. */
+    void addBarrage(CharSequence text);
 }

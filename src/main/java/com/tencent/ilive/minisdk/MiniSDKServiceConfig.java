@@ -1,6 +1,10 @@
 package com.tencent.ilive.minisdk;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.tencent.falco.base.activitylife.ActivityLifeServiceImpl;
+import com.tencent.falco.base.crash.CrashService;
 import com.tencent.falco.base.datareport.DataReportService;
 import com.tencent.falco.base.datareport.MonitorReportService;
 import com.tencent.falco.base.generalinfo.AppGeneralInfoServiceImpl;
@@ -11,6 +15,7 @@ import com.tencent.falco.base.libapi.activitylife.ActivityLifeService;
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
 import com.tencent.falco.base.libapi.channel.ChannelServiceAdapter;
 import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
+import com.tencent.falco.base.libapi.crash.CrashInterface;
 import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.datareport.MonitorReportInterface;
 import com.tencent.falco.base.libapi.downloader.DownLoaderInterface;
@@ -45,8 +50,16 @@ import com.tencent.ilive.minisdk.builder.messagefilter.MessageFilterServiceBuild
 import com.tencent.ilive.minisdk.builder.minicard.MiniCardServiceBuilder;
 import com.tencent.ilive.minisdk.builder.startlive.StartLiveServiceBuilder;
 import com.tencent.ilive.minisdk.builder.trtc.TRTCMediaServiceBuilder;
+import com.tencent.ilive.minisdk.builder.trtc.TRTCLocalRTMPServiceBuilder;
 import com.tencent.ilive.minisdk.builder.trtc.TRTCRoomServiceBuilder;
 import com.tencent.ilive.minisdk.builder.supervision.SupervisionServiceBuilder;
+import com.tencent.ilive.minisdk.builder.roommanager.CharmServiceBuilder;
+import com.tencent.ilive.minisdk.builder.roomstate.RoomStateQueryServiceBuilder;
+import com.tencent.ilivesdk.charmservice_interface.CharmServiceInterface;
+import com.tencent.ilivesdk.faceverifyservice.FaceVerifyService;
+import com.tencent.ilivesdk.faceverifyservice_interface.FaceVerifyServiceAdapter;
+import com.tencent.ilivesdk.faceverifyservice_interface.FaceVerifyServiceInterface;
+import com.tencent.ilivesdk.roomsatequeryserviceinterface.RoomSateQueryServiceInterface;
 import com.tencent.ilive.minisdk.builder.pendant.PendantServiceBuilder;
 import com.tencent.ilive.minisdk.builder.pendant.PendantUIServiceBuilder;
 import com.tencent.ilivesdk.ecommerceservice.ECommerceService;
@@ -66,6 +79,8 @@ import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateAdapter;
 import com.tencent.ilivesdk.anchorfinishpageservice.AnchorFinishPageService;
 import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageServiceAdapter;
 import com.tencent.ilivesdk.anchorfinishpageserviceinterface.AnchorFinishPageServiceInterface;
+import com.tencent.ilivesdk.liveoverservice.LiveOverService;
+import com.tencent.ilivesdk.liveoverservice_interface.LiveOverServiceInterface;
 import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateInterface;
 import com.tencent.ilivesdk.anchorchangevideorateservice.AnchorChangeVideoRateService;
 import com.tencent.ilivesdk.anchorrankservice.AnchorRankService;
@@ -106,6 +121,7 @@ import com.tencent.ilivesdk.livestartcustomerconfigservice_interface.LiveStartCu
 import com.tencent.ilivesdk.startliveserviceinterface.StartLiveServiceInterface;
 import com.tencent.ilivesdk.supervisionservice_interface.SupervisionServiceInterface;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
+import com.tencent.ilivesdk.trtcservice.interfaces.TRTCLocalRtmpPushService;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomServiceInterface;
 import com.tencent.ilivesdk.linkmicavservice.TRTCLinkMicAvService;
 import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvServiceInterface;
@@ -206,6 +222,39 @@ public class MiniSDKServiceConfig {
             }
         }, ServiceScope.Live);
         config.addService(NetworkStateInterface.class, new NetworkServiceBuilder(), ServiceScope.Live);
+        config.addService(CrashInterface.class, new BaseServiceBuilder() {
+            @Override
+            public ServiceBaseInterface build(final ServiceAccessor accessor) {
+                CrashService service = new CrashService();
+                service.init(new CrashInterface.CrashAdapter() {
+                    @Override
+                    public String getVersion() {
+                        return accessor.getService(AppGeneralInfoService.class).getHostVersionName();
+                    }
+
+                    @Override
+                    public String getDeviceId() {
+                        return accessor.getService(AppGeneralInfoService.class).getDeviceID();
+                    }
+
+                    @Override
+                    public String liveAppId() {
+                        return accessor.getService(AppGeneralInfoService.class).getAppId();
+                    }
+
+                    @Override
+                    public String crashAppId() {
+                        // no crash report id is configured: the records stay on the device
+                        return "";
+                    }
+
+                    @Override
+                    public void onCrashHandleStart() {
+                    }
+                });
+                return service;
+            }
+        }, ServiceScope.Live);
         config.addService(GlobalCommonConfigServiceInterface.class, accessor -> new GlobalCommonConfigService(), ServiceScope.Live);
         config.addService(HttpInterface.class, new BaseServiceBuilder() {
             @Override
@@ -551,6 +600,9 @@ public class MiniSDKServiceConfig {
                 return service;
             }
         }, ServiceScope.Room);
+        // the audience's live-over figures (AudLiveOverModule)
+        config.addService(LiveOverServiceInterface.class,
+                accessor -> new LiveOverService(accessor.getService(ChannelInterface.class)), ServiceScope.Room);
         config.addService(MessageFilterServiceInterface.class, new MessageFilterServiceBuilder(), ServiceScope.Room);
         config.addService(AVPlayerBuilderServiceInterface.class, accessor -> new AVPlayerBuilderService(), ServiceScope.Room);
         config.addService(PlayerCodecCapabilityServiceInterface.class,
@@ -796,8 +848,32 @@ public class MiniSDKServiceConfig {
         config.addService(MiniCardServiceInterface.class, new MiniCardServiceBuilder(), ServiceScope.Live);
         config.addService(DownLoaderInterface.class, new LiteDownloaderServiceBuilder(), ServiceScope.Live);
         config.addService(SupervisionServiceInterface.class, new SupervisionServiceBuilder(), ServiceScope.Room);
+        config.addService(RoomSateQueryServiceInterface.class, new RoomStateQueryServiceBuilder(), ServiceScope.Room);
+        config.addService(CharmServiceInterface.class, new CharmServiceBuilder(), ServiceScope.Room);
+        config.addService(FaceVerifyServiceInterface.class, accessor -> {
+            FaceVerifyService service = new FaceVerifyService();
+            service.setAdapter(new FaceVerifyServiceAdapter() {
+                @Override
+                public LogInterface getLogger() {
+                    return accessor.getService(LogInterface.class);
+                }
+
+                @Override
+                public boolean isUserPluginLoaded(Class<?> pluginInterface) {
+                    // the app loads no plug-ins: the face-verify SDK runs in the process
+                    return false;
+                }
+
+                @Override
+                public void startFaceVerifyActivity(Context context, Intent intent) {
+                    context.startActivity(intent);
+                }
+            });
+            return service;
+        }, ServiceScope.Live);
         config.addService(StartLiveServiceInterface.class, new StartLiveServiceBuilder(), ServiceScope.User);
         config.addService(TRTCMediaServiceInterface.class, new TRTCMediaServiceBuilder(), ServiceScope.User);
+        config.addService(TRTCLocalRtmpPushService.class, new TRTCLocalRTMPServiceBuilder(), ServiceScope.User);
         config.addService(LiveStartCusConfServiceInterface.class, accessor -> new LiveStartCusConfService(), ServiceScope.User);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
         config.addService(PendantServiceInterface.class, new PendantServiceBuilder(), ServiceScope.Room);

@@ -3,5 +3,5 @@ package com.tencent.ilivesdk.charmservice_interface;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface CharmServiceInterface extends ServiceBaseInterface {
-    void init(CharmServiceAdapter arg0);
+    void init(CharmServiceAdapter adapter);
 }

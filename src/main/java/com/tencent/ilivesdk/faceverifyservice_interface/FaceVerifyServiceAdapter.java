@@ -3,7 +3,13 @@ package com.tencent.ilivesdk.faceverifyservice_interface;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.falco.base.libapi.log.LogInterface;
+
 public interface FaceVerifyServiceAdapter {
-    void getLogger();  // FaceVerifyService.java:53
-    void startFaceVerifyActivity(Context arg0, Intent arg1);  // FaceVerifyService.java:114
+    LogInterface getLogger();
+
+    /** Whether the host loaded the SDK of this interface as a plug-in (its launcher page is then started). */
+    boolean isUserPluginLoaded(Class<?> pluginInterface);
+
+    void startFaceVerifyActivity(Context context, Intent intent);
 }

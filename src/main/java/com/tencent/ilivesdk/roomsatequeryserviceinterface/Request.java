@@ -1,5 +1,6 @@
 package com.tencent.ilivesdk.roomsatequeryserviceinterface;
 
+/** A room state query: the anchor whose state is asked. */
 public class Request {
-    public Long uid;  // RoomStateModule.java:142
+    public long uid;
 }

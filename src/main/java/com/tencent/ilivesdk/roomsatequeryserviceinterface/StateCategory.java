@@ -1,6 +1,8 @@
 package com.tencent.ilivesdk.roomsatequeryserviceinterface;
 
+/** The state of the anchor's room the backend answers: its accompany-watch status. */
 public class StateCategory {
-    public static final Object VALUE_ACCOMPANY_ONLINE = null;  // RoomStateModule.java:63
-    public boolean accompany;  // RoomStateModule.java:90
+    /** The accompany-watch status of an anchor watching a film with the room (the accompany service's 2). */
+    public static final int VALUE_ACCOMPANY_ONLINE = 2;
+    public int accompany;
 }

@@ -179,7 +179,7 @@ public class UserEngine extends BaseEngine {
         public void initMediaSdk() {
             TRTCMediaServiceInterface mediaService = getService(TRTCMediaServiceInterface.class);
             if (mediaService == null) {
-                onAvInitResult(-1);
+                onAvInitResult(false, -1);
                 return;
             }
             avState = STATE_BUSY;
@@ -188,20 +188,21 @@ public class UserEngine extends BaseEngine {
             mediaService.initTRTC(new TRTCMediaServiceInterface.TRTCInitCallback() {
                 @Override
                 public void onInitComplete() {
-                    onAvInitResult(0);
+                    onAvInitResult(true, 0);
                 }
 
                 @Override
                 public void onInitError(int errorCode) {
-                    onAvInitResult(errorCode);
+                    // an error, whatever its code: a failed effect SDK load reports 0
+                    onAvInitResult(false, errorCode);
                 }
             }, preview);
         }
 
-        private void onAvInitResult(int errorCode) {
-            avState = errorCode == 0 ? STATE_SUCCESS : STATE_FAIL;
+        private void onAvInitResult(boolean success, int errorCode) {
+            avState = success ? STATE_SUCCESS : STATE_FAIL;
             for (UserInitStateCallback cb : initCallbacks) {
-                if (errorCode == 0) {
+                if (success) {
                     cb.onAvInitSucceed();
                 } else {
                     cb.onAvInitFail(errorCode);

@@ -1,7 +1,9 @@
 package com.tencent.minisdk.minisdklivecase;
 
 import com.tencent.minisdk.chatroomcase.ChatRoomAnchorLiveCaseBuilder;
+import com.tencent.minisdk.chatroomcase.ChatRoomAudienceLiveCaseBuilder;
 import com.tencent.minisdk.chatroomcaseinterface.IChatRoomAnchorLiveCase;
+import com.tencent.minisdk.chatroomcaseinterface.IChatRoomAudienceLiveCase;
 import com.tencent.minisdk.livecase.LiveCaseConfig;
 
 /**
@@ -12,6 +14,7 @@ public class MiniSDKLiveCaseConfig {
     public static LiveCaseConfig getLiveCasesInMiniSDK() {
         LiveCaseConfig config = new LiveCaseConfig();
         config.add(IChatRoomAnchorLiveCase.class, new ChatRoomAnchorLiveCaseBuilder());
+        config.add(IChatRoomAudienceLiveCase.class, new ChatRoomAudienceLiveCaseBuilder());
         return config;
     }
 }

@@ -39,26 +39,29 @@ class TRTCMediaServiceTest {
         assertEquals(1500, param.bitRate)
     }
 
+    /** The prepare page's media init starts the camera preview after the Light SDK's download (served here). */
     @Test
-    fun userEngineMediaInitStartsTheRtcEngine() {
+    fun userEngineMediaInitStartsTheRtcEngine() = LightAssetsServer().use { light ->
         val app = RuntimeEnvironment.getApplication()
         LiveInitializer().onCreate(app, app.packageName)
+        light.startVideoSdk()
         val userEngine = BizEngineMgr.getInstance().userEngine
-        val results = mutableListOf<Int>()
+        val results = mutableListOf<String>()
         userEngine.addUserInitCallback(object : UserInitStateCallback {
             override fun onLoginSucceed() {}
             override fun onLoginFail(requestType: Int, data: String?) {}
             override fun onAvInitSucceed() {
-                results.add(0)
+                results.add("started")
             }
             override fun onAvInitFail(errorCode: Int) {
-                results.add(errorCode)
+                results.add("failed $errorCode")
             }
         })
 
         userEngine.enginLogic.initMediaSdk() // the prepare page's media init (PrepareLive, the loading page's retry)
+        LightAssetsServer.idleUntil { results.isNotEmpty() }
 
-        assertEquals(listOf(0), results)
+        assertEquals(listOf("started"), results)
         assertTrue(userEngine.avInitSuccess())
         assertTrue(RTCEngineManager.getRTCEngineInstance().isEngineInitSuccess())
         userEngine.getService(TRTCMediaServiceInterface::class.java).releaseTRTC()

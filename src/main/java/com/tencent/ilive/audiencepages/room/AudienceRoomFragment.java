@@ -27,7 +27,8 @@ import java.util.HashMap;
 /**
  * The audience room page (PageType.LIVE_ROOM_AUDIENCE): the modules and components of AudienceRoomConfig over an
  * audience room engine for the page's "roomid". Once the SDK's login holds (LoginPolicy) it enters the room; the
- * modules hear of it through onEnterRoom, and a failed login or entry shows a dialog whose button closes the page.
+ * modules hear of it through onEnterRoom (a failed entry is no entry: the modules, which take the flag for a re-entry,
+ * hear nothing), and a failed login or entry shows a dialog whose button closes the page.
  * Leaving the page exits the room and releases its engine.
  */
 public class AudienceRoomFragment extends RoomTemplateFragment implements LoginStateCallback, ThreadCenter.HandlerKeyable {
@@ -58,6 +59,22 @@ public class AudienceRoomFragment extends RoomTemplateFragment implements LoginS
         super.onActivityCreated(savedInstanceState);
         loginPolicy = new LoginPolicy(BizEngineMgr.getInstance().getUserEngine(), this);
         loginPolicy.execute(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bootBizModules instanceof RoomBootBizModules) {
+            ((RoomBootBizModules) bootBizModules).onVisibleToUser(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (bootBizModules instanceof RoomBootBizModules) {
+            ((RoomBootBizModules) bootBizModules).onVisibleToUser(false);
+        }
     }
 
     @Override
@@ -100,9 +117,6 @@ public class AudienceRoomFragment extends RoomTemplateFragment implements LoginS
 
             @Override
             public void onFail(int errCode, String errMsg) {
-                if (bootBizModules instanceof RoomBootBizModules) {
-                    ((RoomBootBizModules) bootBizModules).onEnterRoom(false);
-                }
                 showErrExitDialog("进入直播间失败(" + errCode + ")");
             }
         });

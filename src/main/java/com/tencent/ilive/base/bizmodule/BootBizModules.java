@@ -31,6 +31,7 @@ public abstract class BootBizModules extends BizModule {
     public List<BizModule> bizModules = new ArrayList<>();
     private final List<ViewGroup> uiLayoutList = new ArrayList<>();
     private boolean created;
+    private FrameLayout pageView;
 
     /**
      * Called by the page before onCreate.
@@ -60,6 +61,10 @@ public abstract class BootBizModules extends BizModule {
         created = true;
         FrameLayout root = new FrameLayout(context);
         rootView = root;
+        // the page's view holds the root from the start, as the page does once shown: modules that find the page's
+        // layers from their root's parent (AnchorLinkMicAVModule) find them while they are created
+        pageView = new FrameLayout(context);
+        pageView.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         uiLayoutList.add(root);
         ViewGroup bottom = onCreateBottomLayout();
         ViewGroup normal = onCreateNormalLayout();
@@ -89,7 +94,7 @@ public abstract class BootBizModules extends BizModule {
     }
 
     public View getLayout() {
-        return rootView;
+        return pageView;
     }
 
     public List<ViewGroup> getUiLayoutList() {

@@ -29,8 +29,8 @@ import com.tencent.ilive.pages.liveprepare.bizmodule.SwitchGiftModule;
 import com.tencent.ilive.pages.liveprepare.bizmodule.TRTCPreviewModule;
 
 /**
- * The prepare page in portrait: the camera preview below, the page's entries and buttons over it. A host's set
- * (RIJLivePreparePortraitBootModules) replaces the normal modules.
+ * The prepare page in portrait: the camera preview below, the page's entries and buttons over it, the loading cover
+ * on top. A host's set (RIJLivePreparePortraitBootModules) replaces the normal modules.
  */
 public class LivePreparePortraitBootModules extends LivePrepareBootBizModules {
 
@@ -72,6 +72,14 @@ public class LivePreparePortraitBootModules extends LivePrepareBootBizModules {
         addNormalLayoutBizModules(new AnchorLivePredictBannerModule());
         addNormalLayoutBizModules(new AnchorLivePredictBtnModule());
         addNormalLayoutBizModules(new SwitchGiftModule());
-        addNormalLayoutBizModules(new LoadingModule());
+    }
+
+    /**
+     * The loading cover over the page, which starts the prepare request once the media SDK is ready: a host's set
+     * replaces the normal modules and keeps it.
+     */
+    @Override
+    public void onCreateTopBizModules() {
+        addTopLayoutBizModules(new LoadingModule());
     }
 }

@@ -103,6 +103,15 @@ public abstract class RoomBootBizModules extends BootBizModules {
         }
     }
 
+    /** The room's page became visible to the user (resumed), or stopped being visible. */
+    public void onVisibleToUser(boolean visible) {
+        for (BizModule module : bizModules) {
+            if (module instanceof RoomBizModule) {
+                ((RoomBizModule) module).onVisibleToUser(visible);
+            }
+        }
+    }
+
     public void onSwitchScreen(boolean isLandscape) {
         for (BizModule module : bizModules) {
             if (module instanceof RoomBizModule) {

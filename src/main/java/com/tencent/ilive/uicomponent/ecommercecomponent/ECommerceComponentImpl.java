@@ -139,4 +139,9 @@ public class ECommerceComponentImpl extends UIBaseComponent implements ECommerce
     public void setIsAudience() {
         audience = true;
     }
+
+    @Override
+    public void setECommerceEnable(boolean enable) {
+        entry.setEnabled(enable);
+    }
 }

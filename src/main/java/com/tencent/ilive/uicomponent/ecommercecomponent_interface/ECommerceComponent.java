@@ -28,4 +28,7 @@ public interface ECommerceComponent extends UIOuter {
 
     /** The component is in an audience's room. */
     void setIsAudience();
+
+    /** A locked screen disables the goods entry. */
+    void setECommerceEnable(boolean enable);
 }

@@ -1,18 +1,18 @@
 package com.tencent.rtcengine.api.pusher;
 
-import android.os.Bundle;
 import com.tencent.rtcengine.api.pusher.data.RTMPWatermarkParams;
 
+/**
+ * The RTMP engine's pusher: its listener, the push to an address, the watermark.
+ */
 public interface IRTMPPusherCtrl {
-    boolean isPushing();
-    void onCaptureFirstAudioFrame();
-    void onCaptureFirstVideoFrame();
-    void onError(int errCode, String errMsg, Bundle bundle);
-    void onMicrophoneVolumeUpdate(int volume);
-    void onPushStatusUpdate(int cdnStreamStatus, String eventMsg, Bundle extraInfo);
-    void onWarning(int warningCode, String warningMsg, Bundle bundle);
+    boolean isPushing() throws IllegalStateException;
+
     void setPushListener(IRTMPPusherListener pushListener);
-    void setWatermark(RTMPWatermarkParams watermarkParams);
-    int startPush(String rtmpURL);
-    int stopPush();
+
+    void setWatermark(RTMPWatermarkParams watermarkParams) throws IllegalStateException;
+
+    int startPush(String rtmpURL) throws IllegalStateException;
+
+    int stopPush() throws IllegalStateException;
 }

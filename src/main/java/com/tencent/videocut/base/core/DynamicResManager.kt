@@ -90,21 +90,25 @@ object DynamicResManager {
      */
     data class ResInfo(val key: String = "", val url: String = "", val agent: String = "")
 
+    /** Host of the light assets and image score model below: system property `videocut.downloads.url`. */
+    private val downloadsHost: String
+        get() = System.getProperty("videocut.downloads.url", "https://downloads.example")
+
     /**
      * Keys should appear only once, since getResInfo returns the first match.
      */
-    private val resInfo: List<ResInfo> = listOf(
+    private val resInfo: List<ResInfo> get() = listOf(
         ResInfo(
             KEY_LIGHT_BASE_32,
-            "https://downloads.example/sdk/27665_light_assets_32.zip"
+            "$downloadsHost/sdk/27665_light_assets_32.zip"
         ),
         ResInfo(
             KEY_LIGHT_BASE_64,
-            "https://downloads.example/sdk/27665_light_assets_64.zip"
+            "$downloadsHost/sdk/27665_light_assets_64.zip"
         ),
         ResInfo(
             KEY_IMAGE_SCORE_MODEL,
-            "https://downloads.example/sdk/tensorflow/nima_mobilenet.tflite"
+            "$downloadsHost/sdk/tensorflow/nima_mobilenet.tflite"
         ),
         ResInfo(
             KEY_AI_SEGMENT_HAND,

@@ -1,23 +1,59 @@
 package com.tencent.falco.base.barrage.model;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+/**
+ * One danmaku: what it shows (text, and optionally a background, the sender's avatar and level badge), how it
+ * looks, and where it stands on the danmaku view. It comes in at the right edge of its channel and moves left by
+ * {@link #speed} pixels a frame until it has left the view.
+ */
 public class DanMuModel {
-    public Object textBackground;  // UserDanMuPainter.java:23
-    public Object avatar;  // UserDanMuPainter.java:27
-    public Object levelBitmap;  // UserDanMuPainter.java:31
-    public String text;  // UserDanMuPainter.java:35
-    public float getX() { return 0; }  // UserDanMuPainter.java:42
-    public Object marginLeft;  // UserDanMuPainter.java:42
-    public Object avatarWidth;  // UserDanMuPainter.java:42
-    public float getY() { return 0; }  // UserDanMuPainter.java:43
-    public Object avatarHeight;  // UserDanMuPainter.java:48
-    public Object levelBitmapWidth;  // UserDanMuPainter.java:56
-    public Object levelBitmapHeight;  // UserDanMuPainter.java:56
-    public Object textSize;  // UserDanMuPainter.java:66
-    public Object textColor;  // UserDanMuPainter.java:67
-    public int textMaxWidth;  // UserDanMuPainter.java:73
-    public int testStrokeColor;  // UserDanMuPainter.java:79
-    public Object textMarginLeft;  // UserDanMuPainter.java:84
-    public Object marginTop;  // UserDanMuPainter.java:88
-    public Object textBackgroundMarginLeft;  // UserDanMuPainter.java:109
-    public Object textBackgroundPaddingRight;  // UserDanMuPainter.java:112
+    public CharSequence text;
+    public float textSize;
+    public int textColor = Color.WHITE;
+    /** The text is cut with an ellipsis past this width. */
+    public int textMaxWidth = Integer.MAX_VALUE;
+    /** The text's glow colour; -1 for the default dark glow. */
+    public int testStrokeColor = -1;
+    public int textMarginLeft;
+    public int marginLeft;
+    public int marginTop;
+
+    public Drawable textBackground;
+    public int textBackgroundMarginLeft;
+    public int textBackgroundPaddingRight;
+
+    public Bitmap avatar;
+    public int avatarWidth;
+    public int avatarHeight;
+
+    public Bitmap levelBitmap;
+    public int levelBitmapWidth;
+    public int levelBitmapHeight;
+
+    /** Pixels moved to the left each frame. */
+    public float speed;
+    /** The width the danmaku takes on the view (set by its painter). */
+    public int width;
+
+    private float x;
+    private float y;
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
 }

@@ -18,6 +18,7 @@ import com.tencent.ilive.audiencepages.room.events.RequestPlayerStopEvent;
 import com.tencent.ilive.audiencepages.room.events.VideoMetaChangeEvent;
 import com.tencent.ilive.pages.room.bizmodule.RoomBizModule;
 import com.tencent.ilive.pages.room.events.FirstFrameEvent;
+import com.tencent.ilive.pages.room.events.ShowLiveOverEvent;
 import com.tencent.ilivesdk.avplayerbuilderservice_interface.AVPlayerBuilderServiceInterface;
 import com.tencent.ilivesdk.avplayerservice_interface.PlayerAudioFrameBuffer;
 import com.tencent.ilivesdk.avplayerservice_interface.PlayerParams;
@@ -41,7 +42,8 @@ import java.util.Locale;
  * them in the room's LiveInfo (watchMediaInfo, which the other modules read) and plays the suggested level's
  * address through the room's player service into the page's player container. The player's states go out as
  * PlayerStateEvent (an unreachable stream as PLAY_ERROR), its size as VideoMetaChangeEvent, stalls as
- * PlayerCatonEvent, the first frame as FirstFrameEvent; RequestPlayerStopEvent stops it.
+ * PlayerCatonEvent, the first frame as FirstFrameEvent, the end of the anchor's push as ShowLiveOverEvent (the live
+ * is over); RequestPlayerStopEvent stops it.
  */
 public class AudAVPlayerModule extends RoomBizModule {
     private static final String TAG = "AudAVPlayerModule";
@@ -264,6 +266,9 @@ public class AudAVPlayerModule extends RoomBizModule {
 
         @Override
         public void onPushPlayOver() {
+            ShowLiveOverEvent event = new ShowLiveOverEvent();
+            event.source = ShowLiveOverEvent.Source.ANCHOR_CLOSE;
+            getEvent().post(event);
         }
 
         @Override

@@ -123,8 +123,8 @@ public class LandSwitchScreenModule extends RoomBizModule {
 
             @Override
             public void onChanged(@Nullable VideoMetaChangeEvent videoMetaChangeEvent) {
-                int width = videoMetaChangeEvent.width;
-                int height = videoMetaChangeEvent.height;
+                long width = videoMetaChangeEvent.width;
+                long height = videoMetaChangeEvent.height;
                 // A 720x1280 stream forces portrait. Square or wider streams keep landscape.
                 if (height > width) {
                     forceToPortrait();

@@ -26,6 +26,8 @@ public class RoomBizModule extends BaseBizModule {
     protected RoomBizContext roomBizContext;
     /** The page's orientation when the module was created, or as setOrientation last gave it. */
     protected boolean landscape;
+    /** Whether the room's page is visible to the user (onVisibleToUser). */
+    protected boolean isUserVisibleHint;
     private boolean inflated;
 
     /** When a module builds its components: as it is created, or once the room is entered. */
@@ -117,6 +119,7 @@ public class RoomBizModule extends BaseBizModule {
 
     /** The room's page became visible to the user, or stopped being visible (as while swiping to another room). */
     public void onVisibleToUser(boolean visible) {
+        isUserVisibleHint = visible;
     }
 
     public void setOrientation(boolean isLand) {

@@ -1,5 +1,11 @@
 package com.tencent.rtcengine.core.rtmp.engine;
 
-public class IRTMPEngineContext {
-    public Object getLivePusher() { return null; }  // RTMPPusherCtrl.java:43
+import com.tencent.live2.V2TXLivePusher;
+import com.tencent.rtcengine.core.common.engine.IEngineContext;
+
+/**
+ * The RTMP engine's context: the live pusher its pusher control and sources drive (null outside init and reset).
+ */
+public interface IRTMPEngineContext extends IEngineContext {
+    V2TXLivePusher getLivePusher();
 }

@@ -2,6 +2,7 @@ package com.tencent.kandian.biz.live.service.base
 
 import android.content.Context
 import com.tencent.falco.base.libapi.effect.EffectDownloadInterface
+import com.tencent.falco.base.libapi.effect.EffectSdkInitInterface
 import com.tencent.ilivesdk.beautyfilterservice.BeautyFilterService
 import com.tencent.ilivesdk.beautyfilterservice_interface.IBeautyFilterServiceAdapter
 
@@ -10,6 +11,7 @@ class RIJBeautyFilterService : BeautyFilterService() {
     private var mContext : Context? = null
     private var adapter: IBeautyFilterServiceAdapter? = null
     private var effectSdkDownloadService: EffectDownloadInterface? = null
+    private var effectSdkInitService: EffectSdkInitInterface? = null
 
     override fun getEffectDownloadService(): EffectDownloadInterface {
 
@@ -30,6 +32,16 @@ class RIJBeautyFilterService : BeautyFilterService() {
     override fun onCreate(context: Context) {
         super.onCreate(context)
         this.mContext = context
+    }
+
+    override fun getEffectInitService(): EffectSdkInitInterface {
+
+        // Built on first use and reused for the life of this service.
+        return effectSdkInitService ?: let {
+            val effectSdkInitService = RIJLightSDKInitService()
+            this.effectSdkInitService = effectSdkInitService
+            effectSdkInitService
+        }
     }
 
 }

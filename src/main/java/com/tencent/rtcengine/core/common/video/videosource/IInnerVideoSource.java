@@ -1,32 +1,32 @@
 package com.tencent.rtcengine.core.common.video.videosource;
 
-import android.os.Bundle;
 import android.os.Handler;
-import com.tencent.rtcengine.api.room.data.RTCVideoQualityParams;
-import com.tencent.rtcengine.api.video.data.RTCScreenCaptureParams;
-import com.tencent.rtcengine.api.video.videosource.IRTCScreenCaptureEventListener;
+
 import com.tencent.rtcengine.core.common.engine.IEngineContext;
 import com.tencent.rtcengine.core.common.opengl.ISurfaceProvider;
 
+/**
+ * What an engine's video control does with a source it is given: initialise it on the engine's context, hand it
+ * the listener handler, pause/resume it, reset it when it is replaced.
+ */
 public interface IInnerVideoSource {
-    void initSource(IEngineContext engineContext);
-    void onScreenCaptureError(int errno, String errMsg, Bundle extraInfo);
-    void onScreenCapturePaused(int reason);
-    void onScreenCaptureResumed(int reason);
-    void onScreenCaptureStarted();
-    void onScreenCaptureStopped(int reason);
-    void pauseScreenCapture();
-    void pauseSource();
+    void initSource(IEngineContext engineContext) throws IllegalArgumentException;
+
+    void pauseSource() throws IllegalStateException;
+
+    void resumeSource() throws IllegalStateException;
+
     void resetSource();
-    void resumeScreenCapture();
-    void resumeSource();
-    void setCaptureFps(int fps);
-    void setCaptureSize(int width, int height);
+
+    void setCaptureFps(int fps) throws IllegalStateException;
+
+    void setCaptureSize(int width, int height) throws IllegalStateException, IllegalArgumentException;
+
+    void setVideoResolutionMode(int mode) throws IllegalStateException;
+
     void setFrameAvailableListener(IFrameAvailableListener frameAvailableListener);
-    void setListenerHandler(Handler handler);
-    void setScreenCaptureListener(IRTCScreenCaptureEventListener screenCaptureEventListener);
+
     void setSurfaceProvider(ISurfaceProvider surfaceProvider);
-    void setVideoResolutionMode(int mode);
-    void startScreenCapture(RTCVideoQualityParams qualityParams, RTCScreenCaptureParams rtcScreenCaptureParams);
-    void stopScreenCapture();
+
+    void setListenerHandler(Handler handler);
 }

@@ -1,4 +1,0 @@
-package com.tencent.rtcengine.api.audio.audiosource;
-
-public class IAudioBaseSource {
-}

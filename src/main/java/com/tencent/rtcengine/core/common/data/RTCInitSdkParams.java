@@ -1,4 +1,0 @@
-package com.tencent.rtcengine.core.common.data;
-
-public class RTCInitSdkParams {
-}
