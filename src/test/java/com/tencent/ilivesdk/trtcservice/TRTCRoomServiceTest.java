@@ -109,7 +109,11 @@ public class TRTCRoomServiceTest {
             public void onSucceed(LoginInfo loginInfo) {
             }
         });
-        LiveSDK.userEngine.getEnginLogic().initMediaSdk();
+        try (LightAssetsServer light = new LightAssetsServer()) { // the media init loads the Light SDK first
+            light.startVideoSdk();
+            LiveSDK.userEngine.getEnginLogic().initMediaSdk();
+            LightAssetsServer.Companion.idleUntil(() -> LiveSDK.userEngine.avInitSuccess());
+        }
         assertTrue(LiveSDK.userEngine.avInitSuccess());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
