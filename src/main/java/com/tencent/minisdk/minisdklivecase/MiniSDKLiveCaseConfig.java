@@ -5,6 +5,8 @@ import com.tencent.minisdk.chatroomcase.ChatRoomAudienceLiveCaseBuilder;
 import com.tencent.minisdk.chatroomcaseinterface.IChatRoomAnchorLiveCase;
 import com.tencent.minisdk.chatroomcaseinterface.IChatRoomAudienceLiveCase;
 import com.tencent.minisdk.livecase.LiveCaseConfig;
+import com.tencent.minisdk.livemonitor.AnchorLiveMonitorLiveCaseBuilder;
+import com.tencent.minisdk.livemonitorinterface.AnchorLiveMonitorLiveCase;
 
 /**
  * The live cases the mini SDK itself brings; the host's config is merged over it.
@@ -15,6 +17,7 @@ public class MiniSDKLiveCaseConfig {
         LiveCaseConfig config = new LiveCaseConfig();
         config.add(IChatRoomAnchorLiveCase.class, new ChatRoomAnchorLiveCaseBuilder());
         config.add(IChatRoomAudienceLiveCase.class, new ChatRoomAudienceLiveCaseBuilder());
+        config.add(AnchorLiveMonitorLiveCase.class, new AnchorLiveMonitorLiveCaseBuilder());
         return config;
     }
 }

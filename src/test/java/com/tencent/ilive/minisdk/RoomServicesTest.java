@@ -18,6 +18,7 @@ import com.tencent.falco.base.libapi.roomstatus.RoomStatusInterface;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.ilive.LiveConfig;
 import com.tencent.ilive.LiveSDK;
+import com.tencent.ilive.pages.room.AnchorRoomModulesTest;
 import com.tencent.ilive.minicore.RoomSession;
 import com.tencent.ilivesdk.anchorchangerateservice.AnchorChangeRateInterface;
 import com.tencent.ilivesdk.anchorchangerateservice.RateInfo;
@@ -145,6 +146,7 @@ public class RoomServicesTest {
         // with the app's config, whose channel has no server here
         if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
+        AnchorRoomModulesTest.leaveOutTheLiveMonitor();
         room = MiniSDK.createAudRoomSession(42);
     }
 
@@ -152,6 +154,7 @@ public class RoomServicesTest {
     public void tearDown() {
         room.getService(RoomPushServiceInterface.class).onDestroy();
         MiniSDK.unInit();
+        AnchorRoomModulesTest.restoreTheLiveCases();
     }
 
     private static RoomMsg.MsgInfo msg(int cmd, long seq, byte[] data) {

@@ -11,6 +11,9 @@ import com.tencent.ilive.commonpages.room.basemodule.BaseRoomCtrlModule;
 import com.tencent.ilive.pages.room.bizmodule.RoomBizModule;
 import com.tencent.ilive.pages.room.events.EnterRoomEvent;
 import com.tencent.ilive.pages.room.events.FirstFrameEvent;
+import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizServiceInterface;
+import com.tencent.ilivesdk.chatroombizserviceinterface.RequestChatInfoCallback;
+import com.tencent.ilivesdk.chatroombizserviceinterface.UserEnterChatInfo;
 
 /**
  * The biz modules of a room page. They share one RoomBizContext; the room page tells them, through these calls,
@@ -34,14 +37,38 @@ public abstract class RoomBootBizModules extends BootBizModules {
                     onFirstFrame();
                 }
             });
-            // The anchor's room control module posts it once the room is entered.
+            // The anchor's room control module posts it once the room is entered; the modules hear of it once the
+            // room's TRTC parameters are in the room context.
             moduleEvent.observe(EnterRoomEvent.class, new Observer<EnterRoomEvent>() {
                 @Override
                 public void onChanged(EnterRoomEvent enterRoomEvent) {
-                    onEnterRoom(enterRoomEvent.success);
+                    if (enterRoomEvent.success) {
+                        requestTRTCInfo();
+                    } else {
+                        onEnterRoom(false);
+                    }
                 }
             });
         }
+    }
+
+    /**
+     * The anchor enters the room's TRTC room (TRTCMediaModule, TRTCScreenCapModule) with the room's enter
+     * parameters: the signature, stream id and business info that the chat room server gives for the room.
+     */
+    private void requestTRTCInfo() {
+        roomEngine.getService(ChatRoomBizServiceInterface.class).requestEnterChatInfo(new RequestChatInfoCallback() {
+            @Override
+            public void onFail(int errCode, String errMsg) {
+                roomCtrlModule.showErrExitDialog(errMsg + "（" + errCode + "）");
+            }
+
+            @Override
+            public void onSuccess(UserEnterChatInfo chatInfo) {
+                roomBizContext.mTRTCInfo = chatInfo;
+                onEnterRoom(true);
+            }
+        });
     }
 
     public void onFirstFrame() {

@@ -1,5 +1,7 @@
 package com.tencent.ilivesdk.domain.factory;
 
+import com.tencent.ilivesdk.domain.usecase.GetAnchorInfoCase;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,6 +12,11 @@ import java.util.Map;
 public class LiveCaseFactory {
     /** One configuration for the process; each config() adds to it. */
     private static final Map<LiveCaseType, Class<? extends LiveUseCase>> CASES = new HashMap<>();
+
+    static {
+        // the SDK's own case; the host's config is added over it
+        CASES.put(LiveCaseType.GET_ANCHOR_INFO, GetAnchorInfoCase.class);
+    }
 
     public static void config(LiveCaseConfig config) {
         synchronized (CASES) {

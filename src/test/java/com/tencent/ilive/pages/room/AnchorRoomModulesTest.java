@@ -37,6 +37,11 @@ import com.tencent.ilive.components.linkmicioperatecomponent.LinkMicOperateBuild
 import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.linkmicoperatecomponent_interface.LinkMicOperateComponent;
 import com.tencent.ilive.minisdk.MiniSDK;
+import com.tencent.minisdk.livecase.LiveCaseConfig;
+import com.tencent.minisdk.livecase.LiveCaseFactory;
+import com.tencent.minisdk.livecase.builder.IBaseLiveCaseBuilder;
+import com.tencent.minisdk.livemonitorinterface.AnchorLiveMonitorLiveCase;
+import com.tencent.minisdk.minisdklivecase.MiniSDKLiveCaseConfig;
 import com.tencent.ilive.pages.room.bizmodule.AnchorChatRoomModule;
 import com.tencent.ilive.pages.room.bizmodule.LinkMicOperateModule;
 import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
@@ -157,11 +162,37 @@ public class AnchorRoomModulesTest {
         // the SDK is started once a process; an earlier test of this JVM may have started it with another config
         if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
+        leaveOutTheLiveMonitor();
     }
 
     @After
     public void tearDown() {
         if (MiniSDK.hasInit()) MiniSDK.unInit();
+        restoreTheLiveCases();
+    }
+
+    /**
+     * The anchor's live monitor watches the room's TRTC room and start answer, which the anchor room page sets up
+     * before its entry (TRTCMediaModule, the prepare page); an anchor room entered without them leaves it out.
+     */
+    public static void leaveOutTheLiveMonitor() {
+        LiveCaseConfig none = new LiveCaseConfig();
+        none.add(AnchorLiveMonitorLiveCase.class, new IBaseLiveCaseBuilder() {
+            @Override
+            public com.tencent.minisdk.livecase.IBaseLiveCase build(com.tencent.livesdk.servicefactory.ServiceAccessor accessor) {
+                return null;
+            }
+
+            @Override
+            public LiveCaseActionType getActionType() {
+                return null; // no room's kind: no room builds it
+            }
+        });
+        LiveCaseFactory.config(none);
+    }
+
+    public static void restoreTheLiveCases() {
+        LiveCaseFactory.config(MiniSDKLiveCaseConfig.getLiveCasesInMiniSDK());
     }
 
     /** The anchor's room 43, entered (the room dispatch answers). */

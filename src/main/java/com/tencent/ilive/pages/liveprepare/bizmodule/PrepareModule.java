@@ -23,7 +23,7 @@ import com.tencent.ilive.anchor.R;
 import com.tencent.ilive.dialog.CustomizedDialog;
 import com.tencent.ilive.dialog.DialogUtil;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
-import com.tencent.ilive.pages.activity.AuthWebActivity;
+import com.tencent.ilive.authcomponent.LiveAuthActivity;
 import com.tencent.ilive.pages.liveprepare.LivePrepareBizContext;
 import com.tencent.ilive.pages.liveprepare.events.HideLoadingEvent;
 import com.tencent.ilive.pages.liveprepare.events.LivePrepareEndEvent;
@@ -221,7 +221,7 @@ public class PrepareModule extends LivePrepareBaseModule {
         // used when no value is configured.
         String authUrl = BizEngineMgr.getInstance().getLiveEngine().getService(LiveConfigServiceInterface.class).getString(
                 "live_auth_face_url", LIVE_AUTH_URL);
-        Intent intent = new Intent(context, AuthWebActivity.class);
+        Intent intent = new Intent(context, LiveAuthActivity.class);
         intent.putExtra("url", authUrl);
         return StartWebViewHelper.startInnerWebView(context, intent);
     }

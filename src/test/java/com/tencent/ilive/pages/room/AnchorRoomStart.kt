@@ -1,0 +1,96 @@
+package com.tencent.ilive.pages.room
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import com.google.protobuf.ByteString
+import com.google.protobuf.nano.MessageNano
+import com.tencent.falco.base.libapi.generalinfo.AppGeneralInfoService
+import com.tencent.falco.base.libapi.generalinfo.InfoConfiguration
+import com.tencent.ilive.LiveSDK
+import com.tencent.ilive.anchor.R
+import com.tencent.ilive.minisdk.MiniSDK
+import com.tencent.ilive.pages.liveprepare.LivePrepareFragment
+import com.tencent.ilivesdk.loginservice.proto.nano.AccountBaseInfo
+import com.tencent.ilivesdk.loginservice.proto.nano.LoginReply
+import com.tencent.ilivesdk.loginservice.proto.nano.TicketInfo
+import com.tencent.ilivesdk.startliveservice.nano.PrepareRsp
+import com.tencent.ilivesdk.startliveservice.nano.RoomInfo
+import com.tencent.ilivesdk.startliveservice.nano.SetRsp
+import com.tencent.ilivesdk.trtcservice.LightAssetsServer
+import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.live.LiveInitializer
+import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
+import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
+import com.tencent.kandian.biz.live.preparelive.PrepareLive
+import com.tencent.kandian.biz.live.service.host.HostLoginImp
+import com.tencent.kandian.biz.live.util.LiveInfoRepository
+import com.tencent.now.wns.proxy.proto.Proxy
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The anchor's room, opened as the app opens it: the signed-in anchor's live entry (PrepareLive) starts the media
+ * SDK (TRTC with the preview, after the Light SDK's download) and the prepare page, whose prepare answer gives the
+ * room; its start button's start answer opens the room page (StartLiveModule.goToCameraLiveRoom).
+ */
+internal class AnchorRoomStart(private val wns: FakeWnsServer, private val light: LightAssetsServer) {
+
+    fun startLive(): RIJAnchorRoomActivity {
+        wns.handlers[LOGIN] = {
+            forward(LoginReply().apply {
+                accountBaseInfo = AccountBaseInfo().apply { uid = 777; tinyid = 888; businessUid = "1001" }
+                tickets = TicketInfo().apply { authKey = "0A0B" }
+            })
+        }
+        wns.handlers[PREPARE] = {
+            forward(PrepareRsp().apply {
+                info = RoomInfo().apply { id = 42; programId = "p42"; name = "my live"; logo = "http://127.0.0.1:1/cover_42.jpg" }
+            })
+        }
+        wns.handlers[START] = { forward(SetRsp()) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE)
+        LiveInitializer().onCreate(app, app.packageName)
+        // the app's live app id is a placeholder in the tree; the chat room server's requests take it as a number
+        (MiniSDK.getService(AppGeneralInfoService::class.java) as InfoConfiguration).setAppId("1400")
+        light.startVideoSdk()
+        // the live login the app buys with the account's sig (HostLoginImp)
+        HostLoginImp.initLoginData(LiveInfoRepository.LiveLoginInfo("1001", "sig"))
+        LiveSDK.userEngine.enginLogic.tryToRefreshLogin()
+        idleUntil { LiveSDK.userEngine.loginSuccess() }
+
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PrepareLive.openPreview() // the "+" dialog's live entry: the media init, then the prepare page
+        val prepare = Robolectric.buildActivity(RIJLivePrepareActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().get()
+        val context = (prepare.fragment as LivePrepareFragment).livePrepareBizContext
+        idleUntil { LiveSDK.userEngine.avInitSuccess() && context.protocolChecked && context.coverInfo != null }
+        assertEquals(42L, context.roomId)
+
+        prepare.fragment.view!!.findViewById<View>(R.id.start_live_btn).performClick()
+        idleUntil { prepare.isFinishing } // the start's answer opens the room in place of the prepare page
+        val room = shadowOf(prepare).nextStartedActivity
+        assertEquals(RIJAnchorRoomActivity::class.java.name, room.component?.className)
+        assertEquals(42L, room.getLongExtra("roomid", 0))
+        return Robolectric.buildActivity(RIJAnchorRoomActivity::class.java, room).setup().get()
+    }
+
+    companion object {
+        const val LOGIN = "ilive.commproxy.trpc.ilive-login_svr-login_svr-Login"
+        const val PREPARE = "ilive.commproxy.cmd.0x5e1_0x1"
+        const val START = "ilive.commproxy.cmd.0x5e1_0x2"
+        const val ENTER = "ilive.commproxy.trpc.ilive-ilive_room_dispatch-ilive_room_dispatch-EnterRoom"
+        const val TRTC_PARAMS = "ilive.commproxy.trpc.ilive-chat_room_svr-ChatRoomSvr-EnterRoomParamGet"
+        const val USER_INFO = "ilive.commproxy.cmd.0x4013_0x9"
+        const val START_AV = "ilive.commproxy.cmd.0x5001_0x13"
+
+        fun forward(body: MessageNano): ByteArray =
+            Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(body))).build().toByteArray()
+    }
+}
