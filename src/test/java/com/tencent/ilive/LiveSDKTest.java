@@ -21,6 +21,7 @@ import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.minicore.RoomSession;
 import com.tencent.ilive.minisdk.MiniSDK;
+import com.tencent.ilivesdk.phoneorientationservice_interface.PhoneOrientationServiceInterface;
 import com.tencent.livesdk.accountengine.SdkLoginCallback;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
@@ -153,6 +154,25 @@ public class LiveSDKTest {
         assertEquals("room", params.getString("page"));
         assertEquals("42", params.getString("roomid"));
         assertEquals(MiniSDK.getService(AppGeneralInfoService.class).getDeviceID(), params.getString("genid"));
+    }
+
+    @Test
+    public void theOrientationServiceFollowsTheSensorWhileRegistered() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        android.hardware.Sensor sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ORIENTATION);
+        org.robolectric.Shadows.shadowOf(sensors).addSensor(sensor);
+        LiveSDK.init(app, config(new TestCrash()));
+        PhoneOrientationServiceInterface phone = MiniSDK.getService(PhoneOrientationServiceInterface.class);
+        phone.register();
+        // held sideways: azimuth 0, pitch 10, roll 85
+        org.robolectric.Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder
+                .newBuilder().setSensor(sensor).setValues(new float[]{0, 10, 85}).setTimestamp(1).build());
+        assertEquals(PhoneOrientationServiceInterface.Orientation.LANDSCAPE, phone.getOrientation());
+        phone.unRegister();
+        org.robolectric.Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder
+                .newBuilder().setSensor(sensor).setValues(new float[]{0, -80, 5}).setTimestamp(2).build());
+        assertEquals(PhoneOrientationServiceInterface.Orientation.LANDSCAPE, phone.getOrientation());
     }
 
     @Test

@@ -91,6 +91,9 @@ import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceAdapter;
 import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceInterface;
 import com.tencent.ilivesdk.avplayerbuilderservice.AVPlayerBuilderService;
 import com.tencent.ilivesdk.avplayerbuilderservice_interface.AVPlayerBuilderServiceInterface;
+import com.tencent.ilivesdk.avplayerservice.push.VideoStateMessageService;
+import com.tencent.ilivesdk.avplayerservice_interface.push.VideoStateMsgServiceAdapter;
+import com.tencent.ilivesdk.avplayerservice_interface.push.VideoStateMsgServiceInterface;
 import com.tencent.ilivesdk.playercodeccapabilityservice.PlayerCodecCapabilityService;
 import com.tencent.ilivesdk.playercodeccapabilityservice_interface.PlayerCodecCapabilityServiceInterface;
 import com.tencent.ilivesdk.balanceservice.BalanceService;
@@ -610,6 +613,36 @@ public class MiniSDKServiceConfig {
         config.addService(TRTCRoomServiceInterface.class, new TRTCRoomServiceBuilder(), ServiceScope.Room);
         config.addService(MusicServiceInterface.class, new MusicDubServiceBuilder(), ServiceScope.Room);
         config.addService(MusicManagerServiceInterface.class, new MusicManagerBuilder(), ServiceScope.Room);
+        config.addService(VideoStateMsgServiceInterface.class, accessor -> {
+            VideoStateMessageService service = new VideoStateMessageService();
+            service.setAdapter(new VideoStateMsgServiceAdapter() {
+                @Override
+                public LogInterface getLogger() {
+                    return accessor.getService(LogInterface.class);
+                }
+
+                @Override
+                public PushReceiver createPushReceiver() {
+                    return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                }
+
+                @Override
+                public long getRoomId() {
+                    return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.roomId;
+                }
+
+                @Override
+                public int getRoomType() {
+                    return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.roomType;
+                }
+
+                @Override
+                public String getProgramId() {
+                    return accessor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.programId;
+                }
+            });
+            return service;
+        }, ServiceScope.Room);
         config.addService(LinkMicAvServiceInterface.class, accessor -> {
             TRTCLinkMicAvService service = new TRTCLinkMicAvService();
             service.init(() -> accessor.getService(LogInterface.class));

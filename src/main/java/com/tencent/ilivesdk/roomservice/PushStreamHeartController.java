@@ -76,7 +76,12 @@ public class PushStreamHeartController implements ThreadCenter.HandlerKeyable {
         mStreamStatusReqInfo.uid = liveInfo.anchorInfo.uid;
         mStreamStatusReqInfo.roomId = liveInfo.roomInfo.roomId;
         mStreamStatusReqInfo.programId = liveInfo.roomInfo.programId;
-        Long appId = Long.getLong(mAppService.getAppId());
+        Long appId;
+        try {
+            appId = Long.valueOf(mAppService.getAppId());
+        } catch (NumberFormatException e) {
+            appId = null;
+        }
         mStreamStatusReqInfo.appId = appId != null ? appId : 0;
         mStreamStatusReqInfo.appVersion = mAppService.getHostVersionName();
     }

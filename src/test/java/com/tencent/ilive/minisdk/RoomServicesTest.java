@@ -25,6 +25,13 @@ import com.tencent.ilivesdk.anchorchangerateservice.RateInfo;
 import com.tencent.ilivesdk.anchorchangerateservice.RateRequestInfo;
 import com.tencent.ilivesdk.anchorchangerateservice.VideoRateReceiver;
 import com.tencent.ilivesdk.anchorrankservice_interface.AnchorRankServiceInterface;
+import com.tencent.ilivesdk.avplayerservice.push.ProtocolVideoState.nano.RoomVideoStateBroadcast;
+import com.tencent.ilivesdk.avplayerservice.push.ProtocolVideoState.nano.VideoLiveInfo;
+import com.tencent.ilivesdk.avplayerservice.push.ProtocolVideoState.nano.VideoResInfo;
+import com.tencent.ilivesdk.avplayerservice_interface.push.VideoStateMsgServiceInterface;
+import com.tencent.ilivesdk.roomservice.pb.LinkMicMediaHeartBeat;
+import com.tencent.ilivesdk.roomservice_interface.model.LiveRoomMode;
+import com.tencent.trpcprotocol.ilive.iliveNewCodecDetectSvr.iliveNewCodecDetectSvr.nano.GetStreamStatusByAppReq;
 import com.tencent.ilivesdk.anchorrankservice_interface.model.RankData;
 import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
 import com.tencent.ilivesdk.coredataserviceinterface.CoreDataServiceInterface;
@@ -132,6 +139,7 @@ public class RoomServicesTest {
         config.preloadCoreService = false;
         config.appid = "1234";
         config.clientType = 17122;
+        config.versionName = "3.2.6";
         add(config, WnsInterface.class, wns);
         add(config, CrashInterface.class, ChannelLoginTest.empty(CrashInterface.class));
         // the host hands its data for the message channel, which goes with each pull of the room's messages
@@ -290,6 +298,76 @@ public class RoomServicesTest {
         assertEquals("p43", anchor.getService(RoomServiceInterface.class).getLiveInfo().roomInfo.programId);
         assertEquals(Arrays.asList("entered", "left fail 515"), got);
         MiniSDK.destroyRoomSession(anchor);
+    }
+
+    /** A video state push: its length (two bytes, counting themselves), then the broadcast. */
+    private static byte[] videoState(long roomId, String programId) {
+        RoomVideoStateBroadcast state = new RoomVideoStateBroadcast();
+        state.roomID = roomId;
+        state.operType = 1;
+        state.sceneId = programId;
+        state.uin = 9;
+        state.playingInfos = new VideoLiveInfo();
+        state.playingInfos.videoResList = new VideoResInfo[]{new VideoResInfo()};
+        byte[] body = MessageNano.toByteArray(state);
+        byte[] push = new byte[body.length + 2];
+        push[0] = (byte) (push.length >> 8);
+        push[1] = (byte) push.length;
+        System.arraycopy(body, 0, push, 2, body.length);
+        return push;
+    }
+
+    @Test
+    public void aViewerInTheRoomHearsThatItsVideoIsOnAndNotOtherRooms() throws Exception {
+        byte[] pulled = forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(0x4b, 1, videoState(7, "p7")))
+                .addNonconstSpeedMsgInfo(msg(0x4b, 2, videoState(42, "p2"))).build());
+        // the entry notice and the first pull go out at once: either may take either answer
+        wns.answer(0, 0, pulled);
+        wns.answer(0, 0, pulled);
+        room.getService(VideoStateMsgServiceInterface.class).setVideoStateListener(got::add);
+        EnterRoomInfo info = new EnterRoomInfo();
+        info.roomId = 42;
+        info.programId = "p1";
+        room.enterRoom(info, callback("entered"));
+        waitFor(2);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("entered", "p2"), got);
+    }
+
+    @Test
+    public void anAnchorPushingItsOwnStreamKeepsAMediaHeartbeat() throws Exception {
+        RoomSession anchor = MiniSDK.createAnchorRoomSession(43);
+        EnterRoomInfo info = new EnterRoomInfo();
+        info.roomId = 43;
+        info.roomMode = LiveRoomMode.TYPE_PUSH_STREAM;
+        info.extData = new android.os.Bundle();
+        info.extData.putString("serverAddress", "rtmp://push");
+        info.extData.putString("liveCode", "stream-43");
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().build().toByteArray());
+        anchor.enterRoom(info, callback("entered"));
+        ShadowLooper.idleMainLooper();
+        anchor.getService(RoomPushServiceInterface.class).onDestroy();
+        String beat = "ilive.commproxy.cmd.0x5002_0x1";
+        for (long end = System.currentTimeMillis() + 5_000; !wns.cmds.contains(beat) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        MiniSDK.destroyRoomSession(anchor);
+
+        int at = wns.cmds.indexOf(beat);
+        assertTrue(wns.cmds.toString(), at > 0);
+        LinkMicMediaHeartBeat.SendHeartBeatReq req = new LinkMicMediaHeartBeat.SendHeartBeatReq()
+                .mergeFrom(Proxy.ForwardReq.parseFrom(wns.bodies.get(at)).getBusiBuf().toByteArray());
+        assertEquals(43, req.roomid.get());
+        assertEquals(2, req.sdk_type.get());
+        // each beat first asks for the state of the anchor's stream
+        int asked = wns.cmds.indexOf("ilive.commproxy.trpc.ilive-ilive_new_codec_detect_svr-ilive_new_codec_detect_svr-GetStreamStatusByApp");
+        GetStreamStatusByAppReq status = GetStreamStatusByAppReq.parseFrom(
+                Proxy.ForwardReq.parseFrom(wns.bodies.get(asked)).getBusiBuf().toByteArray());
+        assertEquals("stream-43", status.streamParam);
+        assertEquals(1234, status.appInfo.appId);
+        assertEquals("entered", got.get(0));
     }
 
     @Test

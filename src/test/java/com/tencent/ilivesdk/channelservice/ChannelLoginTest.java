@@ -214,6 +214,52 @@ public class ChannelLoginTest {
     }
 
     @Test
+    public void theLogsGoUpUnderTheUsersTagOnceLoggedIn() throws Exception {
+        final String[] upload = new String[2];
+        final java.util.concurrent.CountDownLatch posted = new java.util.concurrent.CountDownLatch(1);
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/upload", exchange -> {
+            upload[0] = exchange.getRequestHeaders().getFirst("X-Search-Tag");
+            upload[1] = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            posted.countDown();
+        });
+        server.start();
+        System.setProperty("mttlog.upload.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+        try {
+            // an online-log record reported at once goes to the log files before the upload
+            com.tencent.falco.base.libapi.log.LiveLogger.onlineLogImmediately().e("music failed", "T", "code %d", 3);
+            LoginReply reply = new LoginReply();
+            reply.accountBaseInfo = new AccountBaseInfo();
+            reply.accountBaseInfo.uid = 777;
+            reply.tickets = new TicketInfo();
+            reply.tickets.authKey = "0A0B";
+            wns.answer(0, 0, forward(reply));
+            LoginRequest request = new LoginRequest();
+            request.id = "kd_42";
+            request.token = "sig";
+            LiveSDK.login(request, new SdkLoginCallback() {
+                @Override
+                public void onFail(int code, String msg) {
+                    throw new AssertionError(code + " " + msg);
+                }
+
+                @Override
+                public void onSucceed(LoginInfo loginInfo) {
+                }
+            });
+            assertTrue(posted.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        } finally {
+            System.clearProperty("mttlog.upload.url");
+            server.stop(0);
+        }
+        assertEquals("LiveSdk_Android_777", upload[0]);
+        assertTrue(upload[1], upload[1].contains("E/T [music failed] code 3"));
+    }
+
+    @Test
     public void balanceIsQueriedOverTheChannel() {
         com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp ok = new com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp();
         ok.balance = 100;

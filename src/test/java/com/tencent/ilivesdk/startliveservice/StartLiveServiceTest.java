@@ -13,6 +13,8 @@ import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.ilive.LiveConfig;
 import com.tencent.ilive.LiveSDK;
 import com.tencent.ilive.minisdk.MiniSDK;
+import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagListener;
+import com.tencent.ilivesdk.anchortagserviceinterface.AnchorTagServiceInterface;
 import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
 import com.tencent.ilivesdk.startliveservice.nano.PrepareReq;
 import com.tencent.ilivesdk.startliveservice.nano.PrepareRsp;
@@ -29,8 +31,10 @@ import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
 import com.tencent.now.wns.proxy.proto.Proxy;
+import com.tencent.trpcprotocol.ilive.ilivePlayChannelSvr.ilivePlayChannelSvr.GetChannelListRsp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +46,8 @@ import java.util.List;
 
 /**
  * The anchor's start as the SDK creates its service: the prepare answer gives the room, and the start request
- * carries the room's attributes; the backend's refusal reaches the page.
+ * carries the room's attributes; the backend's refusal reaches the page. The prepare page also asks the anchor tag
+ * service whether the anchor still has to pick a tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartLiveServiceTest {
@@ -71,8 +76,8 @@ public class StartLiveServiceTest {
         MiniSDK.unInit();
     }
 
-    @Test
-    public void theRoomComesFromThePrepareAnswerAndARefusedStartFails() throws Exception {
+    @Before
+    public void setUp() {
         LiveConfig config = new LiveConfig();
         config.preloadCoreService = false;
         config.appid = "1234";
@@ -83,6 +88,35 @@ public class StartLiveServiceTest {
         // an earlier test of this JVM may have left the SDK started (LiveSDK.init then keeps it)
         if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
+    }
+
+    @Test
+    public void thePreparePageAsksWhetherTheAnchorStillPicksATag() throws Exception {
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(
+                GetChannelListRsp.newBuilder().setInitSelect(1).build().toByteString()).build().toByteArray());
+        wns.answer(515, 0, new byte[0]);
+        final List<String> got = new ArrayList<>();
+        AnchorTagListener listener = new AnchorTagListener() {
+            @Override
+            public void onError(int errCode, String errMsg) {
+                got.add("error " + errCode);
+            }
+
+            @Override
+            public void onGetInitStatus(boolean needInit) {
+                got.add("pick " + needInit);
+            }
+        };
+        AnchorTagServiceInterface tags = LiveSDK.userEngine.getService(AnchorTagServiceInterface.class);
+        tags.getInitStatus(listener);
+        tags.getInitStatus(listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals("ilive.commproxy.trpc.ilive-ilive_play_channel_svr-IlivePlayChannelSvr-GetChannelList", wns.cmds.get(0));
+        assertEquals("[pick true, error 515]", got.toString());
+    }
+
+    @Test
+    public void theRoomComesFromThePrepareAnswerAndARefusedStartFails() throws Exception {
         StartLiveServiceInterface service = LiveSDK.userEngine.getService(StartLiveServiceInterface.class);
 
         PrepareRsp prepared = new PrepareRsp();

@@ -24,11 +24,13 @@ import com.tencent.router.core.Router
 import com.tencent.router.stub.RouterMapping_picker
 import com.tencent.tav.publisher.compose.ComposeActivity
 import com.tencent.tav.publisher.compose.ComposePreviewFragment
+import com.tencent.tav.publisher.compose.StickerState
 import com.tencent.tav.publisher.compose.cut.CutFragment
 import com.tencent.tav.publisher.compose.filter.FilterPanelFragment
 import com.tencent.tav.publisher.compose.menu.OpenBottomDetailAction
 import com.tencent.tav.publisher.compose.sticker.StickerFragment
 import com.tencent.tav.publisher.compose.template.TemplateListFragment
+import com.tencent.tav.publisher.compose.text.TextStickerFragment
 import com.tencent.tav.publisher.compose.viewmodel.ComposeActivityViewModelFactory
 import com.tencent.tav.publisher.compose.viewmodel.ComposeViewModel
 import com.tencent.tav.publisher.dispatcher.IEventObserver
@@ -39,9 +41,12 @@ import com.tencent.tavcam.ui.TavCamUtils
 import com.tencent.tavcut.TavCut
 import com.tencent.tavcut.app.R
 import com.tencent.videocut.model.MediaType
+import com.tencent.videocut.model.StickerModel
+import com.tencent.videocut.model.TextItem
 import com.tencent.videocut.picker.LocalMediaServiceTest
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackTimelineView
+import com.tencent.videocut.widget.MultiEditText
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -196,6 +201,27 @@ class MultiMediaPickerActivityTest {
         editor.onBackPressed()
         waitFor { panel() is TemplateListFragment }
         assertTrue(panel() is TemplateListFragment)
+    }
+
+    /**
+     * A text sticker selected on the preview opens the text panel with its text in the panel's input, and a text
+     * typed there becomes the sticker's text in the editor's state. The sticker is put in the state as a text
+     * template leaves it: the libpag stand-in parses no text layer, so the panel makes no default sticker.
+     */
+    @Test
+    fun aTextTypedInTheTextPanelBecomesTheTextStickersText() {
+        val (editor, model) = openTheEditorWith(File(app.filesDir, "texted.png"))
+        val sticker = StickerModel(id = "text-1", type = StickerModel.Type.TEXT, textItems = listOf(TextItem(text = "old")))
+        model.composeState.stickerState.value = StickerState(stickerModel = sticker)
+        model.composeState.activeId.value = sticker.id // as the preview's selection (ComposePreviewFragment) sets it
+        fun panel() = editor.supportFragmentManager.findFragmentById(R.id.bottom_container) as? TextStickerFragment
+        waitFor { panel()?.view != null }
+        val input = panel()!!.requireView().findViewById<MultiEditText>(R.id.text_sticker_input).getEditText()
+        assertEquals("old", input.text.toString())
+        input.setText("hello")
+        shadowOf(Looper.getMainLooper()).idle()
+        val typed = model.composeState.mediaModel.stickers.getValue(sticker.id)
+        assertEquals(listOf<Any>(StickerModel.Type.TEXT, "hello"), listOf<Any>(typed.type, typed.textItems.single().text))
     }
 
     /**

@@ -7,16 +7,13 @@ import android.util.AttributeSet
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
 import com.tencent.kandian.BuildConfig
 import com.tencent.kandian.R
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.app.kdId
 import com.tencent.kandian.base.share.ShareParam
-import com.tencent.kandian.base.util.toast.ToastType
 import com.tencent.kandian.base.util.toast.showToast
 import com.tencent.kandian.base.view.widgets.MenuGroup
-import com.tencent.kandian.biz.account.db.UserInfo
 import com.tencent.kandian.config.local.LocalConfig
 import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
 import com.tencent.kandian.repo.feeds.entity.DislikeInfo
@@ -114,142 +111,18 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                 }
             }
 
-            this.menuItem("测试手机号绑定页面") {
-                KanDianApplication.runtime.bindPhoneInterceptor.doAfterBind(
-                    from = 0,
-                    actionBindSucceed = {
-                        showToast("成功绑定！")
-                    },
-                    actionBindFailed = {
-                        showToast("完全没有成功绑定！", ToastType.ERROR)
-                    })
-            }
-            this.menuItem("测试获取点赞状态") {
-                lifecycleScope.launch {
-                    val result =
-                        KanDianApplication.runtime.dianZanRepository.requestDianZanState("1265e75c9a062252")
-                    showToast(if (result == true) "点赞了" else "没点赞")
-                }
-
-            }
-
-            this.menuItem("对文章点赞") {
-                lifecycleScope.launch {
-                    val result =
-                        KanDianApplication.runtime.dianZanRepository.dianZan(
-                            "1265e75c9a062252",
-                            true
-                        )
-                    if (result == true) {
-                        showToast("点赞了")
-                    }
-                }
-            }
-
-            this.menuItem("对文章取消点赞") {
-                lifecycleScope.launch {
-                    val result =
-                        KanDianApplication.runtime.dianZanRepository.dianZan(
-                            "1265e75c9a062252",
-                            false
-                        )
-                    if (result == true) {
-                        showToast("取消点赞了")
-                    }
-                }
-
-            }
-            this.menuItem("测试拉取本地多个用户信息") {
-                lifecycleScope.launch {
-                    val list = KanDianApplication.runtime.userInfoRepository.queryNativeUserInfoList(
-                        listOf(kdId, 1102077204361L, 1002067621579L)
-                    )
-                    // An empty result shows no toast.
-                    if (!list.isNullOrEmpty()) {
-                        showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
-                                "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
-                                "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
-                    }
-                }
-            }
-            this.menuItem("测试拉取远端多个用户信息") {
-                lifecycleScope.launch {
-                    val list =
-                        KanDianApplication.runtime.userInfoRepository.queryServerUserInfoList(
-                            listOf(kdId, 1102077204361L, 1002067621579L)
-                        )
-                    if (!list.isNullOrEmpty()) {
-                        showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
-                                "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
-                                "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
-                    }
-                }
-            }
-            this.menuItem("测试从缓存读取用户信息") {
-                val list = mutableListOf<UserInfo>()
-                // A cache miss is replaced by a blank UserInfo, so the toast always has three
-                // entries to read.
-                list.add(KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(kdId) ?: UserInfo())
-                list.add(KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(1102077204361) ?: UserInfo())
-                list.add(KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(1002067621579) ?: UserInfo())
-                showToast("uin为： ${list[0].uin}， url为：${list[0].faceUrl}， nick为：${list[0].nick}, " +
-                        "uin为： ${list[1].uin}， url为：${list[1].faceUrl}， nick为：${list[1].nick}" +
-                        "uin为： ${list[2].uin}， url为：${list[2].faceUrl}， nick为：${list[2].nick}")
-            }
-            this.menuItem("测试从远端拉取所有关注列表") {
-                lifecycleScope.launch {
-                    val list =
-                        KanDianApplication.runtime.followRepository.requestFollowListFromServer(
-                            count = 1000,
-                            ignoreNameAndFace = true
-                        )
-                    // Only the count is reported, not the entries.
-                    showToast("拉取成功 size=${list.size}")
-                }
-            }
-            this.menuItem("测试检验关注关系") {
-                lifecycleScope.launch {
-                    val list = KanDianApplication.runtime.followRepository.queryFollowStatus(listOf(kdId, 1102077204361L, 1002067621579L))
-                    // Collects only followed uins, each preceded by five spaces. If none are
-                    // followed, the toast ends after the colon.
-                    var s = ""
-                    list.forEach {
-                        if (it.isFollowed) {
-                            s += "     ${it.uin}"
-                        }
-                    }
-                    showToast("我关注的人有：${s}")
-                }
-            }
-            this.menuItem("测试添加关注") {
-                lifecycleScope.launch {
-                    // A false result shows nothing.
-                    val result = KanDianApplication.runtime.followRepository.changeFollowStatus(1102077204361L, true, 0)
-                    if (result == true) {
-                        showToast("关注成功：1102077204361")
-                    }
-                }
-            }
-            this.menuItem("测试取消关注") {
-                lifecycleScope.launch {
-                    val result = KanDianApplication.runtime.followRepository.changeFollowStatus(1102077204361L, false, 0)
-                    if (result == true) {
-                        showToast("取消关注成功：1102077204361")
-                    }
-                }
-            }
-            this.menuItem("测试监听关注状态变化") {
-                // Each tap registers another observer. LiveData removes it when the context's
-                // lifecycle is destroyed.
-                val result = KanDianApplication.runtime.followRepository.observeFollowStatus(1102077204361L)
-                result.observe(context as LifecycleOwner, {
-                    if (it.isFollowed) {
-                        showToast("监听到关注成功")
-                    } else {
-                        showToast("监听到取消关注")
-                    }
-                })
-            }
+            this.menuItem("测试手机号绑定页面", BindMenuItem)
+            this.menuItem("测试获取点赞状态", DianZanStateMenuItem(this@FollowUIWidgets))
+            this.menuItem("对文章点赞", LikeMenuItem(this@FollowUIWidgets))
+            this.menuItem("对文章取消点赞", UnlikeMenuItem(this@FollowUIWidgets))
+            this.menuItem("测试拉取本地多个用户信息", FollowUIWidgetsBaseComponentGroupClick8(this@FollowUIWidgets))
+            this.menuItem("测试拉取远端多个用户信息", FollowUIWidgetsBaseComponentGroupClick9(this@FollowUIWidgets))
+            this.menuItem("测试从缓存读取用户信息", ShowCachedUsersClick)
+            this.menuItem("测试从远端拉取所有关注列表", RequestFollowListClick(this@FollowUIWidgets))
+            this.menuItem("测试检验关注关系", QueryFollowStatusClick(this@FollowUIWidgets))
+            this.menuItem("测试添加关注", FollowUserClick(this@FollowUIWidgets))
+            this.menuItem("测试取消关注", UnfollowUserClick(this@FollowUIWidgets))
+            this.menuItem("测试监听关注状态变化", ObserveFollowStatusClick(this))
             this.menuItem("测试分享面板", ShareSheetAction(this, this@FollowUIWidgets))
         })
     }

@@ -12,13 +12,13 @@ class FollowUIWidgetsBaseComponentGroupClick8(private val widgets: FollowUIWidge
     override fun invoke(it: View) {
         widgets.lifecycleScope.launch {
             val userInfoRepository: IUserInfoRepository =
-                KanDianApplication.getRuntime().getUserInfoRepository()
+                KanDianApplication.getRuntime().userInfoRepository
             // kdId comes first, followed by two fixed ids.
             val userIds =
                 listOf(kdId, 1102077204361L, 1002067621579L)
             // The ids match Click9, but this uses queryNativeUserInfoList where Click9 uses
             // queryServerUserInfoList.
-            val userList: List<UserInfo> = userInfoRepository.queryNativeUserInfoList(userIds)
+            val userList: List<UserInfo> = userInfoRepository.queryNativeUserInfoList(userIds) ?: emptyList()
             // the toast reads three entries
             if (userList.size >= 3) {
                 // Entries 0 to 2 are read in the order the repository returns them; nothing here

@@ -12,12 +12,12 @@ class FollowUIWidgetsBaseComponentGroupClick9(private val widgets: FollowUIWidge
     override fun invoke(it: View) {
         widgets.lifecycleScope.launch {
             val userInfoRepository: IUserInfoRepository =
-                KanDianApplication.getRuntime().getUserInfoRepository()
+                KanDianApplication.getRuntime().userInfoRepository
             // The same three ids as Click8: kdId, then two fixed ids.
             val uins = listOf(kdId, 1102077204361L, 1002067621579L)
             // The ids and toast layout match Click8, so the two outputs line up field for field.
             val dbUserInfoList: List<UserInfo> =
-                userInfoRepository.queryServerUserInfoList(uins)
+                userInfoRepository.queryServerUserInfoList(uins) ?: emptyList()
             // the toast reads three entries
             if (dbUserInfoList.size >= 3) {
                 // If fewer than three entries come back, including an empty list, no toast appears

@@ -6,11 +6,13 @@ import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.awaitIo
+import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.video.player.videourl.ThirdVideoManager
 import com.tencent.kandian.base.view.widgets.MenuGroup
 import com.tencent.kandian.base.view.widgets.MenuItem
 import com.tencent.kandian.biz.browser.BrowserActivity
 import com.tencent.kandian.biz.hippy.utils.HippyDebugUtil
+import com.tencent.kandian.repo.proto.cmd0x978.oidb_cmd0x978
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.delay
@@ -40,6 +42,25 @@ class DebugMenuTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, started.component!!.className)
         assertEquals("https://webtest.example/api/latest/index.html", started.getStringExtra("url"))
+    }
+
+    /** FollowUIWidgets' follow and unfollow entries (FollowUserClick, UnfollowUserClick) change the test user's follow over WNS and say so. */
+    @Test
+    fun followEntriesFollowAndUnfollowTheTestUser() = FakeWnsServer().use { wns ->
+        wns.agreeToPolicy()
+        val opTypes = mutableListOf<Int>()
+        wns.handlers["oidbv2://0x978/55"] = {
+            opTypes += oidb_cmd0x978.ReqBody().mergeFrom(it).msg_req_follow_para.get().op_type.get()
+            "ok".toByteArray()
+        }
+        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        val widgets = FollowUIWidgets(activity, null)
+        FollowUserClick(widgets)(View(activity))
+        awaitIo { while (ShadowToast.getTextOfLatestToast() != "关注成功：1102077204361") delay(10) }
+        assertEquals(true, KanDianApplication.runtime.followRepository.queryNativeFollowStatus(1102077204361L)?.isFollowed)
+        UnfollowUserClick(widgets)(View(activity))
+        awaitIo { while (ShadowToast.getTextOfLatestToast() != "取消关注成功：1102077204361") delay(10) }
+        assertEquals(listOf(1, 2), opTypes)
     }
 
     /** The Hippy group's bundle entry keeps a fetched bundle as the module's next version; "delete" removes each. */

@@ -1,6 +1,7 @@
 package com.tencent.kandian.biz.login
 
 import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.R
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.account.LoginPlatform
@@ -15,11 +16,13 @@ import com.tencent.rijvideo.wxapi.WXEntryActivity
 import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * QQ and WeChat login through LoginViewModel: the platform's answer decides before any backend login; QQ is not
@@ -53,11 +56,14 @@ class PlatformLoginTest {
     @Test
     fun weChatLoginTheUserCancelsIsCancelledWithoutABackendLogin() {
         val model = startLogin(LoginPlatform.WX)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         awaitIo { delay(100) } // the auth request goes out on the main looper
         Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
             .onResp(SendAuth.Resp().apply { state = "sweetvideo"; errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         awaitStatus(model)
         assertEquals(LoginCancel, model.loginStatus.value)
+        assertFalse(screen.isFinishing) // the login screen stays, saying the login was cancelled
+        assertEquals(screen.getString(R.string.login_cancel), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<String>(), wns.commands.filter { it.contains("Login") })
         assertNotEquals(LoginValidate, accounts.queryLoginStatus())
     }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Visitor login through LoginViewModel: the platform auth, then the backend login over WNS (the temporary login: TempLoginTest, in src/test/cycle/java). */
+/** Visitor login through LoginViewModel: the platform auth, then the backend login over WNS (the temporary login: TempLoginTest, which runs in a JVM of its own, the pom's fresh-process-tests). */
 @RunWith(RobolectricTestRunner::class)
 class VisitorLoginTest {
     private val wns = FakeWnsServer(kdId = 4242L)
