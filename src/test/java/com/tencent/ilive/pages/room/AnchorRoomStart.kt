@@ -2,6 +2,7 @@ package com.tencent.ilive.pages.room
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.google.protobuf.ByteString
 import com.google.protobuf.nano.MessageNano
@@ -30,23 +31,32 @@ import com.tencent.now.wns.proxy.proto.Proxy
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The anchor's room, opened as the app opens it: the signed-in anchor's live entry (PrepareLive) starts the media
  * SDK (TRTC with the preview, after the Light SDK's download) and the prepare page, whose prepare answer gives the
- * room; its start button's start answer opens the room page (StartLiveModule.goToCameraLiveRoom).
+ * room; its start button's start answer opens the room page (StartLiveModule.goToCameraLiveRoom), in the prepare page's
+ * orientation.
  */
 internal class AnchorRoomStart(private val wns: FakeWnsServer, private val light: LightAssetsServer) {
 
     fun startLive(): RIJAnchorRoomActivity {
+        val room = start(openPrepare().get())
+        assertEquals(RIJAnchorRoomActivity::class.java.name, room.component?.className)
+        return Robolectric.buildActivity(RIJAnchorRoomActivity::class.java, room).setup().get()
+    }
+
+    /** The signed-in anchor's live entry up to its prepare page; a test may answer [PREPARE] itself first. */
+    fun openPrepare(): ActivityController<RIJLivePrepareActivity> {
         wns.handlers[LOGIN] = {
             forward(LoginReply().apply {
                 accountBaseInfo = AccountBaseInfo().apply { uid = 777; tinyid = 888; businessUid = "1001" }
                 tickets = TicketInfo().apply { authKey = "0A0B" }
             })
         }
-        wns.handlers[PREPARE] = {
+        if (PREPARE !in wns.handlers) wns.handlers[PREPARE] = {
             forward(PrepareRsp().apply {
                 info = RoomInfo().apply { id = 42; programId = "p42"; name = "my live"; logo = "http://127.0.0.1:1/cover_42.jpg" }
             })
@@ -67,8 +77,11 @@ internal class AnchorRoomStart(private val wns: FakeWnsServer, private val light
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         PrepareLive.openPreview() // the "+" dialog's live entry: the media init, then the prepare page
-        val prepare = Robolectric.buildActivity(RIJLivePrepareActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().get()
+        return Robolectric.buildActivity(RIJLivePrepareActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+    }
+
+    /** Once the prepare answer gave the room, its cover and agreement, the start button; the room page it opens. */
+    fun start(prepare: RIJLivePrepareActivity): Intent {
         val context = (prepare.fragment as LivePrepareFragment).livePrepareBizContext
         idleUntil { LiveSDK.userEngine.avInitSuccess() && context.protocolChecked && context.coverInfo != null }
         assertEquals(42L, context.roomId)
@@ -76,9 +89,8 @@ internal class AnchorRoomStart(private val wns: FakeWnsServer, private val light
         prepare.fragment.view!!.findViewById<View>(R.id.start_live_btn).performClick()
         idleUntil { prepare.isFinishing } // the start's answer opens the room in place of the prepare page
         val room = shadowOf(prepare).nextStartedActivity
-        assertEquals(RIJAnchorRoomActivity::class.java.name, room.component?.className)
         assertEquals(42L, room.getLongExtra("roomid", 0))
-        return Robolectric.buildActivity(RIJAnchorRoomActivity::class.java, room).setup().get()
+        return room
     }
 
     companion object {
