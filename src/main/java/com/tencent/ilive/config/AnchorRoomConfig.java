@@ -127,7 +127,7 @@ public class AnchorRoomConfig implements PageConfigInterface {
         ComponentConfig config = new ComponentConfig();
         // Portrait carries everything landscape has plus more. The extras are the sticker panel,
         // link-mic and link-mic operate, accompany-watch, video control panel, land-back, barrage,
-        // chat-room option, pendant controller and chat audience seat components. Adding a
+        // chat-room option and chat audience seat components. Adding a
         // component to one branch does not add it to the other.
         if (!isLandscape) {
             config.add(LiveStickerPanelComponent.class, new AnchorLiveStickerPanelBuilder());
@@ -198,6 +198,7 @@ public class AnchorRoomConfig implements PageConfigInterface {
             config.add(RecordScreenComponent.class, new RecordScreenBuilder());
             config.add(RoomCloseComponent.class, new RoomCloseBuilder());
             config.add(PendantComponent.class, new PendantCreateBuilder());
+            config.add(PendantControllerComponent.class, new PendantControllerComponentBuilder());
             config.add(ChangeVideoRateComponent.class, new ChangeVideoRateBuilder());
             config.add(EffectComponentInterface.class, new EffectComponentBuilder());
             config.add(MagicComponentInterface.class, new MagicComponentBuilder());

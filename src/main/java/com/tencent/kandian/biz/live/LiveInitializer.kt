@@ -187,6 +187,13 @@ class LiveInitializer : BaseInitializer() {
       PageType.LIVE_ROOM_ANCHOR.value,
       bizModuleConfig
     )
+    // the landscape room page reads its modules under its own key; the builder picks the orientation
+    val landscapeBizModuleConfig = BizModulesConfig()
+    landscapeBizModuleConfig.add(PageType.LIVE_ROOM_LANDSCAPE.value, RIJAnchorRoomBizModulesBuilder())
+    liveConfig.uiConfig.addModulesTempConfig(
+      PageType.LIVE_ROOM_LANDSCAPE.value,
+      landscapeBizModuleConfig
+    )
 
     //audience
     val audienceBizModuleConfig = BizModulesConfig()
