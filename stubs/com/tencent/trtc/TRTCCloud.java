@@ -10,6 +10,9 @@ import android.text.TextUtils;
 import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,10 +22,18 @@ import java.util.List;
  * Rooms: enterRoom answers onEnterRoom on the main thread, with the time it took (ms, at least 1) when the
  * parameters carry an app id, a user, a user signature and a room, else with ERR_ENTER_ROOM_PARAM_NULL (the room
  * refuses the entry); exitRoom answers onExitRoom(0). Role and room switches answer success in the room only.
+ * Another anchor's room (ConnectOtherRoom, JSON with roomId and userId) is reachable from a room when both are
+ * given and it is not this room: onConnectOtherRoom(userId, 0), then that anchor enters (onRemoteUserEnterRoom)
+ * with its video (onUserVideoAvailable); otherwise onConnectOtherRoom answers ERR_CONNECT_OTHER_ROOM.
+ * DisconnectOtherRoom lets that anchor leave and answers onDisConnectOtherRoom(0). External audio frames, when
+ * mixing into the local playback is on, go at the playout volume (100 = as given) to the audio frame listener's
+ * mixed playback; nothing is published.
  */
 public class TRTCCloud {
     /** The error code of a refused entry (missing app id, user, signature or room). */
     public static final int ERR_ENTER_ROOM_PARAM_NULL = -3316;
+    /** The error code of another anchor's room that cannot be reached (no user or room, or this room). */
+    public static final int ERR_CONNECT_OTHER_ROOM = -1;
 
     private static TRTCCloud sInstance;
 
@@ -40,6 +51,11 @@ public class TRTCCloud {
     private boolean mInRoom;
     private boolean mLocalAudio;
     private int mAudioCaptureVolume = 100;
+    private String mOtherRoomUser;
+    private TRTCCloudListener.TRTCAudioFrameListener mAudioFrameListener;
+    private boolean mMixPlayout;
+    private int mMixPlayoutVolume = 100;
+    private int mMixPublishVolume = 100;
 
     protected TRTCCloud(Context context) {
         mContext = context;
@@ -98,6 +114,7 @@ public class TRTCCloud {
 
     public void exitRoom() {
         mInRoom = false;
+        mOtherRoomUser = null;
         mRoomParams = null;
         post(() -> mListener.onExitRoom(0));
     }
@@ -117,10 +134,33 @@ public class TRTCCloud {
     }
 
     public void ConnectOtherRoom(String param) {
-        // no other anchor's room can be reached
+        String userId = "";
+        int roomId = 0;
+        try {
+            JSONObject json = new JSONObject(param);
+            userId = json.optString("userId");
+            roomId = json.optInt("roomId");
+        } catch (JSONException | NullPointerException e) {
+            // refused below
+        }
+        final String user = userId;
+        if (!mInRoom || TextUtils.isEmpty(user) || roomId == 0 || roomId == mRoomParams.roomId) {
+            post(() -> mListener.onConnectOtherRoom(user, ERR_CONNECT_OTHER_ROOM, "room not reachable"));
+            return;
+        }
+        mOtherRoomUser = user;
+        post(() -> mListener.onConnectOtherRoom(user, 0, ""));
+        post(() -> mListener.onRemoteUserEnterRoom(user));
+        post(() -> mListener.onUserVideoAvailable(user, true));
     }
 
     public void DisconnectOtherRoom() {
+        final String user = mOtherRoomUser;
+        mOtherRoomUser = null;
+        if (user != null) {
+            post(() -> mListener.onRemoteUserLeaveRoom(user, 0));
+        }
+        post(() -> mListener.onDisConnectOtherRoom(0, ""));
     }
 
     public void callExperimentalAPI(String json) {
@@ -199,6 +239,7 @@ public class TRTCCloud {
     }
 
     public void setAudioFrameListener(TRTCCloudListener.TRTCAudioFrameListener listener) {
+        mAudioFrameListener = listener;
     }
 
     public TXAudioEffectManager getAudioEffectManager() {
@@ -206,12 +247,37 @@ public class TRTCCloud {
     }
 
     public void enableMixExternalAudioFrame(boolean enablePublish, boolean enablePlayout) {
+        mMixPlayout = enablePlayout;
     }
 
+    /** A frame of 16-bit PCM into the mix: played locally (at the playout volume) when that is on. */
     public void mixExternalAudioFrame(TRTCCloudDef.TRTCAudioFrame frame) {
+        TRTCCloudListener.TRTCAudioFrameListener listener = mAudioFrameListener;
+        if (!mMixPlayout || listener == null || frame == null || frame.data == null) {
+            return;
+        }
+        TRTCCloudDef.TRTCAudioFrame played = new TRTCCloudDef.TRTCAudioFrame();
+        played.sampleRate = frame.sampleRate;
+        played.channel = frame.channel;
+        played.timestamp = frame.timestamp;
+        played.data = new byte[frame.data.length];
+        for (int i = 0; i + 1 < frame.data.length; i += 2) {
+            int sample = (short) ((frame.data[i] & 0xff) | (frame.data[i + 1] << 8)) * mMixPlayoutVolume / 100;
+            sample = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sample));
+            played.data[i] = (byte) sample;
+            played.data[i + 1] = (byte) (sample >> 8);
+        }
+        listener.onMixedPlayAudioFrame(played);
     }
 
+    /** The volumes of the mixed external audio; a negative one stays as it was. */
     public void setMixExternalAudioVolume(int publishVolume, int playoutVolume) {
+        if (publishVolume >= 0) {
+            mMixPublishVolume = publishVolume;
+        }
+        if (playoutVolume >= 0) {
+            mMixPlayoutVolume = playoutVolume;
+        }
     }
 
     /** Binds the local preview to the view (the front camera when frontCamera). */

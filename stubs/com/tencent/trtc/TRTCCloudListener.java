@@ -74,8 +74,10 @@ public abstract class TRTCCloudListener {
         void onRenderVideoFrame(String userId, int streamType, TRTCCloudDef.TRTCVideoFrame frame);
     }
 
-    /** Local and remote audio frames. */
+    /** Remote users' audio frames and the mixed local playback. */
     public interface TRTCAudioFrameListener {
         void onRemoteUserAudioFrame(TRTCCloudDef.TRTCAudioFrame frame, String userId);
+
+        void onMixedPlayAudioFrame(TRTCCloudDef.TRTCAudioFrame frame);
     }
 }

@@ -37,6 +37,7 @@ public class LiveSDK {
         PageFactory.addDefaultFragment(PageType.LIVE_ROOM_AUDIENCE.value, AudienceRoomFragment.class);
         PageFactory.addDefaultFragment(PageType.LIVE_ROOM_ANCHOR.value, AnchorRoomFragment.class);
         PageFactory.addDefaultFragment(PageType.LIVE_ROOM_LANDSCAPE.value, AnchorRoomFragment.class);
+        PageFactory.addDefaultFragment(PageType.LIVE_ROOM_SCREEN_ANCHOR.value, AnchorRoomFragment.class);
         MiniSDK.init(application, ConfigUtil.transToMiniSDKConfig(config));
         BizEngineMgr.getInstance().init(application, userEngine);
     }

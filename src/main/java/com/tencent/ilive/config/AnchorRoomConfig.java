@@ -10,6 +10,7 @@ import com.tencent.ilive.base.component.ComponentConfig;
 import com.tencent.ilive.base.component.CustomComponentConfig;
 import com.tencent.ilive.base.page.PageType;
 import com.tencent.ilive.bizmodules.RoomBizModuleBuilder;
+import com.tencent.ilive.bizmodules.ScreenCapRoomBizModuleBuilder;
 import com.tencent.ilive.changevideoratecomponent_interface.ChangeVideoRateComponent;
 import com.tencent.ilive.chataudienceseatcomponentinterface.ChatAudienceSeatComponent;
 import com.tencent.ilive.chatroomoptioncomponentinterface.AnchorChatRoomOptionComponent;
@@ -48,6 +49,10 @@ import com.tencent.ilive.components.roomadmincomponent.RoomAdminBuilder;
 import com.tencent.ilive.components.roomaudiencecomponent.RoomAudienceCreateBuilder;
 import com.tencent.ilive.components.roomclose.RoomCloseBuilder;
 import com.tencent.ilive.components.roomlikecomponent.RoomlikeBuilder;
+import com.tencent.ilive.components.screencapbackgroundcomponent.ScreenCapBackgroundCreateBuilder;
+import com.tencent.ilive.components.screencapmutecomponent.ScreenCapMuteCreateBuilder;
+import com.tencent.ilive.components.screencapnotificationcomponent.ScreenCapNotificationCreateBuilder;
+import com.tencent.ilive.components.screencapprivacymodecomponent.ScreenCapPrivacyModeCreateBuilder;
 import com.tencent.ilive.components.sharecomponent.ShareBuilder;
 import com.tencent.ilive.components.stickercomponent.AnchorLiveStickerPanelBuilder;
 import com.tencent.ilive.components.supervisionhistorycomponent.SupervisionHistoryBuilder;
@@ -84,6 +89,10 @@ import com.tencent.ilive.uicomponent.luxurygiftcomponent_interface.LuxuryGiftCom
 import com.tencent.ilive.uicomponent.minicardcomponent_interface.MiniCardComponent;
 import com.tencent.ilive.uicomponent.roomswitchui_interface.RoomAudienceUIInterface;
 import com.tencent.ilive.videocontrolpanelcomponentinterface.VideoControlPanelComponent;
+import com.tencent.tmgp.screencapbackgroundcomponent_interface.ScreenCapBackgroundComponent;
+import com.tencent.tmgp.screencapmutecomponent_interface.ScreenCapMuteComponent;
+import com.tencent.tmgp.screencapnotificationcomponent_interface.ScreenCapNotificationComponent;
+import com.tencent.tmgp.screencapprivacymodecomponent_interface.ScreenCapPrivacyModeComponent;
 
 /**
  * Page configuration for the anchor's own live room. It supplies the business modules and the UI
@@ -91,8 +100,8 @@ import com.tencent.ilive.videocontrolpanelcomponentinterface.VideoControlPanelCo
  */
 public class AnchorRoomConfig implements PageConfigInterface {
     /**
-     * One config holds business modules for both the anchor page key and the landscape page key,
-     * whatever the orientation. Each key first gets the default RoomBizModuleBuilder, then any
+     * One config holds business modules for the anchor, the landscape and the screen-capture page
+     * keys, whatever the orientation. Each key first gets the default RoomBizModuleBuilder, then any
      * configuration registered in UIConfig.bizModulesConfigMap for that key. If nothing is
      * registered for a key, only the default is kept for it.
      */
@@ -115,6 +124,9 @@ public class AnchorRoomConfig implements PageConfigInterface {
         if (landscapeConfiguration != null) {
             bizModulesConfig.merge(landscapeConfiguration);
         }
+        // The screen-capture room's key the same way, with its own default builder.
+        bizModulesConfig.add(PageType.LIVE_ROOM_SCREEN_ANCHOR.value, new ScreenCapRoomBizModuleBuilder());
+        bizModulesConfig.merge(UIConfig.bizModulesConfigMap.get(PageType.LIVE_ROOM_SCREEN_ANCHOR.value));
         return bizModulesConfig;
     }
 
@@ -206,6 +218,12 @@ public class AnchorRoomConfig implements PageConfigInterface {
             // here. This is the landscape variant, while portrait uses FinishPageComponentBuilder.
             config.add(AnchorFinishPageComponent.class, new FinishPageLandscapeComponentBuilder());
         }
+
+        // The screen-capture room's components (ScreenCapLiveOperateModule), in either orientation.
+        config.add(ScreenCapMuteComponent.class, new ScreenCapMuteCreateBuilder());
+        config.add(ScreenCapNotificationComponent.class, new ScreenCapNotificationCreateBuilder());
+        config.add(ScreenCapPrivacyModeComponent.class, new ScreenCapPrivacyModeCreateBuilder());
+        config.add(ScreenCapBackgroundComponent.class, new ScreenCapBackgroundCreateBuilder());
 
         // Custom components are read from the anchor page key for both orientations. Unlike the
         // business modules, nothing is read from the landscape page key here. The merge runs after

@@ -56,6 +56,11 @@ public class TRTCRoomServiceTest {
 
     @After
     public void tearDown() {
+        release();
+    }
+
+    /** Releases the user's TRTC media and stops the SDK. */
+    public static void release() {
         TRTCMediaServiceInterface media = LiveSDK.userEngine.getService(TRTCMediaServiceInterface.class);
         if (media != null) {
             media.releaseTRTC();
@@ -77,8 +82,8 @@ public class TRTCRoomServiceTest {
                 .toByteArray();
     }
 
-    /** The signed-in anchor's room 42 after the media init, with its room control started by the room page. */
-    private TRTCRoomCtrlServiceInterface anchorRoomCtrl() {
+    /** The signed-in anchor's room 42 (over a page) after the user's TRTC media init; the backend answers through wns. */
+    public static RoomEngine anchorRoom(ChannelLoginTest.Wns wns) {
         LiveConfig config = new LiveConfig();
         config.preloadCoreService = false;
         config.appid = "1234";
@@ -117,10 +122,21 @@ public class TRTCRoomServiceTest {
         assertTrue(LiveSDK.userEngine.avInitSuccess());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TRTCRoomServiceInterface room = new RoomEngine(activity, 42, true).getService(TRTCRoomServiceInterface.class);
-        room.initRoomCtrl(42, new TRTCRoomCtrlInitConfig(true, false));
+        return new RoomEngine(activity, 42, true);
+    }
+
+    /** The room's TRTC room control, started as the room's media module starts it (anchor's or audience's). */
+    public static TRTCRoomCtrlServiceInterface roomCtrl(RoomEngine roomEngine, boolean anchor) {
+        TRTCRoomServiceInterface room = roomEngine.getService(TRTCRoomServiceInterface.class);
+        room.initRoomCtrl(42, new TRTCRoomCtrlInitConfig(anchor, false));
         TRTCRoomCtrlServiceInterface ctrl = room.getRoomCtrlService();
-        ctrl.init(activity, new MediaPlayerStatusNotify());
+        ctrl.init(roomEngine.getContext(), new MediaPlayerStatusNotify());
+        return ctrl;
+    }
+
+    /** The signed-in anchor's room 42 after the media init, with its room control started by the room page. */
+    private TRTCRoomCtrlServiceInterface anchorRoomCtrl() {
+        TRTCRoomCtrlServiceInterface ctrl = roomCtrl(anchorRoom(wns), true);
         ctrl.addTRTCRoomCtrlListener(new TRTCRoomCtrlServiceInterface.TRTCRoomCtrlListener() {
             @Override
             public void onEnterRoom(long result, String msg) {
@@ -135,7 +151,7 @@ public class TRTCRoomServiceTest {
     }
 
     /** The TRTC room of the started live, as the anchor's room module fills it in. */
-    private static TRTCMediaRequestInfo startedLive(String userSig) {
+    public static TRTCMediaRequestInfo startedLive(String userSig) {
         TRTCMediaRequestInfo info = new TRTCMediaRequestInfo();
         info.roleType = 0;
         info.rtcScene = 1;

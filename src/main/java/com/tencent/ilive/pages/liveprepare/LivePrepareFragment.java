@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -28,6 +29,7 @@ import com.tencent.falco.utils.AppInfoUtil;
 import com.tencent.falco.utils.ThreadCenter;
 import com.tencent.falco.utils.UIUtil;
 import com.tencent.ilive.anchor.R;
+import com.tencent.ilive.base.bizmodule.BizModule;
 import com.tencent.ilive.base.bizmodule.BizModuleContext;
 import com.tencent.ilive.base.bizmodule.BootBizModules;
 import com.tencent.ilive.base.event.ModuleEvent;
@@ -42,6 +44,7 @@ import com.tencent.ilive.pages.liveprepare.events.FloatPermissionEvent;
 import com.tencent.ilive.pages.liveprepare.events.LocationPermissionEvent;
 import com.tencent.ilive.pages.liveprepare.events.PermissionAllSuccessEvent;
 import com.tencent.ilive.pages.liveprepare.events.PermissionRequestEvent;
+import com.tencent.ilive.pages.liveprepare.bizmodule.LivePrepareBaseModule;
 import com.tencent.ilive.pages.liveprepare.report.LiveStartResultReport;
 import com.tencent.ilive.util.LivePermissionsHelper;
 
@@ -549,6 +552,21 @@ public class LivePrepareFragment extends LiveTemplateFragment
         super.onResume();
         Log.i(TAG, "onResume");
         Log.v("LiveFragment", "LiveStartFragment --onResume)");
+    }
+
+    /**
+     * The page takes an orientation switch in place (the activity declares the orientation change it handles): the
+     * modules hear the new orientation, as the preview re-applies its video params.
+     */
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (liveprepareBootBizModules != null) {
+            boolean land = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
+            for (BizModule module : liveprepareBootBizModules.bizModules) {
+                ((LivePrepareBaseModule) module).setOrientation(land);
+            }
+        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.tencent.kandian.base.offline.debug.OfflineDebugActivity
 import com.tencent.kandian.base.view.widgets.MenuGroup
-import com.tencent.kandian.config.local.LocalConfig
 
 class OpenOfflineDebugAction(private val debugMenuGroup: MenuGroup) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -17,8 +16,6 @@ class OpenOfflineDebugAction(private val debugMenuGroup: MenuGroup) : (View) -> 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         intent.setClass(context, OfflineDebugActivity::class.java)
-        // The version the menu item last stored, as OfflineDebugActivity.start hands it on.
-        intent.putExtra("mock_client_version", LocalConfig.getString("mockOfflineClientVersion", "3.2.6"))
         context.startActivity(intent)
     }
 }

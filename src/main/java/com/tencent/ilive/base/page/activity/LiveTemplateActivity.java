@@ -1,5 +1,6 @@
 package com.tencent.ilive.base.page.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,18 @@ public abstract class LiveTemplateActivity extends LiveActivity {
         fragment = createFragment(getIntent().getBooleanExtra(KEY_SIMPLE_MODE, false));
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+        }
+    }
+
+    /**
+     * What a page started from this activity hands back goes on to the fragment, whose modules take it (the
+     * cover's photo pick and crop).
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

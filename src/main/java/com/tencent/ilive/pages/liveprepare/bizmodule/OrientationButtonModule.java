@@ -19,6 +19,7 @@ import com.tencent.ilive.pages.liveprepare.LivePrepareBizContext;
 public class OrientationButtonModule extends LivePrepareBaseModule {
 
     private OrientationButtonComponent mOrientationButtonComponent;
+    private OrientationButtonComponentAdapter mAdapter;
 
     @Override
     public void onCreate(Context context) {
@@ -28,7 +29,7 @@ public class OrientationButtonModule extends LivePrepareBaseModule {
                 .setRootView(getRootView().findViewById(R.id.switch_orientation_slot))
                 .build();
 
-        mOrientationButtonComponent.init(new OrientationButtonComponentAdapter() {
+        mAdapter = new OrientationButtonComponentAdapter() {
             @Override
             public void switchOrientation() {
                 // The target is chosen from the current screen, so each press flips between fixed
@@ -61,7 +62,15 @@ public class OrientationButtonModule extends LivePrepareBaseModule {
                 }
                 return "";
             }
-        });
+        };
+        mOrientationButtonComponent.init(mAdapter);
+    }
+
+    /** The page turned in place: the button's label names the orientation the next press goes to. */
+    @Override
+    public void setOrientation(boolean land) {
+        super.setOrientation(land);
+        mOrientationButtonComponent.init(mAdapter);
     }
 
 

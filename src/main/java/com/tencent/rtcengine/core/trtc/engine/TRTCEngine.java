@@ -41,8 +41,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The TRTC engine: holds the shared TRTCCloud from init to reset, the local render view, the current video source
- * (through {@link RTCVideoCtrl}), the video pre-processors and the encoding, the room control (the cloud's room
- * events go to it), the current audio source and the auxiliary audio effects.
+ * (through {@link RTCVideoCtrl}), the video pre-processors and the encoding, the room control (the cloud's room,
+ * other-room and remote user events go to it), the current audio source and the auxiliary audio effects.
  */
 public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
     private static final String TAG = "TRTCEngine";
@@ -123,6 +123,9 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
             }
             if (effect instanceof IRTCInnerAudioEffect) {
                 ((IRTCInnerAudioEffect) effect).initEffect(TRTCEngine.this);
+                if (mListenerHandler != null) {
+                    ((IRTCInnerAudioEffect) effect).setListenerHandler(mListenerHandler);
+                }
             }
         }
     };
@@ -154,6 +157,41 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
         public void onSwitchRoom(int errCode, String errMsg) {
             if (mRoomCtrl != null) {
                 mRoomCtrl.onSwitchRoom(errCode, errMsg);
+            }
+        }
+
+        @Override
+        public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onConnectOtherRoom(userId, errCode, errMsg);
+            }
+        }
+
+        @Override
+        public void onDisConnectOtherRoom(int errCode, String errMsg) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onDisConnectOtherRoom(errCode, errMsg);
+            }
+        }
+
+        @Override
+        public void onRemoteUserEnterRoom(String userId) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onRemoteUserEnterRoom(userId);
+            }
+        }
+
+        @Override
+        public void onRemoteUserLeaveRoom(String userId, int reason) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onRemoteUserLeaveRoom(userId, reason);
+            }
+        }
+
+        @Override
+        public void onUserVideoAvailable(String userId, boolean available) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onRemoteUserVideoAvailable(userId, available);
             }
         }
     };

@@ -1,0 +1,62 @@
+package com.tencent.ilive.pages.liveprepare
+
+import android.content.pm.ActivityInfo
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tencent.ilive.anchor.R
+import com.tencent.ilive.minisdk.MiniSDK
+import com.tencent.ilive.pages.room.AnchorRoomStart
+import com.tencent.ilivesdk.trtcservice.LightAssetsServer
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The prepare page's orientation button turns the page in place; the live then starts in the landscape room. */
+@RunWith(RobolectricTestRunner::class)
+class LivePrepareOrientationTest {
+    private val wns = FakeWnsServer()
+    private val light = LightAssetsServer()
+
+    @Before
+    fun agree() = wns.agreeToPolicy()
+
+    @After
+    fun tearDown() {
+        wns.close()
+        light.close()
+        if (MiniSDK.hasInit()) MiniSDK.unInit()
+    }
+
+    @Test
+    fun theOrientationButtonTurnsThePageInPlaceAndTheLiveStartsInTheLandscapeRoom() {
+        val anchor = AnchorRoomStart(wns, light)
+        val controller = anchor.openPrepare()
+        val page = controller.get()
+        val fragment = page.fragment
+        val buttons = fragment.view!!.findViewById<ViewGroup>(R.id.operate_root)
+        val button = (0 until buttons.childCount).map { buttons.getChildAt(it) }
+            .single { it is TextView && it.text == page.getString(R.string.orientation_landscape_text) } as TextView
+
+        button.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.requestedOrientation)
+        // the system turns the screen as the page asked
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        assertSame(page, controller.get())
+        assertFalse(page.isDestroyed)
+        assertSame(fragment, page.fragment)
+        assertEquals(page.getString(R.string.orientation_portrait_text), button.text)
+
+        val room = anchor.start(page)
+        assertEquals(RIJLandScapeRoomActivity::class.java.name, room.component?.className)
+    }
+}
