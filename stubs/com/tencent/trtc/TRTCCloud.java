@@ -305,25 +305,33 @@ public class TRTCCloud {
     }
 
 
-    /** Screen capture: nothing is captured; the state is kept. */
+    /** Screen capture: nothing is captured; the state is kept and its changes reach the listener. */
     public void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam encParam, TRTCCloudDef.TRTCScreenShareParams shareParams) {
-        mScreenCapture = 1;
+        if (mScreenCapture == 0) {
+            mScreenCapture = 1;
+            post(() -> mListener.onScreenCaptureStarted());
+        }
     }
 
     public void pauseScreenCapture() {
         if (mScreenCapture == 1) {
             mScreenCapture = 2;
+            post(() -> mListener.onScreenCapturePaused(0));
         }
     }
 
     public void resumeScreenCapture() {
         if (mScreenCapture == 2) {
             mScreenCapture = 1;
+            post(() -> mListener.onScreenCaptureResumed(0));
         }
     }
 
     public void stopScreenCapture() {
-        mScreenCapture = 0;
+        if (mScreenCapture != 0) {
+            mScreenCapture = 0;
+            post(() -> mListener.onScreenCaptureStopped(0));
+        }
     }
 
     public void setVideoEncoderParam(TRTCCloudDef.TRTCVideoEncParam param) {

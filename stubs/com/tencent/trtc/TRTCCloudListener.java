@@ -1,5 +1,7 @@
 package com.tencent.trtc;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 
 /**
@@ -67,6 +69,21 @@ public abstract class TRTCCloudListener {
     }
 
     public void onSetMixTranscodingConfig(int err, String errMsg) {
+    }
+
+    public void onError(int errCode, String errMsg, Bundle extraInfo) {
+    }
+
+    public void onScreenCaptureStarted() {
+    }
+
+    public void onScreenCapturePaused(int reason) {
+    }
+
+    public void onScreenCaptureResumed(int reason) {
+    }
+
+    public void onScreenCaptureStopped(int reason) {
     }
 
     /** A remote user's decoded video frames. */

@@ -1,6 +1,7 @@
 package com.tencent.rtcengine.core.trtc.engine;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.tencent.rtcengine.api.room.IRTCRoomCtrl;
 import com.tencent.rtcengine.api.room.data.RTCVideoQualityParams;
 import com.tencent.rtcengine.api.video.IRTCVideoSourceCtrl;
 import com.tencent.rtcengine.api.video.IRTCVideoSourceFactory;
+import com.tencent.rtcengine.api.video.videosource.IRTCVideoBaseSource;
 import com.tencent.rtcengine.api.videoprocess.IRTCVideoPreProcessorCtrl;
 import com.tencent.rtcengine.api.videoprocess.IRTCVideoPreprocess;
 import com.tencent.rtcengine.core.enginewrapper.RTCBaseEngine;
@@ -28,6 +30,7 @@ import com.tencent.rtcengine.core.trtc.room.RTCRoomCtrl;
 import com.tencent.rtcengine.core.trtc.utils.RTCConvertHelper;
 import com.tencent.rtcengine.core.trtc.video.RTCVideoCtrl;
 import com.tencent.rtcengine.core.trtc.video.RTCVideoSourceFactory;
+import com.tencent.rtcengine.core.trtc.video.videosource.screen.IRTCInnerScreenCaptureEventListener;
 import com.tencent.rtcengine.core.utils.RTCLog;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
@@ -42,7 +45,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The TRTC engine: holds the shared TRTCCloud from init to reset, the local render view, the current video source
  * (through {@link RTCVideoCtrl}), the video pre-processors and the encoding, the room control (the cloud's room,
- * other-room and remote user events go to it), the current audio source and the auxiliary audio effects.
+ * other-room and remote user events go to it), the current audio source and the auxiliary audio effects; the
+ * cloud's screen capture events go to the current source when it is the screen capture source.
  */
 public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
     private static final String TAG = "TRTCEngine";
@@ -194,7 +198,54 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
                 mRoomCtrl.onRemoteUserVideoAvailable(userId, available);
             }
         }
+
+        @Override
+        public void onError(int errCode, String errMsg, Bundle extraInfo) {
+            // -1308: the screen capture could not start (refused), -1309: not supported
+            IRTCInnerScreenCaptureEventListener source = screenSource();
+            if (source != null && (errCode == -1308 || errCode == -1309)) {
+                source.onScreenCaptureError(errCode, errMsg, extraInfo);
+            }
+        }
+
+        @Override
+        public void onScreenCaptureStarted() {
+            IRTCInnerScreenCaptureEventListener source = screenSource();
+            if (source != null) {
+                source.onScreenCaptureStarted();
+            }
+        }
+
+        @Override
+        public void onScreenCapturePaused(int reason) {
+            IRTCInnerScreenCaptureEventListener source = screenSource();
+            if (source != null) {
+                source.onScreenCapturePaused(reason);
+            }
+        }
+
+        @Override
+        public void onScreenCaptureResumed(int reason) {
+            IRTCInnerScreenCaptureEventListener source = screenSource();
+            if (source != null) {
+                source.onScreenCaptureResumed(reason);
+            }
+        }
+
+        @Override
+        public void onScreenCaptureStopped(int reason) {
+            IRTCInnerScreenCaptureEventListener source = screenSource();
+            if (source != null) {
+                source.onScreenCaptureStopped(reason);
+            }
+        }
     };
+
+    /** The current video source when it is the screen capture source, which hears the cloud's capture events. */
+    private IRTCInnerScreenCaptureEventListener screenSource() {
+        Object source = mVideoCtrl == null ? null : mVideoCtrl.getCurrentVideoSource(IRTCVideoBaseSource.class);
+        return source instanceof IRTCInnerScreenCaptureEventListener ? (IRTCInnerScreenCaptureEventListener) source : null;
+    }
 
     private final IRTCLocalRenderCtrl mLocalRenderCtrl = new IRTCLocalRenderCtrl() {
         @Override
