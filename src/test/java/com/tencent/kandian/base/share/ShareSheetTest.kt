@@ -124,8 +124,8 @@ class ShareSheetTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(R.id.dislike_reason_2).performClick()
         dialog.findViewById<android.view.View>(R.id.dislike_btn).performClick()
-        awaitIo { while (ShadowToast.getTextOfLatestToast() == null) delay(10) }
-        assertEquals(activity.getString(R.string.share_dislike_toast), ShadowToast.getTextOfLatestToast())
+        // the visitor login's own toast may come in between: wait for the thanks among the toasts shown
+        awaitIo { while (!ShadowToast.showedToast(activity.getString(R.string.share_dislike_toast))) delay(10) }
         val param = sent!!.rpt_param_list.get().single()
         assertEquals(listOf(8L, 2L), listOf(param.uint64_articleid.get(), param.rpt_user_dislike_list.get().single().uint64_dislike_tagid.get()))
         assertEquals(wns.kdId, sent!!.uint64_uin.get())
