@@ -27,13 +27,18 @@ import java.util.List;
  * with its video (onUserVideoAvailable); otherwise onConnectOtherRoom answers ERR_CONNECT_OTHER_ROOM.
  * DisconnectOtherRoom lets that anchor leave and answers onDisConnectOtherRoom(0). External audio frames, when
  * mixing into the local playback is on, go at the playout volume (100 = as given) to the audio frame listener's
- * mixed playback; nothing is published.
+ * mixed playback; nothing is published. A screen capture start asks the user for the screen recording
+ * (TRTCScreenCaptureActivity): given, the capture starts (nothing is captured); refused, onError answers
+ * ERR_SCREEN_CAPTURE_PERMISSION, or ERR_SCREEN_CAPTURE_UNSUPPORTED when the device cannot ask.
  */
 public class TRTCCloud {
     /** The error code of a refused entry (missing app id, user, signature or room). */
     public static final int ERR_ENTER_ROOM_PARAM_NULL = -3316;
     /** The error code of another anchor's room that cannot be reached (no user or room, or this room). */
     public static final int ERR_CONNECT_OTHER_ROOM = -1;
+    /** The error codes of a screen capture the user refused, and of one the device cannot ask for. */
+    public static final int ERR_SCREEN_CAPTURE_PERMISSION = -1308;
+    public static final int ERR_SCREEN_CAPTURE_UNSUPPORTED = -1309;
 
     private static TRTCCloud sInstance;
 
@@ -46,7 +51,7 @@ public class TRTCCloud {
     private boolean mFrontCamera = true;
     private int mLocalMirrorType;
     private TRTCCloudDef.TRTCVideoEncParam mEncParam;
-    private int mScreenCapture; // 0 off, 1 capturing, 2 paused
+    private int mScreenCapture; // 0 off, 1 capturing, 2 paused, 3 asking the user
     private TRTCCloudDef.TRTCParams mRoomParams;
     private boolean mInRoom;
     private boolean mLocalAudio;
@@ -55,7 +60,6 @@ public class TRTCCloud {
     private TRTCCloudListener.TRTCAudioFrameListener mAudioFrameListener;
     private boolean mMixPlayout;
     private int mMixPlayoutVolume = 100;
-    private int mMixPublishVolume = 100;
 
     protected TRTCCloud(Context context) {
         mContext = context;
@@ -270,11 +274,8 @@ public class TRTCCloud {
         listener.onMixedPlayAudioFrame(played);
     }
 
-    /** The volumes of the mixed external audio; a negative one stays as it was. */
+    /** The playout volume of the mixed external audio (nothing is published); a negative one stays as it was. */
     public void setMixExternalAudioVolume(int publishVolume, int playoutVolume) {
-        if (publishVolume >= 0) {
-            mMixPublishVolume = publishVolume;
-        }
         if (playoutVolume >= 0) {
             mMixPlayoutVolume = playoutVolume;
         }
@@ -305,11 +306,25 @@ public class TRTCCloud {
     }
 
 
-    /** Screen capture: nothing is captured; the state is kept and its changes reach the listener. */
+    /** Screen capture: nothing is captured; the user's answer and the state's changes reach the listener. */
     public void startScreenCapture(TRTCCloudDef.TRTCVideoEncParam encParam, TRTCCloudDef.TRTCScreenShareParams shareParams) {
         if (mScreenCapture == 0) {
-            mScreenCapture = 1;
+            mScreenCapture = 3;
+            TRTCScreenCaptureActivity.ask(mContext, this);
+        }
+    }
+
+    /** The answer to the start's request (0 given, else the error), unless the capture was stopped meanwhile. */
+    void onScreenCapturePermission(int errCode) {
+        if (mScreenCapture != 3) {
+            return;
+        }
+        mScreenCapture = errCode == 0 ? 1 : 0;
+        if (errCode == 0) {
             post(() -> mListener.onScreenCaptureStarted());
+        } else {
+            post(() -> mListener.onError(errCode, errCode == ERR_SCREEN_CAPTURE_PERMISSION
+                    ? "screen recording refused" : "screen recording not supported", null));
         }
     }
 

@@ -131,6 +131,8 @@ import com.tencent.ilivesdk.linkmicavservice_interface.LinkMicAvServiceInterface
 import com.tencent.ilivesdk.globalcommonconfigservice.GlobalCommonConfigService;
 import com.tencent.ilivesdk.globalcommonconfigserviceinterface.GlobalCommonConfigServiceInterface;
 import com.tencent.ilivesdk.chatroomavservice.ChatRoomAvService;
+import com.tencent.ilivesdk.coverservice.CoverService;
+import com.tencent.ilivesdk.coverservice_interface.CoverServiceInterface;
 import com.tencent.ilivesdk.chatroomavserviceinterface.ChatRoomAvServiceInterface;
 import com.tencent.ilivesdk.chatroombizservice.ChatRoomBizService;
 import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizServiceAdapter;
@@ -908,6 +910,7 @@ public class MiniSDKServiceConfig {
         config.addService(TRTCMediaServiceInterface.class, new TRTCMediaServiceBuilder(), ServiceScope.User);
         config.addService(TRTCLocalRtmpPushService.class, new TRTCLocalRTMPServiceBuilder(), ServiceScope.User);
         config.addService(LiveStartCusConfServiceInterface.class, accessor -> new LiveStartCusConfService(), ServiceScope.User);
+        config.addService(CoverServiceInterface.class, accessor -> new CoverService(accessor.getService(HttpInterface.class)), ServiceScope.User);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
         config.addService(PendantServiceInterface.class, new PendantServiceBuilder(), ServiceScope.Room);
         config.addService(PendantUIServiceInterface.class, new PendantUIServiceBuilder(), ServiceScope.Room);

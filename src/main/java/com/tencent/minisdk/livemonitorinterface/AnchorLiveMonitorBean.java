@@ -1,7 +1,18 @@
 package com.tencent.minisdk.livemonitorinterface;
 
 public class AnchorLiveMonitorBean {
-    public void cloneTRTCkData(AnchorLiveMonitorBean arg0) {}  // AnchorLiveMonitorLiveCaseImpl.java:122
+    /** Takes the TRTC figures (CPU, loss, RTT, speeds) of another sample. */
+    public void cloneTRTCkData(AnchorLiveMonitorBean other) {
+        appCpuUsage = other.appCpuUsage;
+        sysCpuUsage = other.sysCpuUsage;
+        trtcUpLoss = other.trtcUpLoss;
+        trtcDownLoss = other.trtcDownLoss;
+        trtcRTT = other.trtcRTT;
+        trtcTXSpeed = other.trtcTXSpeed;
+        speedTXType = other.speedTXType;
+        trtcRXSpeed = other.trtcRXSpeed;
+        speedRXType = other.speedRXType;
+    }
     public Object appCpuUsage;  // AnchorLiveMonitorLiveCaseImpl.java:133
     public Object sysCpuUsage;  // AnchorLiveMonitorLiveCaseImpl.java:134
     public int trtcUpLoss;  // AnchorLiveMonitorLiveCaseImpl.java:140

@@ -1,9 +1,35 @@
 package com.tencent.minisdk.livemonitorinterface;
 
+/** The anchor's upstream quality samples (loss, app memory, phone memory) since the last reset, and their averages. */
 public class AnchorLiveUpStreamQuaBean {
-    public void accCount(int arg0, long arg1, long arg2) {}  // AnchorLiveMonitorLiveCaseImpl.java:261
-    public Object getAvgAppMem() { return null; }  // AnchorLiveMonitorLiveCaseImpl.java:268
-    public Object getAvgLoss() { return null; }  // AnchorLiveMonitorLiveCaseImpl.java:270
-    public Object getAvgPhoneMem() { return null; }  // AnchorLiveMonitorLiveCaseImpl.java:271
-    public void reset() {}  // AnchorLiveMonitorLiveCaseImpl.java:277
+    private int count;
+    private long loss;
+    private long appMem;
+    private long phoneMem;
+
+    public void accCount(int loss, long appMem, long phoneMem) {
+        count++;
+        this.loss += loss;
+        this.appMem += appMem;
+        this.phoneMem += phoneMem;
+    }
+
+    public long getAvgAppMem() {
+        return count == 0 ? 0 : appMem / count;
+    }
+
+    public long getAvgLoss() {
+        return count == 0 ? 0 : loss / count;
+    }
+
+    public long getAvgPhoneMem() {
+        return count == 0 ? 0 : phoneMem / count;
+    }
+
+    public void reset() {
+        count = 0;
+        loss = 0;
+        appMem = 0;
+        phoneMem = 0;
+    }
 }

@@ -2,8 +2,12 @@ package com.tencent.ilive.commonpages
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.tencent.falco.utils.ThreadCenter
 import com.tencent.ilive.LiveSDK
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.base.page.PageType
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The prepare page's web pages, opened by the user's taps as the page places them: the agreement's link opens the
- * live rules at the protocol address, the predict button the predict page at the notice page's address.
+ * live rules at the protocol address, the predict button the predict page at the notice page's address; each page
+ * loads that address, and its script's bridge calls reach the web component's JS modules and are answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePagesTest {
@@ -57,7 +62,8 @@ class LivePagesTest {
         val started = shadowOf(prepare).nextStartedActivity
         val url = started.getStringExtra("url")!!
         assertTrue(url, url.startsWith("https://static.example/infoop/"))
-        openWeb(LiveRuleWebActivity::class.java, started)
+        val (_, web) = openWeb(LiveRuleWebActivity::class.java, started)
+        assertEquals(url, web.url)
     }
 
     @Test
@@ -67,6 +73,30 @@ class LivePagesTest {
         root.findViewById<View>(R.id.btn_enter_predict_list_btn).performClick()
         val started = shadowOf(prepare).nextStartedActivity
         assertEquals("https://predict.example/base/h5/live_trailer.html", started.getStringExtra("url"))
-        openWeb(LivePredictWebActivity::class.java, started)
+        val (_, web) = openWeb(LivePredictWebActivity::class.java, started)
+        assertEquals(started.getStringExtra("url"), web.url)
+    }
+
+    @Test
+    fun thePagesBridgeCallReachesTheAppModuleAndIsAnswered() {
+        val prepare = openPrepare()
+        prepare.fragment.view!!.findViewById<View>(R.id.btn_enter_predict_list_btn).performClick()
+        val (page, web) = openWeb(LivePredictWebActivity::class.java, shadowOf(prepare).nextStartedActivity)
+        // The page's script navigates to the bridge address; the web view asks the page's client whether to go there.
+        val engine = web.getChildAt(0) as WebView
+        val call = Uri.parse("jsbridge://app/isAppInstalled?identifier=${page.packageName}&callback=onInstalled")
+        val handled = shadowOf(engine).webViewClient.shouldOverrideUrlLoading(engine, object : WebResourceRequest {
+            override fun getUrl() = call
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(handled)
+        shadowOf(ThreadCenter.getHandler("live_logic").looper).idle()
+        ShadowLooper.idleMainLooper()
+        val answer = shadowOf(engine).lastLoadedUrl
+        assertTrue(answer, answer.startsWith("javascript:onInstalled('{") && answer.contains("\"installed\":1"))
     }
 }

@@ -320,4 +320,32 @@ public class ChannelLoginTest {
         assertTrue(errors.contains("7:bad request"));
         assertNotNull(MiniSDK.getService(UserInfoServiceInterface.class));
     }
+
+    @Test
+    public void aGzipAnswerIsUnpackedAndABrokenOneIsAnError() throws Exception {
+        ChannelInterface channel = MiniSDK.getService(ChannelInterface.class);
+        final List<String> got = new ArrayList<>();
+        ChannelCallback callback = new ChannelCallback() {
+            @Override
+            public void onRecv(byte[] data) {
+                got.add(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public void onError(boolean isTimeout, int errCode, String errorMsg) {
+                got.add(String.valueOf(errCode));
+            }
+        };
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream out = new java.util.zip.GZIPOutputStream(zipped)) {
+            out.write("room list".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setStreamType(1).setBusiBuf(ByteString.copyFrom(zipped.toByteArray())).build().toByteArray());
+        channel.sendWithTRpc("a", new byte[]{1}, callback);
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setStreamType(1).setBusiBuf(ByteString.copyFromUtf8("plain")).build().toByteArray());
+        channel.sendWithTRpc("b", new byte[]{1}, callback);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(java.util.Arrays.asList("room list", "1000001"), got);
+    }
 }

@@ -69,9 +69,8 @@ public class RecordDialog extends DialogFragment implements ThreadCenter.Handler
                 Context.MEDIA_PROJECTION_SERVICE);
         Intent createScreenCaptureIntent = mMediaProjectionManager.createScreenCaptureIntent();
         try {
-            // Started from the host activity, so the result reaches the activity first. This
-            // fragment's onActivityResult only sees it if the activity passes it on.
-            getActivity().startActivityForResult(createScreenCaptureIntent, REQUEST_CODE);
+            // Started from this fragment, so its onActivityResult receives the result.
+            startActivityForResult(createScreenCaptureIntent, REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             // getString needs the fragment to be attached, so the toast is skipped once it is
             // detached.

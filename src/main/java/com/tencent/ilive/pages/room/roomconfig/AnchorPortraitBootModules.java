@@ -43,6 +43,7 @@ import com.tencent.ilive.pages.room.bizmodule.MiniCardModule;
 import com.tencent.ilive.pages.room.bizmodule.OperateMoreModule;
 import com.tencent.ilive.pages.room.bizmodule.PhoneOrientationMoudle;
 import com.tencent.ilive.pages.room.bizmodule.PunishNoticeModule;
+import com.tencent.ilive.pages.room.bizmodule.RecordScreenModule;
 import com.tencent.ilive.pages.room.bizmodule.RoomAdminModule;
 import com.tencent.ilive.pages.room.bizmodule.RoomExplicitIdModule;
 import com.tencent.ilive.pages.room.bizmodule.SupervisionHistoryModule;
@@ -136,6 +137,7 @@ public class AnchorPortraitBootModules extends RoomBootBizModules {
         addNormalLayoutBizModules(new ChatModule());
         addNormalLayoutBizModules(new WholeUIModule());
         addNormalLayoutBizModules(new OperateMoreModule());
+        addNormalLayoutBizModules(new RecordScreenModule());
         addNormalLayoutBizModules(new InputModule());
         addNormalLayoutBizModules(new AnchorShareModule());
         addNormalLayoutBizModules(new AnchorComboGiftModule());
