@@ -157,6 +157,29 @@ public class LiveSDKTest {
     }
 
     @Test
+    public void aViewersReportNamesTheAppOfTheRoomsAnchor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LiveSDK.init(app, config(new TestCrash()));
+        BeaconReport.getInstance().start(app, "key", null);
+        com.tencent.livesdk.roomengine.RoomEngine room = new com.tencent.livesdk.roomengine.RoomEngine(app, 42, false);
+        BizEngineMgr.getInstance().getUserEngine().setCurrentRoomEngine(room);
+        RoomStatusInterface status = room.getService(RoomStatusInterface.class);
+        // as the audience session fills it on entry
+        status.putRoomCommonInfo("reportScene", "audInRoom");
+        status.putRoomCommonInfo("AnchorClientType", "17122");
+        DataReportInterface reporter = MiniSDK.getService(DataReportInterface.class);
+        reporter.newTask().setPage("room").setActType("view").send();
+        // an anchor on another app: its app id is not known here
+        status.putRoomCommonInfo("AnchorClientType", "1");
+        reporter.newTask().setPage("room").setActType("view").send();
+        BizEngineMgr.getInstance().getUserEngine().setCurrentRoomEngine(null);
+
+        java.util.List<String> lines = java.nio.file.Files.readAllLines(new java.io.File(app.getFilesDir(), "beacon/events.log").toPath());
+        assertEquals("1234", new org.json.JSONObject(lines.get(lines.size() - 2)).getJSONObject("params").getString("appid_anchor"));
+        assertEquals("", new org.json.JSONObject(lines.get(lines.size() - 1)).getJSONObject("params").getString("appid_anchor"));
+    }
+
+    @Test
     public void theOrientationServiceFollowsTheSensorWhileRegistered() {
         Application app = RuntimeEnvironment.getApplication();
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);

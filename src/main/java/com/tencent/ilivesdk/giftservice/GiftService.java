@@ -190,6 +190,8 @@ public class GiftService implements GiftServiceInterface {
         info.mTimestamp = gift.timestamp;
         info.mGiftType = gift.giftType;
         info.mTagUrl = gift.tagUrl;
+        info.mEffectType = gift.effectType;
+        info.mEffectId = gift.effectId;
         if (gift.packageGiftInfo != null) {
             info.totalCount = gift.packageGiftInfo.num;
             info.expiryCount = gift.packageGiftInfo.expireNum;

@@ -552,9 +552,7 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
 
         if (trtcEngine != null) {
             RTCQualityStatistics rtcQualityStatistics = trtcEngine.getRoomCtrl().getQualityStatistics();
-            long sendBytes = rtcQualityStatistics.networkStatistics.sentBytes;
-
-            trtcQualityStatistics.lossRateSend = sendBytes;
+            trtcQualityStatistics.lossRateSend = rtcQualityStatistics.networkStatistics.upLoss;
         }
         return trtcQualityStatistics;
     }

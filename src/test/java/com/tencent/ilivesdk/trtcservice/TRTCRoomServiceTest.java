@@ -8,12 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.nano.MessageNano;
+import com.tencent.beacon.event.open.BeaconReport;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.crash.CrashInterface;
 import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
 import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginRequest;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
+import com.tencent.falco.utils.ThreadCenter;
 import com.tencent.ilive.LiveConfig;
 import com.tencent.ilive.LiveSDK;
 import com.tencent.ilive.minisdk.MiniSDK;
@@ -33,21 +35,28 @@ import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
 import com.tencent.now.wns.proxy.proto.Proxy;
+import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The anchor's TRTC room as the room page gets it: the room's TRTC service, its anchor room control entering the
- * room of the started live through the TRTC engine, and the start reported to the backend; a refused entry.
+ * room of the started live through the TRTC engine, and the start reported to the backend; the live's media report;
+ * a refused entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TRTCRoomServiceTest {
@@ -185,6 +194,41 @@ public class TRTCRoomServiceTest {
         assertEquals("[onEnterRoom 0]", events.toString());
         assertTrue(wns.cmds.toString(), startReported());
         ctrl.exitRoom();
+    }
+
+    /** The quality events of the given act type the report service sent to Beacon. */
+    private static int reported(String actType) throws Exception {
+        int count = 0;
+        File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beacon/events.log");
+        for (String line : log.exists() ? Files.readAllLines(log.toPath()) : new ArrayList<String>()) {
+            if (actType.equals(new JSONObject(line).getJSONObject("params").optString("act_type"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theStartedLivesMediaIsReportedUntilTheAnchorLeaves() throws Exception {
+        BeaconReport.getInstance().start(RuntimeEnvironment.getApplication(), "key", null); // as the host starts it
+        TRTCRoomCtrlServiceInterface ctrl = anchorRoomCtrl();
+        // the backend answers the entry's requests (0x4013, the gear change) and takes the start (0x5001)
+        for (int i = 0; i < 3; i++) {
+            wns.answer(0, 0, forward(new ChangeAnchorStatusRsp()));
+        }
+        ctrl.enterRoom(startedLive("user_sig_777"));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper logic = Shadows.shadowOf(ThreadCenter.getHandler("live_logic").getLooper());
+        logic.idleFor(Duration.ofSeconds(10));
+        assertEquals(1, reported("media_info"));
+
+        ((TRTCRoomCtrlService) ctrl).onEvent(1003, 0, "", null); // the engine finds the network unstable
+        assertEquals(1, reported("Re:EVENT_CHECK_NETWORK_INSTABILITY"));
+
+        ctrl.exitRoom();
+        assertEquals(1, reported("av_cpu_info"));
+        logic.idleFor(Duration.ofSeconds(30));
+        assertEquals("the capture stops with the room", 1, reported("media_info"));
     }
 
     @Test

@@ -12,6 +12,9 @@ public class GiftInfo {
     public int mGiftType;
     public String mTagUrl;
     public int mTabId;
+    /** The gift's luxury effect: its type (0 for none) and id. */
+    public int mEffectType;
+    public String mEffectId;
     /** Backpack only: the count held, how many expire soon, and when. */
     public int totalCount;
     public int expiryCount;

@@ -9,8 +9,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.nano.MessageNano;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.crash.CrashInterface;
+import com.tencent.falco.base.libapi.datareport.DataReportInterface;
+import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
 import com.tencent.falco.base.libapi.login.LoginInfo;
 import com.tencent.falco.base.libapi.login.LoginServiceInterface;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
@@ -26,12 +30,19 @@ import com.tencent.ilive.minisdk.MiniSDK;
 import com.tencent.ilive.pages.room.bizmodule.AnchorComboGiftModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLuxuryGiftModule;
 import com.tencent.ilive.pages.room.events.LuxuryGiftCancelEvent;
+import com.tencent.ilive.pages.room.events.SendGiftEvent;
 import com.tencent.ilive.uicomponent.combogiftcomponent_interface.ComboGiftComponent;
 import com.tencent.ilive.uicomponent.combogiftcomponent_interface.model.ComboGiftData;
 import com.tencent.ilive.uicomponent.luxurygiftcomponent_interface.LuxuryGiftComponent;
+import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
+import com.tencent.ilivesdk.giftservice.nano.GetAllGiftsRsp;
+import com.tencent.ilivesdk.giftservice.nano.GiftTab;
+import com.tencent.ilivesdk.giftservice_interface.model.GiftMessage;
+import com.tencent.ilivesdk.roomservice_interface.model.LiveInfo;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
+import com.tencent.trpcprotocol.ilive.ilive_gift_info_new.ilive_gift_info.nano.GiftInfoInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,13 +62,15 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Luxury gifts in the anchor's room, its combo gift module (normal layer) and luxury gift module (top layer) on one
- * event bus as the room places them: a combo gift with a luxury effect plays over the room.
+ * event bus as the room places them: a combo gift whose entry in the room's gift list has a luxury effect plays over
+ * the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LuxuryGiftRoomTest {
     private FragmentActivity activity;
     private GiftBoot boot;
+    private final ChannelLoginTest.Wns wns = new ChannelLoginTest.Wns();
 
     static class GiftBoot extends RoomBootBizModules {
         final AnchorComboGiftModule combo = new AnchorComboGiftModule();
@@ -105,9 +118,12 @@ public class LuxuryGiftRoomTest {
         LiveConfig config = new LiveConfig();
         config.preloadCoreService = false;
         config.appid = "1234";
-        for (Class<? extends ServiceBaseInterface> host : Arrays.asList(CrashInterface.class, WnsInterface.class)) {
-            config.serviceConfig.addService(host, accessor -> proxy(host, null), ServiceScope.Live);
+        // the host's services as the channel asks them, and the channel's WNS stand-in that answers the gift list
+        for (Class<? extends ServiceBaseInterface> host
+                : Arrays.asList(CrashInterface.class, HostProxyInterface.class, DataReportInterface.class)) {
+            config.serviceConfig.addService(host, accessor -> ChannelLoginTest.empty(host), ServiceScope.Live);
         }
+        config.serviceConfig.addService(WnsInterface.class, accessor -> wns, ServiceScope.Live);
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoginInfo self = new LoginInfo();
@@ -156,6 +172,40 @@ public class LuxuryGiftRoomTest {
         return data;
     }
 
+    /** The room is entered; the gift server lists a rocket (id 5) with a luxury effect and a rose (id 7) without. */
+    private void enterRoom() {
+        GiftInfoInfo rocket = new GiftInfoInfo();
+        rocket.giftId = 5;
+        rocket.effectType = 1;
+        rocket.effectId = "rocket_fx";
+        GiftInfoInfo rose = new GiftInfoInfo();
+        rose.giftId = 7;
+        GiftTab tab = new GiftTab();
+        tab.gifts = new GiftInfoInfo[]{rocket, rose};
+        GetAllGiftsRsp list = new GetAllGiftsRsp();
+        list.tabs = new GiftTab[]{tab};
+        wns.answer(0, 0, com.tencent.now.wns.proxy.proto.Proxy.ForwardRsp.newBuilder()
+                .setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(list))).build().toByteArray());
+        boot.getRoomBizContext().mLiveInfo = new LiveInfo();
+        boot.onEnterRoom(true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A combo gift pushed to the room. */
+    private void push(int giftId, long senderUin, String sender) {
+        GiftMessage message = new GiftMessage();
+        message.mMessageType = 4;
+        message.mGiftType = 101;
+        message.mGiftId = giftId;
+        message.mConsumerId = senderUin;
+        message.mConsumerNickName = sender;
+        message.mConsumerHeadKey = new byte[0];
+        message.mComboSeq = 1;
+        message.mComboCount = 1;
+        boot.combo.receiveGiftMessageListener.onGiftMessageReceive(message);
+        ShadowLooper.idleMainLooper();
+    }
+
     private void receive(ComboGiftData data) {
         boot.combo.mComboGiftComponent.displayComboGift(data);
         ShadowLooper.idleMainLooper();
@@ -173,14 +223,28 @@ public class LuxuryGiftRoomTest {
     }
 
     @Test
-    public void aGiftWithALuxuryEffectPlaysOverTheRoomUntilItsEnd() {
-        receive(gift(7, "Ann", "rocket", 1));
-        assertEquals("rocket from Ann", shown());
+    public void aGiftWhoseListEntryHasALuxuryEffectPlaysOverTheRoomUntilItsEnd() {
+        enterRoom();
+        // a push names no gift, only its sender
+        push(5, 7, "Ann");
+        assertEquals(" from Ann", shown());
 
-        // a gift without an effect only counts in the combo banners
-        receive(gift(8, "Bob", "rose", 0));
+        // a gift whose entry has no effect only counts in the combo banners
+        push(7, 8, "Bob");
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertEquals(null, shown());
+
+        // a gift sent from here gets its effect the same way
+        SendGiftEvent sent = new SendGiftEvent();
+        sent.mGiftId = 5;
+        sent.mGiftName = "rocket";
+        sent.mSenderUin = 42;
+        sent.mSenderName = "Me";
+        sent.mGiftType = 101;
+        sent.mComboCount = 1;
+        boot.getModuleEvent().post(sent);
+        ShadowLooper.idleMainLooper();
+        assertEquals("rocket from Me", shown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tencent.ilive.pages.room
 
 import android.app.Activity
+import android.compat.Compatibility
 import android.content.Intent
 import android.hardware.display.DisplayManager
 import android.media.projection.IMediaProjection
@@ -44,7 +45,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The anchor room's screen record (RecordScreenModule): the "more" sheet's record item opens the record dialog, which
- * asks for the screen capture (a refused one records nothing); once granted, its start counts down 3-2-1.
+ * asks for the screen capture (a refused one records nothing); once granted, its start counts down 3-2-1, then records
+ * the screen (REC mark, a virtual display, the item shows "recording") until the item is tapped again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
@@ -53,10 +55,16 @@ class RoomRecordScreenTest {
     private val light = LightAssetsServer()
 
     @Before
-    fun agree() = wns.agreeToPolicy()
+    fun agree() {
+        wns.agreeToPolicy()
+        // The app targets SDK 29: a projection's display needs no callback registered first (that change comes with 34),
+        // while Robolectric's default answers every change as enabled.
+        Compatibility.setOverrides(Compatibility.ChangeConfig(emptySet(), setOf(MEDIA_PROJECTION_REQUIRES_CALLBACK)))
+    }
 
     @After
     fun tearDown() {
+        Compatibility.clearOverrides()
         wns.close()
         light.close()
         if (MiniSDK.hasInit()) MiniSDK.unInit()
@@ -100,7 +108,7 @@ class RoomRecordScreenTest {
         page.getSystemService(DisplayManager::class.java).displays.count { it.name == "RecordScreenModule" }
 
     @Test
-    fun theRecordItemsDialogAsksForTheCaptureAndItsStartCountsDownAndARefusedCaptureRecordsNothing() {
+    fun theRecordItemsDialogCountsDownThenRecordsTheScreenUntilTheItemIsTappedAgainAndARefusedCaptureRecordsNothing() {
         // one room start a JVM: the room SDK's state stays after a test
         val page = enterRoom()
         recordItem(page, tap = true)
@@ -131,5 +139,18 @@ class RoomRecordScreenTest {
         assertEquals(0, recordDisplays(page))
         repeat(3) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) } // a tick a second
         assertEquals(View.GONE, page.findViewById<View>(R.id.count_down_root).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tencentlive_mark_view).visibility)
+        assertEquals(1, recordDisplays(page))
+        assertEquals(MoreR.drawable.op_btn_recording, recordItem(page).mImageId)
+
+        recordItem(page, tap = true) // stops the record
+        assertEquals(View.GONE, page.findViewById<View>(R.id.tencentlive_mark_view).visibility)
+        assertEquals(0, recordDisplays(page))
+        assertEquals(MoreR.drawable.op_more_record_btn, recordItem(page).mImageId)
+    }
+
+    private companion object {
+        /** MediaProjection's MEDIA_PROJECTION_REQUIRES_CALLBACK. */
+        const val MEDIA_PROJECTION_REQUIRES_CALLBACK = 269849258L
     }
 }

@@ -27,6 +27,7 @@ import com.tencent.ilivesdk.giftservice_interface.model.TabInfo;
 import com.tencent.ilivesdk.liveconfigservice_interface.LiveConfigServiceInterface;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -43,6 +44,8 @@ public class ComboGiftModule extends RoomBizModule {
     private GiftServiceInterface giftService;
     public ComboGiftComponent mComboGiftComponent;
     public GiftServiceInterface.ReceiveGiftMessageListener receiveGiftMessageListener;
+    /** The room's gift list by gift id, prefetched on room entry: it gives a gift its luxury effect. */
+    private final Map<Integer, GiftInfo> giftInfoMap = new HashMap<>();
 
     /**
      * Runs only after the ViewStub has inflated. It builds the component on that view and wires
@@ -113,6 +116,7 @@ public class ComboGiftModule extends RoomBizModule {
                 comboGiftData.comboCount = event.mComboCount;
                 comboGiftData.comboPoint = event.mComboPointF;
                 comboGiftData.comboSeq = event.mComboSeq;
+                setGiftEffect(comboGiftData);
                 mComboGiftComponent.displayComboGift(comboGiftData);
             }
         });
@@ -247,11 +251,21 @@ public class ComboGiftModule extends RoomBizModule {
         comboGiftData.mMsgExtInfo = message.mMsgExtInfo;
         comboGiftData.mGiftExtType = message.mGiftExtType;
         comboGiftData.mBlindBoxGiftInfo = message.mBlindBoxGiftInfo;
+        setGiftEffect(comboGiftData);
         getLog().d(TAG, "transGiftMessageToComboData comboGiftData.consumerUin is " + comboGiftData.mSenderUin +
                 " comboGiftData.comboSeq = " + comboGiftData.comboSeq +
                 " comboGiftData.comboCount = " + comboGiftData.comboCount);
 
         return comboGiftData;
+    }
+
+    /** The gift's luxury effect from its entry in the gift list; a gift not in the list has none. */
+    private void setGiftEffect(ComboGiftData comboGiftData) {
+        GiftInfo giftInfo = giftInfoMap.get(comboGiftData.giftId);
+        if (giftInfo != null) {
+            comboGiftData.effectType = giftInfo.mEffectType;
+            comboGiftData.effectId = giftInfo.mEffectId;
+        }
     }
 
     /**
@@ -320,7 +334,7 @@ public class ComboGiftModule extends RoomBizModule {
         }
         //预取礼物信息
         if (roomBizContext != null && roomBizContext.getRoomInfo() != null) {
-            // The callback only logs; the returned gift map is not kept here.
+            // The gifts are kept by id for their luxury effects.
             giftService.queryAllGiftsInfo(roomBizContext.getRoomInfo().roomId, 0, 0, new GiftServiceInterface.OnQueryAllGiftsInfoCallback() {
                 @Override
                 public void onFail(int i, String s) {
@@ -330,6 +344,11 @@ public class ComboGiftModule extends RoomBizModule {
                 @Override
                 public void onGetAllGiftsInfo(Map<Integer, List<GiftInfo>> map, List<TabInfo> list) {
                     getLog().i(TAG, "queryAllGiftsInfo onGetAllGiftsInfo size is " + map.size());
+                    for (List<GiftInfo> gifts : map.values()) {
+                        for (GiftInfo gift : gifts) {
+                            giftInfoMap.put(gift.mGiftId, gift);
+                        }
+                    }
                 }
             });
         }

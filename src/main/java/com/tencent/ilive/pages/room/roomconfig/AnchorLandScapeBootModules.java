@@ -20,6 +20,7 @@ import com.tencent.ilive.pages.room.bizmodule.AnchorInfoModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLiveMonitorModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLiveOverLandscapeModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLuxuryGiftModule;
+import com.tencent.ilive.pages.room.bizmodule.AnchorNetworkModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorPendantModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorRoomCtrlModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorShareModule;
@@ -92,6 +93,7 @@ public class AnchorLandScapeBootModules extends RoomBootBizModules {
         // Compared with portrait, this list has no combo gift, link-mic, soft-keyboard,
         // accompany-watch, dev-page or debug modules.
         addNormalLayoutBizModules(new AnchorLiveMonitorModule());
+        addNormalLayoutBizModules(new AnchorNetworkModule());
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.tencent.ilive.pages.room.bizmodule.AnchorLiveMonitorModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLiveOverModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLiveStickerModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLuxuryGiftModule;
+import com.tencent.ilive.pages.room.bizmodule.AnchorNetworkModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorPendantModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorRoomCtrlModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorShareModule;
@@ -166,6 +167,7 @@ public class AnchorPortraitBootModules extends RoomBootBizModules {
         addNormalLayoutBizModules(new AnchorVideoControlModule());
         addNormalLayoutBizModules(new AnchorLiveMonitorModule());
         addNormalLayoutBizModules(new AnchorChatRoomModule());
+        addNormalLayoutBizModules(new AnchorNetworkModule());
         // DebugToolModule is added only when isDebug() is true.
         if (isDebug()) {
             addNormalLayoutBizModules(new DebugToolModule());

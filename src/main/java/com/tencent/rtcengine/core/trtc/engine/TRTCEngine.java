@@ -35,6 +35,7 @@ import com.tencent.rtcengine.core.utils.RTCLog;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudListener;
+import com.tencent.trtc.TRTCStatistics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -196,6 +197,13 @@ public class TRTCEngine extends RTCBaseEngine implements ITRTCEngineContext {
         public void onUserVideoAvailable(String userId, boolean available) {
             if (mRoomCtrl != null) {
                 mRoomCtrl.onRemoteUserVideoAvailable(userId, available);
+            }
+        }
+
+        @Override
+        public void onStatistics(TRTCStatistics statistics) {
+            if (mRoomCtrl != null) {
+                mRoomCtrl.onStatistics(statistics);
             }
         }
 
