@@ -1,19 +1,11 @@
 package com.tencent.ilive.pages.room
 
 import com.tencent.ilive.minisdk.MiniSDK
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.ENTER
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START_AV
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.TRTC_PARAMS
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
 import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.agreeToPolicy
-import com.tencent.now.wns.proxy.proto.Proxy
-import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp
 import com.tencent.rtcengine.api.RTCEngineManager
 import com.tencent.rtcengine.core.trtc.room.RTCRoomCtrl
-import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
 import com.tencent.trtc.TRTCStatistics
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -46,13 +38,7 @@ class AnchorNetworkTipTest {
 
     @Test
     fun aHighSendLossTellsTheLiveAnchorAndALowOneDoesNot() {
-        wns.handlers[ENTER] = { Proxy.ForwardRsp.getDefaultInstance().toByteArray() }
-        wns.handlers[TRTC_PARAMS] = {
-            forward(EnterRoomParamGetRsp().apply { trtcSig = "sig42"; streamId = "stream42"; trtcStr = "biz42" })
-        }
-        wns.handlers[START_AV] = { forward(ChangeAnchorStatusRsp()) }
-        AnchorRoomStart(wns, light).startLive()
-        idleUntil { wns.commands.contains(START_AV) }
+        AnchorRoomStart(wns, light).enterRoom()
         val tip = "当前网络不稳定\n观众画面有可能卡顿"
 
         // TRTC's statistics of the room, as the room control hears them (up loss in percent)

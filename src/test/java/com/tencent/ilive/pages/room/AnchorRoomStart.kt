@@ -28,6 +28,8 @@ import com.tencent.kandian.biz.live.preparelive.PrepareLive
 import com.tencent.kandian.biz.live.service.host.HostLoginImp
 import com.tencent.kandian.biz.live.util.LiveInfoRepository
 import com.tencent.now.wns.proxy.proto.Proxy
+import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp
+import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +48,19 @@ internal class AnchorRoomStart(private val wns: FakeWnsServer, private val light
         val room = start(openPrepare().get())
         assertEquals(RIJAnchorRoomActivity::class.java.name, room.component?.className)
         return Robolectric.buildActivity(RIJAnchorRoomActivity::class.java, room).setup().get()
+    }
+
+    /** The started live's room once entered: the room server takes the entry, the chat room server gives the TRTC
+     * parameters, and the live start (0x5001) that follows the TRTC entry is answered. */
+    fun enterRoom(): RIJAnchorRoomActivity {
+        wns.handlers[ENTER] = { Proxy.ForwardRsp.getDefaultInstance().toByteArray() }
+        wns.handlers[TRTC_PARAMS] = {
+            forward(EnterRoomParamGetRsp().apply { trtcSig = "sig42"; streamId = "stream42"; trtcStr = "biz42" })
+        }
+        wns.handlers[START_AV] = { forward(ChangeAnchorStatusRsp()) }
+        val page = startLive()
+        idleUntil { wns.commands.contains(START_AV) }
+        return page
     }
 
     /** The signed-in anchor's live entry up to its prepare page; a test may answer [PREPARE] itself first. */

@@ -12,9 +12,6 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.anchor.R as AnchorR
 import com.tencent.ilive.operatemorecomponent.ItemModel
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.ENTER
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START_AV
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.TRTC_PARAMS
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
 import com.tencent.ilive.roomadminlistcomponent.R
 import com.tencent.ilivesdk.trtcservice.LightAssetsServer
@@ -22,9 +19,6 @@ import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
-import com.tencent.now.wns.proxy.proto.Proxy
-import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp
-import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.AdminDetail
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.GetBannedChatUserRsp
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.GetKickOutUserRsp
@@ -61,16 +55,6 @@ class RoomModerationTest {
         if (MiniSDK.hasInit()) MiniSDK.unInit()
     }
 
-    /** The entered room of the started live. */
-    private fun enterRoom(): RIJAnchorRoomActivity {
-        wns.handlers[ENTER] = { Proxy.ForwardRsp.getDefaultInstance().toByteArray() }
-        wns.handlers[TRTC_PARAMS] = { forward(EnterRoomParamGetRsp().apply { trtcSig = "sig42"; streamId = "stream42" }) }
-        wns.handlers[START_AV] = { forward(ChangeAnchorStatusRsp()) }
-        val page = AnchorRoomStart(wns, light).startLive()
-        idleUntil { wns.commands.contains(START_AV) }
-        return page
-    }
-
     /** Taps the room's "more" button, then the sheet's item of that text; answers the dialog the item opens. */
     private fun openFromMore(page: RIJAnchorRoomActivity, item: String, tag: String): View {
         // the more button takes its slot's place in the operate bar
@@ -99,7 +83,7 @@ class RoomModerationTest {
                 admins = arrayOf(AdminDetail().apply { uid = 301; nickname = "Amy" }, AdminDetail().apply { uid = 302; nickname = "Bo" })
             })
         }
-        val page = enterRoom()
+        val page = AnchorRoomStart(wns, light).enterRoom()
         val list = openFromMore(page, "管理员", "RoomAdminListComponentImpl")
         idleUntil { list.findViewById<View>(R.id.listview).visibility == View.VISIBLE }
         val rows = list.findViewById<ListView>(R.id.listview)

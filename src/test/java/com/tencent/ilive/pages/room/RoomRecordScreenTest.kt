@@ -17,20 +17,13 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.anchor.R as AnchorR
 import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.operatemorecomponent.ItemModel
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.ENTER
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START_AV
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.TRTC_PARAMS
-import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
 import com.tencent.ilive.recordcomponent.R
 import com.tencent.ilive.uicomponent.operatemorecomponent.R as MoreR
 import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.now.wns.proxy.proto.Proxy
-import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp
-import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,15 +63,6 @@ class RoomRecordScreenTest {
         if (MiniSDK.hasInit()) MiniSDK.unInit()
     }
 
-    private fun enterRoom(): RIJAnchorRoomActivity {
-        wns.handlers[ENTER] = { Proxy.ForwardRsp.getDefaultInstance().toByteArray() }
-        wns.handlers[TRTC_PARAMS] = { forward(EnterRoomParamGetRsp().apply { trtcSig = "sig42"; streamId = "stream42" }) }
-        wns.handlers[START_AV] = { forward(ChangeAnchorStatusRsp()) }
-        val page = AnchorRoomStart(wns, light).startLive()
-        idleUntil { wns.commands.contains(START_AV) }
-        return page
-    }
-
     /** Opens the room's "more" sheet and gives its record item; taps it when [tap], else closes the sheet. */
     private fun recordItem(page: RIJAnchorRoomActivity, tap: Boolean = false): ItemModel {
         val layout = LayoutInflater.from(page).inflate(AnchorR.layout.portrait_entertainment_room_layout_root, null)
@@ -110,7 +94,7 @@ class RoomRecordScreenTest {
     @Test
     fun theRecordItemsDialogCountsDownThenRecordsTheScreenUntilTheItemIsTappedAgainAndARefusedCaptureRecordsNothing() {
         // one room start a JVM: the room SDK's state stays after a test
-        val page = enterRoom()
+        val page = AnchorRoomStart(wns, light).enterRoom()
         recordItem(page, tap = true)
         answerCapture(page, Activity.RESULT_CANCELED, null)
         assertNull(page.supportFragmentManager.findFragmentByTag("record_screen_dialog"))
