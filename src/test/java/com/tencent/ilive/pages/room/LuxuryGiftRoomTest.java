@@ -15,8 +15,6 @@ import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.crash.CrashInterface;
 import com.tencent.falco.base.libapi.datareport.DataReportInterface;
 import com.tencent.falco.base.libapi.hostproxy.HostProxyInterface;
-import com.tencent.falco.base.libapi.login.LoginInfo;
-import com.tencent.falco.base.libapi.login.LoginServiceInterface;
 import com.tencent.falco.base.libapi.wns.WnsInterface;
 import com.tencent.ilive.LiveConfig;
 import com.tencent.ilive.LiveSDK;
@@ -25,12 +23,12 @@ import com.tencent.ilive.base.component.ComponentConfig;
 import com.tencent.ilive.base.component.ComponentFactory;
 import com.tencent.ilive.components.combogiftcomponent.ComboGiftBuilder;
 import com.tencent.ilive.components.luxurygiftcomponent.LuxuryGiftCreateBuilder;
-import com.tencent.ilive.enginemanager.BizEngineMgr;
 import com.tencent.ilive.minisdk.MiniSDK;
 import com.tencent.ilive.pages.room.bizmodule.AnchorComboGiftModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLuxuryGiftModule;
 import com.tencent.ilive.pages.room.events.LuxuryGiftCancelEvent;
 import com.tencent.ilive.pages.room.events.SendGiftEvent;
+import com.tencent.ilive.uicomponent.combogiftcomponent.ComboGiftTest;
 import com.tencent.ilive.uicomponent.combogiftcomponent_interface.ComboGiftComponent;
 import com.tencent.ilive.uicomponent.combogiftcomponent_interface.model.ComboGiftData;
 import com.tencent.ilive.uicomponent.luxurygiftcomponent_interface.LuxuryGiftComponent;
@@ -54,10 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -105,13 +100,6 @@ public class LuxuryGiftRoomTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T proxy(Class<T> type, Object answer) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, method, args) ->
-                answer != null && method.getReturnType().isInstance(answer) ? answer
-                        : method.getReturnType() == boolean.class ? false : null);
-    }
-
     @Before
     public void setUp() {
         if (MiniSDK.hasInit()) MiniSDK.unInit();
@@ -126,21 +114,7 @@ public class LuxuryGiftRoomTest {
         config.serviceConfig.addService(WnsInterface.class, accessor -> wns, ServiceScope.Live);
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LoginInfo self = new LoginInfo();
-        self.uid = 42;
-        LoginServiceInterface login = proxy(LoginServiceInterface.class, self);
-        ServiceAccessor accessor = new ServiceAccessor() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ServiceBaseInterface> T getService(Class<T> type) {
-                return type == LoginServiceInterface.class ? (T) login : BizEngineMgr.getInstance().getLiveEngine().getService(type);
-            }
-
-            @Override
-            public Map<Class<? extends ServiceBaseInterface>, ServiceBaseInterface> getAllAvailableService() {
-                return Collections.emptyMap();
-            }
-        };
+        ServiceAccessor accessor = ComboGiftTest.selfAccessor();
         ComponentConfig components = new ComponentConfig();
         components.add(ComboGiftComponent.class, new ComboGiftBuilder());
         components.add(LuxuryGiftComponent.class, new LuxuryGiftCreateBuilder());

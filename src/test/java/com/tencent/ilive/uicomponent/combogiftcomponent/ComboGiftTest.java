@@ -60,21 +60,7 @@ public class ComboGiftTest {
             config.serviceConfig.addService(host, accessor -> proxy(host, null), ServiceScope.Live);
         }
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
-        LoginInfo self = new LoginInfo();
-        self.uid = 42;
-        LoginServiceInterface login = proxy(LoginServiceInterface.class, self);
-        ServiceAccessor accessor = new ServiceAccessor() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ServiceBaseInterface> T getService(Class<T> type) {
-                return type == LoginServiceInterface.class ? (T) login : BizEngineMgr.getInstance().getLiveEngine().getService(type);
-            }
-
-            @Override
-            public Map<Class<? extends ServiceBaseInterface>, ServiceBaseInterface> getAllAvailableService() {
-                return Collections.emptyMap();
-            }
-        };
+        ServiceAccessor accessor = selfAccessor();
         ComponentConfig componentConfig = new ComponentConfig();
         componentConfig.add(ComboGiftComponent.class, new ComboGiftBuilder());
         ComponentFactory factory = new ComponentFactory();
@@ -93,6 +79,25 @@ public class ComboGiftTest {
         if (MiniSDK.hasInit()) {
             MiniSDK.unInit();
         }
+    }
+
+    /** The started SDK's services, with user 42 signed in. */
+    public static ServiceAccessor selfAccessor() {
+        LoginInfo self = new LoginInfo();
+        self.uid = 42;
+        LoginServiceInterface login = proxy(LoginServiceInterface.class, self);
+        return new ServiceAccessor() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ServiceBaseInterface> T getService(Class<T> type) {
+                return type == LoginServiceInterface.class ? (T) login : BizEngineMgr.getInstance().getLiveEngine().getService(type);
+            }
+
+            @Override
+            public Map<Class<? extends ServiceBaseInterface>, ServiceBaseInterface> getAllAvailableService() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")
