@@ -568,6 +568,11 @@ public class MiniSDKServiceConfig {
                     public AppGeneralInfoService getAppInfo() {
                         return accessor.getService(AppGeneralInfoService.class);
                     }
+
+                    @Override
+                    public PushReceiver createPushReceiver() {
+                        return accessor.getService(RoomPushServiceInterface.class).createRoomPushReceiver();
+                    }
                 });
             }
         }, ServiceScope.Room);

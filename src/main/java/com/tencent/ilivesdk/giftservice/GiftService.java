@@ -4,10 +4,15 @@ import android.content.Context;
 
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.falco.base.libapi.channel.ChannelCallback;
+import com.tencent.falco.base.libapi.channel.PushCallback;
+import com.tencent.falco.base.libapi.channel.helper.MsgExtInfo;
+import com.tencent.falco.base.libapi.channel.helper.PushReceiver;
+import com.tencent.ilive.commonpages.room.basemodule.debugtools.PushDebugTool;
 import com.tencent.ilivesdk.giftservice.nano.GetAllGiftsReq;
 import com.tencent.ilivesdk.giftservice.nano.GetAllGiftsRsp;
 import com.tencent.ilivesdk.giftservice.nano.GetPackageGiftListDetailRsp;
 import com.tencent.ilivesdk.giftservice.nano.GiftTab;
+import com.tencent.ilivesdk.giftservice.util.InBuffer;
 import com.tencent.ilivesdk.giftservice_interface.GiftServiceInterface;
 import com.tencent.ilivesdk.giftservice_interface.model.GiftInfo;
 import com.tencent.ilivesdk.giftservice_interface.model.GiftMessage;
@@ -19,6 +24,8 @@ import com.tencent.trpcprotocol.ilive.ilive_gift_info_new.ilive_gift_info.nano.G
 import com.tencent.trpcprotocol.ilive.ilive_gift_info_new.ilive_gift_info.nano.GetPackageGiftListDetailReq;
 import com.tencent.trpcprotocol.ilive.ilive_gift_info_new.ilive_gift_info.nano.GiftInfoInfo;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,8 +34,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The room's gifts over the channel: the gift list by tab, the backpack (a page of it, or one gift's holding) and
- * sending a gift, which the server answers with the sender's balance. The tree holds no push of other viewers'
- * gifts, so the receive listeners are only kept.
+ * sending a gift, which the server answers with the sender's balance; the gifts the room's viewers send come as the
+ * room's push and go to the receive listeners.
  */
 public class GiftService implements GiftServiceInterface {
     private static final String TAG = "GiftService";
@@ -36,9 +43,13 @@ public class GiftService implements GiftServiceInterface {
     static final String GIFT_INFO_CMD = "ilive-ilive_gift_info_new-ilive_gift_info";
     /** The gift payment server, named from its messages' package. */
     static final String PAY_GIFT_CMD = "ilive-ilive_pay_gift_for_opensdk-ilive_pay_gift_for_opensdk";
+    /** The room's broadcast push and, in it, the app id of a viewer's gift (PushDebugTool.sendDebugGift). */
+    private static final int GIFT_PUSH_CMD = 48;
+    private static final int GIFT_PUSH_APP_ID = 3011;
 
     private final GiftServiceAdapter adapter;
     private final List<ReceiveGiftMessageListener> receiveListeners = new CopyOnWriteArrayList<>();
+    private PushReceiver pushReceiver;
 
     public GiftService(GiftServiceAdapter adapter) {
         this.adapter = adapter;
@@ -46,6 +57,7 @@ public class GiftService implements GiftServiceInterface {
 
     @Override
     public void onCreate(Context context) {
+        listenPush();
     }
 
     @Override
@@ -55,6 +67,7 @@ public class GiftService implements GiftServiceInterface {
     @Override
     public void onDestroy() {
         receiveListeners.clear();
+        pushReceiver.unInit();
     }
 
     @Override
@@ -177,6 +190,62 @@ public class GiftService implements GiftServiceInterface {
     @Override
     public void delReceiveGiftMessageListener(ReceiveGiftMessageListener listener) {
         receiveListeners.remove(listener);
+    }
+
+    /**
+     * A viewer's gift in the room's broadcast push: app id, a reserved int, the section length, the section's byte
+     * (4), the body length and the BroadcastPersonGift; another app's push is left to its own service.
+     */
+    private void listenPush() {
+        pushReceiver = adapter.createPushReceiver().init(GIFT_PUSH_CMD, new PushCallback() {
+            @Override
+            public void onRecv(int cmd, byte[] data, MsgExtInfo extInfo) {
+                try {
+                    InBuffer inBuffer = new InBuffer(data);
+                    if ((int) inBuffer.readInt() != GIFT_PUSH_APP_ID) {
+                        return;
+                    }
+                    inBuffer.readInt();
+                    inBuffer.readShort();
+                    inBuffer.readByte();
+                    byte[] body = new byte[inBuffer.readShort()];
+                    inBuffer.readBuffer(body);
+                    PushDebugTool.BroadcastPersonGift gift =
+                            MessageNano.mergeFrom(new PushDebugTool.BroadcastPersonGift(), body);
+                    GiftMessage message = toGiftMessage(gift, extInfo);
+                    adapter.getLogger().i(TAG, "gift push " + message.dump());
+                    for (ReceiveGiftMessageListener listener : receiveListeners) {
+                        listener.onGiftMessageReceive(message);
+                    }
+                } catch (IOException e) {
+                    adapter.getLogger().e(TAG, "bad gift push " + e);
+                }
+            }
+        });
+    }
+
+    /**
+     * The push as the combo gift modules read it: one send (message type 4) of a gift whose kind is its gift type
+     * (101 a combo gift, as the debug tool sends it); the push holds no gift id.
+     */
+    private static GiftMessage toGiftMessage(PushDebugTool.BroadcastPersonGift gift, MsgExtInfo extInfo) {
+        GiftMessage message = new GiftMessage();
+        message.mMessageType = 4;
+        message.mGiftType = gift.giftKind;
+        message.mConsumerId = gift.sendUid;
+        message.mConsumerNickName = new String(gift.senderName, StandardCharsets.UTF_8);
+        message.mConsumerHeadKey = gift.senderFace;
+        message.mConsumerLogoUrl = new String(gift.senderFace, StandardCharsets.UTF_8);
+        message.mPlayUid = gift.receiverUid;
+        message.mGiftNum = (int) gift.giftCount;
+        message.mComboCount = gift.comboCount;
+        message.mComboSeq = gift.comboIndex;
+        message.mRoomId = gift.roomId;
+        message.mGiftName = new String(gift.giftTitle, StandardCharsets.UTF_8);
+        message.mGiftIconUrl = new String(gift.giftUrl, StandardCharsets.UTF_8);
+        message.mMsgExtInfo = extInfo;
+        message.mRecvTime = System.currentTimeMillis();
+        return message;
     }
 
     private static GiftInfo toGiftInfo(GiftInfoInfo gift) {

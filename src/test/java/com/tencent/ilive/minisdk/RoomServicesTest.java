@@ -165,12 +165,12 @@ public class RoomServicesTest {
         AnchorRoomModulesTest.restoreTheLiveCases();
     }
 
-    private static RoomMsg.MsgInfo msg(int cmd, long seq, byte[] data) {
+    public static RoomMsg.MsgInfo msg(int cmd, long seq, byte[] data) {
         return RoomMsg.MsgInfo.newBuilder().setMsgId(cmd).setMsgSeq(seq).setMsgData(ByteString.copyFrom(data))
                 .setMsgType(1).setUid(9).build();
     }
 
-    private static byte[] forward(RoomMsgReadProxySvr.PullMsgRsp rsp) {
+    public static byte[] forward(RoomMsgReadProxySvr.PullMsgRsp rsp) {
         // the pull interval stays at its 5 s, so no other pull runs while a test waits
         return Proxy.ForwardRsp.newBuilder().setBusiBuf(rsp.toBuilder().setPullInterval(5000).build().toByteString())
                 .build().toByteArray();
@@ -498,9 +498,9 @@ public class RoomServicesTest {
         };
     }
 
-    /** The float heart push layout: app id, an int, a short length, then a byte, a short length and the message. */
-    private static byte[] heartPush(int appId, BroadcastFreeLove love) throws Exception {
-        byte[] body = MessageNano.toByteArray(love);
+    /** The room's broadcast push (float hearts, gifts): app id, an int, a short length, then a byte, a short length and the message. */
+    public static byte[] broadcastPush(int appId, MessageNano message) throws Exception {
+        byte[] body = MessageNano.toByteArray(message);
         ByteArrayOutputStream inner = new ByteArrayOutputStream();
         DataOutputStream in = new DataOutputStream(inner);
         in.writeByte(4);
@@ -527,9 +527,9 @@ public class RoomServicesTest {
             love.freeLoves[i].loveNum = types[i][1];
         }
         wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
-                .addNonconstSpeedMsgInfo(msg(48, 1, heartPush(3012, love)))
-                .addNonconstSpeedMsgInfo(msg(48, 2, heartPush(1000, love)))
-                .addNonconstSpeedMsgInfo(msg(48, 3, Arrays.copyOf(heartPush(3012, love), 12))).build()));
+                .addNonconstSpeedMsgInfo(msg(48, 1, broadcastPush(3012, love)))
+                .addNonconstSpeedMsgInfo(msg(48, 2, broadcastPush(1000, love)))
+                .addNonconstSpeedMsgInfo(msg(48, 3, Arrays.copyOf(broadcastPush(3012, love), 12))).build()));
         room.getService(FloatHeartServiceInterface.class).addOnReceiveFloatHeartListener(
                 new FloatHeartServiceInterface.OnReceiveFloatHeartListener() {
                     @Override

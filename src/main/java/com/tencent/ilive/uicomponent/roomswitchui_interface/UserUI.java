@@ -1,6 +1,6 @@
 package com.tencent.ilive.uicomponent.roomswitchui_interface;
 
-/** One user of the room's audience list as the list shows it. */
+/** One user of the room's audience list as the list shows it; the lists find a user by uin (contains, remove). */
 public class UserUI {
     public long uin;
     public long tinyid;
@@ -17,4 +17,14 @@ public class UserUI {
     public boolean isrank;
     /** Already acted on by the anchor (e.g. tapped). */
     public boolean isactioned;
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UserUI && ((UserUI) o).uin == uin;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(uin);
+    }
 }

@@ -106,7 +106,8 @@ object MainTabRegistry {
             QLog.i(TAG, "build new homepage tab list, kdId=$kdId mode=$lastBuildHomepageTabMode")
             lastBuildHomepageTabKdId = kdId
             lastBuildHomepageTabMode = homePageMode
-            lastHomepageTabInfoList = defaultHomepageTabList(homePageMode, useCache)
+            lastHomepageTabInfoList = RemoteConfig.get(Config401::class.java).toHomepageTabList(homePageMode, kdId)
+                ?: defaultHomepageTabList(homePageMode, useCache)
             return lastHomepageTabInfoList!!
         } else {
             QLog.i(TAG, "kdId and homepageMode is same as last, use last homepage tab list, kdId=$kdId mode=$lastBuildHomepageTabMode")

@@ -2,6 +2,7 @@ package com.tencent.ilive.pages.room;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -22,8 +23,10 @@ import com.tencent.ilive.anchor.R;
 import com.tencent.ilive.base.component.ComponentConfig;
 import com.tencent.ilive.base.component.ComponentFactory;
 import com.tencent.ilive.components.combogiftcomponent.ComboGiftBuilder;
+import com.tencent.ilive.commonpages.room.basemodule.debugtools.PushDebugTool;
 import com.tencent.ilive.components.luxurygiftcomponent.LuxuryGiftCreateBuilder;
 import com.tencent.ilive.minisdk.MiniSDK;
+import com.tencent.ilive.minisdk.RoomServicesTest;
 import com.tencent.ilive.pages.room.bizmodule.AnchorComboGiftModule;
 import com.tencent.ilive.pages.room.bizmodule.AnchorLuxuryGiftModule;
 import com.tencent.ilive.pages.room.events.LuxuryGiftCancelEvent;
@@ -35,7 +38,8 @@ import com.tencent.ilive.uicomponent.luxurygiftcomponent_interface.LuxuryGiftCom
 import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
 import com.tencent.ilivesdk.giftservice.nano.GetAllGiftsRsp;
 import com.tencent.ilivesdk.giftservice.nano.GiftTab;
-import com.tencent.ilivesdk.giftservice_interface.model.GiftMessage;
+import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsgReadSvr.RoomMsgReadProxySvr;
+import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
 import com.tencent.ilivesdk.roomservice_interface.model.LiveInfo;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
@@ -52,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -65,6 +70,7 @@ import java.util.concurrent.TimeUnit;
 public class LuxuryGiftRoomTest {
     private FragmentActivity activity;
     private GiftBoot boot;
+    private RoomEngine room;
     private final ChannelLoginTest.Wns wns = new ChannelLoginTest.Wns();
 
     static class GiftBoot extends RoomBootBizModules {
@@ -123,13 +129,15 @@ public class LuxuryGiftRoomTest {
         factory.addConfig(components, null);
         factory.setServiceAccessors(accessor, accessor, accessor);
         boot = new GiftBoot();
-        boot.init(activity, factory, new RoomEngine(activity, 43, true));
+        room = new RoomEngine(activity, 43, true);
+        boot.init(activity, factory, room);
         boot.onCreate((android.content.Context) activity);
         activity.setContentView(boot.getLayout());
     }
 
     @After
     public void tearDown() {
+        room.getService(RoomPushServiceInterface.class).onDestroy();
         if (MiniSDK.hasInit()) MiniSDK.unInit();
     }
 
@@ -146,16 +154,14 @@ public class LuxuryGiftRoomTest {
         return data;
     }
 
-    /** The room is entered; the gift server lists a rocket (id 5) with a luxury effect and a rose (id 7) without. */
+    /** The room is entered; the gift server lists a rocket (id 5) with a luxury effect. */
     private void enterRoom() {
         GiftInfoInfo rocket = new GiftInfoInfo();
         rocket.giftId = 5;
         rocket.effectType = 1;
         rocket.effectId = "rocket_fx";
-        GiftInfoInfo rose = new GiftInfoInfo();
-        rose.giftId = 7;
         GiftTab tab = new GiftTab();
-        tab.gifts = new GiftInfoInfo[]{rocket, rose};
+        tab.gifts = new GiftInfoInfo[]{rocket};
         GetAllGiftsRsp list = new GetAllGiftsRsp();
         list.tabs = new GiftTab[]{tab};
         wns.answer(0, 0, com.tencent.now.wns.proxy.proto.Proxy.ForwardRsp.newBuilder()
@@ -165,19 +171,15 @@ public class LuxuryGiftRoomTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A combo gift pushed to the room. */
-    private void push(int giftId, long senderUin, String sender) {
-        GiftMessage message = new GiftMessage();
-        message.mMessageType = 4;
-        message.mGiftType = 101;
-        message.mGiftId = giftId;
-        message.mConsumerId = senderUin;
-        message.mConsumerNickName = sender;
-        message.mConsumerHeadKey = new byte[0];
-        message.mComboSeq = 1;
-        message.mComboCount = 1;
-        boot.combo.receiveGiftMessageListener.onGiftMessageReceive(message);
-        ShadowLooper.idleMainLooper();
+    /** A combo gift (kind 101) of the given app in the room's broadcast push, as the room's pull brings it. */
+    private static byte[] pushed(int appId, long senderUin, String sender) throws Exception {
+        PushDebugTool.BroadcastPersonGift gift = new PushDebugTool.BroadcastPersonGift();
+        gift.giftKind = 101;
+        gift.sendUid = senderUin;
+        gift.senderName = sender.getBytes(StandardCharsets.UTF_8);
+        gift.comboIndex = 1;
+        gift.comboCount = 3;
+        return RoomServicesTest.broadcastPush(appId, gift);
     }
 
     private void receive(ComboGiftData data) {
@@ -197,18 +199,27 @@ public class LuxuryGiftRoomTest {
     }
 
     @Test
-    public void aGiftWhoseListEntryHasALuxuryEffectPlaysOverTheRoomUntilItsEnd() {
+    public void aViewersPushedGiftShowsInTheComboBannerAndAListedEffectPlaysOverTheRoom() throws Exception {
         enterRoom();
-        // a push names no gift, only its sender
-        push(5, 7, "Ann");
-        assertEquals(" from Ann", shown());
-
-        // a gift whose entry has no effect only counts in the combo banners
-        push(7, 8, "Bob");
-        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        // the room's pull brings Ann's gift and a push of another app (the float hearts' id)
+        wns.answer(0, 0, RoomServicesTest.forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(43)
+                .addNonconstSpeedMsgInfo(RoomServicesTest.msg(48, 1, pushed(3011, 7, "Ann")))
+                .addNonconstSpeedMsgInfo(RoomServicesTest.msg(48, 2, pushed(3012, 8, "Bob"))).build()));
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 43, "", "p43");
+        View bottom = activity.findViewById(com.tencent.ilive.live_base.R.id.combo_gift_bottom);
+        for (long end = System.currentTimeMillis() + 5_000; bottom.getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals("Ann x3", ((TextView) bottom.findViewById(com.tencent.ilive.live_base.R.id.combo_gift_sender)).getText()
+                + " " + ((TextView) bottom.findViewById(com.tencent.ilive.live_base.R.id.combo_gift_count)).getText());
+        // Bob's push is another app's: no second banner
+        assertEquals(View.GONE, activity.findViewById(com.tencent.ilive.live_base.R.id.combo_gift_top).getVisibility());
+        // the push holds no gift id, so no listed effect
         assertEquals(null, shown());
 
-        // a gift sent from here gets its effect the same way
+        // a gift sent from here takes its effect from its entry in the room's gift list
         SendGiftEvent sent = new SendGiftEvent();
         sent.mGiftId = 5;
         sent.mGiftName = "rocket";

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The share sheet, as the article page opens it: a tap on WeChat counts the share (WNS 0xf34) and, WeChat missing,
- * says so; Sina opens its share page in the browser; favorite, once signed in, keeps the article at the content server; report/dislike
+ * says so; QQ and QZone say QQ is missing; Sina opens its share page in the browser; favorite, once signed in, keeps the article at the content server; report/dislike
  * sends the chosen reason (WNS 0x46f).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +65,16 @@ class ShareSheetTest {
         assertEquals(activity.getString(R.string.wechat_not_install), ShadowToast.getTextOfLatestToast())
         awaitIo { while (counted.isEmpty()) delay(10) }
         assertEquals("rk5", counted)
+    }
+
+    @Test
+    fun qqAndQzoneTapsTellQqIsMissing() {
+        wns.agreeToPolicy()
+        for (index in 0..1) {
+            ShadowToast.reset()
+            val activity = tap(ShareParam().apply { rowkey = "rk9"; shareUrl = "http://127.0.0.1/a" }, 0, index)
+            assertEquals(activity.getString(R.string.qq_not_install), ShadowToast.getTextOfLatestToast())
+        }
     }
 
     @Test

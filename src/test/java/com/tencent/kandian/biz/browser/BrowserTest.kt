@@ -4,12 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
 import com.tencent.kandian.R
 import com.tencent.kandian.biz.browser.view.KdWebView
-import java.net.URLEncoder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The in-app browser, the agreements' system-WebView page and the pages' JS bridge. */
+/** The in-app browser and the agreements' system-WebView page (the pages' JS bridge: JsBridgeTest). */
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -50,20 +47,5 @@ class BrowserTest {
                 .putExtra(SysBrowserActivity.KEY_WEB_VIEW_TITLE, "Agreement")).setup().get()
         assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
         assertEquals("Agreement", activity.getTitleBar()?.title.toString())
-    }
-
-    @Test
-    fun pageEventReachesTheListenerThePageRegisteredThroughTheBridge() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val web = KdWebView(activity)
-        val engine = web.webViewPluginEngine
-        engine.activity = activity
-        fun call(method: String, json: String) =
-            engine.shouldOverrideUrlRequest("jsbridge://event/$method?p=" + URLEncoder.encode(json, "UTF-8"))
-        assertTrue(call("addEventListener", """{"eventName":"kd_test","callback":"onKdTest"}"""))
-        assertTrue(call("dispatchEvent", """{"eventName":"kd_test","data":{"n":7}}"""))
-        ShadowLooper.idleMainLooper()
-        val script = shadowOf(web.getChildAt(0) as WebView).lastLoadedUrl ?: ""
-        assertTrue(script, script.startsWith("javascript:") && script.contains("onKdTest") && script.contains("\"n\":7"))
     }
 }

@@ -80,19 +80,19 @@ object PrepareLive {
     }
 
     fun getLiveProgramId(): String? {
-        // Null means the start-live service is unavailable, and the room info fields are passed
-        // through unchanged.
+        // Null means the start-live service is unavailable or no live has been applied for yet, and the room info
+        // fields are passed through unchanged.
         val service = BizEngineMgr.getInstance().userEngine.getService(StartLiveServiceInterface::class.java) ?: return null
-        return service.liveApplyRoomInfo.programId
+        return service.liveApplyRoomInfo?.programId
     }
 
     fun getLiveRoomId(): Long? {
         val service = BizEngineMgr.getInstance().userEngine.getService(StartLiveServiceInterface::class.java) ?: return null
-        return service.liveApplyRoomInfo.roomId
+        return service.liveApplyRoomInfo?.roomId
     }
 
     fun getLiveRoomName(): String? {
         val service = BizEngineMgr.getInstance().userEngine.getService(StartLiveServiceInterface::class.java) ?: return null
-        return service.liveApplyRoomInfo.roomName
+        return service.liveApplyRoomInfo?.roomName
     }
 }

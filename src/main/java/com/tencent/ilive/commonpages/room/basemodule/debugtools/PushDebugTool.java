@@ -353,7 +353,89 @@ public class PushDebugTool
         public MessageNano mergeFrom(CodedInputByteBufferNano input)
                 throws IOException
         {
-            return null;
+            // The room's gift push (GiftService) reads the fields writeTo writes; unknown fields are skipped.
+            for (;;)
+            {
+                int tag = input.readTag();
+                switch (tag)
+                {
+                    case 0:
+                        return this;
+                    case 8:
+                        giftKind = input.readUInt32();
+                        break;
+                    case 16:
+                        sendUid = input.readUInt64();
+                        break;
+                    case 26:
+                        senderName = input.readBytes();
+                        break;
+                    case 32:
+                        receiverUid = input.readUInt64();
+                        break;
+                    case 42:
+                        senderFace = input.readBytes();
+                        break;
+                    case 48:
+                        giftCount = input.readUInt64();
+                        break;
+                    case 56:
+                        giftPrice = input.readUInt64();
+                        break;
+                    case 64:
+                        comboCount = input.readUInt32();
+                        break;
+                    case 72:
+                        comboIndex = input.readUInt32();
+                        break;
+                    case 80:
+                        timestamp = input.readUInt32();
+                        break;
+                    case 88:
+                        showType = input.readUInt32();
+                        break;
+                    case 106:
+                        extraData = input.readBytes();
+                        break;
+                    case 112:
+                        seqNo = input.readUInt64();
+                        break;
+                    case 120:
+                        roomId = input.readUInt64();
+                        break;
+                    case 130:
+                        giftIcon = input.readBytes();
+                        break;
+                    case 138:
+                        giftUrl = input.readBytes();
+                        break;
+                    case 144:
+                        priority = input.readUInt32();
+                        break;
+                    case 152:
+                        timeoutMs = input.readUInt64();
+                        break;
+                    case 162:
+                        giftTitle = input.readBytes();
+                        break;
+                    case 178:
+                        giftDesc = input.readBytes();
+                        break;
+                    case 192:
+                        level = input.readUInt32();
+                        break;
+                    case 200:
+                        rank = input.readUInt32();
+                        break;
+                    case 208:
+                        flag = input.readUInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                }
+            }
         }
     }
 
