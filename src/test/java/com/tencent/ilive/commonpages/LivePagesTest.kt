@@ -2,11 +2,9 @@ package com.tencent.ilive.commonpages
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -25,6 +23,7 @@ import com.tencent.ilivesdk.webcomponent.activity.BaseWebActivity
 import com.tencent.kandian.biz.live.LiveInitializer
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.preparelive.PrepareLive
+import com.tencent.kandian.mainFrameRequest
 import com.tencent.okweb.webview.BaseWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -70,20 +69,10 @@ class LivePagesTest {
         return page to container.getChildAt(0) as BaseWebView
     }
 
-    /** A main-frame request for [url], as the web view hands it to its client. */
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     /** The page's script calls [call] (a jsbridge:// address) and the bridge's work is run. */
     private fun callBridge(web: BaseWebView, call: String): Boolean {
         val engine = web.getChildAt(0) as WebView
-        val handled = shadowOf(engine).webViewClient.shouldOverrideUrlLoading(engine, request(call))
+        val handled = shadowOf(engine).webViewClient.shouldOverrideUrlLoading(engine, mainFrameRequest(call, gesture = false))
         shadowOf(ThreadCenter.getHandler("live_logic").looper).idle()
         ShadowLooper.idleMainLooper()
         return handled
@@ -129,7 +118,7 @@ class LivePagesTest {
         prepare.fragment.view!!.findViewById<View>(R.id.tv_live_protocol).performClick()
         val (page, web) = openWeb(LiveRuleWebActivity::class.java, shadowOf(prepare).nextStartedActivity)
         val engine = web.getChildAt(0) as WebView
-        shadowOf(engine).webViewClient.onReceivedError(engine, request(web.url), object : WebResourceError() {
+        shadowOf(engine).webViewClient.onReceivedError(engine, mainFrameRequest(web.url, gesture = false), object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })

@@ -3,8 +3,6 @@ package com.tencent.kandian.biz.browser
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.tencent.kandian.FakeWnsServer
@@ -19,6 +17,7 @@ import com.tencent.kandian.repo.proto.WebRequest
 import com.tencent.kandian.repo.proto.cmd0xb81.oidb_cmd0xb81
 import com.tencent.mobileqq.pb.ByteStringMicro
 import com.tencent.kandian.signInAsVisitor
+import com.tencent.kandian.mainFrameRequest
 import java.io.File
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -67,15 +66,7 @@ class JsBridgeTest {
     private fun navigate(url: String): Boolean {
         // Robolectric's web view takes each script the app runs (a javascript: load) for a navigation; the page stays.
         shadowOf(web).pushEntryToHistory(PAGE)
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, mainFrameRequest(url, gesture = true))
     }
 
     /** The page calls [obj].[method] with its arguments, each url-encoded, as the bridge's new format (sn after '#'). */

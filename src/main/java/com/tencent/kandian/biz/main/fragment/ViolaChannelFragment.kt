@@ -14,8 +14,8 @@ import com.tencent.viola.core.ViolaInstance
  */
 open class ViolaChannelFragment : BaseChannelFragment() {
 
-    lateinit var violaInstance: ViolaInstance
-        private set
+    // made with the fragment: a tab current at its creation is selected from super.onCreate
+    val violaInstance = ViolaInstance(this)
 
     val channelUrl: String
         get() = arguments?.getString("channel_url") ?: ""
@@ -23,11 +23,6 @@ open class ViolaChannelFragment : BaseChannelFragment() {
     open fun getLayoutId(): Int = R.layout.fragment_viola_channel
 
     override fun getBusinessDescription(): String = "ViolaChannelFragment_$channelUrl"
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        violaInstance = ViolaInstance(this)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(getLayoutId(), container, false).apply { contentDescription = channelUrl }
