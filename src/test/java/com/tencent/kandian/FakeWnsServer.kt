@@ -2,12 +2,15 @@ package com.tencent.kandian
 
 import android.app.Activity
 import android.app.Application
+import android.view.View
 import com.sun.net.httpserver.HttpServer
 import com.tencent.kandian.base.account.LoginPlatform
 import com.tencent.kandian.base.app.BaseInitializer
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.app.KanDianRuntime
 import com.tencent.kandian.biz.login.AgreementHelper
+import com.tencent.kandian.biz.login.LoginActivity
+import com.tencent.kandian.biz.splash.SplashActivity
 import com.tencent.kandian.repo.proto.KDRequest
 import com.tencent.kandian.repo.proto.account.accountLogin
 import com.tencent.lifecycleeventbus.LifecycleEventBus
@@ -22,6 +25,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Runs [block] off the main thread, idling the main looper (where the app's coroutines resume) until it ends (10 s at most). */
@@ -55,6 +59,21 @@ fun FakeWnsServer.signInAsVisitor() {
     val accounts = KanDianApplication.runtime.accountRepository
     accounts.login(Robolectric.buildActivity(Activity::class.java).get(), LoginPlatform.VISITOR, 0)
     awaitIo { while (accounts.queryLoginInfo().kdId != kdId) delay(10) }
+}
+
+/**
+ * Opens the login screen as the splash does for a signed-out user who has agreed to the policy, ticks the screen's
+ * agreement box and taps its login button [button] (past the buttons' double-click guard).
+ */
+fun FakeWnsServer.tapLoginButton(button: Int): LoginActivity {
+    agreeToPolicy()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
+    SplashActivity.startNextActivityAndFinish(splash)
+    val screen = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    screen.findViewById<View>(R.id.agreementCheckBox).performClick()
+    screen.findViewById<View>(button).performClick()
+    return screen
 }
 
 /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.tencent.kandian.biz.hippy.fragment.HippyActivityLifecycleOwner;
+import com.tencent.kandian.biz.hippy.view.TkdAdHippyViewCreator;
 import com.tencent.kandian.log.QLog;
 import com.tencent.mtt.hippy.HippyEngine;
 import com.tencent.mtt.hippy.common.HippyMap;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * The app's holder of one Hippy page: its module (the page's name in the bundle), the bundle's url, the props handed
  * to the page, its host (activity, fragment, lifecycle owner) and the engine that runs it. Loading the page
- * starts the engine and tells the listener whether the page is up.
+ * starts the engine, with the app's own views for the page's components, and tells the listener whether the page is up.
  */
 public class HippyQQEngine {
     private static final String TAG = "HippyQQEngine";
@@ -52,7 +53,7 @@ public class HippyQQEngine {
     public void initHippyInContainer(ViewGroup container, JSONObject params, boolean isPreload,
                                      HippyQQEngineListener listener) {
         engineListener = listener;
-        hippyEngine = new HippyEngine();
+        hippyEngine = new HippyEngine(new TkdAdHippyViewCreator());
         String error = hippyEngine.loadModule(moduleName, jsUrl, propsMap);
         if (error != null) {
             QLog.i(TAG, "#initHippyInContainer: module=" + moduleName + " failed: " + error);

@@ -2,12 +2,11 @@ package com.tencent.kandian.biz.login
 
 import android.app.Activity
 import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.R
 import com.tencent.kandian.awaitIo
-import com.tencent.kandian.base.account.LoginPlatform
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.app.ProcessLifeCycleObserver
-import com.tencent.kandian.biz.splash.SplashActivity
+import com.tencent.kandian.tapLoginButton
 import com.tencent.kandian.repo.proto.account.accountLogin
 import com.tencent.mobileqq.pb.ByteStringMicro
 import kotlinx.coroutines.delay
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** After a login with the app in front, the temporary login for HTTP (TempLoginInitializer) is taken over WNS. */
+/** After a login from the login screen with the app in front, the temporary login for HTTP (TempLoginInitializer) is taken over WNS. */
 @RunWith(RobolectricTestRunner::class)
 class TempLoginTest {
     private val wns = FakeWnsServer(kdId = 4242L)
@@ -28,13 +27,6 @@ class TempLoginTest {
     fun tearDown() {
         wns.close()
         ProcessLifeCycleObserver.getProcessLifeCycleObserver()?.appBackground()
-    }
-
-    private fun loginAsVisitor() {
-        wns.agreeToPolicy()
-        val model = LoginViewModel()
-        model.startLogin(LoginPlatform.VISITOR, Robolectric.buildActivity(SplashActivity::class.java).get(), 0)
-        awaitIo { while (model.loginStatus.value == null) delay(10) }
     }
 
     @Test
@@ -48,7 +40,7 @@ class TempLoginTest {
         // The app is in front: Android's ProcessLifecycleOwner (started by the manifest's startup provider,
         // which Robolectric does not create) tells the app's observer so.
         ProcessLifeCycleObserver.getProcessLifeCycleObserver()!!.appForeground()
-        loginAsVisitor()
+        wns.tapLoginButton(R.id.guestLoginView) // the visitor login of the login screen
         awaitIo { while (accounts.queryHttpLoginInfo().dKey != "fresh") delay(10) }
         assertEquals(4242L, accounts.queryHttpLoginInfo().kdId)
     }

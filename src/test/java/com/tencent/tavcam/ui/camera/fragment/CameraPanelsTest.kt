@@ -68,7 +68,7 @@ class CameraPanelsTest {
                 name == "getSubCategoryByCategoryId" && args[0] == "kandian_camera" -> listOf(category(BeautyConstants.SUB_CATEGORY_ID_CAMERA_VIDEO_HOT))
                 name == "getSubCategoryByCategoryId" && args[0] == "kandian_filter_shoot" -> listOf(category("filters"))
                 name == "getMaterialsBySubCategoryId" -> listOf(material("magic1", "kandian_camera", args[1] as String))
-                name == "getMaterialsBySubCategoryList" -> listOf(material("lut1", "kandian_filter_shoot", "filters"), material("lut2", "kandian_filter_shoot", "filters"))
+                name == "getMaterialsBySubCategoryList" -> listOf("lut1", "lut2").map { material(it, "kandian_filter_shoot", "filters", lutPackage) }
                 name == "getMaterialsByCategoryId" && args[0] == "kandian_cosmetic" -> listOf(material("makeup1", "kandian_cosmetic", "cosmetic"))
                 else -> null
             }?.let { MutableLiveData(Resource.success(it)) }
@@ -92,10 +92,13 @@ class CameraPanelsTest {
 
     private fun category(id: String) = CategoryEntity(id, "", "", id, 0, emptyMap(), 0)
 
-    /** A material whose package is unpacked in this test's folder (a Light template). */
-    private fun material(id: String, category: String, sub: String) =
+    /** A filter package whose LUT is a picture (no Light template: the Light engine stays off). */
+    private val lutPackage = mapOf("source.png" to "", "config.json" to """{"intensity":0.8}""")
+
+    /** A material whose package is unpacked in this test's folder (a Light template unless [files] say otherwise). */
+    private fun material(id: String, category: String, sub: String, files: Map<String, String> = mapOf("template.json" to "{}")) =
         MaterialEntity(id, id, "", "", 0, category, sub, "", "", emptyMap(), MaterialExtra()).apply {
-            val path = File(dir, id).apply { mkdirs(); File(this, "template.json").writeText("{}") }
+            val path = File(dir, id).apply { mkdirs(); files.forEach { (name, text) -> File(this, name).writeText(text) } }
             downloadInfo = DownloadInfo(DownloadStatus.COMPLETE, DownloadableRes(ResType.TYPE_MATERIAL, ""), path.path)
         }
 
@@ -194,6 +197,21 @@ class CameraPanelsTest {
         val template = handed.last().templateModel
         assertEquals(File(dir, "makeup1").path, template.templatePath)
         assertEquals(0.5f, template.cosmeticStrength)
+    }
+
+    @Test
+    fun aFilterPickReachesTheEngineAsItsLut() {
+        val camera = openCamera()
+        camera.topBarButton(1).performClick() // "filter"
+        idle()
+        val panel = camera.panel<CameraFilterFragment>()
+        waitFor { panel.mFilterViewModel.filterList.value?.size == 2 }
+        val lut2 = panel.mFilterViewModel.filterList.value!!.first { it.id == "lut2" }
+        layOut(panel.mFilterListView)
+        tap(panel.mFilterListView, panel.mCameraFilterAdapter.getPosition(lut2))
+        val lut = handed.last { it.lutModel != null }.lutModel
+        assertEquals(File(dir, "lut2/source.png").path, lut.lutPath)
+        assertEquals(0.8f, lut.lutStrength)
     }
 
     @Test
