@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.tencent.kandian.repo.proto.articlesummary.articlesummary
+import com.tencent.kandian.repo.proto.cmd0x68b.oidb_cmd0x68b
+import com.tencent.mobileqq.pb.ByteStringMicro
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -34,7 +37,18 @@ class ProgramStartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val screensDir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
     private var screenCount = 0
-    private val wns = FakeWnsServer()
+    private val wns = FakeWnsServer().apply {
+        // the Recommend feed's server answers one article (there is no feed backend here)
+        handlers["oidbv2://0x68b/0"] = {
+            oidb_cmd0x68b.RspBody().apply {
+                rpt_article_list.add(articlesummary.ArticleSummary().apply {
+                    uint64_article_id.set(1)
+                    bytes_article_title.set(ByteStringMicro.copyFromUtf8("An article of the Recommend feed"))
+                    bytes_inner_uniq_id.set(ByteStringMicro.copyFromUtf8("rk1"))
+                })
+            }.toByteArray()
+        }
+    }
 
     @After
     fun tearDown() = wns.close()
@@ -68,7 +82,6 @@ class ProgramStartTest {
         }
     }
 
-    /** A tab takes its clicks from a gesture detector: a touch down and up, then past the double-tap wait. */
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
