@@ -13,6 +13,7 @@ import com.tencent.kandian.biz.login.LoginActivity
 import com.tencent.kandian.biz.splash.SplashActivity
 import com.tencent.kandian.repo.proto.KDRequest
 import com.tencent.kandian.repo.proto.account.accountLogin
+import com.tencent.kandian.repo.proto.cmd0xb81.oidb_cmd0xb81
 import com.tencent.lifecycleeventbus.LifecycleEventBus
 import com.tencent.mobileqq.pb.ByteStringMicro
 import java.lang.reflect.Modifier
@@ -76,6 +77,24 @@ fun FakeWnsServer.tapLoginButton(button: Int): LoginActivity {
     return screen
 }
 
+/** The server answers each user's profile (0xb81): [nick] of the asked uin, a head picture's address, activity level 3. */
+fun FakeWnsServer.answerProfiles(nick: (Long) -> String) {
+    handlers["oidbv2://0xb81/79"] = { request ->
+        val uin = oidb_cmd0xb81.ReqBody().mergeFrom(request).msg_get_user_info_req.msg_account_info.get()[0].uint64_uin.get()
+        // A nested message goes out only once set as a whole, as the app's own requests do.
+        oidb_cmd0xb81.RspBody().apply {
+            msg_get_user_info_rsp.set(oidb_cmd0xb81.GetUserInfoRsp().apply {
+                rpt_msg_user_info.add(oidb_cmd0xb81.UserInfo().apply {
+                    msg_account_info.set(oidb_cmd0xb81.AccountInfo().apply { uint64_uin.set(uin) })
+                    bytes_nick.set(ByteStringMicro.copyFromUtf8(nick(uin)))
+                    msg_head_info.set(oidb_cmd0xb81.HeadInfo().apply { str_url.set("http://127.0.0.1/head/") })
+                    activity_level.set(oidb_cmd0xb81.ActivityLevel().apply { level.set(3) })
+                })
+            })
+        }.toByteArray()
+    }
+}
+
 /**
  * The app's WNS access server on this machine (system property `kandian.wns.server`): each request's
  * business command (KDRequest header) is answered by its handler's bytes as a KDRequest.Reply;
@@ -101,8 +120,10 @@ class FakeWnsServer(val kdId: Long = 1001L) : AutoCloseable {
         }
         server.createContext("/") { exchange ->
             val bytesIn = exchange.requestBody.readBytes()
-            val request = runCatching { KDRequest.Request().mergeFrom(bytesIn) }.getOrNull()
-            val command = request?.header?.command?.get()?.takeIf { it.isNotEmpty() } ?: exchange.requestURI.path.substringAfter("/wns/")
+            // a command sent without the KD header (oidbv2://0xf8b/1) is the path itself, its body the bytes as sent
+            val bare = exchange.requestURI.path.substringAfter("/wns/").takeIf { it.contains("://") }
+            val request = if (bare != null) null else runCatching { KDRequest.Request().mergeFrom(bytesIn) }.getOrNull()
+            val command = bare ?: request?.header?.command?.get()?.takeIf { it.isNotEmpty() } ?: exchange.requestURI.path.substringAfter("/wns/")
             commands.add(command)
             val handler = handlers[command]
             val reply = KDRequest.Reply()

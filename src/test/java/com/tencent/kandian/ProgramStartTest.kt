@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -43,8 +44,9 @@ class ProgramStartTest {
             oidb_cmd0x68b.RspBody().apply {
                 rpt_article_list.add(articlesummary.ArticleSummary().apply {
                     uint64_article_id.set(1)
-                    bytes_article_title.set(ByteStringMicro.copyFromUtf8("An article of the Recommend feed"))
+                    bytes_article_title.set(ByteStringMicro.copyFromUtf8(ARTICLE))
                     bytes_inner_uniq_id.set(ByteStringMicro.copyFromUtf8("rk1"))
+                    bytes_pts_lite_page_name.set(ByteStringMicro.copyFromUtf8("article_card")) // the feed's cards are PTS pages
                 })
             }.toByteArray()
         }
@@ -71,7 +73,9 @@ class ProgramStartTest {
             next = follow(next)
         }
         assertEquals("MainActivity", next.javaClass.simpleName)
+        val feedShown = idleUntil(stepMs = 20, seconds = 10) { ARTICLE in visibleTexts(next.window.decorView) } // from the server
         show(next)
+        assertTrue("the main screen shows the feed's article", feedShown)
         val tabs = next.findViewById<ViewGroup>(R.id.main_tab_layout)
         val mainTabs = (0 until tabs.childCount).map { tabs.getChildAt(it) }.filter { it.javaClass.simpleName == "MainTabItemView" }
         assertTrue("the main screen shows its tabs", mainTabs.isNotEmpty())
@@ -90,12 +94,10 @@ class ProgramStartTest {
 
     /** The activity that [from] starts (within 10 s: login waits for the server), brought up the way Android would. */
     private fun follow(from: Activity): Activity {
-        val deadline = System.currentTimeMillis() + 10_000
         var intent: Intent? = null
-        while (intent == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        idleUntil(stepMs = 20, seconds = 10) {
             intent = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (intent == null) Thread.sleep(20)
+            intent != null
         }
         assertNotNull("${from.javaClass.simpleName} opens the next screen", intent)
         return start(intent!!)
@@ -111,9 +113,13 @@ class ProgramStartTest {
     }
 
     private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList() // hidden, or out of its pager's sight
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private companion object {
+        const val ARTICLE = "An article of the Recommend feed"
     }
 }

@@ -17,6 +17,21 @@ fun tap(view: View) {
     ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100L, TimeUnit.MILLISECONDS)
 }
 
+/**
+ * Runs the main looper, where the app's and the SDKs' callbacks come, until [done] holds or [seconds] have passed; each
+ * turn first lets the looper's clock run on [stepMs] (timers, polls, frames). Gives whether [done] held at the end.
+ */
+@JvmOverloads
+fun idleUntil(stepMs: Long = 0, seconds: Long = 15, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) { // asked once a turn: a check may take what it looks for (a started activity)
+        if (System.currentTimeMillis() >= end) return false
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+    return true
+}
+
 /** A main-frame GET of [url] as a web view hands it to its client, from a user's gesture or not. */
 fun mainFrameRequest(url: String, gesture: Boolean) = object : WebResourceRequest {
     override fun getUrl() = Uri.parse(url)

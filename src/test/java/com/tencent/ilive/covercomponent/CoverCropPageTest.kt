@@ -10,21 +10,16 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.covercomponent.covercrop.LiveStartPhotoCropActivity
 import com.tencent.ilive.dialog.CustomizedDialog
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.liveprepare.LivePrepareFragment
 import com.tencent.ilive.pages.room.AnchorRoomStart
 import com.tencent.ilivesdk.photocomponent.activity.AlbumListActivity
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,18 +43,8 @@ import javax.imageio.ImageIO
  */
 @RunWith(RobolectricTestRunner::class)
 class CoverCropPageTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     /** The user taps the cover and picks [width] x [height] picture in the album; what the page does with it. */
     private fun pick(page: RIJLivePrepareActivity, width: Int, height: Int): String {
@@ -81,7 +66,7 @@ class CoverCropPageTest {
 
     @Test
     fun thePickedPictureOpensTheCropPageAndATooSmallOneIsRefused() {
-        val page = AnchorRoomStart(wns, light).openPrepare().get()
+        val page = anchor.openPrepare().get()
         val context = (page.fragment as LivePrepareFragment).livePrepareBizContext
         idleUntil { context.coverInfo != null } // the prepare answer gave the room (the cover needs its id)
 
@@ -160,7 +145,7 @@ class CoverCropPageTest {
 
     @Test
     fun theSavedCropsAreUploadedAndTheCoverShowsTheAnsweredAddress() = UploadServer(200).use { server ->
-        val page = AnchorRoomStart(wns, light).openPrepare().get()
+        val page = anchor.openPrepare().get()
         val (crop, cropPage) = cropAndSave(page)
         idleUntil { cropPage.isFinishing }
 
@@ -182,7 +167,7 @@ class CoverCropPageTest {
 
     @Test
     fun aRefusedUploadKeepsTheCropPageOpenAndTheCover() = UploadServer(500).use { server ->
-        val page = AnchorRoomStart(wns, light).openPrepare().get()
+        val page = anchor.openPrepare().get()
         val cover = (page.fragment as LivePrepareFragment).livePrepareBizContext.coverInfo
         val (_, cropPage) = cropAndSave(page)
         idleUntil { ShadowToast.getTextOfLatestToast() == "封面上传失败，请重试" }

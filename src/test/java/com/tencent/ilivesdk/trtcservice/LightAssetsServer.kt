@@ -1,11 +1,10 @@
 package com.tencent.ilivesdk.trtcservice
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import com.tencent.kandian.idleUntil
 import com.tencent.tavcut.InitialCallback
 import com.tencent.tavcut.TavSdk
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -66,14 +65,5 @@ class LightAssetsServer : AutoCloseable {
 
     companion object {
         const val PROPERTY = "videocut.downloads.url"
-
-        /** Runs the main looper, where the download's and the SDK's callbacks come, until [done] holds (15 s at most). */
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
     }
 }

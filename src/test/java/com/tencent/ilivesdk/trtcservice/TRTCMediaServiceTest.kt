@@ -4,6 +4,7 @@ import com.tencent.ilive.enginemanager.BizEngineMgr
 import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface
 import com.tencent.kandian.biz.live.LiveInitializer
+import com.tencent.kandian.idleUntil
 import com.tencent.livesdk.accountengine.UserInitStateCallback
 import com.tencent.rtcengine.api.RTCEngineManager
 import org.junit.Assert.assertEquals
@@ -59,7 +60,7 @@ class TRTCMediaServiceTest {
         })
 
         userEngine.enginLogic.initMediaSdk() // the prepare page's media init (PrepareLive, the loading page's retry)
-        LightAssetsServer.idleUntil { results.isNotEmpty() }
+        idleUntil { results.isNotEmpty() }
 
         assertEquals(listOf("started"), results)
         assertTrue(userEngine.avInitSuccess())

@@ -29,6 +29,7 @@ import com.tencent.ilivesdk.trtcservice.interfaces.TRTCMediaServiceInterface;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomCtrlInitConfig;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomCtrlServiceInterface;
 import com.tencent.ilivesdk.trtcservice.interfaces.TRTCRoomServiceInterface;
+import com.tencent.kandian.UserInputKt;
 import com.tencent.livesdk.accountengine.SdkLoginCallback;
 import com.tencent.livesdk.roomengine.RoomEngine;
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
@@ -126,7 +127,7 @@ public class TRTCRoomServiceTest {
         try (LightAssetsServer light = new LightAssetsServer()) { // the media init loads the Light SDK first
             light.startVideoSdk();
             LiveSDK.userEngine.getEnginLogic().initMediaSdk();
-            LightAssetsServer.Companion.idleUntil(() -> LiveSDK.userEngine.avInitSuccess());
+            UserInputKt.idleUntil(() -> LiveSDK.userEngine.avInitSuccess());
         }
         assertTrue(LiveSDK.userEngine.avInitSuccess());
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.kandian.biz.publisher.common.Publisher
 import com.tencent.kandian.biz.publisher.publishTav.PublishTAVRouterActivity
+import com.tencent.kandian.idleUntil
 import com.tencent.router.core.Router
 import com.tencent.router.stub.RouterMapping_picker
 import com.tencent.tav.publisher.compose.ComposeActivity
@@ -48,7 +49,6 @@ import com.tencent.videocut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackTimelineView
 import com.tencent.videocut.widget.MultiEditText
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,22 +68,8 @@ import org.robolectric.Shadows.shadowOf
 class MultiMediaPickerActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** As [waitFor], letting the main looper's clock run on, so that Compose's frames are drawn. */
-    internal fun waitForFrames(seconds: Long, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    /** As [idleUntil], letting the main looper's clock run on, so that Compose's frames are drawn. */
+    internal fun waitForFrames(seconds: Long, check: () -> Boolean) = idleUntil(stepMs = 20, seconds = seconds, done = check)
 
     /** The semantics nodes (merged as a tap or a reader takes them) of the editor's bottom panel, a Compose view. */
     internal fun bottomNodes(editor: ComposeActivity): List<SemanticsNode> {
@@ -138,12 +124,12 @@ class MultiMediaPickerActivityTest {
         SimpleEventDispatcher.addObserver(PublishGraphicResultEvent::class.java, observer)
         try {
             val grid = picker.findViewById<RecyclerView>(R.id.rv_media_list)
-            waitFor { grid.childCount > 0 }
+            idleUntil { grid.childCount > 0 }
             grid.getChildAt(0).findViewById<View>(R.id.tv_select_num).performClick()
             var next: View? = null
-            waitFor { next = picker.findViewById(R.id.tv_go_next); next?.isEnabled == true }
+            idleUntil { next = picker.findViewById(R.id.tv_go_next); next?.isEnabled == true }
             next!!.performClick()
-            waitFor { events.isNotEmpty() }
+            idleUntil { events.isNotEmpty() }
             val image = events.single().imageList.single()
             assertEquals(listOf(picture.path, 4, 3, picture.length()),
                 listOf(image.filePath, image.width, image.height, image.fileSizeInBit))
@@ -156,13 +142,13 @@ class MultiMediaPickerActivityTest {
     internal fun openTheEditorWith(picture: File): Pair<ComposeActivity, ComposeViewModel> {
         val picker = openPickerFromTheTavEntry(picture)
         val grid = picker.findViewById<RecyclerView>(R.id.rv_media_list)
-        waitFor { grid.childCount > 0 }
+        idleUntil { grid.childCount > 0 }
         grid.getChildAt(0).findViewById<View>(R.id.tv_select_num).performClick()
         var toEditor: View? = null
-        waitFor { toEditor = picker.findViewById(R.id.tv_go_to_compose); toEditor?.visibility == View.VISIBLE }
+        idleUntil { toEditor = picker.findViewById(R.id.tv_go_to_compose); toEditor?.visibility == View.VISIBLE }
         toEditor!!.performClick()
         var opened: Intent? = null
-        waitFor { opened = opened ?: shadowOf(picker).nextStartedActivity; opened != null }
+        idleUntil { opened = opened ?: shadowOf(picker).nextStartedActivity; opened != null }
         assertEquals(ComposeActivity::class.java.name, opened!!.component!!.className)
         val editor = Robolectric.buildActivity(ComposeActivity::class.java, opened).setup().get()
         return editor to ViewModelProvider(editor, ComposeActivityViewModelFactory())[ComposeViewModel::class.java]
@@ -183,7 +169,7 @@ class MultiMediaPickerActivityTest {
 
         // The preview plays the clip: its size sets the render size, and the cut panel shows it on the timeline.
         assertTrue(editor.supportFragmentManager.findFragmentById(R.id.preview_container) is ComposePreviewFragment)
-        waitFor { model.composeState.backgroundModel.value != null }
+        idleUntil { model.composeState.backgroundModel.value != null }
         val renderSize = model.composeState.backgroundModel.value!!.renderSize!!
         assertEquals(listOf(4f, 3f), listOf(renderSize.width, renderSize.height))
 
@@ -191,15 +177,15 @@ class MultiMediaPickerActivityTest {
         val cut = app.getString(R.string.menu_default_text_cut)
         waitForFrames(15) { bottomNodes(editor).any { textOf(it) == cut } }
         tap(bottomNodes(editor).first { textOf(it) == cut })
-        waitFor { (panel() as? CutFragment)?.cutViewModel?.clipModels?.value?.isNotEmpty() == true }
+        idleUntil { (panel() as? CutFragment)?.cutViewModel?.clipModels?.value?.isNotEmpty() == true }
         assertEquals(listOf(picture.path), (panel() as CutFragment).cutViewModel.clipModels.value!!.map { it.path })
         model.action.value = OpenBottomDetailAction(StickerFragment::class.java)
-        waitFor { panel() is StickerFragment }
+        idleUntil { panel() is StickerFragment }
         model.action.value = OpenBottomDetailAction(FilterPanelFragment::class.java)
-        waitFor { panel() is FilterPanelFragment }
+        idleUntil { panel() is FilterPanelFragment }
         assertEquals(1, editor.supportFragmentManager.backStackEntryCount)
         editor.onBackPressed()
-        waitFor { panel() is TemplateListFragment }
+        idleUntil { panel() is TemplateListFragment }
         assertTrue(panel() is TemplateListFragment)
     }
 
@@ -215,7 +201,7 @@ class MultiMediaPickerActivityTest {
         model.composeState.stickerState.value = StickerState(stickerModel = sticker)
         model.composeState.activeId.value = sticker.id // as the preview's selection (ComposePreviewFragment) sets it
         fun panel() = editor.supportFragmentManager.findFragmentById(R.id.bottom_container) as? TextStickerFragment
-        waitFor { panel()?.view != null }
+        idleUntil { panel()?.view != null }
         val input = panel()!!.requireView().findViewById<MultiEditText>(R.id.text_sticker_input).getEditText()
         assertEquals("old", input.text.toString())
         input.setText("hello")
@@ -245,7 +231,7 @@ class MultiMediaPickerActivityTest {
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
-        waitFor { (clip()?.width ?: 0) > 0 }
+        idleUntil { (clip()?.width ?: 0) > 0 }
 
         tap(clip()!!.right + 10f)
         assertFalse(clip()!!.isClipSelected)

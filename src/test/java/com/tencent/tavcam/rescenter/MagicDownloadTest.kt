@@ -1,12 +1,12 @@
 package com.tencent.tavcam.rescenter
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
+import com.tencent.kandian.idleUntil
 import com.tencent.router.core.IService
 import com.tencent.router.core.Router
 import com.tencent.tavcam.ui.R
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Magic materials of the camera's magic panel: the material host is a server of this test on 127.0.0.1, the
@@ -70,14 +69,6 @@ class MagicDownloadTest {
         Router.unregisterAllService()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aDownloadedMagicIsListedByTheLocalManagerAndAMissingOneFails() {
         val app = RuntimeEnvironment.getApplication()
@@ -106,13 +97,13 @@ class MagicDownloadTest {
         // The panel lists the sub-category, then a tap on an item downloads it.
         var magics: List<MagicData>? = null
         factory.getMagicListByCategory("sub", owner) { magics = it }
-        waitFor { magics != null }
+        idleUntil { magics != null }
         assertEquals(listOf(false, false), magics!!.map { it.isResDownload })
 
         fun download(id: String): MaterialDownloadInfo {
             var last: MaterialDownloadInfo? = null
             factory.downloadMaterialFile(id, owner) { last = it }
-            waitFor { last?.status == MaterialDownloadInfo.STATUS_SUCCESS || last?.status == MaterialDownloadInfo.STATUS_FAILED }
+            idleUntil { last?.status == MaterialDownloadInfo.STATUS_SUCCESS || last?.status == MaterialDownloadInfo.STATUS_FAILED }
             return last!!
         }
         val done = download("m1")
@@ -123,7 +114,7 @@ class MagicDownloadTest {
         // The local materials screen lists the downloaded one alone.
         val screen = Robolectric.buildActivity(MaterialLocalManageActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
     }
 }

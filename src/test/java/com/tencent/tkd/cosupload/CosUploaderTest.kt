@@ -1,107 +1,65 @@
 package com.tencent.tkd.cosupload
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.publisher.answerCosKey
+import com.tencent.kandian.signInAsVisitor
+import com.tencent.tkd.topicsdk.TopicSDK
+import com.tencent.kandian.idleUntil
+import com.tencent.tkd.topicsdk.interfaces.IUploadListener
 import java.io.File
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** COS upload against a local object store: initiate, part, complete; and its failures. */
+/**
+ * The COS upload's failures, through the uploader the app gives the publisher SDK: a pause before any upload is
+ * refused, and the store's error on a part is reported as the upload's failure.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CosUploaderTest {
-
-    private lateinit var server: HttpServer
-    private val stored = mutableMapOf<String, ByteArray>()
-    private var failParts = false
-    private val results = mutableListOf<String>()
-
-    private val listener = object : ICosUploadListener<String> {
-        override fun onCosUploadStart(uploadKey: String) {}
-        override fun onCosUploadProgress(progress: Long, total: Long) {}
-        override fun onCosUploadSuccess(bean: String) { results.add("ok $bean") }
-        override fun onCosUploadFailed(errMsg: String) { results.add("failed $errMsg") }
-        override fun onCosUploadPauseSuccess(uploadKey: String) {}
-        override fun onCosUploadPauseFailed(uploadKey: String) { results.add("pause failed") }
-        override fun onCosUploadResume(uploadKey: String) {}
-        override fun onCosUploadCancel(uploadKey: String) {}
-    }
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            val query = ex.requestURI.query ?: ""
-            val (code, body) = when {
-                ex.requestHeaders.getFirst("x-cos-security-token") != "token" -> 403 to "AccessDenied"
-                query == "uploads" -> 200 to "<InitiateMultipartUploadResult><UploadId>u1</UploadId></InitiateMultipartUploadResult>"
-                query.startsWith("partNumber=1") && failParts -> 500 to "InternalError"
-                query.startsWith("partNumber=1") -> {
-                    stored[ex.requestURI.path] = ex.requestBody.readBytes()
-                    200 to ""
-                }
-                else -> 200 to "<CompleteMultipartUploadResult/>"
-            }
-            val bytes = body.toByteArray()
-            ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
-            ex.close()
-        }
-        server.start()
-        System.setProperty("cos.endpoint", "http://127.0.0.1:${server.address.port}")
-        CosUploader.init("app", "ap-guangzhou", "kd-app")
-        CosUploader.setGetTempCredentialsCallback { callback ->
-            callback(TempCredentials("id", "key", "token", 0, System.currentTimeMillis() + 60_000, false))
-        }
-    }
+    private val wns = FakeWnsServer()
+    private val cos = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     @After
     fun tearDown() {
-        server.stop(0)
+        cos.stop(0)
         System.clearProperty("cos.endpoint")
+        wns.close()
     }
 
-    private fun awaitResult() {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    @Test
+    fun pauseOfNoUploadFailsAndAStoreErrorFailsTheUpload() {
+        cos.createContext("/") { ex ->
+            val body = if (ex.requestURI.query == "uploads") "<InitiateMultipartUploadResult><UploadId>u1</UploadId></InitiateMultipartUploadResult>" else "InternalError"
+            ex.sendResponseHeaders(if (ex.requestURI.query == "uploads") 200 else 500, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
         }
-    }
-
-    private fun upload(): File {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeText("video-bytes") }
-        CosUploader.uploadFile(RuntimeEnvironment.getApplication(), file.path, "42", listener)
-        awaitResult()
-        return file
-    }
-
-    @Test
-    fun uploadStoresTheFileAndReportsItsUrl() {
-        upload()
-        val path = stored.keys.single()
-        assertTrue(path, path.startsWith("/kd-app/") && path.endsWith("_42.mp4"))
-        assertEquals("video-bytes", String(stored.getValue(path)))
-        assertEquals(listOf("ok http://127.0.0.1:${server.address.port}$path"), results)
-    }
-
-    @Test
-    fun serverErrorIsReportedAsFailure() {
-        failParts = true
-        upload()
-        assertTrue(results.toString(), results.single().startsWith("failed HTTP 500"))
-    }
-
-    @Test
-    fun pauseOfAnUnknownUploadFails() {
-        CosUploader.pauseUploadWithKey("nothing", listener)
-        assertEquals(listOf("pause failed"), results)
+        cos.start()
+        System.setProperty("cos.endpoint", "http://127.0.0.1:${cos.address.port}")
+        wns.answerCosKey()
+        wns.signInAsVisitor() // the publisher SDK starts with the app's uploader
+        val results = mutableListOf<String>()
+        val uploader = TopicSDK.instance().topicSDKConfig.uploader.apply {
+            uploadListener = object : IUploadListener {
+                override fun onStart(filePath: String) {}
+                override fun onProgress(currentSize: Long, totalSize: Long) {}
+                override fun onSuccess(filePath: String) { results += "ok" }
+                override fun onFailed(filePath: String) { results += "failed $filePath" }
+                override fun onCancel(filePath: String) {}
+                override fun onPauseSuccess(filePath: String) {}
+                override fun onPauseFailed(filePath: String) { results += "pause failed" }
+            }
+        }
+        uploader.pause()
+        uploader.upload(File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeText("video-bytes") }.path)
+        idleUntil(stepMs = 20) { results.size > 1 }
+        assertEquals("pause failed", results[0])
+        assertTrue(results[1], results[1].startsWith("failed HTTP 500"))
     }
 }

@@ -1,12 +1,12 @@
 package com.tencent.videocut.picker
 
 import android.Manifest
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.kandian.idleUntil
 import com.tencent.router.core.Router
 import com.tencent.router.stub.RouterMapping_picker
 import com.tencent.tavcut.app.R
@@ -28,14 +28,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerFragmentTest {
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aPictureOfTheGridIsSelectedByItsNumber() {
         val app = RuntimeEnvironment.getApplication()
@@ -51,12 +43,12 @@ class MediaPickerFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MediaPickerFragment()).commitNow()
         val grid = activity.findViewById<RecyclerView>(R.id.rv_media_list)
-        waitFor { grid.childCount > 0 }
+        idleUntil { grid.childCount > 0 }
         assertEquals(1, grid.adapter!!.itemCount)
 
         grid.getChildAt(0).findViewById<View>(R.id.tv_select_num).performClick()
         val selection = ViewModelProvider(activity).get(MediaSelectViewModel::class.java)
-        waitFor { selection.selectedMediasList.isNotEmpty() }
+        idleUntil { selection.selectedMediasList.isNotEmpty() }
 
         val chosen = selection.selectedMediasList.single()
         assertEquals(picture.path, chosen.data.mediaPath)

@@ -7,16 +7,11 @@ import android.widget.RadioGroup
 import android.widget.Switch
 import com.tencent.falco.utils.DevOptUtil
 import com.tencent.ilive.anchor.R
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,22 +26,12 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class DevOptionPageTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     @Test
     fun sevenTapsInTheRoomOpenTheOptionsWhichSaveWhatIsSet() {
-        val room = AnchorRoomStart(wns, light).startLive()
+        val room = anchor.startLive()
         val entrance = room.fragment.view!!.findViewById<View>(R.id.dev_page_entrance_slot)
         repeat(7) { entrance.performClick() }
         val started = shadowOf(room).nextStartedActivity

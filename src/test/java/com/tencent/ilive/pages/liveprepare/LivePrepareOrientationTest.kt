@@ -4,17 +4,12 @@ import android.content.pm.ActivityInfo
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tencent.ilive.anchor.R
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,22 +18,11 @@ import org.robolectric.RuntimeEnvironment
 /** The prepare page's orientation button turns the page in place; the live then starts in the landscape room. */
 @RunWith(RobolectricTestRunner::class)
 class LivePrepareOrientationTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     @Test
     fun theOrientationButtonTurnsThePageInPlaceAndTheLiveStartsInTheLandscapeRoom() {
-        val anchor = AnchorRoomStart(wns, light)
         val controller = anchor.openPrepare()
         val page = controller.get()
         val fragment = page.fragment

@@ -5,20 +5,15 @@ import android.widget.TextView
 import com.tencent.ilive.authcomponent.LiveAuthActivity
 import com.tencent.ilive.dialog.CustomizedDialog
 import com.tencent.ilive.dialog.R
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.PREPARE
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
 import com.tencent.ilivesdk.startliveservice.nano.PrepareRsp
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,18 +25,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePrepareRefusedTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     private fun dialogOf(page: RIJLivePrepareActivity, tag: String): CustomizedDialog {
         var dialog: CustomizedDialog? = null
@@ -56,7 +42,7 @@ class LivePrepareRefusedTest {
     fun aRefusedPrepareOffersTheAuthPageOrShowsTheRefusalWhoseButtonClosesThePage() {
         var answer = PrepareRsp().apply { ret = 1004; msg = "auth first" }
         wns.handlers[PREPARE] = { forward(answer) }
-        val controller = AnchorRoomStart(wns, light).openPrepare()
+        val controller = anchor.openPrepare()
         val page = controller.get()
 
         val auth = dialogOf(page, "authDialog")

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.LiveSDK
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.dialog.CustomizedDialog
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.PREPARE
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START
@@ -18,15 +17,11 @@ import com.tencent.ilivesdk.startliveservice.nano.PrepareRsp
 import com.tencent.ilivesdk.startliveservice.nano.RoomInfo
 import com.tencent.ilivesdk.startliveservice.nano.RoomNoticeItem
 import com.tencent.ilivesdk.startliveservice.nano.RoomTag
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,22 +35,13 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class PrepareWidgetsTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     /** The signed-in anchor's prepare page, once its prepare answer gave the room, its cover and agreement. */
     private fun openPrepare(): RIJLivePrepareActivity {
-        val page = AnchorRoomStart(wns, light).openPrepare().get()
+        val page = anchor.openPrepare().get()
         val context = context(page)
         idleUntil { LiveSDK.userEngine.avInitSuccess() && context.protocolChecked && context.coverInfo != null }
         return page

@@ -2,18 +2,13 @@ package com.tencent.ilive.pages.room
 
 import android.view.View
 import com.tencent.ilive.anchor.R
-import com.tencent.ilive.minisdk.MiniSDK
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJLandScapeRoomActivity
 import com.tencent.kandian.biz.live.bizmodule.RIJAnchorLandScapeBootModules
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,23 +18,12 @@ import org.robolectric.RuntimeEnvironment
 /** The anchor's landscape room, as the live started from a prepare page held in landscape opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorLandscapeRoomTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     @Test
     fun theLiveStartedInLandscapeOpensTheLandscapeRoomWithTheAppsModulesAndItsComponents() {
         RuntimeEnvironment.setQualifiers("+land")
-        val anchor = AnchorRoomStart(wns, light)
         val room = anchor.start(anchor.openPrepare().get())
         assertEquals(RIJLandScapeRoomActivity::class.java.name, room.component?.className)
         assertTrue(room.getBooleanExtra("screen_orientation_landscape", false))

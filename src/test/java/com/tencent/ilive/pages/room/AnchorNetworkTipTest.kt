@@ -1,16 +1,11 @@
 package com.tencent.ilive.pages.room
 
-import com.tencent.ilive.minisdk.MiniSDK
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.rtcengine.api.RTCEngineManager
 import com.tencent.rtcengine.core.trtc.room.RTCRoomCtrl
 import com.tencent.trtc.TRTCStatistics
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,22 +18,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
 class AnchorNetworkTipTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     @Test
     fun aHighSendLossTellsTheLiveAnchorAndALowOneDoesNot() {
-        AnchorRoomStart(wns, light).enterRoom()
+        anchor.enterRoom()
         val tip = "当前网络不稳定\n观众画面有可能卡顿"
 
         // TRTC's statistics of the room, as the room control hears them (up loss in percent)

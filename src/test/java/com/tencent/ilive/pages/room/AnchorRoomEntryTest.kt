@@ -3,27 +3,22 @@ package com.tencent.ilive.pages.room
 import android.app.ActivityManager
 import android.os.Debug
 import android.widget.TextView
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.ENTER
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START_AV
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.TRTC_PARAMS
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.USER_INFO
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.now.wns.proxy.proto.Proxy
 import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp
 import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
+import com.tencent.kandian.idleUntil
 import melvoto.nano.BatchGetUserInfosRsp
 import melvoto.nano.UserTlvInfo
 import melvoto.nano.tlv
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,18 +34,9 @@ import org.robolectric.shadows.ShadowActivityManager
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
 class AnchorRoomEntryTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     @Test
     fun theEnteredRoomGoesLiveInTheRoomsTRTCRoomAndShowsItsAnchorAndLiveTime() {
@@ -67,7 +53,7 @@ class AnchorRoomEntryTest {
             })
         }
         wns.handlers[START_AV] = { forward(ChangeAnchorStatusRsp()) }
-        val page = AnchorRoomStart(wns, light).startLive()
+        val page = anchor.startLive()
         val root = page.fragment.view!!
 
         // the entered room's TRTC parameters come from the chat room server; TRTC takes its signature (the stand-in

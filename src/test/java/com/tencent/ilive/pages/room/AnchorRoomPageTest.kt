@@ -5,18 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.dialog.CustomizedDialog
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.ENTER
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,22 +19,13 @@ import org.robolectric.RobolectricTestRunner
 /** The anchor's room as the started live opens it (AnchorRoomStart), and a refused entry. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorRoomPageTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     @Test
     fun theStartedLiveOpensTheAnchorRoomWithItsComponentsAndARefusedEntryClosesIt() {
-        val page = AnchorRoomStart(wns, light).startLive()
+        val page = anchor.startLive()
         val root = page.fragment.view!!
         // the chat list, the audience list and the close button replace their slots
         for (slot in listOf(R.id.chat_list_slot, R.id.audience_list_slot, R.id.room_close_slot)) {

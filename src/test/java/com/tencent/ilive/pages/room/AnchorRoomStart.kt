@@ -19,18 +19,20 @@ import com.tencent.ilivesdk.startliveservice.nano.PrepareRsp
 import com.tencent.ilivesdk.startliveservice.nano.RoomInfo
 import com.tencent.ilivesdk.startliveservice.nano.SetRsp
 import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
 import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.LiveInitializer
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.preparelive.PrepareLive
 import com.tencent.kandian.biz.live.service.host.HostLoginImp
 import com.tencent.kandian.biz.live.util.LiveInfoRepository
+import com.tencent.kandian.idleUntil
 import com.tencent.now.wns.proxy.proto.Proxy
 import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp
 import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -41,8 +43,20 @@ import org.robolectric.Shadows.shadowOf
  * SDK (TRTC with the preview, after the Light SDK's download) and the prepare page, whose prepare answer gives the
  * room; its start button's start answer opens the room page (StartLiveModule.goToCameraLiveRoom), in the prepare page's
  * orientation.
+ * A test's rule: it holds the test's app WNS server ([wns]) and Light SDK download, agrees to the privacy policy before
+ * the test, and closes both and lets the live SDK go after it.
  */
-internal class AnchorRoomStart(private val wns: FakeWnsServer, private val light: LightAssetsServer) {
+class AnchorRoomStart : ExternalResource() {
+    val wns = FakeWnsServer()
+    private val light = LightAssetsServer()
+
+    override fun before() = wns.agreeToPolicy()
+
+    override fun after() {
+        wns.close()
+        light.close()
+        if (MiniSDK.hasInit()) MiniSDK.unInit()
+    }
 
     fun startLive(): RIJAnchorRoomActivity {
         val room = start(openPrepare().get())

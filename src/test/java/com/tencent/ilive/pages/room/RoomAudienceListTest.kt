@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.protobuf.nano.MessageNano
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.minisdk.RoomServicesTest
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.USER_INFO
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
@@ -12,10 +11,6 @@ import com.tencent.ilive.roomaudiencecomponent.R
 import com.tencent.ilive.uicomponent.minicardcomponent.dialog.AbsMiniCardDialog
 import com.tencent.ilive.uicomponent.roomaudienceui.adapter.AudienceTop3Adapter
 import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsgReadSvr.RoomMsgReadProxySvr
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.protobuf.iliveRoomsvr.nano.GetUserListPagedRsp
 import com.tencent.protobuf.iliveRoomsvr.nano.UserInfo
 import com.tencent.protobuf.iliveRoomsvr.nano.UserList
@@ -23,21 +18,19 @@ import com.tencent.protobuf.newRoomsvrPushmsg1.nano.PushUserEnterRoom
 import melvoto.nano.BatchGetUserInfosRsp
 import melvoto.nano.UserTlvInfo
 import melvoto.nano.tlv
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import telmedor.nano.QueryVIPRankNormalNewRsp
 import telmedor.nano.UserNormalVipInfo
 import telmedor.nano.VIPRankProto
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import com.tencent.protobuf.newRoomsvrPushmsg1.nano.UserInfo as PushedUser
 import com.tencent.protobuf.newRoomsvrPushmsg1.nano.UserList as PushedList
+import com.tencent.kandian.idleUntil
 
 /**
  * The anchor room's audience list (RoomAudienceModule over the room audience service): the room's first page of users
@@ -47,27 +40,9 @@ import com.tencent.protobuf.newRoomsvrPushmsg1.nano.UserList as PushedList
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
 class RoomAudienceListTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
-
-    /** Idles the main looper with its clock running (the room's pull waits 5 s between pulls) until [done]. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     @Test
     fun theListShowsTheCountAndTheRankHeadsAPushedEntryRaisesTheCountAndATappedHeadOpensTheUsersCard() {
@@ -114,19 +89,20 @@ class RoomAudienceListTest {
             }
             RoomServicesTest.forward(reply.build())
         }
-        val page = AnchorRoomStart(wns, light).enterRoom()
+        val page = anchor.enterRoom()
         val count = page.fragment.view!!.findViewById<TextView>(R.id.audience_number)
         val heads = (count.parent as ViewGroup).findViewById<RecyclerView>(R.id.recycle_view)
 
         // the anchor's own entry is left out of the count; the rank's users head the list, most given first
-        runUntil { count.text == "25" && heads.childCount == 2 }
+        // the looper's clock runs on: the room's pull waits 5 s between pulls
+        idleUntil(stepMs = 200) { count.text == "25" && heads.childCount == 2 }
         assertEquals("25", count.text.toString())
         assertEquals(listOf(501L, 502L), (heads.adapter as AudienceTop3Adapter).data.map { it.uin })
         assertEquals(2, heads.childCount)
 
         // user 503 enters: the pushed count, less the anchor
         entering.set(true)
-        runUntil { count.text == "26" }
+        idleUntil(stepMs = 200) { count.text == "26" }
         assertEquals("26", count.text.toString())
 
         heads.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

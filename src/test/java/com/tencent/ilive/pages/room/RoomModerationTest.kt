@@ -9,24 +9,19 @@ import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.anchor.R as AnchorR
 import com.tencent.ilive.operatemorecomponent.ItemModel
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
 import com.tencent.ilive.roomadminlistcomponent.R
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.AdminDetail
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.GetBannedChatUserRsp
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.GetKickOutUserRsp
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.ListRoomAdminRsp
 import com.tencent.trpcprotocol.ilive.iliveRoomAdminSvr.iliveRoomAdminSvr.nano.RoomUserInfo
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,18 +37,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
 class RoomModerationTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     /** Taps the room's "more" button, then the sheet's item of that text; answers the dialog the item opens. */
     private fun openFromMore(page: RIJAnchorRoomActivity, item: String, tag: String): View {
@@ -83,7 +69,7 @@ class RoomModerationTest {
                 admins = arrayOf(AdminDetail().apply { uid = 301; nickname = "Amy" }, AdminDetail().apply { uid = 302; nickname = "Bo" })
             })
         }
-        val page = AnchorRoomStart(wns, light).enterRoom()
+        val page = anchor.enterRoom()
         val list = openFromMore(page, "管理员", "RoomAdminListComponentImpl")
         idleUntil { list.findViewById<View>(R.id.listview).visibility == View.VISIBLE }
         val rows = list.findViewById<ListView>(R.id.listview)

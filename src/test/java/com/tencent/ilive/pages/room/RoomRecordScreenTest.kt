@@ -15,19 +15,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.anchor.R as AnchorR
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.operatemorecomponent.ItemModel
 import com.tencent.ilive.recordcomponent.R
 import com.tencent.ilive.uicomponent.operatemorecomponent.R as MoreR
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.now.wns.proxy.proto.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,12 +41,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
 class RoomRecordScreenTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     @Before
-    fun agree() {
-        wns.agreeToPolicy()
+    fun allowProjection() {
         // The app targets SDK 29: a projection's display needs no callback registered first (that change comes with 34),
         // while Robolectric's default answers every change as enabled.
         Compatibility.setOverrides(Compatibility.ChangeConfig(emptySet(), setOf(MEDIA_PROJECTION_REQUIRES_CALLBACK)))
@@ -58,9 +55,6 @@ class RoomRecordScreenTest {
     @After
     fun tearDown() {
         Compatibility.clearOverrides()
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
     }
 
     /** Opens the room's "more" sheet and gives its record item; taps it when [tap], else closes the sheet. */
@@ -94,7 +88,7 @@ class RoomRecordScreenTest {
     @Test
     fun theRecordItemsDialogCountsDownThenRecordsTheScreenUntilTheItemIsTappedAgainAndARefusedCaptureRecordsNothing() {
         // one room start a JVM: the room SDK's state stays after a test
-        val page = AnchorRoomStart(wns, light).enterRoom()
+        val page = anchor.enterRoom()
         recordItem(page, tap = true)
         answerCapture(page, Activity.RESULT_CANCELED, null)
         assertNull(page.supportFragmentManager.findFragmentByTag("record_screen_dialog"))

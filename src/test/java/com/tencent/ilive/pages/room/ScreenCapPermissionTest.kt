@@ -7,21 +7,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.anchor.R
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.ENTER
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.TRTC_PARAMS
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.forward
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
 import com.tencent.now.wns.proxy.proto.Proxy
 import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.EnterRoomParamGetRsp
 import com.tencent.trtc.TRTCScreenCaptureActivity
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,25 +33,15 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
 class ScreenCapPermissionTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
+    private val wns = anchor.wns
 
     @Test
     fun aRefusedScreenRecordingShowsTheRoomsExitDialog() {
         wns.handlers[ENTER] = { Proxy.ForwardRsp.getDefaultInstance().toByteArray() }
         wns.handlers[TRTC_PARAMS] = { forward(EnterRoomParamGetRsp().apply { trtcSig = "sig42"; streamId = "stream42" }) }
         ShadowSettings.setCanDrawOverlays(true)
-        val anchor = AnchorRoomStart(wns, light)
         val prepare = anchor.openPrepare().get()
         val page = prepare.fragment.view!!
         page.findViewById<View>(R.id.tv_pc_live_tab).performClick()

@@ -7,22 +7,17 @@ import android.widget.TextView
 import com.tencent.ilive.LiveSDK
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.dialog.CustomizedDialog
-import com.tencent.ilive.minisdk.MiniSDK
 import com.tencent.ilive.pages.liveprepare.LivePrepareFragment
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer
-import com.tencent.ilivesdk.trtcservice.LightAssetsServer.Companion.idleUntil
-import com.tencent.kandian.FakeWnsServer
-import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.activity.RIJScreenCapRoomActivity
 import com.tencent.kandian.biz.live.bizmodule.RIJScreenCapRoomBizModuleBuilder
-import org.junit.After
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,18 +32,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenCapRoomTest {
-    private val wns = FakeWnsServer()
-    private val light = LightAssetsServer()
-
-    @Before
-    fun agree() = wns.agreeToPolicy()
-
-    @After
-    fun tearDown() {
-        wns.close()
-        light.close()
-        if (MiniSDK.hasInit()) MiniSDK.unInit()
-    }
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     private fun lastDialog(prepare: RIJLivePrepareActivity): CustomizedDialog? {
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,7 +42,6 @@ class ScreenCapRoomTest {
 
     @Test
     fun theScreenTabsStartOpensTheScreenCapRoomOnlyOnceTheFloatWindowIsAllowed() {
-        val anchor = AnchorRoomStart(wns, light)
         val prepare = anchor.openPrepare().get()
         val context = (prepare.fragment as LivePrepareFragment).livePrepareBizContext
         idleUntil { LiveSDK.userEngine.avInitSuccess() && context.protocolChecked && context.coverInfo != null }

@@ -4,10 +4,9 @@ import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.answerProfiles
 import com.tencent.kandian.signInAsVisitor
 import kotlinx.coroutines.delay
-import com.tencent.kandian.repo.proto.cmd0xb81.oidb_cmd0xb81
-import com.tencent.mobileqq.pb.ByteStringMicro
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,28 +22,10 @@ class UserInfoRepositoryTest {
     @After
     fun tearDown() = wns.close()
 
-    /** The server answers each user's profile (0xb81): nick "reader", activity level 3. */
-    private fun answerProfiles() {
-        wns.handlers["oidbv2://0xb81/79"] = { request ->
-            val uin = oidb_cmd0xb81.ReqBody().mergeFrom(request).msg_get_user_info_req.msg_account_info.get()[0].uint64_uin.get()
-            // A nested message goes out only once set as a whole, as the app's own requests do.
-            oidb_cmd0xb81.RspBody().apply {
-                msg_get_user_info_rsp.set(oidb_cmd0xb81.GetUserInfoRsp().apply {
-                    rpt_msg_user_info.add(oidb_cmd0xb81.UserInfo().apply {
-                        msg_account_info.set(oidb_cmd0xb81.AccountInfo().apply { uint64_uin.set(uin) })
-                        bytes_nick.set(ByteStringMicro.copyFromUtf8("reader"))
-                        msg_head_info.set(oidb_cmd0xb81.HeadInfo().apply { str_url.set("http://127.0.0.1/head/") })
-                        activity_level.set(oidb_cmd0xb81.ActivityLevel().apply { level.set(3) })
-                    })
-                })
-            }.toByteArray()
-        }
-    }
-
     @Test
     fun serverUserInfoIsCachedInTheDatabase() {
         wns.agreeToPolicy()
-        answerProfiles()
+        wns.answerProfiles { "reader" }
         val fromServer = awaitIo { KanDianApplication.runtime.userInfoRepository.queryServerUserInfo(77L) }
         assertEquals("reader", fromServer?.nick)
 
@@ -56,7 +37,7 @@ class UserInfoRepositoryTest {
 
     @Test
     fun aLoginFetchesTheUsersActivityLevel() {
-        answerProfiles()
+        wns.answerProfiles { "reader" }
         wns.signInAsVisitor() // UserLevelInitializer asks for the user's profile on each login
         val levels = RIJUserLevelModule.get()
         awaitIo { while (!levels.getCacheUserLevel(3, false)) delay(10) }

@@ -4,10 +4,10 @@ import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.article.natives.ArticleDetailNativeFragment
 import com.tencent.kandian.biz.browser.BrowserActivity
+import com.tencent.kandian.idleUntil
 import com.tencent.kandian.repo.article.ArticleDetailCmd
 import com.tencent.kandian.repo.proto.cmd0xad6.oidb_cmd0xad6
 import com.tencent.mobileqq.pb.ByteStringMicro
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The article page as a link opens it (JumpHandler → ArticleDetailActivity.launch): an article whose content the
@@ -36,15 +35,6 @@ class ArticleDetailActivityTest {
         return Robolectric.buildActivity(ArticleDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
     @Test
     fun servedContentShowsNativelyAndOtherArticlesOpenInTheBrowser() {
         wns.agreeToPolicy()
@@ -56,12 +46,12 @@ class ArticleDetailActivityTest {
             }.toByteArray()
         }
         val native = open("rk1")
-        until { native.supportFragmentManager.fragments.any { it is ArticleDetailNativeFragment } }
+        assertTrue(idleUntil(stepMs = 20) { native.supportFragmentManager.fragments.any { it is ArticleDetailNativeFragment } })
 
         wns.handlers.clear()
         val web = open("rk2")
         var browser: android.content.Intent? = null
-        until { browser = browser ?: shadowOf(app).nextStartedActivity; browser != null }
+        assertTrue(idleUntil(stepMs = 20) { browser = browser ?: shadowOf(app).nextStartedActivity; browser != null })
         assertEquals(BrowserActivity::class.java.name, browser!!.component!!.className)
         assertEquals("http://127.0.0.1/a/rk2", browser!!.getStringExtra("url"))
         assertTrue(web.isFinishing)

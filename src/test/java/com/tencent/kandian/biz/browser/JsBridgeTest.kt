@@ -8,14 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.answerProfiles
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.biz.login.LoginActivity
 import com.tencent.kandian.biz.troop.TroopAvatarWallPreviewActivity
 import com.tencent.kandian.config.remote.RemoteConfig
 import com.tencent.kandian.repo.proto.WebRequest
-import com.tencent.kandian.repo.proto.cmd0xb81.oidb_cmd0xb81
-import com.tencent.mobileqq.pb.ByteStringMicro
 import com.tencent.kandian.signInAsVisitor
 import com.tencent.kandian.mainFrameRequest
 import java.io.File
@@ -112,17 +111,7 @@ class JsBridgeTest {
 
     @Test
     fun publicAccountNewRefreshesTheUsersItListsFromTheServer() {
-        wns.handlers["oidbv2://0xb81/79"] = { request ->
-            val uin = oidb_cmd0xb81.ReqBody().mergeFrom(request).msg_get_user_info_req.msg_account_info.get()[0].uint64_uin.get()
-            oidb_cmd0xb81.RspBody().apply {
-                msg_get_user_info_rsp.set(oidb_cmd0xb81.GetUserInfoRsp().apply {
-                    rpt_msg_user_info.add(oidb_cmd0xb81.UserInfo().apply {
-                        msg_account_info.set(oidb_cmd0xb81.AccountInfo().apply { uint64_uin.set(uin) })
-                        bytes_nick.set(ByteStringMicro.copyFromUtf8("reader$uin"))
-                    })
-                })
-            }.toByteArray()
-        }
+        wns.answerProfiles { "reader$it" }
         wns.agreeToPolicy()
         open()
         call("publicAccountNew", "updateUserInfo", """{"uinList":[77]}""")

@@ -12,6 +12,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
+import com.tencent.kandian.idleUntil
 import com.tencent.kandian.signInAsVisitor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** The scan page: a picture picked from the gallery is decoded, a link outside the allowed ones is refused, an allowed one is opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,18 +50,10 @@ class ScanActivityTest {
     private fun pick(scan: ScanActivity, picture: Uri) {
         scan.findViewById<View>(R.id.open_gallery_btn).performClick()
         var picker: ShadowActivity.IntentForResult? = null
-        waitFor { picker = shadowOf(scan).nextStartedActivityForResult; picker != null } // after the permission check
+        idleUntil(stepMs = 20) { picker = shadowOf(scan).nextStartedActivityForResult; picker != null } // after the permission check
         assertEquals(Intent.ACTION_PICK, picker!!.intent.action)
         shadowOf(scan).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(picture))
-        waitFor { scan.isFinishing || scan.findViewById<View>(R.id.tips_tv).isShown }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        idleUntil(stepMs = 20) { scan.isFinishing || scan.findViewById<View>(R.id.tips_tv).isShown }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tencent.kandian.repo.push
 import android.util.Base64
 import com.sun.net.httpserver.HttpServer
 import com.tencent.kandian.biz.push.PushUtil
+import com.tencent.kandian.idleUntil
 import com.tencent.kandian.repo.proto.push.PushModel
 import java.net.InetSocketAddress
 import org.junit.After
@@ -44,25 +45,17 @@ class PushRedBoxTest {
         val push = Base64.encodeToString(PushModel.PushData().apply { red_type.set(1) }.toByteArray(), Base64.DEFAULT)
 
         PushUtil.handlePushData("0x0", push, PushUtil.MessageType.TEXT)
-        waitFor { shown.isNotEmpty() }
+        assertTrue(idleUntil { shown.isNotEmpty() })
         assertEquals(listOf(3), shown)
         assertTrue(asked[0].startsWith("kdId="))
 
         unread = 5
         PushUtil.handlePushData("0x0", push, PushUtil.MessageType.TEXT)
-        waitFor { synchronized(asked) { asked.size == 2 } }
+        assertTrue(idleUntil { synchronized(asked) { asked.size == 2 } })
         Thread.sleep(200)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(3), shown)
         PushUtil.unregister()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(condition())
-    }
 }

@@ -2,52 +2,58 @@ package com.tencent.tkd.topicsdk.coverselect
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
+import com.tencent.kandian.FakeWnsServer
 import com.tencent.tkd.R
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.interfaces.PageProxy
+import com.tencent.tkd.topicsdk.gallery.deviceVideo
+import com.tencent.kandian.idleUntil
+import com.tencent.tkd.topicsdk.gallery.pickVideoInTheVideoPublisher
+import com.tencent.kandian.biz.publisher.startedPage
+import com.tencent.tkd.topicsdk.widget.MediaDisplayLayout
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 
-/** The cover page saves the frame under its slider and returns it; without a frame it returns nothing. */
+/** The video post page's cover button opens the cover page; the frame under its slider comes back as the video's cover. */
 @RunWith(RobolectricTestRunner::class)
 class CoverSelectPageTest {
+    private val wns = FakeWnsServer()
+
+    @After
+    fun tearDown() = wns.close()
 
     @Test
-    fun confirmReturnsTheFrameAtTheSliderAndItsRatio() {
-        TestHost.install()
-        val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeText("v") }.path
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
-        ShadowMediaMetadataRetriever.addFrame(video, 5_000_000L, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CoverSelectPage.open(activity, 2, CoverSelectData().apply { videoPath = video })
-        val args = TestHost.calls.last { it.first == "openPageForResult" }.second[1] as Bundle
-        val page = Class.forName(args.getString("pageId")!!).newInstance() as PageProxy
-        page.attachPage(TestHost.Page(activity, args))
-        val view = page.onCreateView(LayoutInflater.from(activity), null, args)!!
+    fun confirmedFrameBecomesTheVideosCoverAndAMissingFrameIsRefused() {
+        val post = wns.pickVideoInTheVideoPublisher().second
+        ShadowMediaMetadataRetriever.addFrame(deviceVideo.path, 5_000_000L, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888))
+        val display = post.findViewById<MediaDisplayLayout>(R.id.media_display_layout)
+        display.gridViewAdapter.getView(0, null, display).findViewById<View>(R.id.tv_cover).performClick()
+        val cover = startedPage(post, CoverSelectPage::class.java)
+        val slider = cover.findViewById<SeekBar>(R.id.sb_cover_progress)
 
-        view.findViewById<View>(R.id.tv_cover_confirm).performClick()
-        assertEquals("封面保存失败，请重试", TestHost.calls.last { it.first == "showToast" }.second[0])
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        slider.progress = 300 // no frame at 3 s
+        cover.findViewById<View>(R.id.tv_cover_confirm).performClick()
+        val failed = cover.getString(R.string.tkdp_cover_select_failed)
+        idleUntil(stepMs = 20) { ShadowToast.getTextOfLatestToast() == failed }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast())
+        assertFalse(cover.isFinishing)
 
-        view.findViewById<SeekBar>(R.id.sb_cover_progress).progress = 500
-        view.findViewById<View>(R.id.tv_cover_confirm).performClick()
-        val result = shadowOf(activity).resultIntent
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(File(result.getStringExtra("result_path")!!).length() > 0)
-        assertEquals(0.5f, result.getFloatExtra("initial_progress", 0f))
-        assertEquals(40f / 30f, result.getFloatExtra("cover_ratio", 0f))
+        slider.progress = 500
+        cover.findViewById<View>(R.id.tv_cover_confirm).performClick()
+        assertTrue(cover.isFinishing)
+        shadowOf(post).receiveResult(cover.intent, shadowOf(cover).resultCode, shadowOf(cover).resultIntent)
+        val item = display.displayItems.single()
+        assertEquals(shadowOf(cover).resultIntent.getStringExtra("result_path"), item.coverPath)
+        assertTrue(File(item.coverPath).length() > 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).resultCode)
     }
 }

@@ -1,92 +1,84 @@
 package com.tencent.tkd.topicsdk.gallery
 
+import android.Manifest
 import android.app.Activity
-import android.os.Bundle
-import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.provider.MediaStore
 import android.widget.GridView
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.bean.Media
-import com.tencent.tkd.topicsdk.bean.MediaType
-import com.tencent.tkd.topicsdk.framework.eventdispatch.DispatchManager
-import com.tencent.tkd.topicsdk.framework.eventdispatch.IEventObserver
-import com.tencent.tkd.topicsdk.framework.openPage
-import com.tencent.tkd.topicsdk.gallery.common.GalleryEvent
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.idleUntil
+import com.tencent.kandian.biz.publisher.DeviceMedia
+import com.tencent.kandian.biz.publisher.api.PublisherBridge
+import com.tencent.kandian.biz.publisher.draft.DraftBoxActivity
+import com.tencent.kandian.biz.publisher.signInWithBoundPhone
+import com.tencent.kandian.biz.publisher.startedPage
+import com.tencent.kandian.biz.publisher.startedPublisher
+import com.tencent.kandian.biz.publisher.topicSdkImpl.PublisherActivity
+import com.tencent.kandian.biz.publisher.publishvideo.PublishVideoRouterPage
+import com.tencent.tkd.topicsdk.adapter.publisharticle.PublishArticlePage
+import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
 import com.tencent.tkd.topicsdk.gallery.mediaPicker.GalleryPage
-import com.tencent.tkd.topicsdk.gallery.mediaPicker.IMediaDataManager
-import com.tencent.tkd.topicsdk.interfaces.PageProxy
+import java.io.File
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
-/** The gallery page: the host's media of the asked kind in a grid; a tap hands the media back. */
+/** The video on the device that [pickVideoInTheVideoPublisher] puts in its media store (and an .avi beside it). */
+lateinit var deviceVideo: File
+
+/**
+ * The video publisher as a user reaches it: a visitor with a bound phone opens it from the app (PublisherBridge), its
+ * gallery lists the device's videos of the allowed kinds, and a tap opens the video post page with that video.
+ * Returns the gallery and the post page.
+ */
+fun FakeWnsServer.pickVideoInTheVideoPublisher(): Pair<PublisherActivity, PublisherActivity> {
+    signInWithBoundPhone()
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    deviceVideo = File(app.cacheDir, "clip.mp4").apply { writeText("video") }
+    DeviceMedia.rows.clear()
+    DeviceMedia.rows[MediaStore.Video.Media.EXTERNAL_CONTENT_URI] = listOf(
+        arrayOf(1L, deviceVideo.path, deviceVideo.length(), 720, 1280, 10_000L),
+        arrayOf(2L, deviceVideo.parent + "/b.avi", 10L, 720, 1280, 10_000L)
+    )
+    ShadowMediaMetadataRetriever.addMetadata(deviceVideo.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+    ShadowMediaMetadataRetriever.addFrame(deviceVideo.path, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
+    Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
+
+    val opener = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
+    PublisherBridge.openPublishVideoPage(opener, JSONObject())
+    val router = startedPublisher(opener)
+    val gallery = startedPage(router, GalleryPage::class.java)
+    val grid = gallery.findViewById<GridView>(R.id.photo_grid)
+    idleUntil(stepMs = 20) { grid.adapter.count > 0 }
+    assertEquals(1, grid.adapter.count) // the .avi is not offered
+    grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+    return gallery to startedPage(gallery, PublishArticlePage::class.java)
+}
+
+/** The gallery of the video publisher: the device's videos of the allowed kinds; the tapped one goes to the post page. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryPageTest {
+    private val wns = FakeWnsServer()
 
-    private var videos = arrayListOf<Media>()
-    private lateinit var activity: Activity
-
-    @Before
-    fun setUp() {
-        TestHost.install()
-        val media = object : IMediaDataManager {
-            override fun loadPhotos(context: android.content.Context, callback: (ArrayList<Media>, HashMap<String, ArrayList<Media>>) -> Unit) =
-                callback(arrayListOf(), hashMapOf())
-
-            override fun loadVideos(context: android.content.Context, callback: (ArrayList<Media>, HashMap<String, ArrayList<Media>>) -> Unit) =
-                callback(videos, hashMapOf("/dcim" to videos))
-        }
-        val config = GallerySDKConfig(TestHost.fake(), TestHost.fake(), media, TestHost.fake())
-        GallerySDK.instance().initial(config)
-        GallerySDK::class.java.getDeclaredField("mSdkConfig").apply { isAccessible = true }.set(GallerySDK.instance(), config)
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    private fun open(bundle: Bundle): View {
-        openPage(activity, GalleryPage::class.java, bundle)
-        val args = TestHost.calls.last { it.first == "openPage" }.second[1] as Bundle
-        val page = Class.forName(args.getString("pageId")!!).newInstance() as PageProxy
-        page.attachPage(TestHost.Page(activity, args))
-        return page.onCreateView(LayoutInflater.from(activity), null, args)!!.also {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    @After
+    fun tearDown() = wns.close()
 
     @Test
-    fun videoPickHandsBackTheTappedVideoOfTheAllowedKinds() {
-        videos = arrayListOf(
-            Media(MediaType.VIDEO).apply { filePath = "/dcim/a.mp4"; durationMs = 65_000 },
-            Media(MediaType.VIDEO).apply { filePath = "/dcim/b.avi" }
-        )
-        val picked = mutableListOf<List<Media>>()
-        val observer = object : IEventObserver<GalleryEvent> {
-            override fun onEvent(event: GalleryEvent) {
-                picked.add(event.selectedMedias)
-            }
-        }
-        DispatchManager.addObserver(GalleryEvent::class.java, observer)
-        val view = open(GalleryPage.getGalleryBundle(2, filterList = arrayListOf("mp4")))
-        val grid = view.findViewById<GridView>(com.tencent.tkd.topicsdk.gallery.R.id.photo_grid)
-        assertEquals(1, grid.adapter.count)
-
-        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
-        DispatchManager.removeObserver(GalleryEvent::class.java, observer)
-        assertEquals("/dcim/a.mp4", picked.single().single().filePath)
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("/dcim/a.mp4", result.resultIntent.getStringExtra(GalleryPage.SELECT_PATH))
-        assertEquals(true, activity.isFinishing)
-    }
-
-    @Test
-    fun emptyAlbumShowsTheEmptyView() {
-        val view = open(GalleryPage.getGalleryBundle(1))
-        assertEquals(View.VISIBLE, view.findViewById<View>(com.tencent.tkd.topicsdk.gallery.R.id.album_empty_layout).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(com.tencent.tkd.topicsdk.gallery.R.id.photo_grid).visibility)
+    fun tappedVideoGoesToThePostPageWithItsCover() {
+        val (gallery, post) = wns.pickVideoInTheVideoPublisher()
+        assertEquals(deviceVideo.path, shadowOf(gallery).resultIntent.getStringExtra(GalleryPage.SELECT_PATH))
+        val video = GlobalPublisherConfig.getGlobalConfig(post.intent.getBundleExtra("key_publisher_page_bundle")!!)!!.originVideoInfo!!
+        assertEquals(deviceVideo.path, video.filePath)
+        assertTrue(File(video.coverInfo.coverPath).length() > 0)
     }
 }

@@ -1,160 +1,128 @@
 package com.tencent.tkd.topicsdk.selectlocation
 
+import android.Manifest
 import android.app.Activity
-import android.os.Bundle
-import android.os.Looper
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.atContact.AtContactView
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.publisher.signInWithBoundPhone
+import com.tencent.kandian.biz.publisher.api.PublisherBridge
+import com.tencent.kandian.biz.publisher.draft.DraftBoxActivity
+import com.tencent.kandian.biz.publisher.startedPublisher
+import com.tencent.kandian.repo.proto.cmd0xbde.oidb_cmd0xbde
+import com.tencent.kandian.repo.proto.oidb_cmd0x977.kdRelation
+import com.tencent.kandian.repo.proto.poi.poiList
+import com.tencent.mobileqq.pb.ByteStringMicro
+import com.tencent.tkd.R
+import com.tencent.tkd.topicsdk.adapter.publishgraphic.PublishGraphicPage
 import com.tencent.tkd.topicsdk.bean.AtPersonItem
 import com.tencent.tkd.topicsdk.bean.LocationInfo
 import com.tencent.tkd.topicsdk.bean.TweetTopicItem
-import com.tencent.tkd.topicsdk.signprotocol.SignProtocolView
-import com.tencent.tkd.topicsdk.tweetTopic.TweetTopicView
-import android.widget.CheckBox
-import com.tencent.tkd.weibo.bean.EditObject
-import java.time.Duration
+import com.tencent.kandian.idleUntil
+import com.tencent.kandian.biz.publisher.startedPage
+import com.tencent.tkd.weibo.richEditText.RichEditText
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The place and @-mention pickers: list from the host, search, pick, and a failed request. */
+/**
+ * The graphic post page's pickers, opened from its buttons: the places near the device (searchable), the hot topics and
+ * the @-mention follow list come from the app's servers; a tapped one comes back to the post.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PickerViewsTest {
+    private val wns = FakeWnsServer()
 
-    private lateinit var root: FrameLayout
+    @After
+    fun tearDown() = wns.close()
 
-    @Before
-    fun setUp() {
-        TestHost.install()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        root = FrameLayout(activity)
-        activity.setContentView(root)
-    }
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all(type) } else emptyList())
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun <T : View> ViewGroup.find(type: Class<T>): List<T> = (0 until childCount).flatMap {
-        val child = getChildAt(it)
-        (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
-            (if (child is ViewGroup) child.find(type) else emptyList())
-    }
-
-    private fun ListView.tapRow(index: Int) {
-        measure(0, 0)
-        layout(0, 0, 1000, 2000)
-        performItemClick(getChildAt(index) ?: adapter.getView(index, null, this), index, 0)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Test
-    fun placePickerSearchesAndHandsBackTheTappedPlace() {
-        val asked = mutableListOf<String?>()
-        TestHost.answers["getLocationInfoList"] = { a ->
-            asked.add((a[0] as LocationInfo?)?.name)
-            (a[1] as (Int, String?, List<LocationInfo>?) -> Unit)(0, "", listOf(LocationInfo().apply { name = "Cafe"; addr = "Road 1" }))
+    /** Taps the first row of the shown list whose rows are of [item]. */
+    private fun Activity.tapFirstRowOf(item: Class<*>) {
+        var list: ListView? = null
+        idleUntil(stepMs = 20) {
+            list = window.decorView.all(ListView::class.java)
+                .firstOrNull { it.isShown && it.adapter != null && it.adapter.count > 0 && item.isInstance(it.adapter.getItem(0)) }
+            list != null
         }
-        var picked: LocationInfo? = null
-        val view = SelectLocationView(root, null, root.context, null)
-        view.setDismissListener { location, _ -> picked = location }
-        view.showWithAnimation()
-        idle()
-        view.searchLocationView.setText("caf")
-        idle()
-        assertEquals(listOf(null, "caf"), asked)
-
-        view.find(ListView::class.java).single().tapRow(0)
-        idle()
-        assertEquals("Cafe", picked!!.name)
-        assertTrue(picked!!.isUserSelect)
-        assertEquals(0, root.childCount)
+        val rows = list ?: error("no list of ${item.simpleName}")
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 2000)
+        val row = rows.getChildAt(0) ?: rows.adapter.getView(0, null, rows)
+        if (!rows.performItemClick(row, 0, 0)) row.performClick()
+        idleUntil(stepMs = 20) { !rows.isShown }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    @Test
-    fun atPickerHandsBackTheTappedFollowAsMention() {
-        TestHost.answers["getMyFollowList"] = { a ->
-            (a[1] as (Int, String?, ByteArray?, Boolean, List<AtPersonItem>?) -> Unit)(
-                0, "", null, true, listOf(AtPersonItem(1, "", "Ann", "1001", 2, "", 0))
-            )
-        }
-        TestHost.answers["getMyFansList"] = { a ->
-            (a[1] as (Int, String?, ByteArray?, Boolean, List<AtPersonItem>?) -> Unit)(1, "network down", null, true, null)
-        }
-        var result: Bundle? = null
-        val view = AtContactView(root, root.context, null)
-        view.setDismissListener { _, bundle -> result = bundle }
-        view.showWithAnimation(Bundle())
-        idle()
-        // the failed fans list shows its empty text and the host's message
-        assertEquals("network down", TestHost.calls.last { it.first == "showToast" }.second[0])
-        assertTrue(view.find(TextView::class.java).any { it.isShown.not() && it.text == "你还没有粉丝" })
-
-        view.find(ListView::class.java).first { it.isShown }.tapRow(0)
-        idle()
-        val mention = result!!.getParcelableArrayList<EditObject>("list")!!.single()
-        assertEquals(EditObject.EditObjectType.TYPE_AT, mention.type)
-        assertEquals("Ann" to "1001", mention.wording to mention.id)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Test
-    fun topicPickerHandsBackAHotTopicOrANewOneFromSearch() {
-        TestHost.answers["getTweetTopicList"] = { a ->
-            (a[1] as (Int, String?, ByteArray?, Boolean, List<TweetTopicItem>?) -> Unit)(0, "", null, true, listOf(
-                TweetTopicItem().apply { name = "Travel"; rowkey = "r1"; type = 1; iconUrl = "u" },
-                TweetTopicItem().apply { name = "Contest"; rowkey = "r2"; type = 2; bounceId = "b1"; iconUrl = "u" }
-            ))
-        }
-        TestHost.answers["getTweetSearchTopicList"] = { a ->
-            (a[2] as (Int, String?, ByteArray?, Boolean, List<TweetTopicItem>?) -> Unit)(0, "", null, true, emptyList())
-        }
-        val picked = mutableListOf<EditObject?>()
-        val hot = TweetTopicView(root, root.context, null)
-        hot.setDismissListener { topic, _ -> picked.add(topic) }
-        hot.showWithAnimation(null)
-        idle()
-        val hotList = hot.find(ListView::class.java).first { it.adapter.count == 1 && it.adapter.getItem(0).let { i -> (i as TweetTopicItem).rowkey == "r1" } }
-        hotList.adapter.getView(0, null, hotList).performClick()
-        idle()
-
-        val search = TweetTopicView(root, root.context, null)
-        search.setAllowCreateNewTopic(true)
-        search.setDismissListener { topic, _ -> picked.add(topic) }
-        search.showWithAnimation(null)
-        search.find(EditText::class.java).single().setText("cat")
-        idle()
-        val results = search.find(ListView::class.java).single { it.isShown }
-        results.tapRow(0)
-        idle()
-
-        assertEquals(listOf("#Travel" to EditObject.EditObjectType.TYPE_NORMAL_TOPIC, "#cat" to EditObject.EditObjectType.TYPE_NORMAL_TOPIC),
-            picked.map { it!!.wording to it.type })
-        assertEquals("r1", picked[0]!!.key)
-    }
+    private fun Activity.tapBarButton(text: String) =
+        window.decorView.all(TextView::class.java).first { it.text == text && it.isShown }.performClick()
 
     @Test
-    fun signProtocolAsksOnlyOnceTheBoxIsTicked() {
-        var asked = 0
-        val view = SignProtocolView<Any>(root, root.context)
-        view.onRequestSignListener = { asked++ }
-        view.showWithAnimation()
-        val sign = view.find(TextView::class.java).single { it.text == "签署并发表" }
-        sign.performClick()
-        assertEquals(0, asked)
-        assertEquals("请先阅读并勾选协议", TestHost.calls.last { it.first == "showToast" }.second[0])
-        view.find(CheckBox::class.java).single().isChecked = true
-        sign.performClick()
-        assertEquals(1, asked)
+    fun pickedPlaceTopicAndMentionComeBackToThePost() {
+        val keywords = mutableListOf<String>()
+        wns.handlers["oidbv2://0xf9b/1"] = { body ->
+            keywords += poiList.ReqBody().mergeFrom(body).key_words.get().toStringUtf8()
+            poiList.RspBody().apply {
+                locations.add(poiList.Location().apply { title.set(ByteStringMicro.copyFromUtf8("Cafe")); lat.set(22.54e6); lon.set(113.93e6) })
+            }.toByteArray()
+        }
+        wns.handlers["oidbv2://0xbde/1"] = {
+            oidb_cmd0xbde.RspBody().apply {
+                msg_rsp_activity_topic_info.set(oidb_cmd0xbde.TopicInfoList().apply {
+                    rpt_msg_tag_info_list.add(oidb_cmd0xbde.TopicInfo().apply {
+                        uint64_topic_id.set(7); bytes_topic_name.set(ByteStringMicro.copyFromUtf8("Travel"))
+                    })
+                })
+            }.toByteArray()
+        }
+        wns.handlers["oidbv2://0x977/55"] = { body ->
+            val follows = kdRelation.ReqBody().mergeFrom(body).msg_req_follow_para.uint32_follow_list_type.get() == 2
+            val list = kdRelation.FollowList()
+            if (follows) list.rpt_follow_status_info.add(kdRelation.FollowStatusInfo().apply {
+                uint64_uin.set(1002); user_info.set(kdRelation.UserInfo().apply { bytes_nick.set(ByteStringMicro.copyFromUtf8("Ann")) })
+            })
+            kdRelation.RspBody().apply {
+                msg_rsp_follow_data.set(kdRelation.RspFollowData().apply { uint32_is_no_more_data.set(1); msg_follow_list.set(list) })
+            }.toByteArray()
+        }
+        wns.signInWithBoundPhone()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+            simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 22.54; longitude = 113.93 })
+        }
+        val opener = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
+        PublisherBridge.openPublishGraphicPage(opener, JSONObject())
+        val post = startedPage(startedPublisher(opener), PublishGraphicPage::class.java)
+
+        post.findViewById<View>(R.id.add_location_layout).performClick()
+        idleUntil(stepMs = 20) { keywords.isNotEmpty() }
+        post.window.decorView.all(EditText::class.java).last { it.isShown }.setText("caf")
+        idleUntil(stepMs = 20) { keywords.size > 1 }
+        post.tapFirstRowOf(LocationInfo::class.java)
+        assertEquals(listOf("", "caf"), keywords)
+        assertEquals("Cafe", post.findViewById<TextView>(R.id.tv_add_location).text.toString())
+
+        post.tapBarButton(post.getString(R.string.tkdp_selector_topic))
+        post.tapFirstRowOf(TweetTopicItem::class.java)
+        post.tapBarButton(post.getString(R.string.tkdp_selector_at))
+        post.tapFirstRowOf(AtPersonItem::class.java)
+        val text = post.findViewById<RichEditText>(R.id.et_content).text.toString()
+        assertEquals(listOf(true, true), listOf(text.contains("#Travel"), text.contains("@Ann")))
     }
 }

@@ -3,17 +3,16 @@ package com.tencent.kandian.biz.common.utils
 import android.app.Activity
 import android.view.ViewRootImpl
 import android.widget.ImageView
+import com.tencent.kandian.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
-import java.util.concurrent.TimeUnit
 import java.util.zip.CRC32
 import java.util.zip.Deflater
 
@@ -38,21 +37,12 @@ class ApngAnimationTest {
 
         ApngAnimation(view, file.path, 2, { completed++ }, { failed++ }).start()
         assertEquals(1, failed)
-        waitFor { completed > 0 }
+        assertTrue(idleUntil(stepMs = 100) { completed > 0 })
         assertEquals(1, completed)
 
         ApngAnimation(view, file.path, 1, { completed++ }, { failed++ }).start()
         assertEquals(1, failed)
-        waitFor { completed > 1 }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        assertTrue(condition())
+        assertTrue(idleUntil(stepMs = 100) { completed > 1 })
     }
 
     /** A 2x2 APNG of two frames (red, then blue), 100 ms each, played for ever by its own count. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.tencent.kandian.idleUntil
 import com.tencent.router.core.IService
 import com.tencent.router.core.Router
 import com.tencent.tavcam.base.protocol.LightEngine
@@ -104,15 +105,6 @@ class CameraPanelsTest {
 
     private fun idle() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-    /** Lists load on worker threads too: idles the main thread until [done] or 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The camera page once its renderer is created (the GL thread's call), its render chain recording what it is handed. */
     private fun openCamera(): TAVCameraFragment {
         val screen = Robolectric.buildActivity(TAVCameraActivity::class.java).setup().get()
@@ -191,7 +183,7 @@ class CameraPanelsTest {
         panel.mTabLayout.getTabAt(1)!!.getmView().performClick() // "makeup"
         idle()
         val list = panel.mCosmeticsListFragment.requireView().findViewById<RecyclerView>(R.id.rv_beauty_list)
-        waitFor { list.adapter!!.itemCount > 0 }
+        idleUntil(stepMs = 1000) { list.adapter!!.itemCount > 0 }
         assertEquals(2, list.adapter!!.itemCount) // "none", then the gateway's one
         tap(list, 1)
         val template = handed.last().templateModel
@@ -205,7 +197,7 @@ class CameraPanelsTest {
         camera.topBarButton(1).performClick() // "filter"
         idle()
         val panel = camera.panel<CameraFilterFragment>()
-        waitFor { panel.mFilterViewModel.filterList.value?.size == 2 }
+        idleUntil(stepMs = 1000) { panel.mFilterViewModel.filterList.value?.size == 2 }
         val lut2 = panel.mFilterViewModel.filterList.value!!.first { it.id == "lut2" }
         layOut(panel.mFilterListView)
         tap(panel.mFilterListView, panel.mCameraFilterAdapter.getPosition(lut2))
@@ -226,7 +218,7 @@ class CameraPanelsTest {
         val hot = panel.childFragmentManager.fragments.filterIsInstance<MagicListFragment>()
             .first { it.requireArguments().getParcelable<CategoryMetaData>("category")!!.id == BeautyConstants.SUB_CATEGORY_ID_CAMERA_VIDEO_HOT }
         val list = hot.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount > 0 }
+        idleUntil(stepMs = 1000) { list.adapter!!.itemCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
         tap(list, 0)
         assertEquals(File(dir, "magic1").path, handed.last().templateModel.templatePath)

@@ -1,60 +1,44 @@
 package com.tencent.tkd.topicsdk.adapter.publishResult
 
-import android.app.Activity
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import com.tencent.tkd.topicsdk.framework.eventdispatch.DispatchManager
-import com.tencent.tkd.topicsdk.framework.eventdispatch.IEventObserver
-import com.tencent.tkd.topicsdk.framework.eventdispatch.report.ReportEventElement
-import com.tencent.tkd.topicsdk.framework.events.UserActionEvent
-import com.tencent.tkd.topicsdk.framework.openPage
-import com.tencent.tkd.topicsdk.interfaces.PageProxy
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.publisher.startedPublisher
+import com.tencent.tkd.topicsdk.adapter.publishgraphic.openGraphicPublisher
 import com.tencent.tkd.topicsdk.qq_adapter.R
-import com.tencent.tkd.weibo.bean.EditObject
+import com.tencent.tkd.weibo.richEditText.RichEditText
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The result page opened through openPage shows the post and reports its buttons. */
+/** After a graphic post, the app's router opens the result page (when the server's config 494 asks) showing the post. */
 @RunWith(RobolectricTestRunner::class)
 class PublishResultPageTest {
+    private val wns = FakeWnsServer()
+
+    @After
+    fun tearDown() = wns.close()
 
     @Test
-    fun openPageShowsThePostAndReportsButtonClicks() {
-        TestHost.install()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val info = PublishArticleInfo().apply { contentList = arrayListOf(EditObject("my post")) }
-        openPage(activity, PublishResultPage::class.java, Bundle().apply {
-            putSerializable("bundle_key_publish_article_info", info)
-            putSerializable(
-                PublishResultPage.BUNDLE_KEY_OPERATION_PARAMS,
-                PublishResultPage.OperationParams("done", "tips", "", "", "more", "https://kd.test/more")
-            )
-        })
-        // the host's page opener got the page class and the bundle; it builds the page as the app does
-        val bundle = TestHost.calls.last { it.first == "openPage" }.second[1] as Bundle
-        val page = Class.forName(bundle.getString("pageId")!!).newInstance() as PageProxy
-        page.attachPage(TestHost.Page(activity, bundle))
-        val view = page.onCreateView(LayoutInflater.from(activity), null, bundle)!!
-
-        assertEquals("my post", view.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_left).visibility)
-        val clicks = mutableListOf<UserActionEvent>()
-        val observer = object : IEventObserver<UserActionEvent> {
-            override fun onEvent(event: UserActionEvent) {
-                clicks.add(event)
-            }
+    fun publishedPostIsShownWithTheServersTips() {
+        val config = "<trend_intro_entrance>255</trend_intro_entrance><trend_intro_title>done</trend_intro_title>" +
+            "<trend_segue_button_right_title>more</trend_segue_button_right_title>"
+        wns.handlers["oidbv2://0xbf8/0"] = {
+            JSONObject().put("configs", JSONArray().put(JSONObject().put("id", 494).put("version", 1).put("content", config)))
+                .toString().toByteArray()
         }
-        DispatchManager.addObserver(UserActionEvent::class.java, observer)
-        view.findViewById<View>(R.id.tv_right).performClick()
-        DispatchManager.removeObserver(UserActionEvent::class.java, observer)
-        assertEquals(ReportEventElement.BUTTON_PUBLISH_RESULT, clicks.single().element)
-        assertEquals("https://kd.test/more", clicks.single().extraInfo!!.getString("url"))
+        val (router, page) = wns.openGraphicPublisher()
+        page.findViewById<RichEditText>(R.id.et_content).setText("my post")
+        page.findViewById<View>(R.id.tv_publish).performClick()
+
+        val result = startedPublisher(router)
+        assertEquals("my post", result.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("done", result.findViewById<TextView>(R.id.tv_tips_title).text.toString())
+        assertEquals("more", result.findViewById<TextView>(R.id.tv_right).text.toString())
+        assertEquals(View.GONE, result.findViewById<View>(R.id.tv_left).visibility)
     }
 }

@@ -1,80 +1,69 @@
 package com.tencent.tkd.topicsdk.adapter.publisharticle
 
-import android.app.Activity
-import android.os.Bundle
-import android.os.Looper
-import android.view.LayoutInflater
+import android.Manifest
 import android.view.View
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
-import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import com.tencent.tkd.topicsdk.bean.VideoInfo
-import com.tencent.tkd.topicsdk.framework.openPage
-import com.tencent.tkd.topicsdk.interfaces.IVideoCompressor
-import com.tencent.tkd.topicsdk.interfaces.PageProxy
-import com.tencent.tkd.topicsdk.publisharticle.publish.PublishManager
+import com.sun.net.httpserver.HttpServer
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.publisher.LocalCos
+import com.tencent.kandian.idleUntil
+import com.tencent.kandian.biz.publisher.network.PublishVideoHelper
+import com.tencent.tkd.topicsdk.gallery.deviceVideo
+import com.tencent.tkd.topicsdk.gallery.pickVideoInTheVideoPublisher
 import com.tencent.tkd.topicsdk.qq_adapter.R
-import com.tencent.tkd.topicsdk.widget.MediaDisplayLayout
 import com.tencent.tkd.weibo.richEditText.RichEditText
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The video post page: the picked video with its text, published through the publish manager. */
+/** The video post page: the picked video and its cover go to COS, then the post to the video post server. */
 @RunWith(RobolectricTestRunner::class)
 class PublishArticlePageTest {
-
-    private lateinit var root: View
-
-    @Before
-    fun setUp() {
-        TestHost.install()
-        PublishManager.publishTaskList.clear()
-        TestHost.answers["needCompress"] = { a -> (a[1] as IVideoCompressor.Callback).call(false) }
+    private val wns = FakeWnsServer()
+    private val cos = LocalCos(wns)
+    private val posts = CopyOnWriteArrayList<JSONObject>()
+    private val postServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            posts += JSONObject(String(ex.requestBody.readBytes()))
+            val body = "row1".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        start()
+        System.setProperty(PublishVideoHelper.KEY_VIDEO_URL, "http://127.0.0.1:${address.port}/post")
     }
 
-    private fun open(video: VideoInfo?) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val bundle = Bundle()
-        GlobalPublisherConfig.putGlobalConfig(bundle, GlobalPublisherConfig().apply { originVideoInfo = video })
-        openPage(activity, PublishArticlePage::class.java, bundle)
-        val args = TestHost.calls.last { it.first == "openPage" }.second[1] as Bundle
-        val page = Class.forName(args.getString("pageId")!!).newInstance() as PageProxy
-        page.attachPage(TestHost.Page(activity, args))
-        root = page.onCreateView(LayoutInflater.from(activity), null, args)!!
-        activity.setContentView(root)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun publish(text: String) {
-        root.findViewById<RichEditText>(R.id.et_content).setText(text)
-        root.findViewById<View>(R.id.tv_publish).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    @After
+    fun tearDown() {
+        postServer.stop(0)
+        System.clearProperty(PublishVideoHelper.KEY_VIDEO_URL)
+        cos.close()
+        wns.close()
     }
 
     @Test
-    fun videoWithTextIsUploadedAndPublished() {
-        open(VideoInfo().apply { filePath = "/sdcard/v.mp4"; durationMs = 5000; coverInfo.coverPath = "/sdcard/c.jpg" })
-        assertEquals("/sdcard/v.mp4", root.findViewById<MediaDisplayLayout>(R.id.media_display_layout).displayItems.single().realPath)
+    fun videoAndCoverAreUploadedThenThePostIsPublished() {
+        // the gallery asks for both storage permissions; the user has granted them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val post = wns.pickVideoInTheVideoPublisher().second
+        post.findViewById<RichEditText>(R.id.et_content).setText("my video")
+        post.findViewById<View>(R.id.tv_publish).performClick()
 
-        publish("my video")
-        val handed = TestHost.calls.last { it.first == "onPublishButtonClicked" }.second[1] as PublishArticleInfo
-        assertEquals("my video", handed.content)
-        val sent = TestHost.calls.last { it.first == "publishArticle" }.second[0] as PublishArticleInfo
-        assertEquals("https://cdn.test/v.mp4", sent.videoInfo!!.url)
-        assertEquals("https://cdn.test/c.jpg", sent.videoInfo!!.coverInfo.coverUrl)
-    }
-
-    @Test
-    fun postWithoutVideoIsRefused() {
-        open(null)
-        publish("text only")
-        assertEquals("请添加视频", TestHost.calls.last { it.first == "showToast" }.second[0])
-        assertTrue(TestHost.calls.none { it.first == "publishArticle" || it.first == "onPublishButtonClicked" })
+        idleUntil(stepMs = 20) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, cos.stored.size) // the cover and the video
+        assertTrue(cos.stored.containsValue(deviceVideo.readText()))
+        val sent = posts.single()
+        assertEquals("my video", sent.getString("title"))
+        assertTrue(cos.stored.keys.any { sent.getString("url").endsWith(it) })
+        assertTrue(cos.stored.keys.any { sent.getString("coverUrl").endsWith(it) })
     }
 }

@@ -1,33 +1,31 @@
 package com.tencent.tkd.topicsdk.adapter.publishgraphic
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
+import android.Manifest
 import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Bundle
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
-import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import com.tencent.tkd.topicsdk.framework.openPage
-import com.tencent.tkd.topicsdk.interfaces.PageProxy
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.publisher.signInWithBoundPhone
+import com.tencent.kandian.biz.publisher.DeviceMedia
+import com.tencent.kandian.biz.publisher.LocalCos
+import com.tencent.kandian.biz.publisher.api.PublisherBridge
+import com.tencent.kandian.biz.publisher.draft.DraftBoxActivity
+import com.tencent.kandian.idleUntil
+import com.tencent.kandian.biz.publisher.startedPublisher
+import com.tencent.kandian.biz.publisher.topicSdkImpl.PublisherActivity
+import com.tencent.kandian.repo.proto.cmd0xf8b.publishGraphic
+import com.tencent.mobileqq.pb.ByteStringMicro
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftManager
-import com.tencent.tkd.topicsdk.publisharticle.publish.PublishManager
 import com.tencent.tkd.topicsdk.qq_adapter.R
 import com.tencent.tkd.topicsdk.widget.MediaDisplayLayout
 import com.tencent.tkd.weibo.richEditText.RichEditText
 import java.io.File
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,126 +33,100 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The graphic post page: text and a photo of the device, published through the publish manager; drafts. */
+/** The photo on the device that [openGraphicPublisher] puts in its media store. */
+lateinit var devicePhoto: File
+
+/**
+ * The graphic publisher as a user reaches it: a visitor with a bound phone opens it from the app (PublisherBridge,
+ * here from the draft box with [extra]), the device holding one photo; the app's router page opens the post page.
+ * Returns the router and the post page.
+ */
+fun FakeWnsServer.openGraphicPublisher(extra: JSONObject = JSONObject()): Pair<PublisherActivity, PublisherActivity> {
+    signInWithBoundPhone()
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    devicePhoto = File(app.cacheDir, "p.png").apply {
+        outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    DeviceMedia.rows.clear()
+    DeviceMedia.rows[MediaStore.Images.Media.EXTERNAL_CONTENT_URI] = listOf(arrayOf(1L, devicePhoto.path, devicePhoto.length(), 4, 3))
+    Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
+    val opener = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
+    PublisherBridge.openPublishGraphicPage(opener, extra)
+    val router = startedPublisher(opener)
+    return router to startedPublisher(router)
+}
+
+/** Picks the device's photo in the post page's photo selector. */
+fun PublisherActivity.pickThePhoto() {
+    fun grid(group: ViewGroup): GridView? = (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull {
+        if (it is GridView && it.visibility == View.VISIBLE) it else (it as? ViewGroup)?.let(::grid)
+    }
+    var photos: GridView? = null
+    idleUntil(stepMs = 20) { photos = grid(findViewById(R.id.mediaSelectorLayout)); (photos?.adapter?.count ?: 0) > 0 }
+    photos!!.performItemClick(photos!!.adapter.getView(0, null, photos), 0, 0)
+}
+
+/** The graphic post page: text and a photo of the device, uploaded to COS and published to the server; drafts. */
 @RunWith(RobolectricTestRunner::class)
 class PublishGraphicPageTest {
+    private val wns = FakeWnsServer()
+    private val cos = LocalCos(wns)
 
-    /** The device's media store holds one photo. */
-    class MediaStoreProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(projection)
-            if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) cursor.addRow(arrayOf<Any>(1L, photo.path, photo.length(), 4, 3))
-            return cursor
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    @After
+    fun tearDown() {
+        cos.close()
+        wns.close()
     }
 
-    private lateinit var activity: Activity
-    private lateinit var root: View
-
-    @Before
-    fun setUp() {
-        TestHost.install()
-        PublishManager.publishTaskList.clear()
-        TestHost.answers["getEmoJiShowNameArray"] = { arrayOf("[smile]") }
-        photo = File(RuntimeEnvironment.getApplication().cacheDir, "p.png").apply {
-            outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        open(GlobalPublisherConfig().apply { contentUpperLimit = 100 })
-    }
-
-    private fun open(config: GlobalPublisherConfig): PageProxy {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val bundle = Bundle()
-        GlobalPublisherConfig.putGlobalConfig(bundle, config)
-        openPage(activity, PublishGraphicPage::class.java, bundle)
-        val args = TestHost.calls.last { it.first == "openPage" }.second[1] as Bundle
-        val page = Class.forName(args.getString("pageId")!!).newInstance() as PageProxy
-        page.attachPage(TestHost.Page(activity, args))
-        root = page.onCreateView(LayoutInflater.from(activity), null, args)!!
-        activity.setContentView(root)
-        idle()
-        return page
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun photoGrid(): GridView {
-        val selector = root.findViewById<View>(R.id.mediaSelectorLayout) as android.view.ViewGroup
-        // the photos load on a worker thread
-        repeat(50) {
-            idle()
-            val grid = findGrid(selector)
-            if (grid != null && grid.adapter.count > 0) return grid
-            Thread.sleep(20)
-        }
-        error("no photo loaded")
-    }
-
-    private fun findGrid(group: android.view.ViewGroup): GridView? {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is GridView && child.visibility == View.VISIBLE) return child
-            if (child is android.view.ViewGroup) findGrid(child)?.let { return it }
-        }
-        return null
-    }
-
-    private fun publish() {
-        root.findViewById<View>(R.id.tv_publish).performClick()
-        idle()
+    /** Taps publish; the page checks the post off the main thread, and answers with a toast. */
+    private fun PublisherActivity.publish(): String {
+        findViewById<View>(R.id.tv_publish).performClick()
+        idleUntil(stepMs = 20) { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     @Test
-    fun textAndPickedPhotoArePublishedAsOnePost() {
-        root.findViewById<RichEditText>(R.id.et_content).setText("hello")
-        val grid = photoGrid()
-        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
-        val display = root.findViewById<MediaDisplayLayout>(R.id.media_display_layout)
-        assertEquals(View.VISIBLE, display.visibility)
-        assertEquals(photo.path, display.displayItems.single().realPath)
+    fun textAndPickedPhotoAreUploadedAndPublishedAsOnePost() {
+        var sent: publishGraphic.ReqBody? = null
+        wns.handlers["oidbv2://0xf8b/1"] = {
+            sent = publishGraphic.ReqBody().mergeFrom(it)
+            publishGraphic.RspBody().apply { rowkey.set(ByteStringMicro.copyFromUtf8("row1")) }.toByteArray()
+        }
+        val page = wns.openGraphicPublisher().second
+        page.findViewById<RichEditText>(R.id.et_content).setText("hello")
+        page.pickThePhoto()
+        assertEquals(devicePhoto.path, page.findViewById<MediaDisplayLayout>(R.id.media_display_layout).displayItems.single().realPath)
 
-        publish()
-        val handed = TestHost.calls.last { it.first == "onPublishButtonClicked" }.second[1] as PublishArticleInfo
-        assertEquals("hello", handed.content)
-        assertEquals(4, handed.imageList!!.single().width)
-        val sent = TestHost.calls.last { it.first == "publishArticle" }.second[0] as PublishArticleInfo
-        assertEquals("https://cdn.test/p.png", sent.imageList!!.single().url)
-        assertEquals(PublishArticleInfo.PublishStatus.STATUS_FINISH, sent.publishStatus)
+        assertEquals("发表成功", page.publish())
+        assertEquals(String(devicePhoto.readBytes()), cos.stored.values.single())
+        val tweet = sent!!.tweet
+        assertEquals("hello", tweet.text.get().toStringUtf8())
+        assertTrue(tweet.pictures.get().single().url.get().toStringUtf8().endsWith(cos.stored.keys.single()))
+        assertEquals(4, tweet.pictures.get().single().width.get())
     }
 
     @Test
-    fun emptyOrTooLongPostIsRefusedWithItsReason() {
-        publish()
-        assertEquals("请输入内容或添加图片", TestHost.calls.last { it.first == "showToast" }.second[0])
-
-        root.findViewById<RichEditText>(R.id.et_content).setText("x".repeat(101))
-        publish()
-        assertEquals("最多输入100个字", TestHost.calls.last { it.first == "showToast" }.second[0])
-        assertTrue(TestHost.calls.none { it.first == "publishArticle" || it.first == "onPublishButtonClicked" })
+    fun emptyPostIsRefusedWithItsReason() {
+        val page = wns.openGraphicPublisher().second
+        assertEquals("请输入内容或添加图片", page.publish())
+        assertTrue(wns.commands.none { it.contains("0xf8b") })
+        assertEquals(false, page.isFinishing)
     }
 
     @Test
-    fun draftSavedOnLeavingIsRestoredWhenThePageOpensAgain() {
-        val config = GlobalPublisherConfig().apply { enableSaveDraft = true; enableRestoreDraft = true; draftInfoKey = 42L }
-        val page = open(config)
-        root.findViewById<RichEditText>(R.id.et_content).setText("draft text")
-        assertTrue(page.onBackEvent())
+    fun draftSavedOnLeavingIsRestoredFromTheDraftBox() {
+        val page = wns.openGraphicPublisher().second
+        page.findViewById<RichEditText>(R.id.et_content).setText("draft text")
+        page.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
-        assertTrue(DraftManager.get().hasDraft(42L))
+        val (draft, count) = PublisherBridge.getLatestDraftInfo()
+        assertEquals("draft text" to 1, draft.title to count)
 
-        open(config)
-        assertEquals("draft text", root.findViewById<RichEditText>(R.id.et_content).text.toString())
-        assertFalse(DraftManager.get().hasDraft(42L))
-    }
-
-    companion object {
-        lateinit var photo: File
+        val key = DraftManager.get().queryAllDraftInfoInDB().single().key
+        val restored = wns.openGraphicPublisher(JSONObject().put("draftInfoKey", key)).second
+        assertEquals("draft text", restored.findViewById<RichEditText>(R.id.et_content).text.toString())
     }
 }

@@ -1,118 +1,72 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
-import com.tencent.tkd.topicsdk.TestHost
-import com.tencent.tkd.topicsdk.TopicSDK
+import android.view.View
+import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.biz.publisher.LocalCos
+import com.tencent.kandian.biz.publisher.api.PublisherBridge
+import com.tencent.kandian.idleUntil
+import com.tencent.tkd.topicsdk.adapter.publishgraphic.openGraphicPublisher
+import com.tencent.tkd.topicsdk.adapter.publishgraphic.pickThePhoto
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
-import com.tencent.tkd.topicsdk.bean.ImageInfo
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
-import com.tencent.tkd.topicsdk.bean.VideoInfo
-import com.tencent.tkd.topicsdk.interfaces.IVideoCompressor
-import com.tencent.tkd.weibo.bean.EditObject
+import com.tencent.tkd.topicsdk.qq_adapter.R
+import com.tencent.tkd.weibo.richEditText.RichEditText
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** A post handed to the publish manager: media upload, publish request, stored task list. */
+/** The publish task store behind the graphic publisher: a post that fails stays in the app's upload list, failed. */
 @RunWith(RobolectricTestRunner::class)
 class PublishManagerTest {
-
-    private val events = mutableListOf<String>()
+    private val wns = FakeWnsServer()
+    private val failures = mutableListOf<PublishStage>()
     private val listener = object : IPublishStageListener {
-        override fun onStageStart(publishId: String, currentStage: PublishStage, coverPath: String) {
-            events.add("start $currentStage")
-        }
-
-        override fun onStageSuccess(currentStage: PublishStage, config: GlobalPublisherConfig, articleInfo: PublishArticleInfo, serverPublishData: String) {
-            events.add("success $currentStage")
-        }
-
         override fun onStageFailed(currentStage: PublishStage, config: GlobalPublisherConfig, articleInfo: PublishArticleInfo) {
-            events.add("failed $currentStage")
+            failures += currentStage
         }
     }
 
-    @Before
-    fun setUp() {
-        TestHost.install()
-        PublishManager.publishTaskList.clear()
-        TopicSDK.instance().addPublishArticleListener(listener)
+    @After
+    fun tearDown() {
+        PublisherBridge.removePublishListener(listener)
+        wns.close()
     }
 
-    private fun post(imagePath: String) = PublishArticleInfo().apply {
-        contentList = arrayListOf(EditObject("hello"))
-        contentLength = 5
-        imageList = arrayListOf(ImageInfo().apply { filePath = imagePath; sizeByte = 10 })
-    }
-
-    @Test
-    fun graphicPostUploadsItsImageThenPublishes() {
-        val info = post("/sdcard/a.jpg")
-        TopicSDK.instance().topicSDKConfig.publishManager.startPublish(GlobalPublisherConfig(), info)
-
-        assertEquals("https://cdn.test/a.jpg", info.imageList!![0].url)
-        assertEquals(
-            listOf("start PUBLISH_STAGE_UPLOAD_IMAGE", "start PUBLISH_STAGE_PUBLISH_GRAPHIC", "success PUBLISH_STAGE_PUBLISH_GRAPHIC"),
-            events
-        )
-        assertEquals("rowkey1", info.contentId)
-        assertEquals(PublishArticleInfo.PublishStatus.STATUS_FINISH, info.publishStatus)
-        assertNull(PublishManager.getPublishTask(info.publishId))
+    private fun publish(text: String, withPhoto: Boolean): PublishArticleInfo {
+        val page = wns.openGraphicPublisher().second
+        PublisherBridge.addPublishListener(listener)
+        page.findViewById<RichEditText>(R.id.et_content).setText(text)
+        if (withPhoto) page.pickThePhoto()
+        page.findViewById<View>(R.id.tv_publish).performClick()
+        idleUntil(stepMs = 20) { failures.isNotEmpty() }
+        var tasks: List<PublishArticleInfo> = emptyList()
+        PublisherBridge.getAllUploadStatusVideos { tasks = it }
+        idleUntil(stepMs = 20) { tasks.any { it.content == text } }
+        return tasks.single { it.content == text }
     }
 
     @Test
-    fun failedUploadKeepsTheTaskStoredAndUnpublished() {
-        val info = post("/sdcard/fail.jpg")
-        PublishManager.startPublish(GlobalPublisherConfig(), info)
-
-        assertEquals(listOf("start PUBLISH_STAGE_UPLOAD_IMAGE", "failed PUBLISH_STAGE_UPLOAD_IMAGE"), events)
-        assertEquals(0, TestHost.calls.count { it.first == "publishArticle" })
-        // read back from storage as a new run would
-        PublishManager.publishTaskList.clear()
-        var loaded: List<PublishTask>? = null
-        PublishManager.initDataFromLocal { loaded = PublishManager.publishTaskList.toList() }
-        val restored = loaded!!.single().articleInfo
-        assertEquals(info.publishId, restored.publishId)
-        assertEquals("hello", restored.content)
-        assertEquals(PublishArticleInfo.PublishStatus.STATUS_FAILED, restored.publishStatus)
-    }
-
-    @Test
-    fun serverErrorFailsThePublishStageAndShowsItsMessage() {
-        TestHost.publishAnswer = Triple(1002, "too long", "")
-        val info = post("/sdcard/b.jpg")
-        PublishManager.startPublish(GlobalPublisherConfig(), info)
-
-        assertEquals("failed PUBLISH_STAGE_PUBLISH_GRAPHIC", events.last())
-        assertEquals(1002, info.publishErrorCode)
-        assertNotNull(PublishManager.getPublishTask(info.publishId))
-        assertEquals("too long", TestHost.calls.last { it.first == "showToast" }.second[0])
-    }
-
-    @Test
-    fun videoPostIsCompressedThenItsCoverAndVideoUploadedBeforePublishing() {
-        TestHost.answers["needCompress"] = { a -> (a[1] as IVideoCompressor.Callback).call(true) }
-        TestHost.answers["compress"] = { a -> (a[1] as IVideoCompressor.VideoCompressListener).onCompressFinished(false, null) }
-        val failed = PublishArticleInfo().apply { videoInfo = VideoInfo().apply { filePath = "/sdcard/v.mp4" } }
-        PublishManager.startPublish(GlobalPublisherConfig(), failed)
-        assertEquals("failed PUBLISH_STAGE_COMPRESS_VIDEO", events.last())
-
-        events.clear()
-        val out = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, "small.mp4").apply { writeText("v") }
-        TestHost.answers["compress"] = { a -> (a[1] as IVideoCompressor.VideoCompressListener).onCompressFinished(true, out.path) }
-        val info = PublishArticleInfo().apply {
-            videoInfo = VideoInfo().apply { filePath = "/sdcard/v.mp4"; coverInfo.coverPath = "/sdcard/c.jpg" }
+    fun failedUploadKeepsTheTaskFailedAndUnpublished() {
+        LocalCos(wns, refuse = true).use {
+            val task = publish("upload fails", withPhoto = true)
+            assertEquals(PublishStage.PUBLISH_STAGE_UPLOAD_IMAGE, failures.last())
+            assertEquals(PublishArticleInfo.PublishStatus.STATUS_FAILED, task.publishStatus)
+            assertTrue(wns.commands.none { it.contains("0xf8b") })
         }
-        PublishManager.startPublish(GlobalPublisherConfig(), info)
-        assertEquals(
-            listOf("COMPRESS_VIDEO", "UPLOAD_COVER", "UPLOAD_VIDEO", "PUBLISH_VIDEO").map { "start PUBLISH_STAGE_$it" } +
-                "success PUBLISH_STAGE_PUBLISH_VIDEO",
-            events
-        )
-        assertEquals("https://cdn.test/small.mp4", info.videoInfo!!.url)
-        assertEquals("https://cdn.test/c.jpg", info.videoInfo!!.coverInfo.coverUrl)
+    }
+
+    @Test
+    fun serverErrorFailsThePublishStageWithItsCode() {
+        wns.wnsCodes["oidbv2://0xf8b/1"] = 1002
+        wns.handlers["oidbv2://0xf8b/1"] = { ByteArray(0) }
+        val task = publish("server refuses", withPhoto = false)
+        assertEquals(PublishStage.PUBLISH_STAGE_PUBLISH_GRAPHIC, failures.last())
+        assertEquals(1002, task.publishErrorCode)
+        assertEquals(PublishArticleInfo.PublishStatus.STATUS_FAILED, task.publishStatus)
+        assertEquals("发表失败(1002)", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,6 +1,6 @@
 package com.tencent.videocut.module.edit.wave
 
-import android.os.Looper
+import com.tencent.kandian.idleUntil
 import com.tencent.router.core.Router
 import com.tencent.router.stub.RouterMapping_resource
 import com.tencent.tavcut.render.audio.wave.IWaveDataCaptureListener
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
 /**
@@ -39,14 +38,6 @@ class TrackAudioWaveManagerTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Before
     fun setUp() {
         Router.init(RuntimeEnvironment.getApplication())
@@ -68,7 +59,7 @@ class TrackAudioWaveManagerTest {
 
         val first = Listener()
         TrackAudioWaveManager.registerWaveDataListener(path, listener = first)
-        waitFor { first.wave != null }
+        idleUntil { first.wave != null }
         assertEquals(stored, first.wave)
         assertEquals(stored, TrackAudioWaveManager.getWaveDataByMemCache(path))
 
@@ -83,7 +74,7 @@ class TrackAudioWaveManagerTest {
         val path = "/music/missing_${System.nanoTime()}.aac"
         val listener = Listener()
         TrackAudioWaveManager.registerWaveDataListener(path, listener = listener)
-        waitFor { listener.error != null }
+        idleUntil { listener.error != null }
         assertEquals(-1, listener.error)
         assertNull(listener.wave)
         assertNull(TrackAudioWaveManager.getWaveDataByMemCache(path))
