@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.idleUntil
 import com.tencent.kandian.answerProfiles
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
@@ -19,7 +20,6 @@ import com.tencent.kandian.signInAsVisitor
 import com.tencent.kandian.mainFrameRequest
 import java.io.File
 import java.net.URLEncoder
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import org.json.JSONArray
 import org.json.JSONObject
@@ -75,14 +75,11 @@ class JsBridgeTest {
 
     /** The next script the app runs in the page that holds [part] (10 s at most, the main looper idled meanwhile). */
     private fun script(part: String): String {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            val script = shadowOf(web).lastLoadedUrl ?: ""
-            if (script.startsWith("javascript:") && script.contains(part)) return script
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
+        val found = idleUntil(stepMs = 10, seconds = 10) {
+            shadowOf(web).lastLoadedUrl.let { it != null && it.startsWith("javascript:") && it.contains(part) }
         }
-        throw AssertionError("no script with $part; last: ${shadowOf(web).lastLoadedUrl}")
+        if (!found) throw AssertionError("no script with $part; last: ${shadowOf(web).lastLoadedUrl}")
+        return shadowOf(web).lastLoadedUrl!!
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.awaitIo
+import com.tencent.kandian.idleUntil
 import com.tencent.kandian.biz.feeds.ReadInJoyLogicEngine
 import com.tencent.kandian.biz.main.MainActivity
 import com.tencent.kandian.biz.main.fragment.RecommendTabFragment
@@ -71,12 +72,7 @@ class RecommendFeedTest {
 
     /** Idles the main looper until [done] (10 s at most). */
     private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("not done within 10 s", done())
+        assertTrue("not done within 10 s", idleUntil(stepMs = 20, seconds = 10, done = done))
     }
 
     /** Signs in, starts the main screen and waits until its Recommend channel shows [count] articles. */
