@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
+
 import com.sun.net.httpserver.HttpServer;
-import com.tencent.ilive.LiveConfig;
-import com.tencent.ilive.LiveSDK;
 import com.tencent.ilive.minicore.RoomSession;
 import com.tencent.ilive.minisdk.MiniSDK;
 import com.tencent.ilivesdk.roomcomponenthiderservice_interface.RoomComponentHiderServiceInterface;
+import com.tencent.kandian.biz.live.LiveInitializer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,9 +52,8 @@ public class RoomComponentHiderServiceTest {
         });
         server.start();
         System.setProperty("live.roomhider.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/pull_config");
-        LiveConfig config = new LiveConfig();
-        config.preloadCoreService = false;
-        LiveSDK.init(RuntimeEnvironment.getApplication(), config);
+        Application app = RuntimeEnvironment.getApplication();
+        new LiveInitializer().onCreate(app, app.getPackageName()); // the app's live start, with its WNS service
         RoomSession room = MiniSDK.createAudRoomSession(42);
         final JSONObject[] got = new JSONObject[1];
         room.getService(RoomComponentHiderServiceInterface.class).getRoomHiderConfig(42, "p1", c -> got[0] = c);

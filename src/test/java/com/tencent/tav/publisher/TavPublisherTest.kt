@@ -36,7 +36,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's result events, the music library and its search history, and the Compose test screen. */
+/**
+ * The editor's result events, the music library and its search history, and the Compose test screen. In a JVM of its
+ * own (the pom's fresh-process-tests), as MusicListTest: Compose's main dispatcher is a static, and after an earlier
+ * test of the JVM had composed, it waited on a looper message that Robolectric drops between tests, so the library's
+ * list never started paging its hot category.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TavPublisherTest {
 

@@ -19,13 +19,11 @@ class BorderViewFactory private constructor() {
         when (scene) {
             EditViewContext.EditScene.STICKER -> {
                 if (borderViewCacheMap[scene.name] == null) {
-                    // Only the sticker view receives the edit context. Any cached view keeps the
-                    // context it was built with, even if later calls pass another.
-                    val stickerBorderView = StickerBorderView(context.context)
-                    stickerBorderView.setEditContext(context)
-                    borderViewCacheMap[scene.name] = stickerBorderView
+                    borderViewCacheMap[scene.name] = StickerBorderView(context.context)
                 }
-                return borderViewCacheMap[scene.name]
+                // Only the sticker view receives the edit context: the cached view is handed to the context that
+                // asks for it, so its delete button removes from that context, not from the one it was built for.
+                return borderViewCacheMap[scene.name]?.also { (it as StickerBorderView).setEditContext(context) }
             }
             EditViewContext.EditScene.FRAME -> {
                 if (borderViewCacheMap[scene.name] == null) {
