@@ -18,6 +18,8 @@ import com.tencent.kandian.repo.proto.cmd0x46f.oidb_cmd0x46f
 import com.tencent.kandian.repo.proto.cmd0xf34.oidb_cmd0xf34
 import com.tencent.kandian.signInAsVisitor
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,7 +95,10 @@ class ShareSheetTest {
     @Test
     fun favoriteOfASignedInUserIsKeptAtTheContentServer() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        // The server answers once the test has let the app show its optimistic entry, as a network's delay would.
+        val answer = CountDownLatch(1)
         server.createContext("/cgi-bin/settings/collect") { exchange ->
+            answer.await(10, TimeUnit.SECONDS)
             val bytes = """{"retcode":0,"result":{"cid":"c7"}}""".toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
@@ -107,6 +112,8 @@ class ShareSheetTest {
             val login = shadowOf(screen).nextStartedActivityForResult
             assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
             shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null)
+            ShadowLooper.idleMainLooper()
+            answer.countDown()
             val favorites = KanDianApplication.runtime.favoriteRepository
             awaitIo { while (favorites.queryCacheFavoriteCidList("rk7") != listOf("c7")) delay(10) }
         } finally {
