@@ -1,5 +1,5 @@
 package com.tencent.ilivesdk.accompanywatchserviceinterface;
 
 public class AccomQueryRequest {
-    public Long uid;  // AccompanyWatchService.java:176
+    public Long uid;
 }

@@ -1,7 +1,7 @@
 package com.tencent.ilivesdk.accompanywatchserviceinterface;
 
 public class AccomStopRequest {
-    public String taskId;  // AccompanyWatchService.java:139
-    public long roomId;  // AccompanyWatchService.java:145
-    public Long uid;  // AccompanyWatchService.java:146
+    public String taskId;
+    public long roomId;
+    public Long uid;
 }

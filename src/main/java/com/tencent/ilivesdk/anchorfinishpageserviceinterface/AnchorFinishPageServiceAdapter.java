@@ -3,5 +3,5 @@ package com.tencent.ilivesdk.anchorfinishpageserviceinterface;
 import com.tencent.falco.base.libapi.channel.ChannelInterface;
 
 public interface AnchorFinishPageServiceAdapter {
-    ChannelInterface getChannelInterface();  // AnchorFinishPageService.java:111
+    ChannelInterface getChannelInterface();
 }

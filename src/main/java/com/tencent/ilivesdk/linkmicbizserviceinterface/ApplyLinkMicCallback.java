@@ -1,6 +1,6 @@
 package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
 public interface ApplyLinkMicCallback {
-    void onApplyLinkMicSuccess();  // LinkMicBizService.java:318
-    void onApplyLinkMicError(int arg0, String arg1);  // LinkMicBizService.java:324
+    void onApplyLinkMicSuccess();
+    void onApplyLinkMicError(int arg0, String arg1);
 }

@@ -7,8 +7,8 @@ import com.tencent.ilivesdk.linkmicbizserviceinterface.LinkMicBizServiceInterfac
 import com.tencent.falco.base.libapi.log.LogInterface;
 
 public interface LinkMicServiceAdapter {
-    LogInterface getLogger();  // LinkMicService.java:69
-    LinkMicBizServiceInterface getBizService();  // LinkMicService.java:78
-    LinkMicAvServiceInterface getAVService();  // LinkMicService.java:79
-    boolean isAnchorRoom();  // LinkMicService.java:226
+    LogInterface getLogger();
+    LinkMicBizServiceInterface getBizService();
+    LinkMicAvServiceInterface getAVService();
+    boolean isAnchorRoom();
 }

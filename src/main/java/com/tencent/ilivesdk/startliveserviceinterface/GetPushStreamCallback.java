@@ -3,7 +3,7 @@ package com.tencent.ilivesdk.startliveserviceinterface;
 import com.tencent.ilivesdk.startliveserviceinterface.model.PushStreamInfo;
 
 public interface GetPushStreamCallback {
-    void onStartLiveApplyNull();  // StartLiveService.java:94
-    void onGetPushStreamInfo(PushStreamInfo arg0);  // StartLiveDataServer.java:382
-    void onGetPushStreamFail(int arg0, String arg1);  // StartLiveDataServer.java:387
+    void onStartLiveApplyNull();
+    void onGetPushStreamInfo(PushStreamInfo arg0);
+    void onGetPushStreamFail(int arg0, String arg1);
 }

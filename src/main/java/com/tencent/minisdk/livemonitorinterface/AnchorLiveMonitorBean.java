@@ -13,14 +13,14 @@ public class AnchorLiveMonitorBean {
         trtcRXSpeed = other.trtcRXSpeed;
         speedRXType = other.speedRXType;
     }
-    public Object appCpuUsage;  // AnchorLiveMonitorLiveCaseImpl.java:133
-    public Object sysCpuUsage;  // AnchorLiveMonitorLiveCaseImpl.java:134
-    public int trtcUpLoss;  // AnchorLiveMonitorLiveCaseImpl.java:140
-    public int trtcDownLoss;  // AnchorLiveMonitorLiveCaseImpl.java:141
-    public int trtcRTT;  // AnchorLiveMonitorLiveCaseImpl.java:142
-    public float trtcTXSpeed;  // AnchorLiveMonitorLiveCaseImpl.java:146
-    public int speedTXType;  // AnchorLiveMonitorLiveCaseImpl.java:147
-    public float trtcRXSpeed;  // AnchorLiveMonitorLiveCaseImpl.java:152
-    public int speedRXType;  // AnchorLiveMonitorLiveCaseImpl.java:153
-    public long liveTime;  // AnchorLiveMonitorLiveCaseImpl.java:199
+    public Object appCpuUsage;
+    public Object sysCpuUsage;
+    public int trtcUpLoss;
+    public int trtcDownLoss;
+    public int trtcRTT;
+    public float trtcTXSpeed;
+    public int speedTXType;
+    public float trtcRXSpeed;
+    public int speedRXType;
+    public long liveTime;
 }

@@ -1,5 +1,5 @@
 package com.tencent.ilivesdk.trtcservice.interfaces;
 
 public class TRTCQualityStatistics {
-    public long lossRateSend;  // TRTCRoomCtrlService.java:557
+    public long lossRateSend;
 }

@@ -107,7 +107,7 @@ object LogInitializer {
 
     // Keep this version in step with the "3.2.6" passed to LogManager.init above.
     QLog.i(TAG, "App cold startup! Version:3.2.6.301, isPublicVersion=${BuildConfig.IS_PUBLIC_VERSION}"
-        + " NetworkType = ${NetworkManager.get().networkTypeByStr}, IsUseTestEnv: ${WnsConfig.useTestEnv}, kdid=$kdId"
+        + " NetworkType = ${NetworkManager.get().getNetworkTypeByStr()}, IsUseTestEnv: ${WnsConfig.useTestEnv}, kdid=$kdId"
         + ", is64Bit=${BuildConfig.IS_64_BIT}")
     // Color level is forced only after the startup line is logged, for inner-channel builds or
     // when push enabled it.

@@ -47,7 +47,7 @@ class CommonParamsRepository : ICommonParamsRepository {
     override fun getCommonParams(): Map<String, String> = HashMap<String, String>().apply {
         put("kd_id", kdId.toString())
         put("login_info", accountRepository.queryLoginInfo().platform.type.toString())
-        put("network_type", NetworkManager.get().getNetworkType().getIntValue().toString())
+        put("network_type", NetworkManager.get().getNetworkType().intValue.toString())
         put("channel_code", ApkChannelUtils.getChannel())
         put("wifi_ssid", NetworkManager.get().getWifiSsid())
         put("session_id", "${kdId}_$sessionId")

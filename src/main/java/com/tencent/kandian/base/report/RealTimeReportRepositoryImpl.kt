@@ -98,7 +98,7 @@ class RealTimeReportRepositoryImpl : IRealTimeReportRepository {
         reportInfo.uint32_source.set(infoData.mSource)
 
         reportInfo.operator_platform.set(3)
-        reportInfo.enum_network_type.set(NetworkManager.get().networkType.intValue)
+        reportInfo.enum_network_type.set(NetworkManager.get().getNetworkType().intValue)
 
         if (infoData.mSourceArticleId != -1L) {
             reportInfo.uint64_source_article_id.set(infoData.mSourceArticleId)
@@ -247,7 +247,7 @@ class RealTimeReportRepositoryImpl : IRealTimeReportRepository {
         val extraReportData = infoData.mVideoExtraReportData
         if (extraReportData != null) {
             // Writes the same values as the base step, so this order leaves them unchanged.
-            reportInfo.enum_network_type.set(NetworkManager.get().networkType.intValue)
+            reportInfo.enum_network_type.set(NetworkManager.get().getNetworkType().intValue)
             reportInfo.operator_platform.set(3)
             if (extraReportData.needWhetherClickIn) {
                 reportInfo.whether_click_in.set(extraReportData.whetherClickIn)

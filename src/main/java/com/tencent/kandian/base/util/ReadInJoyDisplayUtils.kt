@@ -123,7 +123,7 @@ object ReadInJoyDisplayUtils {
     ): Boolean {
         // A placeholder is needed only when all three hold: the wifi-only image setting is on,
         // wifi is not connected, and no local copy of the image exists.
-        if (isDownloadPicInWifiOnly() && !NetworkManager.get().isWifiConnected) {
+        if (isDownloadPicInWifiOnly() && !NetworkManager.get().isWifiConnected()) {
             if (!ImageManager.getInstance().isLocalFileExist(picUrl)) {
                 return true
             }

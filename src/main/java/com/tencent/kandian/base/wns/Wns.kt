@@ -60,7 +60,7 @@ class Wns : ISSORequest {
                 }
                 device_id.set(tmpQimei)
                 app_name.set(WnsConfig.appName)
-                client_ip.set(ByteStringMicro.copyFromUtf8(NetworkManager.get().clientIp))
+                client_ip.set(ByteStringMicro.copyFromUtf8(NetworkManager.get().getClientIp()))
             })
 
             // A kdId of 0 means no kd login, so kdid and login_sig are sent only when it is

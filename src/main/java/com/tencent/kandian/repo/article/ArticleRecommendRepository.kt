@@ -211,7 +211,7 @@ class ArticleRecommendRepository : IArticleRecommendRepository {
             params["mqv"] = QQ_VERSION
             params["os_standard"] = OS_STANDARD
             params["token"] = accountRepository.queryHttpLoginInfo().gtk
-            params["net_type"] = NetworkManager.get().networkType.intValue.toString()
+            params["net_type"] = NetworkManager.get().getNetworkType().intValue.toString()
             val extInfo = JSONObject()
             // "3.2.6" becomes "326".
             extInfo.put("c_version", QQ_VERSION.replace(".", ""))

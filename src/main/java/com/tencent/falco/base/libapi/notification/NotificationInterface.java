@@ -1,5 +1,5 @@
 package com.tencent.falco.base.libapi.notification;
 
 public interface NotificationInterface {
-    Object setAdapter(NotificationServiceAdapter arg0);  // NotificationServiceBuilder.java:17
+    Object setAdapter(NotificationServiceAdapter arg0);
 }

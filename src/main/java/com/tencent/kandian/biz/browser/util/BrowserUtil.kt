@@ -103,7 +103,7 @@ object BrowserUtil {
         defaultUserAgent: String,
         isX5: Boolean
     ): String {
-        val netType = NetworkManager.get().networkType
+        val netType = NetworkManager.get().getNetworkType()
         // There is no else branch, so a new NetworkType value must be added here or this will not
         // compile.
         val netTypeStr = when (netType) {

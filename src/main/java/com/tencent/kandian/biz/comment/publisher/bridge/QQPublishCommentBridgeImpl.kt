@@ -20,7 +20,7 @@ class QQPublishCommentBridgeImpl(
 
 
     override fun isNetworkAvailable(): Boolean {
-        return NetworkManager.get().isConnected
+        return NetworkManager.get().isConnected()
     }
 
     override fun showToast(msg: String, length: Int, toastType: Int) {

@@ -104,7 +104,7 @@ class DeviceWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
     private fun getNetworkInfo(pathParam: WebViewPathParam): Boolean {
         QLog.i(TAG, "#getNetworkInfo: param=$pathParam")
-        val type = NetworkManager.get().getNetworkType().getIntValue()
+        val type = NetworkManager.get().getNetworkType().intValue
         val radio = NetworkManager.get().getNetworkTypeByStr()
         val carrierType = NetworkManager.get().getCarrierType()
         callJs4OpenApiOrOnComplete(pathParam.sn, JSONObject().apply {
@@ -117,7 +117,7 @@ class DeviceWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
     private fun getNetworkType(pathParam: WebViewPathParam): Boolean {
         QLog.i(TAG, "#getNetworkType: param=$pathParam")
-        val type = NetworkManager.get().getNetworkType().getIntValue()
+        val type = NetworkManager.get().getNetworkType().intValue
         callJs4OpenApiOrOnComplete(pathParam.sn, type)
         return true
     }
