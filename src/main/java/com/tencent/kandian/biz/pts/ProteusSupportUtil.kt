@@ -1,8 +1,11 @@
 package com.tencent.kandian.biz.pts
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.tencent.biz.pubaccount.readinjoy.view.proteus.bean.TemplateBean
 import com.tencent.biz.pubaccount.readinjoy.view.proteus.bean.ViewBean
+import com.tencent.biz.pubaccount.readinjoy.view.proteus.virtualview.common.ImageCommon
 import com.tencent.biz.pubaccount.readinjoy.view.proteus.virtualview.core.VafContext
 import com.tencent.biz.pubaccount.readinjoy.view.proteus.virtualview.core.ViewBase
 import com.tencent.kandian.biz.pts.factory.TemplateFactory
@@ -55,10 +58,16 @@ object ProteusSupportUtil {
         bindDynamicValue(container.virtualView, template.viewBean)
     }
 
-    /** Shows each view of [viewBase]'s tree that [viewBean] describes. */
+    /** Shows each view of [viewBase]'s tree that [viewBean] describes, a text or image view with its bound value. */
     fun bindDynamicValue(viewBase: ViewBase?, viewBean: ViewBean) {
         if (viewBase == null) return
-        viewBase.findViewBaseByName(viewBean.viewId)?.setVisibility(View.VISIBLE)
+        viewBase.findViewBaseByName(viewBean.viewId)?.let {
+            it.setVisibility(View.VISIBLE)
+            when (val view = it.nativeView) {
+                is TextView -> view.text = viewBean.value
+                is ImageView -> view.setImageResource(ImageCommon.getDrawableResId(viewBean.value))
+            }
+        }
         viewBean.children.forEach { bindDynamicValue(viewBase, it) }
     }
 }

@@ -1,13 +1,22 @@
 package com.tencent.kandian.biz.article
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tencent.biz.pubaccount.readinjoy.view.proteus.virtualview.container.Container
 import com.tencent.kandian.FakeWnsServer
+import com.tencent.kandian.R
 import com.tencent.kandian.agreeToPolicy
-import com.tencent.kandian.biz.article.natives.ArticleDetailNativeFragment
 import com.tencent.kandian.biz.browser.BrowserActivity
 import com.tencent.kandian.idleUntil
 import com.tencent.kandian.repo.article.ArticleDetailCmd
+import com.tencent.kandian.repo.proto.cmd0x83e.oidb_cmd0x83e
 import com.tencent.kandian.repo.proto.cmd0xad6.oidb_cmd0xad6
+import com.tencent.kandian.signInAsVisitor
+import com.tencent.kandian.tap
 import com.tencent.mobileqq.pb.ByteStringMicro
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The article page as a link opens it (JumpHandler → ArticleDetailActivity.launch): an article whose content the
- * server gives (0xad6) shows in the native page, one it does not give opens in the browser and the page closes.
+ * server gives (0xad6) shows in the native page with its toolbar, one it does not give opens in the browser and the
+ * page closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
@@ -35,20 +45,50 @@ class ArticleDetailActivityTest {
         return Robolectric.buildActivity(ArticleDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown || view.height == 0 -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun servedContentShowsNativelyAndOtherArticlesOpenInTheBrowser() {
-        wns.agreeToPolicy()
+    fun theServedArticleShowsItsTitleAndTextAndItsToolbarSendsALike() {
+        wns.signInAsVisitor()
         wns.handlers[ArticleDetailCmd.CMD_0XAD6] = {
             oidb_cmd0xad6.RspBody().apply {
                 msg_rsp_article.set(oidb_cmd0xad6.RspArticle().apply {
-                    msg_article.set(oidb_cmd0xad6.Article().apply { bytes_html.set(ByteStringMicro.copyFromUtf8("<p>One</p>")) })
+                    msg_article.set(oidb_cmd0xad6.Article().apply {
+                        msg_article_common.set(oidb_cmd0xad6.ArticleCommonInfo().apply {
+                            bytes_title.set(ByteStringMicro.copyFromUtf8("Title"))
+                            bytes_row_key.set(ByteStringMicro.copyFromUtf8("rk1"))
+                        })
+                        bytes_html.set(ByteStringMicro.copyFromUtf8("<p>One</p>"))
+                    })
                 })
             }.toByteArray()
         }
-        val native = open("rk1")
-        assertTrue(idleUntil(stepMs = 20) { native.supportFragmentManager.fragments.any { it is ArticleDetailNativeFragment } })
+        val liked = AtomicReference<oidb_cmd0x83e.ReqBody>()
+        wns.handlers["oidbv2://0x83e/16"] = { liked.set(oidb_cmd0x83e.ReqBody().mergeFrom(it)); oidb_cmd0x83e.RspBody().toByteArray() }
+        val page = open("rk1")
+        val toolbar = { page.findViewById<ViewGroup>(R.id.social_tool_bar) }
+        assertTrue(idleUntil(stepMs = 20) {
+            shownTexts(page.window.decorView).containsAll(listOf("Title", "One")) && "赞 0" in shownTexts(toolbar())
+        })
 
-        wns.handlers.clear()
+        tap((toolbar().getChildAt(0) as Container).virtualView.findViewBaseByName("id_operation_like").nativeView)
+        // a visitor signs in first: the login page opens for a result and succeeds
+        assertTrue(idleUntil(stepMs = 20) {
+            shadowOf(page).nextStartedActivityForResult?.let { shadowOf(page).receiveResult(it.intent, Activity.RESULT_OK, null) } != null
+        })
+        assertTrue(idleUntil(stepMs = 20) { liked.get() != null })
+        assertEquals("rk1", liked.get().bytes_inner_uniq_id.get().toStringUtf8())
+        assertEquals(2, liked.get().uint32_operation.get())
+    }
+
+    @Test
+    fun anArticleTheServerDoesNotGiveOpensInTheBrowser() {
+        wns.agreeToPolicy()
         val web = open("rk2")
         var browser: android.content.Intent? = null
         assertTrue(idleUntil(stepMs = 20) { browser = browser ?: shadowOf(app).nextStartedActivity; browser != null })

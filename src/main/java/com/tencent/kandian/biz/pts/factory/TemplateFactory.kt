@@ -51,10 +51,15 @@ class TemplateFactory(val bid: String, private val styles: Map<String, ViewBean>
             null
         }
 
-        /** A view description: `{"view_id": name, "click": command, "children": [...]}`. */
+        /**
+         * A view description: `{"view_id": name, "type": "Text" or "Image", "content": text or image name, with
+         * `$name` for a value of the card's data, "click": command, "children": [...]}`.
+         */
         private fun parseViewBean(json: JSONObject): ViewBean {
             val bean = ViewBean(json.optString("view_id"))
             bean.clickEvent = json.optString("click").takeIf { it.isNotEmpty() }
+            bean.type = json.optString("type").takeIf { it.isNotEmpty() }
+            bean.content = json.optString("content").takeIf { it.isNotEmpty() }
             val children = json.optJSONArray("children")
             for (i in 0 until (children?.length() ?: 0)) {
                 bean.children.add(parseViewBean(children!!.getJSONObject(i)))

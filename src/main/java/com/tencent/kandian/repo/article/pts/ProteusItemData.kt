@@ -37,7 +37,7 @@ class TitleData : ProteusItemData(BaseData.TYPE_TITLE) {
 
     override fun setProteusData() {
         super.setProteusData()
-        mProteusData?.put("articleTitle", articleTitle ?: "")
+        mProteusData?.put("style_ID", "ReadInjoy_native_article_title")?.put("articleTitle", articleTitle ?: "")
     }
 }
 
@@ -64,6 +64,7 @@ class AuthorData : ProteusItemData(BaseData.TYPE_AUTHOR) {
     fun updateProteusData() {
         setProteusData()
         mProteusData?.apply {
+            put("style_ID", "ReadInjoy_native_article_author")
             put("accountName", accountName ?: "")
             put("accountAvatar", accountAvatar ?: "")
             put("accountUin", accountUin ?: "")
