@@ -118,6 +118,7 @@ import com.tencent.ilivesdk.messageservice.MessageService;
 import com.tencent.ilivesdk.messageservice_interface.MessageServiceAdapter;
 import com.tencent.ilivesdk.messageservice_interface.MessageServiceInterface;
 import com.tencent.ilivesdk.minicardservice_interface.MiniCardServiceInterface;
+import com.tencent.ilivesdk.qualityreportservice.QualityReportService;
 import com.tencent.ilivesdk.qualityreportservice_interface.QualityReportServiceInterface;
 import com.tencent.ilivesdk.livestartcustomerconfigservice.LiveStartCusConfService;
 import com.tencent.ilivesdk.livestartcustomerconfigservice_interface.LiveStartCusConfServiceInterface;
@@ -916,6 +917,7 @@ public class MiniSDKServiceConfig {
         config.addService(TRTCLocalRtmpPushService.class, new TRTCLocalRTMPServiceBuilder(), ServiceScope.User);
         config.addService(LiveStartCusConfServiceInterface.class, accessor -> new LiveStartCusConfService(), ServiceScope.User);
         config.addService(CoverServiceInterface.class, accessor -> new CoverService(accessor.getService(HttpInterface.class)), ServiceScope.User);
+        config.addService(QualityReportServiceInterface.class, accessor -> new QualityReportService(accessor.getService(DataReportInterface.class)), ServiceScope.Live);
         config.addService(StickerStoreServiceInterface.class, new StickerStoreServiceBuilder(), ServiceScope.Room);
         config.addService(PendantServiceInterface.class, new PendantServiceBuilder(), ServiceScope.Room);
         config.addService(PendantUIServiceInterface.class, new PendantUIServiceBuilder(), ServiceScope.Room);

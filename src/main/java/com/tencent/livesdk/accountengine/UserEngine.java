@@ -102,7 +102,8 @@ public class UserEngine extends BaseEngine {
 
         /**
          * Logs in through the mini SDK with the given request (kept as the user's login data); the callbacks
-         * added with addUserInitCallback hear the result too.
+         * added with addUserInitCallback hear the result too. The media SDK's init follows a login while it has not
+         * succeeded.
          */
         public void auth(LoginRequest request, final SdkLoginCallback callback) {
             if (request != null) {
@@ -140,6 +141,9 @@ public class UserEngine extends BaseEngine {
                     }
                     for (UserInitStateCallback cb : initCallbacks) {
                         cb.onLoginSucceed();
+                    }
+                    if (!avInitSuccess()) {
+                        initMediaSdk();
                     }
                 }
             });

@@ -23,8 +23,11 @@ import com.tencent.ilive.LiveSDK;
 import com.tencent.ilive.audiencepages.room.events.PlayerStateEvent;
 import com.tencent.ilive.audiencepages.room.events.ScreenSwipeClickEvent;
 import com.tencent.ilive.base.event.ModuleEvent;
+import com.tencent.ilive.giftpanelcomponent.GiftDialog;
 import com.tencent.ilive.minisdk.MiniSDK;
 import com.tencent.ilive.pages.activity.AuthWebActivity;
+import com.tencent.ilivesdk.giftservice.nano.GetAllGiftsRsp;
+import com.tencent.ilivesdk.giftservice.nano.GiftTab;
 import com.tencent.ilivesdk.loginservice.proto.nano.AccountBaseInfo;
 import com.tencent.ilivesdk.loginservice.proto.nano.LoginReply;
 import com.tencent.ilivesdk.loginservice.proto.nano.TicketInfo;
@@ -35,6 +38,8 @@ import com.tencent.kandian.biz.live.activity.RIJAudienceRoomActivity;
 import com.tencent.kandian.biz.live.service.host.HostLoginImp;
 import com.tencent.kandian.biz.live.util.LiveInfoRepository;
 import com.tencent.now.wns.proxy.proto.Proxy;
+import com.tencent.protobuf.getBalanceSvr.nano.GetBalanceRsp;
+import com.tencent.protobuf.ilivePayGiftForOpensdk.nano.GivePayOverRsp;
 import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.ChatApplyRsp;
 import com.tencent.trpcprotocol.ilive.chat_room_svr.chat_room_svr.nano.ChatInfoGetByUIDRsp;
 import com.tencent.trpcprotocol.ilive.common.chatroom.nano.AnchorInfo;
@@ -51,6 +56,7 @@ import com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.Li
 import com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.LiveMetrics;
 import com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.LiveTime;
 import com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.MetricsItem;
+import com.tencent.trpcprotocol.ilive.ilive_gift_info_new.ilive_gift_info.nano.GiftInfoInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +79,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The audience room's portrait modules as the room opens them (LiveSDK.enterLive, its boot modules), their requests
  * answered by the app's WNS server on this machine: the "more" sheet, the chat room's seat application, the live-over
- * page at the end of the anchor's push.
+ * page at the end of the anchor's push, the gift panel's send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudienceRoomModulesTest {
@@ -81,6 +87,9 @@ public class AudienceRoomModulesTest {
     private static final String STREAMS = "ilive.commproxy.trpc.ilive-ilive_stream_control-ilive_stream_control-GetLiveStreams";
     private static final String CHAT_ROOM = "ilive.commproxy.trpc.ilive-chat_room_svr-ChatRoomSvr-";
     private static final String LIVE_HISTORY = "ilive.commproxy.trpc.ilive-ilive_live_history_svr-ilive_live_history_svr-GetRecentlyLiveInfo";
+    private static final String GIFTS = "ilive.commproxy.trpc.ilive-ilive_gift_info_new-ilive_gift_info-GetAllGifts";
+    private static final String BALANCE = "ilive.commproxy.cmd.0x601_0x1";
+    private static final String GIVE = "ilive.commproxy.trpc.ilive-ilive_pay_gift_for_opensdk-ilive_pay_gift_for_opensdk-GivePayOver";
     private static final String STREAM_URL = "http://localhost/live/42.flv";
 
     private final FakeWnsServer wns = new FakeWnsServer(1001L);
@@ -272,6 +281,41 @@ public class AudienceRoomModulesTest {
             Intent next = shadowOf(page).peekNextStartedActivity();
             return next != null && AuthWebActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void aGiftSentFromThePanelReachesTheServerAndItsRefusalRestoresTheShownBalance() {
+        GiftInfoInfo rose = new GiftInfoInfo();
+        rose.giftId = 7;
+        rose.giftName = "rose";
+        rose.price = 10;
+        GiftTab tab = new GiftTab();
+        tab.tabId = 1;
+        tab.gifts = new GiftInfoInfo[]{rose};
+        GetAllGiftsRsp gifts = new GetAllGiftsRsp();
+        gifts.tabs = new GiftTab[]{tab};
+        wns.getHandlers().put(GIFTS, body -> forward(gifts));
+        GetBalanceRsp balance = new GetBalanceRsp();
+        balance.balance = 100;
+        wns.getHandlers().put(BALANCE, body -> forward(balance));
+        GivePayOverRsp refused = new GivePayOverRsp();
+        refused.result = 1001;
+        refused.balance = 100;
+        wns.getHandlers().put(GIVE, body -> forward(refused));
+        RIJAudienceRoomActivity page = enteredRoom();
+
+        operateButton(page, 5).performClick();
+        GiftDialog panel = (GiftDialog) page.getSupportFragmentManager().findFragmentByTag(GiftDialog.TAG);
+        TextView shown = panel.getDialog().findViewById(com.tencent.ilive.giftpanelcomponent.R.id.left_balance);
+        waitFor("the panel shows the gift and the balance", () -> "余额:100".equals(shown.getText().toString())
+                && panel.getDialog().findViewById(com.tencent.ilive.giftpanelcomponent.R.id.gift_info_container) != null);
+        panel.getDialog().findViewById(com.tencent.ilive.giftpanelcomponent.R.id.gift_info_container).performClick();
+        panel.getDialog().findViewById(com.tencent.ilive.giftpanelcomponent.R.id.gift_select_send).performClick();
+
+        // the send shows the balance less the gift's price until the payment server answers
+        assertEquals("余额:90", shown.getText().toString());
+        waitFor("the refusal reaches the panel", () -> "余额:100".equals(shown.getText().toString()));
+        assertEquals(1, wns.getCommands().stream().filter(GIVE::equals).count());
     }
 
     /** The room's stream: 2 s, whose end is the end of the anchor's push. */

@@ -9,6 +9,9 @@ import com.tencent.ilive.base.page.PageType
 import com.tencent.kandian.biz.live.LiveInitializer
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
 import com.tencent.kandian.biz.live.preparelive.PrepareLive
+import com.tencent.ilive.pages.room.AnchorRoomStart
+import com.tencent.kandian.idleUntil
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,9 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The anchor's prepare page opens through LiveSDK.startLive, as the app's live entry opens it, with its components placed. */
+/**
+ * The anchor's prepare page opens through LiveSDK.startLive, as the app's live entry opens it, with its components
+ * placed; the first entry after the app's sign-in prepares the live once the live login and the media init after it end.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LivePreparePageTest {
+    @get:Rule
+    val anchor = AnchorRoomStart()
 
     @Test
     fun thePreparePageOpensWithItsButtonsPlaced() {
@@ -43,5 +51,12 @@ class LivePreparePageTest {
         val placed = (0 until buttons.childCount).map { buttons.getChildAt(it) }.filter { it !is ViewStub }
         assertTrue("placed: $placed", placed.size >= 5)
         assertTrue(root.findViewById<android.view.View>(R.id.start_live_slot) == null)
+    }
+
+    @Test
+    fun theFirstLiveEntryAfterSignInReachesThePrepareRequest() {
+        anchor.openPrepare(signIn = true)
+        assertTrue(idleUntil { AnchorRoomStart.PREPARE in anchor.wns.commands })
+        assertTrue(LiveSDK.userEngine.avInitSuccess())
     }
 }

@@ -21,6 +21,10 @@ import com.tencent.ilivesdk.startliveservice.nano.SetRsp
 import com.tencent.ilivesdk.trtcservice.LightAssetsServer
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.signInAsVisitor
+import com.tencent.kandian.repo.proto.account.accountLogin.LoginResponse
+import com.tencent.kandian.repo.proto.account.accountLogin.LoginSig
+import com.tencent.mobileqq.pb.ByteStringMicro
 import com.tencent.kandian.biz.live.LiveInitializer
 import com.tencent.kandian.biz.live.activity.RIJAnchorRoomActivity
 import com.tencent.kandian.biz.live.activity.RIJLivePrepareActivity
@@ -77,8 +81,11 @@ class AnchorRoomStart : ExternalResource() {
         return page
     }
 
-    /** The signed-in anchor's live entry up to its prepare page; a test may answer [PREPARE] itself first. */
-    fun openPrepare(): ActivityController<RIJLivePrepareActivity> {
+    /**
+     * The signed-in anchor's live entry up to its prepare page; a test may answer [PREPARE] itself first. The live login
+     * is taken before, or, for the first entry after the app's visitor sign-in ([signIn]), by the entry itself.
+     */
+    fun openPrepare(signIn: Boolean = false): ActivityController<RIJLivePrepareActivity> {
         wns.handlers[LOGIN] = {
             forward(LoginReply().apply {
                 accountBaseInfo = AccountBaseInfo().apply { uid = 777; tinyid = 888; businessUid = "1001" }
@@ -99,10 +106,18 @@ class AnchorRoomStart : ExternalResource() {
         // the app's live app id is a placeholder in the tree; the chat room server's requests take it as a number
         (MiniSDK.getService(AppGeneralInfoService::class.java) as InfoConfiguration).setAppId("1400")
         light.startVideoSdk()
-        // the live login the app buys with the account's sig (HostLoginImp)
-        HostLoginImp.initLoginData(LiveInfoRepository.LiveLoginInfo("1001", "sig"))
-        LiveSDK.userEngine.enginLogic.tryToRefreshLogin()
-        idleUntil { LiveSDK.userEngine.loginSuccess() }
+        if (signIn) {
+            // the live login data the app buys with the account's sig (HostLoginImp)
+            wns.handlers[TEMP_LOGIN] = {
+                LoginResponse().apply { login_sig.set(LoginSig().apply { sig.set(ByteStringMicro.copyFromUtf8("biz")) }) }.toByteArray()
+            }
+            wns.signInAsVisitor()
+        } else {
+            // the live login the app buys with the account's sig (HostLoginImp)
+            HostLoginImp.initLoginData(LiveInfoRepository.LiveLoginInfo("1001", "sig"))
+            LiveSDK.userEngine.enginLogic.tryToRefreshLogin()
+            idleUntil { LiveSDK.userEngine.loginSuccess() }
+        }
 
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         PrepareLive.openPreview() // the "+" dialog's live entry: the media init, then the prepare page
@@ -124,6 +139,7 @@ class AnchorRoomStart : ExternalResource() {
 
     companion object {
         const val LOGIN = "ilive.commproxy.trpc.ilive-login_svr-login_svr-Login"
+        const val TEMP_LOGIN = "trpc://trpc.tkdcity.account_login.AccountLogin/LoginTemporary"
         const val PREPARE = "ilive.commproxy.cmd.0x5e1_0x1"
         const val START = "ilive.commproxy.cmd.0x5e1_0x2"
         const val ENTER = "ilive.commproxy.trpc.ilive-ilive_room_dispatch-ilive_room_dispatch-EnterRoom"
