@@ -15,6 +15,7 @@ import com.tencent.rtcengine.api.video.videosource.IRTCCameraCaptureSource;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RTCEngineTest {
     private IRTCEngine engine;
+
+    @Before
+    public void setUp() {
+        // The process's engine: a live login of an earlier test started it (the media init follows the login).
+        RTCEngineManager.init(RuntimeEnvironment.getApplication());
+        RTCEngineManager.getRTCEngineInstance().resetEngine();
+    }
 
     @After
     public void tearDown() {

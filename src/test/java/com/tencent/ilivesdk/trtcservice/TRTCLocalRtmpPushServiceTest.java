@@ -38,6 +38,10 @@ public class TRTCLocalRtmpPushServiceTest {
 
     private TRTCLocalRtmpPushService pushService() {
         new LiveInitializer().onCreate(app, app.getPackageName());
+        try { // the RTC engine excludes the RTMP one: a live login of an earlier test started it (the media init follows)
+            RTCEngineManager.getRTCEngineInstance().resetEngine();
+        } catch (IllegalStateException engineNotInitYet) {
+        }
         push = BizEngineMgr.getInstance().getUserEngine().getService(TRTCLocalRtmpPushService.class);
         return push;
     }

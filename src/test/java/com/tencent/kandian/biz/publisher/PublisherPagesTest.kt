@@ -6,12 +6,13 @@ import android.widget.ListView
 import android.widget.TextView
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
-import com.tencent.kandian.agreeToPolicy
+import com.tencent.kandian.tap
 import com.tencent.kandian.biz.login.LoginActivity
 import com.tencent.kandian.biz.publisher.api.PublisherBridge
 import com.tencent.kandian.biz.publisher.draft.DraftBoxActivity
 import com.tencent.kandian.biz.publisher.entry.PublishEntryUtils
 import com.tencent.kandian.biz.publisher.publishGraphic.PublishGraphicRouterPage
+import com.tencent.kandian.biz.publisher.publishvideo.PublishVideoRouterPage
 import com.tencent.tkd.topicsdk.bean.DraftArticleInfo
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftManager
 import com.tencent.tkd.weibo.bean.EditObject
@@ -28,9 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The publisher's app pages: the entry dialog shows one entry per allowed publisher, none for a single one; the draft
- * box lists the drafts, deletes one on a long press and, once signed in, opens one in the publisher (PublisherActivity
- * hosting the SDK's page).
+ * The publisher's app pages: the entry dialog shows one entry per allowed publisher, none for a single one, and each
+ * entry opens its post page; the draft box lists the drafts, deletes one on a long press and, once signed in, opens one
+ * in the publisher (PublisherActivity hosting the SDK's page).
  */
 @RunWith(RobolectricTestRunner::class)
 class PublisherPagesTest {
@@ -41,16 +42,21 @@ class PublisherPagesTest {
     fun tearDown() = wns.close()
 
     @Test
-    fun entryDialogShowsOneEntryPerAllowedPublisher() {
-        wns.agreeToPolicy()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun entryDialogShowsOneEntryPerAllowedPublisherAndEachOpensItsPage() {
+        wns.signInWithBoundPhone()
+        val activity = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
         PublishEntryUtils.showPublishEntryDialog(activity, PublishEntryUtils.EntryDialogSettings(showPublishVideo = true), JSONObject())
         assertNull(ShadowDialog.getLatestDialog())
 
-        PublishEntryUtils.showPublishEntryDialog(activity, PublishEntryUtils.EntryDialogSettings(true, true), JSONObject())
-        val entries = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ll_content_container)
-        val titles = (0 until entries.childCount).map { entries.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
-        assertEquals(listOf(app.getString(R.string.tkdp_publish_video), app.getString(R.string.tkdp_publish_article)), titles)
+        listOf(PublishVideoRouterPage::class.java, PublishGraphicRouterPage::class.java).forEachIndexed { i, page ->
+            val opener = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get() // the top screen: the login page opens from it
+            PublishEntryUtils.showPublishEntryDialog(opener, PublishEntryUtils.EntryDialogSettings(true, true), JSONObject())
+            val entries = ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ll_content_container)
+            val titles = (0 until entries.childCount).map { entries.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+            assertEquals(listOf(app.getString(R.string.tkdp_publish_video), app.getString(R.string.tkdp_publish_article)), titles)
+            tap(entries.getChildAt(i).findViewById(R.id.ll_container))
+            assertEquals(page.name, startedPublisher(opener, page).intent.getBundleExtra("key_publisher_page_bundle")!!.getString("pageId"))
+        }
     }
 
     @Test

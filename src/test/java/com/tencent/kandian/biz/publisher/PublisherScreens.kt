@@ -32,21 +32,23 @@ fun FakeWnsServer.signInWithBoundPhone() {
 
 /**
  * The publisher page that [opener] started through PublisherBridge, as the app shows it: a login page the bridge opens
- * first (a visitor must sign in) succeeds, then the started PublisherActivity is built and set up.
+ * first (a visitor must sign in) succeeds, then the started PublisherActivity (hosting [page], when given) is built
+ * and set up.
  */
-fun startedPublisher(opener: Activity): PublisherActivity {
-    var page: Intent? = null
+fun startedPublisher(opener: Activity, page: Class<*>? = null): PublisherActivity {
+    var started: Intent? = null
     idleUntil(stepMs = 20) {
         shadowOf(opener).nextStartedActivityForResult?.let { login ->
             if (login.intent.component?.className == LoginActivity::class.java.name) {
                 shadowOf(opener).receiveResult(login.intent, Activity.RESULT_OK, null)
             }
         }
-        page = generateSequence { shadowOf(opener).nextStartedActivity }
-            .firstOrNull { it.component?.className == PublisherActivity::class.java.name }
-        page != null
+        started = generateSequence { shadowOf(opener).nextStartedActivity }
+            .firstOrNull { it.component?.className == PublisherActivity::class.java.name &&
+                (page == null || it.getBundleExtra("key_publisher_page_bundle")?.getString("pageId") == page.name) }
+        started != null
     }
-    return Robolectric.buildActivity(PublisherActivity::class.java, page ?: error("no publisher page started")).setup().get()
+    return Robolectric.buildActivity(PublisherActivity::class.java, started ?: error("no publisher page started")).setup().get()
 }
 
 /** The SDK page [page] that [from] opened (a PublisherActivity with that page id), built and set up. */

@@ -58,7 +58,7 @@ object PublishEntryUtils {
                     ContextCompat.getDrawable(context, R.drawable.tkdp_icon_publish_video)!!,
                     context.resources.getString(R.string.tkdp_publish_video)
                 ) {
-                    PublisherBridge.openPublishGraphicPage(
+                    PublisherBridge.openPublishVideoPage(
                         context, extra
                     )
                 }
@@ -70,7 +70,7 @@ object PublishEntryUtils {
                     ContextCompat.getDrawable(context, R.drawable.tkdp_icon_publish_article)!!,
                     context.resources.getString(R.string.tkdp_publish_article)
                 ) {
-                    PublisherBridge.openPublishVideoPage(
+                    PublisherBridge.openPublishGraphicPage(
                         context, extra
                     )
                 }

@@ -6,6 +6,9 @@ import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.biz.flutter.FlutterInitializer
 import com.tencent.kandian.biz.flutter.FlutterJumpUtils
+import com.tencent.kandian.idleUntil
+import com.tencent.kandian.offline.IOfflineService
+import com.tencent.kandian.offline.callback.OfflineCallback
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -18,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
  * The Flutter .so loader as a Flutter page starts it (FlutterBaseActivity → FlutterInitializer → KdFlutterSoManager):
  * the engine and app packages (bids 4725/4726 in this 32-bit build) are checked at the offline server (a local one,
  * setting kandian.offline.check.url), downloaded and unpacked; their files pass the SHA-1 list, but a package
- * without the maker's signature is never loaded.
+ * without the maker's signature is never loaded. A failed check, with no fallback package listed, ends the load.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlutterSoLoaderTest {
@@ -41,6 +45,7 @@ class FlutterSoLoaderTest {
     private val checked = CopyOnWriteArrayList<String>()
     private val engine = "engine".toByteArray()
     private val app = "app".toByteArray()
+    @Volatile private var checkError = 0 // the check's answer code ("r"); not 0: the check failed
     private val packages = mapOf(4725 to pack(4725, "libflutter.so", engine), 4726 to pack(4726, "libapp.so", app))
 
     private fun zip(vararg entries: Pair<String, ByteArray>): ByteArray = ByteArrayOutputStream().also { out ->
@@ -65,7 +70,7 @@ class FlutterSoLoaderTest {
                 list.put(if (bytes == null) JSONObject().put("bid", bid).put("r", 1) else JSONObject().put("bid", bid).put("r", 0)
                     .put("version", 117577).put("type", if (version < 117577) 1 else 0).put("url", "$base/pkg/$bid.zip").put("filesize", bytes.size))
             }
-            val body = JSONObject().put("r", 0).put("list", list).toString().toByteArray()
+            val body = JSONObject().put("r", checkError).put("list", list).toString().toByteArray()
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
@@ -116,5 +121,17 @@ class FlutterSoLoaderTest {
         assertFalse(KdFlutterSoManager.isFlutterEngineReady())
         assertFalse(KdFlutterSoManager.checkFlutterEngineAndAppIsReady())
         assertFalse(FlutterInitializer.flutterLoadFinished)
+    }
+
+    @Test
+    fun aFailedCheckEndsTheLoadWithItsError() {
+        wns.agreeToPolicy()
+        checkError = 2 // the assets' fallback file lists no package to fall back on
+        var loaded: IOfflineService.OfflineResult? = null
+        KanDianApplication.runtime.offlineService.load(4725, object : OfflineCallback<IOfflineService.OfflineResult> {
+            override fun onFinished(result: IOfflineService.OfflineResult) { loaded = result }
+        })
+        assertTrue(idleUntil { loaded != null })
+        assertEquals(2, loaded?.code)
     }
 }
