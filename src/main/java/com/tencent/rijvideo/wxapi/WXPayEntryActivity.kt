@@ -9,7 +9,6 @@ import com.tencent.kandian.log.QLog
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -46,7 +45,7 @@ class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
         // logged.
         p0?.type?.let {
             if (it == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                WXPay.handlePayResp(p0 as? SendAuth.Resp)
+                WXPay.handlePayResp(p0)
             }
         }
         // finish() runs for every response, whatever its type or error code.

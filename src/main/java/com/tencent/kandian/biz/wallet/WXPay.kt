@@ -5,6 +5,7 @@ import com.tencent.kandian.R
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.util.toast.showToast
 import com.tencent.kandian.log.QLog
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -107,7 +108,7 @@ object WXPay {
         }
     }
 
-    fun handlePayResp(resp: SendAuth.Resp?) {
+    fun handlePayResp(resp: BaseResp?) {
         if (resp == null) {
             dispatchCodeResult(-3, "send failed")
             return
