@@ -453,6 +453,7 @@ public class CameraRenderThread implements Observer, ICameraKitManager {
                 mLightCamera.closeCamera(false);
                 mCameraCreated = false;
                 mCameraOpened = false;
+                fov = -1;
                 Logger.i(TAG, "stopCamera cameraCreated:" + mCameraCreated);
                 mLightCamera.unRegisterNotify(CameraRenderThread.this);
             }
@@ -516,7 +517,7 @@ public class CameraRenderThread implements Observer, ICameraKitManager {
                 cameraFrameBuffer = new byte[data.length];
             }
 
-            if (fov<=0 && mLightCamera != null && ANDCameraVer.CAMERA2.equals(mLightCamera.getCurrentCameraType())) {
+            if (fov<=0 && mLightCamera != null && !ANDCameraVer.CAMERA2.equals(mLightCamera.getCurrentCameraType())) {
                 Object parameterOrCharacteristic = mLightCamera.getCameraParametersOrCharacteristics();
                 if (parameterOrCharacteristic instanceof Camera.Parameters) {
 
