@@ -2,6 +2,7 @@ package com.tencent.common.danmaku.edit;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -51,6 +52,8 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
     private TKDListenFocusEditText mInputEdit;
     // 剩余可输入字符显示控件
     private TextView mCharCountView;
+    // 剩余可输入字符显示控件的默认颜色
+    private ColorStateList mCharCountDefaultColors;
     // 发表按钮文字点击区域
     private Button mDeliverButton;
     // 移除输入框文字点击区域
@@ -127,6 +130,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
                 mCharCountView.setTextColor(Color.parseColor("#FF4222"));
                 mInputOverlong = true;
             } else {
+                mCharCountView.setTextColor(mCharCountDefaultColors);
                 mInputOverlong = false;
             }
             // The deliver button's enabled state depends only on the text being non-empty. An
@@ -194,6 +198,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
         mPanelHolder =
                 (PanelFrameLayout)dialog.findViewById(R.id.gif_and_expression_holder);
         mCharCountView = (TextView) dialog.findViewById(R.id.tv_count_limit);
+        mCharCountDefaultColors = mCharCountView.getTextColors();
         mDeliverButton = (Button) dialog.findViewById(R.id.deliver);
         mClearImageView = (ImageView) dialog.findViewById(R.id.iv_clear);
         mDeliverButton.setOnClickListener(this);
@@ -595,20 +600,26 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
                 // 当前为设置面板状态(2)时切回键盘状态(1),否则切到设置面板
                 if (getState() == 2 && (mCurPanel == 1)) {
                     changeState(1);
-                    mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting);
+                    if (mSettingButton != null) {
+                        mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting);
+                    }
                     mListener.onEditButtonClick(false, mCurrentColor, mConfigArgument
                             .allowBarrageEditSetting);
                 } else {
                     mCurPanel = 1;
                     changeState(2);
-                    mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting_select);
+                    if (mSettingButton != null) {
+                        mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting_select);
+                    }
                     mListener.onEditButtonClick(true, mCurrentColor, mConfigArgument
                             .allowBarrageEditSetting);
                 }
             } else {
                 // When editing settings is not allowed, the button stays in its unselected look
                 // and the listener is told the panel is closed.
-                mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting);
+                if (mSettingButton != null) {
+                    mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting);
+                }
                 mListener.onEditButtonClick(false, mCurrentColor, mConfigArgument.allowBarrageEditSetting);
             }
         }
