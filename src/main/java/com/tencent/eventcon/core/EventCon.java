@@ -14,7 +14,6 @@ import com.tencent.eventcon.enums.UploadStrategy;
 import com.tencent.eventcon.events.EventBase;
 import com.tencent.eventcon.network.ReportEndpoints;
 import com.tencent.eventcon.util.Logger2;
-import com.tencent.eventcon.util.NetworkUtils2;
 import com.tencent.eventcon.util.UploadScheduler;
 
 import java.util.HashMap;
@@ -411,8 +410,8 @@ public class EventCon {
      * @param delaySeconds Delay seconds
      */
     private void startPeriodicUpload(Context context, int delaySeconds) {
-        // If no network is available at this moment, no periodic upload is scheduled at all.
-        if (null != context && NetworkUtils2.isNetworkAvailable(context)) {
+        // The periodic upload is scheduled whether or not a network is available at this moment.
+        if (null != context) {
             UploadScheduler.getInstance().startPeriodicUpload(delaySeconds);
         }
     }
