@@ -70,7 +70,7 @@ public class JsonUploadTask implements Runnable {
     public void run() {
         // With a null url or payload the task returns without opening a connection.
         if (null != this.url && null != payload) {
-            HttpURLConnection httpconn;
+            HttpURLConnection httpconn = null;
             DataOutputStream request = null;
             try {
                 httpconn = (HttpURLConnection) url.openConnection();
@@ -112,6 +112,10 @@ public class JsonUploadTask implements Runnable {
                 int responseCode = httpconn.getResponseCode();
                 if (responseCode != HttpURLConnection.HTTP_OK) {
                     Logger2.debug(TAG, "error code is " + responseCode);
+                    InputStream es = httpconn.getErrorStream();
+                    if (es != null) {
+                        es.close();
+                    }
                 } else {
                     InputStream is = httpconn.getInputStream();
                     String response = readStream(is);
@@ -122,13 +126,16 @@ public class JsonUploadTask implements Runnable {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                // Only the request stream is closed here; readStream closes the response stream.
+                // The request stream is closed and the connection released here; readStream closes the response stream.
                 if (request != null) {
                     try {
                         request.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                if (httpconn != null) {
+                    httpconn.disconnect();
                 }
             }
         }
