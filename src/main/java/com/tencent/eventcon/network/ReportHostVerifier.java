@@ -4,6 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -23,7 +24,7 @@ public class ReportHostVerifier  implements HostnameVerifier {
         try {
             url = new URL(ReportEndpoints.reportUrl);
             if(hostName.equals(url.getHost())){
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, sslSession);
             }
 
         } catch (MalformedURLException e) {
