@@ -95,6 +95,7 @@ public class UserDanMuPainter extends R2LPainter {
 
     @Override
     public void drawTextBackground(DanMuModel danMuModel, Canvas canvas, DanMuChannel danMuChannel) {
+        paint.setTextSize(danMuModel.textSize);
         float measuredTextWidth = StaticLayout.getDesiredWidth(danMuModel.text, paint);
         StaticLayout textLayout = new StaticLayout(danMuModel.text, paint, (int) Math.ceil(measuredTextWidth), Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
         int textWidth = textLayout.getWidth();
