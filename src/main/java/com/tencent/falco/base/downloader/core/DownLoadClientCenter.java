@@ -75,7 +75,8 @@ public class DownLoadClientCenter implements DownloadThreadCenter.HandlerKeyable
 
     /**
      * Attaches this process's response binder and pid so the service can route replies back. Any
-     * failure, including a null mRep, puts the request back at the tail of the queue, so its order
+     * failure, including a null mRep, puts the request back at the tail of the queue after the
+     * 5000 ms retry interval, so its order
      * relative to other queued requests can change.
      */
     private void doSend2Service(final DownLoadInfo downLoadInfo) {
@@ -87,7 +88,13 @@ public class DownLoadClientCenter implements DownloadThreadCenter.HandlerKeyable
             } catch (Exception e) {
                 LogUtil.printStackTrace(e);
                 LogUtil.e(TAG, "download service disconnected");
-                mWaitToSend.offer(downLoadInfo);
+                DownloadThreadCenter.postDelayedUITask(this, new Runnable() {
+                    @Override
+                    public void run() {
+                        mWaitToSend.offer(downLoadInfo);
+                        DownloadThreadCenter.postLogicTask(mSendTask, SEND_TASK);
+                    }
+                }, 5000);
             }
         }
     }
