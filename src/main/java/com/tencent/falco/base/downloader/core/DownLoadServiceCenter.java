@@ -125,10 +125,13 @@ public class DownLoadServiceCenter implements IDownLoaderListener, INetworkListe
 
             Set<String> pids = mUrl4PidMap.get(info.url);
             if (pids == null) {
-                pids = new CopyOnWriteArraySet<>();
+                Set<String> newPids = new CopyOnWriteArraySet<>();
+                pids = mUrl4PidMap.putIfAbsent(info.url, newPids);
+                if (pids == null) {
+                    pids = newPids;
+                }
             }
             pids.add(info.pid);
-            mUrl4PidMap.put(info.url, pids);
         }
 
         switch (info.cmd) {
@@ -351,9 +354,8 @@ public class DownLoadServiceCenter implements IDownLoaderListener, INetworkListe
     }
 
     /**
-     * An info without rsp is dropped. A RemoteException treats the client as gone: its pid and the
-     * url's entries are removed from the maps, so later callbacks for that url are logged and
-     * discarded.
+     * An info without rsp is dropped. A RemoteException treats the client as gone: its pid is
+     * removed from the rsp map and from the url's pid set, while the task keeps serving other pids.
      */
     public void send2Client(DownLoadInfo downLoadInfo) {
         IBinder rsp = downLoadInfo.rsp;
@@ -365,8 +367,10 @@ public class DownLoadServiceCenter implements IDownLoaderListener, INetworkListe
             } catch (RemoteException e) {
                 LogUtil.printStackTrace(e);
                 mRspMap.remove(downLoadInfo.pid);
-                mDownLoaderMap.remove(downLoadInfo.url);
-                mUrl4PidMap.remove(downLoadInfo.url);
+                Set<String> pids = mUrl4PidMap.get(downLoadInfo.url);
+                if (pids != null) {
+                    pids.remove(downLoadInfo.pid);
+                }
                 LogUtil.e(TAG, "ServiceCenter send2Client error pid:" + downLoadInfo.pid);
             }
         }
