@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -204,8 +205,13 @@ public class LiveFloatWindowManager {
                         return false;
                     }
                     dragging = true;
-                    window.params.x = Math.max(0, startX + (int) dx);
-                    window.params.y = Math.max(0, startY + (int) dy);
+                    int hGravity = Gravity.getAbsoluteGravity(window.params.gravity, view.getLayoutDirection())
+                            & Gravity.HORIZONTAL_GRAVITY_MASK;
+                    int vGravity = window.params.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                    int x = hGravity == Gravity.RIGHT ? startX - (int) dx : startX + (int) dx;
+                    int y = vGravity == Gravity.BOTTOM ? startY - (int) dy : startY + (int) dy;
+                    window.params.x = hGravity == Gravity.LEFT || hGravity == Gravity.RIGHT ? Math.max(0, x) : x;
+                    window.params.y = vGravity == Gravity.TOP || vGravity == Gravity.BOTTOM ? Math.max(0, y) : y;
                     updateParams(tag, window.params);
                     if (callbacks != null) {
                         callbacks.drag(view, event);
