@@ -78,6 +78,9 @@ public class CommonCallback implements Callback {
             if(monitorReporter != null){
                 monitorReporter.onHttpRequestError(url, costTime, response.code(), "http request error, code = " + response.code());
             }
+            if(response.body() != null) {
+                response.body().close();
+            }
             return;
         }
 
