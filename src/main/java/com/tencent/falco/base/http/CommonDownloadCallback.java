@@ -75,6 +75,7 @@ public class CommonDownloadCallback implements Callback {
             if(monitorReporter != null){
                 monitorReporter.onHttpRequestError(url, System.currentTimeMillis() - startTime, response.code(), "http rsp code = " + response.code());
             }
+            response.close();
             return;
         }
 
