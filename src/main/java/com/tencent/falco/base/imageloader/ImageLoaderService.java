@@ -2,6 +2,7 @@ package com.tencent.falco.base.imageloader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.falco.base.libapi.imageloader.DisplayImageOptions;
 import com.tencent.falco.base.libapi.imageloader.ImageLoaderInterface;
@@ -70,10 +72,13 @@ public class ImageLoaderService implements ImageLoaderInterface {
         if (listener != null) {
             listener.onLoadingStarted(url, imageView);
         }
-        request(imageView.getContext(), url, options).into(new CustomTarget<Bitmap>() {
+        request(imageView.getContext(), url, options).into(new CustomViewTarget<ImageView, Bitmap>(imageView) {
+            private Bitmap shownBitmap;
+
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap shown = options != null && options.processor != null ? options.processor.process(bitmap) : bitmap;
+                shownBitmap = shown;
                 imageView.setImageBitmap(shown);
                 if (options != null && options.displayer != null) {
                     imageView.setAlpha(0f);
@@ -99,7 +104,13 @@ public class ImageLoaderService implements ImageLoaderInterface {
             }
 
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
+                Drawable current = imageView.getDrawable();
+                if (shownBitmap != null && current instanceof BitmapDrawable
+                        && ((BitmapDrawable) current).getBitmap() == shownBitmap) {
+                    imageView.setImageDrawable(placeholder);
+                }
+                shownBitmap = null;
                 if (listener != null) {
                     listener.onLoadingCancelled(url, imageView);
                 }
