@@ -28,6 +28,11 @@ public class GZipUtil {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File file = new File(dstDir, entry.getName());
+                String root = new File(dstDir).getCanonicalPath();
+                String path = file.getCanonicalPath();
+                if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
