@@ -491,7 +491,9 @@ public class FFmpegUtils {
             "copy",
             des,
         };
-        return runCommand(command);
+        boolean result = runCommand(command);
+        file.delete();
+        return result;
     }
 
     /**
@@ -656,7 +658,7 @@ public class FFmpegUtils {
 
             String videoMime = parseVideoMime(extractor);
             if (!TextUtils.isEmpty(videoMime)) {
-                if ("video/avc".endsWith(videoMime) || "video/mp4v-es".endsWith(videoMime) || "video/3gpp".endsWith(videoMime)) {
+                if ("video/avc".endsWith(videoMime) || "video/hevc".endsWith(videoMime) || "video/mp4v-es".endsWith(videoMime) || "video/3gpp".endsWith(videoMime)) {
                     isVideo = true;
                 }
             }
