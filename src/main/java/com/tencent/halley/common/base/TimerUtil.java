@@ -31,7 +31,11 @@ public class TimerUtil {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (Throwable t) {
+                        // Keeps the shared timer thread alive for the other scheduled tasks.
+                    }
                 }
             };
             if (isRepeat) {
