@@ -87,6 +87,9 @@ public class HijackTask implements Runnable {
             boolean canSendAgain = false;
             if (responseCode == 0) {
                 output = this.req.readAllData();
+                if (this.hijackCode == 7) {
+                    this.hijackCode = -88;
+                }
             } else if (responseCode == -74) {
                 this.hijackCode = 7;
             }
