@@ -754,6 +754,7 @@ public class DownloadUrlMgr {
             appendList(sb, srcIpUrls);
             if (srcFinalJumpedUrl != null) {
                 sb.append(srcFinalJumpedUrl);
+                sb.append(",");
             }
 
             sb.deleteCharAt(sb.length() - 1);
