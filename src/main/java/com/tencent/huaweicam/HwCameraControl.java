@@ -294,12 +294,14 @@ public class HwCameraControl {
         startBackgroundThread();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             LightCameraLog.i(TAG, 2, "openCamera, system version too low ");
+            mIsOpening = false;
             return 3;
         }
         mCameraLists = mCameraKit.getCameraIdList();
         hwCameraId = CameraIdConvert.convertToHwCameraId(cameraID);
         if (mCameraLists == null || mCameraLists.length <= hwCameraId) {
             LightCameraLog.w(TAG, 2, "openCamera, failed");
+            mIsOpening = false;
             return 3;
         }
         LightCameraLog.i(TAG, 2, "openCamera: hwCameraId=" + mCameraLists[hwCameraId]);
@@ -307,6 +309,7 @@ public class HwCameraControl {
             //进入临界区,防止重复进入
             if (!mCameraOpenCloseLock.tryAcquire(OPEN_CAEMERA_TIME_OUT, TimeUnit.MILLISECONDS)) {
                 LightCameraLog.e(TAG, 2, "Time out waiting to lock camera opening.");
+                mIsOpening = false;
                 return 3;
             }
             mCameraKit.createMode(mCameraLists[hwCameraId],
@@ -452,12 +455,16 @@ public class HwCameraControl {
     }
 
     /**
-     * Returns early if no mode exists, so flags, recorder and thread are only reset when a mode
-     * was created.
+     * Returns early if no mode exists; then only the recorder and thread are released, and only
+     * when no open is pending.
      */
     public void stopCamera() {
         LightCameraLog.i(TAG, 2, "stopCamera");
         if (mMode == null) {
+            if (!mIsOpening) {
+                releaseMediaRecorder();
+                stopBackgroundThread();
+            }
             return;
         }
         try {
@@ -573,11 +580,13 @@ public class HwCameraControl {
         // Stops below API 23 because setUpMediaRecorder needs MediaRecorder.setInputSurface, which
         // exists only from that level.
         if (currentAPIVer < Build.VERSION_CODES.M) {
+            unLock();
             return;
         }
 
         if (mModeCharacteristics == null) {
             LightCameraLog.e(TAG, 2, "configPreview: mModeCharacteristics is null");
+            unLock();
             return;
         }
 
@@ -767,6 +776,9 @@ public class HwCameraControl {
      * quitSafely needs API 18. Below that the thread is left running.
      */
     private void stopBackgroundThread() {
+        if (mCameraBackgroundThread == null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
@@ -821,6 +833,7 @@ public class HwCameraControl {
         public void onCreateFailed(String cameraId, int modeEntry, int error) {
             LightCameraLog.i(TAG, 2, "mModeStateCallback onCreateFailed with errorCode: " + error
                     + " and with cameraId: " + cameraId);
+            mIsOpening = false;
             unLock();
             if (mListener != null) {
                 mListener.onHwCameraEvent(1, 3, "onError " + error);
@@ -833,12 +846,12 @@ public class HwCameraControl {
             LightCameraLog.i(TAG, 2, "mModeStateCallback, onCreated");
             // Flags change before the permit is released, so a waiting stopCamera or startPreview
             // sees the opened state.
-            mIsOpened = true;
-            mIsOpening = false;
-            unLock();
             // startPreview cannot configure until this runs, because it checks mMode.
             mMode = new ModeProxy(mode);
             modeConfigBuilder = mMode.getModeConfigBuilder();
+            mIsOpened = true;
+            mIsOpening = false;
+            unLock();
             if (mListener != null) {
                 mListener.onHwCameraEvent(1, 0, "");
             }
@@ -848,7 +861,10 @@ public class HwCameraControl {
         public void onFatalError(Mode mode, int error) {
             LightCameraLog.w(TAG, 2, "mModeStateCallback onFatalError with errorCode: " + error
                     + " and with cameraId: " + mode.getCameraId());
-            unLock();
+            if (mIsOpening) {
+                mIsOpening = false;
+                unLock();
+            }
         }
 
         @Override
