@@ -265,7 +265,9 @@ public class AccompanyComponentImpl extends UIBaseComponent implements Accompany
         mAccompanyStatus = accompanyStatus;
         if (mMusicSettingDialog != null) {
             mMusicSettingDialog.updateAccompanyStatus(mAccompanyStatus);
-            mMusicWebViewDialog.onCutSong();
+            if (mMusicWebViewDialog != null) {
+                mMusicWebViewDialog.onCutSong();
+            }
         }
         if (mFloatLyricsView != null) {
             //默认无词
