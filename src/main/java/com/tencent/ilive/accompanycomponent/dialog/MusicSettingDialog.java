@@ -150,11 +150,14 @@ public class MusicSettingDialog extends DialogFragment implements View.OnClickLi
 
     /**
      * Returns early while the menus are not created yet; the status stays in mAccompanyStatus for
-     * the posted call in initMenus. Once the menus exist, mAccompanyStatus is expected to be set.
+     * the posted call in initMenus. Also returns while no status has been stored yet.
      */
     private void applyStatus() {
         if (mLoopModeMenu == null || mSongSwitchMenu == null) {
             LogUtil.e(TAG, "updateAccompanyStatus when menu is null");
+            return;
+        }
+        if (mAccompanyStatus == null) {
             return;
         }
 
