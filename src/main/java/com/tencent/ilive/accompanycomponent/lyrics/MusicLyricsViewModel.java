@@ -218,6 +218,7 @@ public class MusicLyricsViewModel implements ThreadCenter.HandlerKeyable {
             lyric = LyricParseHelper.parseTextToLyric(songLyric, false);
             lyricViewController.setLyric(null, lyric, null);
             lyricViewController.setEffectEnable(true);
+            ThreadCenter.removeUITask(this, lyricsViewRunnable);
         }
     }
 }
