@@ -3,6 +3,7 @@ package com.tencent.ilive.accompanywatchcomponent;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class AccompanyWatchComponentImpl extends UIBaseComponent implements Acco
     @Override
     public void showAccompanyTip() {
         // Only one tip is kept at a time. The field is cleared only by hideAccompanyTip.
-        if (popupWindow != null)
+        if (popupWindow != null && popupWindow.isShowing())
             return;
         popupWindow = new PopupWindow(mContext);
         popupWindow.setOutsideTouchable(true);
@@ -186,17 +187,26 @@ public class AccompanyWatchComponentImpl extends UIBaseComponent implements Acco
         mLoadingDialog.setContentView(R.layout.ilive_full_screen_loading_dialog);
         ColorDrawable alphaColor = new ColorDrawable(mContext.getResources().getColor(android.R.color.transparent));
         mLoadingDialog.getWindow().setBackgroundDrawable(alphaColor);
-        LiveLottieView loading = mLoadingDialog.findViewById(R.id.ilive_video_prepare_loading);
+        final LiveLottieView loading = mLoadingDialog.findViewById(R.id.ilive_video_prepare_loading);
         // mAdapter must have been set through setAdapter before this call.
         loading.init(mAdapter.getLottieView(mContext));
         loading.setAnimation(LoadingFactory.getWhiteLottieLoadingAnimPath());
         loading.setRepeatMode(ValueAnimator.RESTART);
-        // Loops until hideFullScreenLoading cancels it.
+        // Loops until hideFullScreenLoading or a cancel of the dialog stops it.
         loading.setRepeatCount(ValueAnimator.INFINITE);
         loading.playAnimation();
         mLoadingDialog.show();
         mLoadingDialog.setCancelable(true);
         mLoadingDialog.setCanceledOnTouchOutside(true);
+        mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                loading.cancelAnimation();
+                if (mLoadingDialog == dialog) {
+                    mLoadingDialog = null;
+                }
+            }
+        });
     }
 
     @Override
