@@ -60,10 +60,10 @@ public class VolumeSeekBar extends View {
 
     /**
      * Maps a touch x to an offset from minValue, clamped to the track. For example, a 200 px track
-     * with x minus shadow radius at 100 and a range of 0..100 gives 50.
+     * with x minus shadow radius and text size at 100 and a range of 0..100 gives 50.
      */
     public int calSeekPosition(MotionEvent event) {
-        float f = (event.getX() - mCircleShadowRadius);
+        float f = (event.getX() - mCircleShadowRadius - mTopTextSize);
         if (f < 0) {
             f = 0f;
         } else {
