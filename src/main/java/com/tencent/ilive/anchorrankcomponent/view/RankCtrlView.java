@@ -311,15 +311,12 @@ public class RankCtrlView extends FrameLayout implements ThreadCenter.HandlerKey
             }
         }
 
-        // Only the hot-colour background is set at start. A plain first entry keeps the root's
-        // current background.
-        if (curRankDataList.get(0).hasColor)
+        // The first entry's background, hot-colour or plain, is set at start.
+        if (rankCtrlListener != null)
         {
-            if (rankCtrlListener != null)
-            {
-                Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.rank_hot_color_bkg);
-                rankCtrlListener.ChangeRootBkg(drawable);
-            }
+            Drawable drawable = ContextCompat.getDrawable(mContext, curRankDataList.get(0).hasColor
+                    ? R.drawable.rank_hot_color_bkg : R.drawable.live_mission_toast_bg);
+            rankCtrlListener.ChangeRootBkg(drawable);
         }
 
     }
