@@ -133,7 +133,7 @@ public class RankMarqueeTextView extends AppCompatTextView implements Runnable {
                 params.setMargins(0, 0, 0, 0);
                 setLayoutParams(params);
             }
-        } else {
+        } else if (getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
             if (null != params) {
                 params.setMargins(0, 0, 0, 0);
@@ -196,7 +196,7 @@ public class RankMarqueeTextView extends AppCompatTextView implements Runnable {
                     setLayoutParams(params);
                     scrollTo(currentScrollX, 0);
                 }
-            } else {
+            } else if (getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
                 if (null != params) {
                     params.setMargins(textWidthLong - textWidth, 0, 0, 0);
