@@ -51,6 +51,7 @@ public class AudAVPlayerModule extends RoomBizModule {
 
     private FrameLayout playerContainer;
     private AVPlayerBuilderServiceInterface playerService;
+    private int requestSeq;
 
     @Override
     public void onInflateComponent() {
@@ -77,6 +78,7 @@ public class AudAVPlayerModule extends RoomBizModule {
         if (!success) {
             return;
         }
+        final int seq = ++requestSeq;
         final LiveInfo liveInfo = getRoomEngine().getService(RoomServiceInterface.class).getLiveInfo();
         GetLiveStreamsReq req = new GetLiveStreamsReq();
         req.roomId = liveInfo.roomInfo.roomId;
@@ -92,6 +94,9 @@ public class AudAVPlayerModule extends RoomBizModule {
 
                     @Override
                     public void onRecv(byte[] data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         try {
                             GetLiveStreamsRsp rsp = GetLiveStreamsRsp.parseFrom(data);
                             if (rsp.code != 0) {
@@ -180,6 +185,7 @@ public class AudAVPlayerModule extends RoomBizModule {
     }
 
     private void releasePlayer() {
+        requestSeq++;
         if (playerService != null) {
             playerService.stopPlay();
             playerService.uninit();
