@@ -51,6 +51,7 @@ public class AudFloatHeartModule extends BaseFloatHeartModule implements ThreadC
     private SparseIntArray clickedHeartList = new SparseIntArray();
     private long lastSendHeartTime = 0;
     private CoreDataServiceInterface mCoreDataService;
+    private int heartBubbleVisibility = View.VISIBLE;
 
     public static enum ClickType {
         FROM_SCREEN(0),
@@ -82,7 +83,11 @@ public class AudFloatHeartModule extends BaseFloatHeartModule implements ThreadC
                 return;
             }
             // send msg
-            final SparseIntArray floatHeartMap = clickedHeartList;
+            final SparseIntArray floatHeartMap;
+            synchronized (AudFloatHeartModule.this) {
+                floatHeartMap = clickedHeartList;
+                clickedHeartList = new SparseIntArray();
+            }
             if (floatHeartMap.size() > 0) {
                 mHeartServiceInterface.sendFloatHeart(floatHeartMap, new FloatHeartServiceInterface.FloatHeartSenderListener() {
                     @Override
@@ -104,8 +109,6 @@ public class AudFloatHeartModule extends BaseFloatHeartModule implements ThreadC
                     }
                 });
             }
-
-            clickedHeartList = new SparseIntArray();
         }
     };
 
@@ -209,7 +212,9 @@ public class AudFloatHeartModule extends BaseFloatHeartModule implements ThreadC
             }
         });
         listenInputEvent();
-        mHeartComponent.updateRoomLikeBubbleView(roomLikeButtonComponent.getRootView());
+        if (roomLikeButtonComponent != null) {
+            mHeartComponent.updateRoomLikeBubbleView(roomLikeButtonComponent.getRootView());
+        }
         mHeartComponent.setTotalRoomLikeBubbleVisibility(View.VISIBLE);
     }
 
@@ -220,11 +225,11 @@ public class AudFloatHeartModule extends BaseFloatHeartModule implements ThreadC
                 if (mHeartComponent == null) {
                     return;
                 }
-                // Once the keyboard closes, the bubble follows the like button's visibility again.
+                // Once the keyboard closes, the bubble returns to its last set visibility.
                 if (mKeyboardEvent.shown) { // 软键盘显示时隐藏点赞气泡
                     mHeartComponent.setTotalRoomLikeBubbleVisibility(View.GONE);
                 } else {
-                    mHeartComponent.setTotalRoomLikeBubbleVisibility(roomLikeButtonComponent.getVisibility());
+                    mHeartComponent.setTotalRoomLikeBubbleVisibility(heartBubbleVisibility);
                 }
             }
         });
@@ -382,13 +387,16 @@ public class AudFloatHeartModule extends BaseFloatHeartModule implements ThreadC
     private void prepareToSendHeart(FloatHeartMessage msg) {
         // Counts per heart type until the next 2 s send. For example, three clicks of type 2
         // become {2: 3} in one batch.
-        clickedHeartList.put(msg.floatHeartType, clickedHeartList.get(msg.floatHeartType, 0) + 1);
+        synchronized (this) {
+            clickedHeartList.put(msg.floatHeartType, clickedHeartList.get(msg.floatHeartType, 0) + 1);
+        }
     }
 
     private void setHeartButtonAndBubbleVisibility(int visibility) {
         // The argument only affects the bubble.
         roomLikeButtonComponent.setVisibility(View.VISIBLE); //点赞按钮一直显示
         // 气泡显示与隐藏
+        heartBubbleVisibility = visibility;
         mHeartComponent.setTotalRoomLikeBubbleVisibility(visibility);
     }
 
