@@ -341,7 +341,7 @@ public class AudOptMoreModule extends RoomBizModule {
                         boolean showItem = info.playerCallbackScale == 1;
                         // Runs only on a change from shown to hidden, so an open popup never keeps
                         // showing an item that is about to be removed.
-                        if (mShowVideoScaleItem != showItem && !showItem) {
+                        if (mShowVideoScaleItem != showItem && !showItem && popupComponent != null) {
                             //当隐藏该选项时，应该从浮层里消失
                             popupComponent.dismissPopup();
                         }
