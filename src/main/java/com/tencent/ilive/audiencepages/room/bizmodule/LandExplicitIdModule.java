@@ -52,7 +52,7 @@ public class LandExplicitIdModule extends RoomBizModule {
     }
 
     public void hideComponent() {
-        explicitIdView.setVisibility(View.VISIBLE);
+        explicitIdView.setVisibility(View.GONE);
     }
 
     public void showComponent() {
