@@ -94,7 +94,7 @@ public class LoginPolicy {
         // first.
         final RequestTask task = userEngine.getLoginRequest() != null ? loginTask : accountRefreshTask;
         // Gives the new round the full retry allowance.
-        task.resetFailCount();
+        loginTask.resetFailCount();
         ThreadCenter.postLogicTask(task);
     }
 
