@@ -153,6 +153,10 @@ public class LiveAuthActivity extends BaseWebActivity {
         @NewJavascriptInterface
         public void loginConnectQQ(Map<String, String> params) {
             LogUtil.i(TAG, "loginConnectQQ");
+            if (params == null) {
+                AuthCenter.getInstance().getAdapter().getLogger().e(TAG, "loginConnectQQ-> params is null");
+                return;
+            }
             final String callback = params.get("callback");
 
             AuthCenter.getInstance().getAdapter().qqConnectLogin(new AuthComponentAdapter.QQConnectLoginCallback() {
