@@ -35,7 +35,7 @@ public class AverageLayout extends LinearLayout {
         init();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AverageLayout);
         isLeftAndRightZeroDis = typedArray.getBoolean(R.styleable.AverageLayout_isLeftAndRightZeroDis, false);
-        itemWidth = typedArray.getDimensionPixelSize(R.styleable.AverageLayout_itemWidth, 36);
+        itemWidth = typedArray.getDimensionPixelSize(R.styleable.AverageLayout_itemWidth, itemWidth);
         typedArray.recycle();
     }
 
