@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tencent.ilive.base.page.fragment.LiveTemplateFragment;
 
@@ -27,7 +29,14 @@ public abstract class LiveTemplateActivity extends LiveActivity {
         setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fragment = createFragment(getIntent().getBooleanExtra(KEY_SIMPLE_MODE, false));
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNow();
+            // A page restored from saved state gets its fragment anew: the restored one lacks what createFragment sets.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof LiveTemplateFragment) {
+                    transaction.remove(restored);
+                }
+            }
+            transaction.replace(container.getId(), fragment).commitNow();
         }
     }
 
