@@ -124,7 +124,7 @@ public abstract class BaseSeatComponentImpl extends UIBaseComponent implements C
 
     @Override
     public ViewGroup getUserSeatVideoLayout(String userID) {
-        if (!TextUtils.isEmpty(userID)) {
+        if (!TextUtils.isEmpty(userID) && seatViewHolderList != null) {
             for (SeatViewHolder holder : seatViewHolderList) {
                 if (userID.equals(SeatViewHolder.getUid(holder) + "")) {
                     return SeatViewHolder.getVideoContainer(holder);
