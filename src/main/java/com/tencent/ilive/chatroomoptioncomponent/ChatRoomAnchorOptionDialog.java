@@ -242,9 +242,14 @@ public class ChatRoomAnchorOptionDialog extends BaseBottomDialog implements View
             selectTab(OptionTabIndex.INDEX_TAB_INVITE);
         } else if (v.getId() == R.id.tv_invite) {
             String editTextContent = etUserIdInput.getEditableText().toString();
-            // Only all-digit input reaches inviteUser; anything else shows a toast instead.
+            // Only all-digit input that fits in a long reaches inviteUser; anything else shows a
+            // toast instead.
             if (TextUtils.isDigitsOnly(editTextContent)) {
-                optionAdapter.inviteUser(Long.parseLong(editTextContent));
+                try {
+                    optionAdapter.inviteUser(Long.parseLong(editTextContent));
+                } catch (NumberFormatException e) {
+                    optionAdapter.getToast().showToast("用户ID不合规");
+                }
             } else {
                 optionAdapter.getToast().showToast("用户ID不合规");
             }
