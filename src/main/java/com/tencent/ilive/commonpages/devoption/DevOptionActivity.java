@@ -374,7 +374,6 @@ public class DevOptionActivity extends LiveActivity implements View.OnClickListe
                     FileUtil.deleteFile(playerFilePath);
                     toastInterface.showToast("播放器设置，请重启应用", Toast.LENGTH_SHORT);
                 }
-                appInfoService.setSvrTestEnv(isChecked);
             }
         });
     }
