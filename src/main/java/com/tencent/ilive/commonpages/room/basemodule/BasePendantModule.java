@@ -126,16 +126,17 @@ public class BasePendantModule extends RoomBizModule implements ThreadCenter.Han
             getEvent().post(new ECommerceBubbleVisibilityEvent(false));
             //要显示下一个卡片
             if (leftBottomPendantBean != null && leftBottomPendantBean.pendantBean != null) {
-                switch ((int) leftBottomPendantBean.pendantBean.viewId) {
+                CustomPendantServiceBean nextPendantBean = leftBottomPendantBean;
+                curShowPendantType = nextPendantBean.pendantType;
+                leftBottomPendantBean = null;
+                switch ((int) nextPendantBean.pendantBean.viewId) {
                     case 2://关注与通
-                        showEcBubblePendant(leftBottomPendantBean.pendantBean);
+                        showEcBubblePendant(nextPendantBean.pendantBean);
                         break;
                     case 8://视频投票
-                        showVideoVotePendant(leftBottomPendantBean.pendantBean);
+                        showVideoVotePendant(nextPendantBean.pendantBean);
                         break;
                 }
-                curShowPendantType = leftBottomPendantBean.pendantType;
-                leftBottomPendantBean = null;
             }
         }
 
