@@ -175,6 +175,7 @@ public class BaseSupervisionHistoryModule extends RoomBizModule {
                 if (banedUserList == null) {
                     if (!isFinished && getBanedHistory != null) {
                         getBanedHistory.onFail(false, -1, "");
+                        return;
                     }
                 }
                 if (getBanedHistory != null) {
@@ -219,6 +220,7 @@ public class BaseSupervisionHistoryModule extends RoomBizModule {
                 if (list == null) {
                     if (!isFinished && getKickOutListener != null) {
                         getKickOutListener.onFail(false, -1, "");
+                        return;
                     }
                 }
                 if (getKickOutListener != null) {
