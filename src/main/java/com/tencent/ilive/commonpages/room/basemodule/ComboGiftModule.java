@@ -279,7 +279,7 @@ public class ComboGiftModule extends RoomBizModule {
         data.mGiftName = message.mGiftName;
         data.mGiftId = message.mGiftId;
         data.mEffectNum = message.mGiftNum;
-        data.mComboSeq = message.mComboCount;
+        data.mComboSeq = message.mComboSeq;
         // The sender's nickname fills both the send name and the play name.
         data.mSendNickName = data.mPlayName = message.mConsumerNickName;
         data.mHeadUrl = message.mConsumerLogoUrl;
@@ -333,7 +333,7 @@ public class ComboGiftModule extends RoomBizModule {
             initServiceListener();
         }
         //预取礼物信息
-        if (roomBizContext != null && roomBizContext.getRoomInfo() != null) {
+        if (giftService != null && roomBizContext != null && roomBizContext.getRoomInfo() != null) {
             // The gifts are kept by id for their luxury effects.
             giftService.queryAllGiftsInfo(roomBizContext.getRoomInfo().roomId, 0, 0, new GiftServiceInterface.OnQueryAllGiftsInfoCallback() {
                 @Override
