@@ -43,6 +43,11 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private long lastClickTime = 0;
     private boolean isSendMsg = false;
     private boolean isSendNobelEnter = false;
+    private int giftLoopId = 0;
+    private int comboGiftLoopId = 0;
+    private int msgLoopId = 0;
+    private int nobleLoopId = 0;
+    private int quickMsgLoopId = 0;
     private PushDebugTool pushDebugTool;
     public static final String TAG = "DebugToolModule";
     private RoomPushServiceInterface roomPushService;
@@ -73,11 +78,14 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
 
     @Override
     public void onExitRoom(boolean success) {
-        // Only the two gift loops are stopped here. The message, noble and quick message flags
-        // keep their values across exit.
+        // All send loops are stopped here, including the message, noble and quick message loops.
         super.onExitRoom(success);
         isSendingGift = false;
         isSendingComboGift = false;
+        isSendMsg = false;
+        isSendNobelEnter = false;
+        isSendingQuickMsg = false;
+        quickMsgLoopId++;
     }
 
     @Override
@@ -147,6 +155,7 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
         } else if (v.getId() == R.id.debug_send_combo_gift_btn) {
             if (!isSendingComboGift) {
                 isSendingComboGift = true;
+                comboGiftLoopId++;
                 sendComboGiftLoop();
             } else {
                 isSendingComboGift = false;
@@ -156,6 +165,7 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
         } else if (v.getId() == R.id.debug_send_msg_btn) {
             if (!isSendMsg) {
                 isSendMsg = true;
+                msgLoopId++;
                 sendMsgLoop();
             } else {
                 isSendMsg = false;
@@ -189,10 +199,11 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
         if (isSendingGift) {
             long roomId = getRoomEngine().getLiveInfo().roomInfo.roomId;
             pushDebugTool.sendDebugGift(roomId, giftIds[random.nextInt(giftIds.length)], 101);
+            final int loopId = giftLoopId;
             ThreadCenter.postDefaultUITask(new Runnable() {
                 @Override
                 public void run() {
-                    sendGiftLoop();
+                    if (loopId == giftLoopId) sendGiftLoop();
                 }
             }, 10000);
         }
@@ -205,10 +216,11 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
         if (isSendingComboGift) {
             long roomId = getRoomEngine().getLiveInfo().roomInfo.roomId;
             pushDebugTool.sendDebugGift(roomId, 1622, 101);
+            final int loopId = comboGiftLoopId;
             ThreadCenter.postDefaultUITask(new Runnable() {
                 @Override
                 public void run() {
-                    sendComboGiftLoop();
+                    if (loopId == comboGiftLoopId) sendComboGiftLoop();
                 }
             }, 5000);
         }
@@ -217,10 +229,11 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private void sendMsgLoop() {
         if (isSendMsg) {
             pushDebugTool.sendMsgData();
+            final int loopId = msgLoopId;
             ThreadCenter.postDefaultUITask(new Runnable() {
                 @Override
                 public void run() {
-                    sendMsgLoop();
+                    if (loopId == msgLoopId) sendMsgLoop();
                 }
             }, 3000);
         }
@@ -229,6 +242,7 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private void sendNobel() {
         if (!isSendNobelEnter) {
             isSendNobelEnter = true;
+            nobleLoopId++;
             sendNobelEnterLoop();
         } else {
             isSendNobelEnter = false;
@@ -239,10 +253,11 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private void sendNobelEnterLoop() {
         if (isSendNobelEnter) {
             pushDebugTool.sendNobleEnter();
+            final int loopId = nobleLoopId;
             ThreadCenter.postDefaultUITask(new Runnable() {
                 @Override
                 public void run() {
-                    sendNobelEnterLoop();
+                    if (loopId == nobleLoopId) sendNobelEnterLoop();
                 }
             }, 5000);
         }
@@ -256,6 +271,7 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private void debugQuickMsg() {
         isSendingQuickMsg = !isSendingQuickMsg;
         if (isSendingQuickMsg) {
+            quickMsgLoopId++;
             sendQuickMsg();
         } else {
             Toast.makeText(context, "已关闭", Toast.LENGTH_SHORT).show();
@@ -270,10 +286,11 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private void sendQuickMsg() {
         pushDebugTool.sendMsgData();
         if (isSendingQuickMsg) {
+            final int loopId = quickMsgLoopId;
             ThreadCenter.postDefaultUITask(new Runnable() {
                 @Override
                 public void run() {
-                    sendQuickMsg();
+                    if (loopId == quickMsgLoopId) sendQuickMsg();
                 }
             }, 500);
         }
@@ -396,6 +413,7 @@ public class DebugToolModule extends RoomBizModule implements View.OnClickListen
     private void startSendGift() {
         if (!isSendingGift) {
             isSendingGift = true;
+            giftLoopId++;
             sendGiftLoop();
         } else {
             isSendingGift = false;
