@@ -134,6 +134,8 @@ public class AccompanyCreateBuilder extends BaseComponentBuilder implements Thre
 
             getMusicManager().playMusic(playList, startIndex);
         } catch (Exception e) {
+            e.printStackTrace();
+            accompanyComponent.showNotifyToast("播放失败");
         }
     }
 
