@@ -523,7 +523,8 @@ public class GiftPanelCreateBuilder extends BaseComponentBuilder {
 
                 @Override
                 public void onFail(int errCode, String errMsg) {
-
+                    mLogInterface.e("GiftPanel", "queryAllGiftsInfo--onFail--errCode=" + errCode + ";errMsg=" + errMsg);
+                    callback.onQueryAllGifts(convertToUiModel(new HashMap<Integer, List<GiftInfo>>(), new ArrayList<TabInfo>()));
                 }
             });
     }
