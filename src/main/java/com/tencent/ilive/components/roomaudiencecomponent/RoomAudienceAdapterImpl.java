@@ -98,6 +98,7 @@ public class RoomAudienceAdapterImpl implements RoomAudienceAdapter {
             @Override
             public void onFail(int i, final String error) {
                 debugPrint("error, queryRankUserList: " + i + ", " + error);
+                callback.onError(i, error);
             }
 
             @Override
