@@ -66,7 +66,7 @@ public class CountDownManager {
     public void removeWindowView() {
         if (!mIsFinished && parentView != null) {
             try {
-                mManager.removeViewImmediate(parentView);
+                mContainer.removeView(parentView);
             } catch (IllegalArgumentException i) {
             }
             mIsFinished = true;
@@ -106,10 +106,13 @@ public class CountDownManager {
 
 
         // Runs when the spread animation ends. After this, mIsFinished is true, so
-        // removeWindowView does nothing.
+        // removeWindowView does nothing. Nothing happens once the view was removed.
         mSpreadView.setFinishAnim(new SpreadView.IFinishAnim() {
             @Override
             public void finishAnim() {
+                if (mIsFinished) {
+                    return;
+                }
                 if (parentView != null) {
                     parentView.setVisibility(View.GONE);
                 }
