@@ -52,6 +52,8 @@ public class CircleView extends View implements Animatable {
 
     private ObjectAnimator mOuterIncreaseAnim;
 
+    private boolean mOuterIncreaseCanceled;
+
     private ObjectAnimator mOuterStartAnim;
 
     private ObjectAnimator mOuterSweepAnim;
@@ -88,9 +90,11 @@ public class CircleView extends View implements Animatable {
      */
     private void reset() {
         stop();
+        setInnerStart(0);
         mPointPaint.setAlpha(255);
         mOuterStartAngle = 0;
         mOuterSweepAngle = 360;
+        setOuterIncreate(0);
     }
 
     public int getInnerStart() {
@@ -260,11 +264,15 @@ public class CircleView extends View implements Animatable {
         mOuterIncreaseAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-
+                mOuterIncreaseCanceled = false;
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                // Only a completed growth goes on to the ring's rotate and shrink.
+                if (mOuterIncreaseCanceled) {
+                    return;
+                }
                 // Over 800 ms the ring's start travels 450 degrees while its length shrinks from
                 // 360 to 0.
                 mOuterStartAnim.start();
@@ -273,7 +281,7 @@ public class CircleView extends View implements Animatable {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-
+                mOuterIncreaseCanceled = true;
             }
 
             @Override
@@ -312,7 +320,8 @@ public class CircleView extends View implements Animatable {
         mInnerStartAnim.cancel();
         mInnerSweepAnim.cancel();
         mOuterIncreaseAnim.cancel();
-
+        mOuterStartAnim.cancel();
+        mOuterSweepAnim.cancel();
     }
 
     public Property<CircleView, Integer> innerCircleStartProperty = new Property<CircleView, Integer>(Integer.class, "inner_start") {
