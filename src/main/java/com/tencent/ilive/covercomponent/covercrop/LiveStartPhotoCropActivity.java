@@ -696,6 +696,14 @@ public class LiveStartPhotoCropActivity extends FragmentActivity implements Uplo
         CoverDataReporter.getInstance().reportCoverCutExpose();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (CoverComponentImpl.mUploadCoverCallback == this) {
+            CoverComponentImpl.mUploadCoverCallback = null;
+        }
+    }
+
     public void handleStoreFile() {
         // isHandling stays true until hideLoading or the dialog's back button clears it.
         if (isHandling) { //防止重复点击
