@@ -223,7 +223,7 @@ public class SelectPhotoDialog extends DialogFragment {
             if (cameraTipDialog != null) {
                 cameraTipDialog.dismiss();
             }
-            requestCameraPermission(REQUEST_STATE_CAMERA);
+            checkPermissions(REQUEST_STATE_CAMERA);
         }
     }
 
