@@ -47,6 +47,7 @@ public class CustomizedDialog extends DialogFragment {
   private Button mMiddleBtn;
   private Button mRightBtn;
   private int mLayoutRes;
+  private int mMsgGravity;
   public View mDividerRightView;
   /**
    * Shared by all instances. Every init overwrites it with values from the current context's
@@ -151,6 +152,7 @@ public class CustomizedDialog extends DialogFragment {
     View view = LayoutInflater.from(context).inflate(layout, null, false);
     mTitleTextView = view.findViewById(R.id.dialog_title);
     mMsgTextView = view.findViewById(R.id.dialog_msg_text);
+    mMsgGravity = mMsgTextView.getGravity();
     mMsgWithoutTitleTextView = view.findViewById(R.id.dialog_msg_text_without_title);
     mLeftBtn = view.findViewById(R.id.dialog_left_btn);
     mMiddleBtn = view.findViewById(R.id.dialog_middle_btn);
@@ -456,10 +458,12 @@ public class CustomizedDialog extends DialogFragment {
       if(!TextUtils.isEmpty(text)){
         text = limitLength(text);
         float len = sContentPaint.measureText(text);
-        // Horizontal centring is applied only when the measured width is below sContentWidth. It
-        // is never cleared, so a later longer message on the same dialog stays centred.
+        // Horizontal centring is applied only when the measured width is below sContentWidth.
+        // Otherwise the layout's original gravity is restored.
         if (len < sContentWidth) {
           mMsgTextView.setGravity(Gravity.CENTER_HORIZONTAL);
+        } else {
+          mMsgTextView.setGravity(mMsgGravity);
         }
         mMsgTextView.setText(text);
         mMsgTextView.setVisibility(View.VISIBLE);
