@@ -56,7 +56,7 @@ public class LightEffectRenderService implements EffectRenderInterface {
     private final AiDataListenerImp mAiDataListenerImp = new AiDataListenerImp();
     private EffectFrame mLastFrame;
 
-    private boolean isInitFlag = true;
+    private boolean isInitFlag = false;
 
     public boolean useInputTextureId = false;
     public boolean orientationIsLandscape = false;
@@ -182,7 +182,9 @@ public class LightEffectRenderService implements EffectRenderInterface {
             mRenderAdapter.queueRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    releaseRender();
+                    if (isInit()) {
+                        releaseRender();
+                    }
                 }
             });
         }
@@ -347,7 +349,9 @@ public class LightEffectRenderService implements EffectRenderInterface {
                         mOutputFrame.flip = false;
                         mOutputFrame.width = mDstWidth;
                         mOutputFrame.height = mDstHeight;
-                        mLightFilterManager.onSurfaceChanged(null, mOutputFrame.width, mOutputFrame.height);
+                        if (mLightFilterManager != null) {
+                            mLightFilterManager.onSurfaceChanged(null, mOutputFrame.width, mOutputFrame.height);
+                        }
                     }
                 }
             }
@@ -399,7 +403,9 @@ public class LightEffectRenderService implements EffectRenderInterface {
 
         mSrcWidth = width;
         mSrcHeight = height;
-        mLightFilterManager.setCameraSize(width, height);
+        if (mLightFilterManager != null) {
+            mLightFilterManager.setCameraSize(width, height);
+        }
     }
 
     private void callEffectProgressEvent(final BaseEffectProgress effectProcess, final int eventType) {
