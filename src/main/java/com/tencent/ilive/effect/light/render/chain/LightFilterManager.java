@@ -182,7 +182,7 @@ public class LightFilterManager implements IFilterManager, IRender {
             mDispatcher.addNode(mPreEffectNode);
         }
 
-        if (checkLightSdkInit()) {
+        if (mLightEffectNode != null && checkLightSdkInit()) {
             mLightEffectNode.setConfigure(mLightFilterConfigure);
             mDispatcher.addNode(mLightEffectNode);
         }
@@ -200,9 +200,11 @@ public class LightFilterManager implements IFilterManager, IRender {
         if (mInputImage == null) {
             mLastCameraWidth = mCameraWidth;
             mLastCameraHeight = mCameraHeight;
-            // Always wraps id [0] as an external OES texture, including an id given through
-            // setInputTextureId.
-            TextureInfo inputTexture = new TextureInfo(mInputTextureId[0], GLES11Ext.GL_TEXTURE_EXTERNAL_OES, mCameraWidth, mCameraHeight, 0);
+            // Wraps id [0] as an external OES texture for the own SurfaceTexture, and as a standard
+            // 2D texture for an id given through setInputTextureId.
+            int textureTarget = inputTextureType == INPUT_TEXTURE_TYPE_OUTSIDE_TEXTURE
+                    ? GLES20.GL_TEXTURE_2D : GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
+            TextureInfo inputTexture = new TextureInfo(mInputTextureId[0], textureTarget, mCameraWidth, mCameraHeight, 0);
             mInputImage = new CIImage(inputTexture);
             List<ImageParams.ImageTrackPair> videoImages = new ArrayList<>();
             videoImages.add(new ImageParams.ImageTrackPair(mInputImage, null));
