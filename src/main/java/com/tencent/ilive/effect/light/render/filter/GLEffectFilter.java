@@ -180,6 +180,9 @@ public class GLEffectFilter {
     }
 
     public void release() {
+        if (programAvailable()) {
+            GLES20.glDeleteProgram(this.mProgramHandle);
+        }
         // A handle of -1 makes programAvailable() false, so both render methods return before
         // touching the nulled buffers.
         this.mProgramHandle = -1;
