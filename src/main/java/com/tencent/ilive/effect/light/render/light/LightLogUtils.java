@@ -1,5 +1,7 @@
 package com.tencent.ilive.effect.light.render.light;
 
+import android.util.Log;
+
 import com.tencent.ilive.effect.light.render.utils.LightLog;
 
 import org.light.utils.ILightLogger;
@@ -59,7 +61,7 @@ public class LightLogUtils implements ILightLogger {
                     break;
                 case 6:
                     // Only the error level carries the throwable, appended to the message text.
-                    LightLog.e(getTag(tag), message + th);
+                    LightLog.e(getTag(tag), th == null ? message : message + "\n" + Log.getStackTraceString(th));
                     break;
                 // Levels outside 2..6 are dropped silently.
                 default:
