@@ -142,6 +142,9 @@ public class LightSDKUtils {
         boolean result = false;
         for (int i = 0; i < lutAssetsFileNames.size(); i++) {
             result = isLutFilterExist(lutAssetsFileNames.get(i));
+            if (!result) {
+                break;
+            }
         }
         return result;
     }
