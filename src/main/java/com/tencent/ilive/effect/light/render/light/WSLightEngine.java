@@ -126,7 +126,7 @@ public class WSLightEngine implements OnAIDataListener, OnTipsStatusListener, On
         // No placeholders yields a null list rather than an empty one; otherwise one BoundData per
         // placeholder, in placeholder order. The raw frame timestamp is passed, not the calculated
         // one.
-        String[] boundsTrackerPlaceHolders = mLightAsset.getBoundsTrackerPlaceHolders();
+        String[] boundsTrackerPlaceHolders = mLightAsset == null ? null : mLightAsset.getBoundsTrackerPlaceHolders();
         if (boundsTrackerPlaceHolders == null || boundsTrackerPlaceHolders.length == 0) {
             mAIDataListener.onBoundsUpdated(mTimeStamp, null);
             return;
