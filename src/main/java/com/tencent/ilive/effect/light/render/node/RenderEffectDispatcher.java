@@ -80,6 +80,7 @@ public class RenderEffectDispatcher {
         // order for equal indices. Nodes added or removed later do not change mFilters until this
         // runs again.
         ArrayList<BaseEffectNode> tmpList = new ArrayList<>(mEffectNodes);
+        mFilters.clear();
         if (tmpList.isEmpty()) {
             return;
         }
