@@ -114,6 +114,7 @@ public class MagicEffectItemAdapter extends RecyclerView.Adapter<MagicEffectItem
         int position = -1;
         for (int i = 0; i < effectProcessItems.size(); i++) {
             if (effectProcessItems.get(i).itemId.equals(targetItem.itemId)) {
+                effectProcessItems.get(i).itemDownloadStatus = targetItem.itemDownloadStatus;
                 position = i;
                 break;
             }
@@ -238,6 +239,8 @@ public class MagicEffectItemAdapter extends RecyclerView.Adapter<MagicEffectItem
                 // previous item's icon meanwhile.
                 ivItemIcon.setImageResource(0);
                 interfaceAdapter.getImageLoader().displayImage(data.itemIconUrl, ivItemIcon, defaultOptions);
+            } else {
+                ivItemIcon.setImageResource(0);
             }
             refreshDownloadStatus();
         }
