@@ -217,6 +217,7 @@ public class MagicPortraitPanelFragment extends DialogFragment {
             return;
         }
         fragments.clear();
+        List<String> pageCategories = new ArrayList<>();
         for (int i = 0; i < categoryList.size(); i++) {
             String category = categoryList.get(i);
             if (TextUtils.isEmpty(category)) {
@@ -229,7 +230,10 @@ public class MagicPortraitPanelFragment extends DialogFragment {
             }
             MagicEffectFragment fragment = new MagicEffectFragment(category);
             fragments.add(fragment);
+            pageCategories.add(category);
         }
+        categoryList.clear();
+        categoryList.addAll(pageCategories);
     }
 
     @Override
