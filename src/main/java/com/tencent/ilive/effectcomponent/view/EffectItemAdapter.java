@@ -42,7 +42,8 @@ public class EffectItemAdapter extends RecyclerView.Adapter {
     private EffectInterfaceAdapter interfaceAdapter;
 
     /**
-     * Holds the last holder bound for each key. Entries are only removed in setDataList.
+     * Holds the last holder bound for each key. Entries are removed in setDataList and when a
+     * holder is rebound to another item.
      */
     private Map<String, ItemViewHolder> cacheItemHolder = new HashMap<>();
 
@@ -94,6 +95,12 @@ public class EffectItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        if (itemHolder.effectItem != null) {
+            String oldKey = itemHolder.getEffectItemPrivateKey();
+            if (cacheItemHolder.get(oldKey) == itemHolder) {
+                cacheItemHolder.remove(oldKey);
+            }
+        }
         itemHolder.setData(dataList.get(position), position);
 
         if (selectedPos == position) {
