@@ -671,7 +671,6 @@ public class EffectLayoutView implements SeekBar.OnSeekBarChangeListener {
                 if (interfaceAdapter == null) {
                     return;
                 }
-                if (item.itemDownloadStatus != EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_DOWNLOADED) {
                     //1.下载完成更新item下载状态
                     item.itemDownloadStatus = EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_DOWNLOADED;
                     effectItemAdapter.refreshDownloadStatus(item.itemId, "" + item.itemType);
@@ -684,7 +683,6 @@ public class EffectLayoutView implements SeekBar.OnSeekBarChangeListener {
                     }
                     //3.更新底层的下载状态
                     interfaceAdapter.getResourceService().refreshDownloadStatus(item.itemId, item.itemType, item.itemDownloadStatus, item.itemLocalUrl);
-                }
                 break;
             default:
                 break;
@@ -703,13 +701,13 @@ public class EffectLayoutView implements SeekBar.OnSeekBarChangeListener {
         // arrive through handleDownloadStatus while the context's lifecycle is active.
         if (item.itemDownloadStatus == EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_INIT) {
             interfaceAdapter.getDownloadInterface().startDownloadObserver(item).observe(((LifecycleOwner) mContext), updatedItem -> handleDownloadStatus(updatedItem));
-        } else {
+        } else if (item.itemDownloadStatus != EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_DOWNLOADING) {
             if (interfaceAdapter != null) {
                 if (item.itemType == EffectType.ITEM_TYPE_BODY) {
                     interfaceAdapter.getRenderService().reloadEmptyTemplate();
                 }
-                // Applied with progress 0 at first. When setProgressData then moves the bar to the
-                // item's stored progress, the change callback applies that value.
+                // Applied with progress 0 at first. setProgressData then passes the item's stored
+                // progress through the change callback, which applies that value.
                 interfaceAdapter.onEffectChange(item, 0);
                 if (cosmeticChoose != null) {
                     cosmeticChoose.onChoose(item);
@@ -776,6 +774,9 @@ public class EffectLayoutView implements SeekBar.OnSeekBarChangeListener {
         setSeekMaxFlag = true;
         seekBar.setMax(currentProcessItem.progressMax);
         setSeekMaxFlag = false;
+        if (!isInit && seekBar.getProgress() == currentProcessItem.getCurProgress()) {
+            onProgressChanged(seekBar, seekBar.getProgress(), false);
+        }
         // Left unguarded so the callback stores and applies the item's own progress whenever the
         // bar's value changes.
         seekBar.setProgress(currentProcessItem.getCurProgress());
@@ -804,7 +805,9 @@ public class EffectLayoutView implements SeekBar.OnSeekBarChangeListener {
                         // position and its still-current item.
                         effectItemAdapter.refreshSelected(item.itemId, "" + item.itemType, false);
                         effectItemAdapter.setSelectedPos(needResetPos);
-                        effectItemAdapter.refreshSelected(currentProcessItem.itemId, "" + currentProcessItem.itemType, true);
+                        if (currentProcessItem != null) {
+                            effectItemAdapter.refreshSelected(currentProcessItem.itemId, "" + currentProcessItem.itemType, true);
+                        }
                     }
                 },
                 new CustomizedDialog.OnDialogBtnClickListener() {
@@ -814,7 +817,7 @@ public class EffectLayoutView implements SeekBar.OnSeekBarChangeListener {
                         effectItemAdapter.setSelectedPos(-1);
                         effectItemAdapter.resetSelected();
                         //2 重置美型参数
-                        interfaceAdapter.onEffectRest(currentProcessItem.itemType);
+                        interfaceAdapter.onEffectRest((currentProcessItem != null ? currentProcessItem : item).itemType);
                         //3 重置上面progress的item页面
                         resetProgressItem();
                     }
