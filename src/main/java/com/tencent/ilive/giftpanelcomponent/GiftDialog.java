@@ -580,6 +580,9 @@ public class GiftDialog extends BaseDialogFragment implements ThreadCenter.Handl
     }
 
     private void showBackpackTab() {
+        if (backpackGiftView == null) {
+            return;
+        }
         backpackGiftView.setVisibility(View.VISIBLE);
         backpackGiftView.showIndicator();
         if (backpackDetailButton != null) {
