@@ -297,7 +297,7 @@ public class GiftPanelComponentImpl extends UIBaseComponent implements GiftPanel
                     checkBackpackGiftRedDot(backpackTab, queryAllGiftRsp.mGiftTypeMap.get(6), isOpenPanel);
                 }
 
-                if (isOpenPanel)  {
+                if (isOpenPanel && mGiftDialog != null)  {
                     mGiftDialog.initGiftData(queryAllGiftRsp.mGiftTypeMap, queryAllGiftRsp.mTabList);
                 }
             }
