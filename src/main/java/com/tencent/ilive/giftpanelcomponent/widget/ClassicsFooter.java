@@ -59,7 +59,7 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         footText.setGravity(Gravity.CENTER);
         footText.setTextSize(12);
         footText.setText(textPulling);
-        footText.setHeight(UIUtil.dp2px(context, context.getResources().getDimension(R.dimen.backpack_detail_dialog_footer_height)));
+        footText.setHeight(context.getResources().getDimensionPixelSize(R.dimen.backpack_detail_dialog_footer_height));
         addView(footText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
