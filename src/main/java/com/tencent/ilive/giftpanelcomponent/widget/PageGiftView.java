@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -74,6 +75,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
   private CommonPageGiftView.OnScrollOverListener mOnScrollOverListener;
   private boolean isLand = false;
   private DisplayImageOptions mDisplayImageOptions;
+  private DisplayImageOptions mTagDisplayImageOptions;
   private final int EXPIRY_TODAY = -1;
   private final int EXPIRY_ETERNAL = -2;
   private final int GIFT_COUNT_THRESHOLD = 1000;
@@ -280,7 +282,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
       LogUtil.i(TAG, "onPageScrolled() p= [" + position + "pOffsetPixels = [" + positionOffsetPixels + "] MIS=" + mItemSelected);
       // The selection popup follows the page only while a gift is selected and the pager is
       // dragging or settling.
-      if (mItemSelectView.isInited() && mItemSelected != INVALID_INDEX && mIsScroll) {
+      if (mItemSelectView != null && mItemSelectView.isInited() && mItemSelected != INVALID_INDEX && mIsScroll) {
         mItemSelectView.refreshGiftRootPostion();
       }
     }
@@ -556,6 +558,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
       }
 
       PageViewHolder viewHolder = viewHolderList.get(itemIndex);
+      PageViewHolder.getContainer(viewHolder).setVisibility(View.VISIBLE);
       if (tabId == 6) {
         updateBackpackGiftItemView(dataItem, viewHolder, tabId);
         // For tab 6 with zero stock, the icon is drawn through grayPainter's hardware layer
@@ -567,6 +570,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
           PageViewHolder.getContainer(viewHolder).setOnClickListener(null);
           PageViewHolder.getContainer(viewHolder).setOnLongClickListener(null);
         } else {
+          PageViewHolder.getIconView(viewHolder).setLayerType(View.LAYER_TYPE_NONE, null);
           initWholeView(dataIndex, dataItem, viewHolder);
         }
       } else {
@@ -600,13 +604,13 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
   }
 
   private DisplayImageOptions getTagDisplayImageOptions() {
-    if (mDisplayImageOptions == null) {
-      mDisplayImageOptions = new DisplayImageOptions.Builder()
+    if (mTagDisplayImageOptions == null) {
+      mTagDisplayImageOptions = new DisplayImageOptions.Builder()
           .cacheInMemory(true)
           .bitmapConfig(Bitmap.Config.RGB_565)
           .build();
     }
-    return mDisplayImageOptions;
+    return mTagDisplayImageOptions;
   }
 
   /**
@@ -675,6 +679,9 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
     }
     if (dataItem.needShowRedDot) {
       PageViewHolder.getRedDotView(viewHolder).setVisibility(View.VISIBLE);
+      if (PageViewHolder.getRedDotView(viewHolder).getParent() != null) {
+        PageViewHolder.getContainer(viewHolder).setTag(R.id.pkg_gift_red_dot, PageViewHolder.getRedDotView(viewHolder));
+      }
     }
   }
 
@@ -736,7 +743,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
     PageViewHolder.getContainer(viewHolder).setTag(R.id.VIEW_TAG_INDEX, dataIndex);
     PageViewHolder.getContainer(viewHolder).setOnClickListener(mGiftItemClickListener);
     PageViewHolder.getContainer(viewHolder).setOnLongClickListener(mGiftItemLongClickListener);
-    PageViewHolder.getContainer(viewHolder).setTag(R.id.gift_id, Integer.valueOf(dataItem.mGiftId));
+    PageViewHolder.getContainer(viewHolder).setTag(R.id.gift_id, Long.valueOf(dataItem.mGiftId));
   }
 
 
@@ -778,6 +785,9 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
       return;
     }
 
+    while (!mPageViewList.isEmpty() && mPageViewList.get(0) instanceof TextView) {
+      mPageViewList.remove(0);
+    }
     mGiftInfos = giftInfos;
     fillFromTypeInGiftInfo();
     pageNum = getPageNum();
@@ -838,7 +848,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
 
   private void showEmptyDataView() {
     TextView textView = new TextView(getContext());
-    textView.setTextSize(getResources().getDimension(R.dimen.backpack_tab_empty_gift_desc_size));
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.backpack_tab_empty_gift_desc_size));
     textView.setGravity(Gravity.CENTER);
     textView.setTextColor(Color.WHITE);
     textView.setText(getResources().getString(R.string.empty_gift_text));
@@ -864,8 +874,7 @@ public class PageGiftView extends ViewPager implements ThreadCenter.HandlerKeyab
     // Any failure to find or click the child view is logged and swallowed, so the selection move
     // is abandoned without an error.
     try {
-      ViewGroup currentPageView = (ViewGroup) mPageViewList.get(currentPageIndex);
-      View view = currentPageView.getChildAt(viewIndexOnPage);
+      View view = PageViewHolder.getContainer(mViewListMap.get(currentPageIndex).get(viewIndexOnPage));
       view.performClick();
     } catch (Exception e) {
       LogUtil.e(TAG, " moveToShowView" + e);
