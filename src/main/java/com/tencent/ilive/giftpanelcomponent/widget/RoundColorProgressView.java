@@ -224,6 +224,7 @@ public class RoundColorProgressView extends View {
         }
         // Returning true on DOWN is what makes this view receive the matching UP.
         return true;
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         //抬起
         if (null != mProgressAnim && mProgressAnim.isStarted()) {
