@@ -53,7 +53,7 @@ public class PanelGiftInfo implements Serializable {
     /**
      * One effect entry; mEffectType gives its kind.
      */
-    public static class GiftNewEffect {
+    public static class GiftNewEffect implements Serializable {
         public String mEffectId;
         public int mEffectNum;
         public String mEffectWord;
