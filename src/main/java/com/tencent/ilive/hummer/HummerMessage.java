@@ -116,7 +116,7 @@ public class HummerMessage {
             throw new IllegalArgumentException("content is empty!");
         try {
             HummerMessage msg = new HummerMessage();
-            msg.decode(data);
+            msg.decode(new ByteArrayInputStream(data));
             return msg;
         } catch (Exception e) {
             e.printStackTrace();
