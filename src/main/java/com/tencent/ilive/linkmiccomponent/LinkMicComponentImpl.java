@@ -299,6 +299,9 @@ public class LinkMicComponentImpl extends UIBaseComponent implements LinkMicComp
             return;
         }
 
+        if (mAnchorNoticeText != null) {
+            mainLayout.removeView(mAnchorNoticeText);
+        }
         TextView noticeText = new TextView(mContext);
         // Same size and top offset as the half-screen container, but aligned to the start side
         // instead of the end.
@@ -324,6 +327,9 @@ public class LinkMicComponentImpl extends UIBaseComponent implements LinkMicComp
             return;
         }
 
+        if (mLinkAnchorNoticeText != null) {
+            mainLayout.removeView(mLinkAnchorNoticeText);
+        }
         TextView noticeText = new TextView(mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(UIUtil.getScreenWidth(mContext) / 2,
                 (int) ((UIUtil.getScreenWidth(mContext) / 2) * 1.44));
