@@ -92,7 +92,7 @@ public class LinkMicMaskComponentImpl extends UIBaseComponent implements LinkMic
             rectExt.setTag(maskData.uin);
             View oldMask = mMaskContainer.findViewWithTag(maskData.uin);
             if (oldMask != null) {
-                return;
+                continue;
             }
             mMaskContainer.addView(rectExt);
         }
@@ -172,16 +172,15 @@ public class LinkMicMaskComponentImpl extends UIBaseComponent implements LinkMic
         if (mMaskContainer != null) {
             View maskView = mMaskContainer.findViewWithTag(uin);
             if (maskView != null) {
-                // The mask is removed only if a view with id link_mic_mask_lottie is found in the
-                // container.
-                FrameLayout layout = mMaskContainer.findViewById(R.id.link_mic_mask_lottie);
-                if (layout == null){
-                    return;
+                // The lottie handling runs only if a view with id link_mic_mask_lottie is found in
+                // this mask.
+                FrameLayout layout = maskView.findViewById(R.id.link_mic_mask_lottie);
+                if (layout != null){
+                    LottieAnimationViewInterface lottieView = mAdapter.getLottieAnimationView(mContext);
+                    layout.addView((View)lottieView);
+                    if (lottieView != null)
+                        lottieView.clearAnimation();
                 }
-                LottieAnimationViewInterface lottieView = mAdapter.getLottieAnimationView(mContext);
-                layout.addView((View)lottieView);
-                if (lottieView != null)
-                    lottieView.clearAnimation();
                 mMaskContainer.removeView(maskView);
             }
         }
