@@ -58,7 +58,7 @@ public class LinkMicOperateGridAdapter extends BaseAdapter {
             holder.icon = convertView.findViewById(R.id.link_mic_item_icon);
             if (isLandScape){
                 int width = UIUtil.dp2px(context, 72);
-                int height = UIUtil.dp2px(context, (UIUtil.getScreenHeight(context) - 112)) / (items.size()/2);
+                int height = (UIUtil.getScreenHeight(context) - UIUtil.dp2px(context, 112)) / Math.max(1, items.size()/2);
                 convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
             } else {
                 // Portrait cells split the screen width evenly by item count, for example 1080 px
