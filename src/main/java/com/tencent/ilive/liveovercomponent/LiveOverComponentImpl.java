@@ -80,8 +80,8 @@ public class LiveOverComponentImpl extends UIBaseComponent implements LiveOverCo
                         }
                         float downScaledSize = 8f;
                         // 得到需要缩放的宽高
-                        int scaleWidth = (int)(width / downScaledSize);
-                        int scaleHeight = (int)(height / downScaledSize);
+                        int scaleWidth = Math.max(1, (int)(width / downScaledSize));
+                        int scaleHeight = Math.max(1, (int)(height / downScaledSize));
 
                         Bitmap output = Bitmap.createBitmap(scaleWidth, scaleHeight, Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(output);
