@@ -28,7 +28,8 @@ public class LiveRuleWebActivity extends WebActivity {
 
         // The view is reported on every resume, so returning to this page logs it again. Nothing
         // is sent when no data report is available.
-        DataReportInterface reportInterface = LiveProtocolComponentImpl.mAdapter.getDataReport();
+        DataReportInterface reportInterface = LiveProtocolComponentImpl.mAdapter == null
+                ? null : LiveProtocolComponentImpl.mAdapter.getDataReport();
         if (reportInterface != null) {
             reportInterface
                     .newTask()
