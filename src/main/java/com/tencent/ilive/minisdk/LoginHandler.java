@@ -44,14 +44,15 @@ public class LoginHandler {
     private final Object mLock = new Object();
 
     /**
-     * Called with mLock held. Clearing afterwards keeps a later login from notifying these
+     * Called with mLock held. Clearing before notifying keeps a later login from notifying these
      * callbacks again.
      */
     private void handLoginFail(int errCode, String errMsg) {
-        for (LoginCallback cb : mCallbackList) {
+        List<LoginCallback> callbacks = new ArrayList<>(mCallbackList);
+        mCallbackList.clear();
+        for (LoginCallback cb : callbacks) {
             cb.onFail(errCode, errMsg);
         }
-        mCallbackList.clear();
     }
 
     private void handleLoginSuccessCallBack(LoginInfo loginInfo) {
