@@ -40,10 +40,20 @@ public class ItemsConfig
             KEY_ADMIN, KEY_ADMIN_HISTORY, KEY_CAMERA, KEY_MIRROR, KEY_BEAUTY, KEY_FILTER};
 
     /**
-     * Filled once by the constructor. getItems rewrites mText on these shared models, so a custom
-     * name stays for later calls, including the default list.
+     * Filled once by the constructor. getItems rewrites mText on these shared models and puts the
+     * original name back at the start of the next call.
      */
     private Map<String /*key*/, ItemModel> itemsMap = new HashMap<>();
+
+    private Map<String /*key*/, String> originalNames = new HashMap<>();
+
+    private void restoreNames()
+    {
+        for (Map.Entry<String, String> entry : originalNames.entrySet()) {
+            itemsMap.get(entry.getKey()).mText = entry.getValue();
+        }
+        originalNames.clear();
+    }
 
     public ItemsConfig(LiveRoomMode roomMode)
     {
@@ -146,6 +156,7 @@ public class ItemsConfig
     {
         // Expected shape: {"items":{"normal":[...],"landscape":[...]}}, where each entry is
         // {"key":..., "hide":1, "name":...}.
+        restoreNames();
         JSONObject config = adapter.getItemsConfig();
         if (config != null) {
             try {
@@ -169,6 +180,9 @@ public class ItemsConfig
 
                         if (itemObj.has("name")) { // 支持定制名称
                             // This changes the shared model in itemsMap, not a copy.
+                            if (!originalNames.containsKey(key)) {
+                                originalNames.put(key, itemModel.mText);
+                            }
                             itemModel.mText = itemObj.getString("name");
                         }
                         result.add(itemModel);
