@@ -72,10 +72,9 @@ public class OperateGridAdapter extends BaseAdapter
             holder.redDot = convertView.findViewById(R.id.red_dot_view);
             if(mIsLandscape)
             {
-                // The list is laid out as two per row, so the row count is mDatas.size() / 2. For
-                // example, 6 items give 3 rows. Fewer than 2 items makes the divisor 0 and throws
-                // ArithmeticException.
-                int height = UIUtil.dp2px(mContext, UIUtil.getScreenHeight(mContext) - 112) / (mDatas.size() / 2);
+                // The list is laid out as two per row, so the row count is (mDatas.size() + 1) / 2.
+                // For example, 6 items give 3 rows and 5 items give 3 rows.
+                int height = (UIUtil.getScreenHeight(mContext) - UIUtil.dp2px(mContext, 112)) / ((mDatas.size() + 1) / 2);
                 int width = UIUtil.dp2px(mContext, 72);
 
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(width,height);
@@ -102,6 +101,8 @@ public class OperateGridAdapter extends BaseAdapter
         holder.image.setImageResource(model.mImageId);
         if (model.mNeedShowRedDot) {
             holder.redDot.setVisibility(View.VISIBLE);
+        } else {
+            holder.redDot.setVisibility(View.GONE);
         }
 
         return convertView;
