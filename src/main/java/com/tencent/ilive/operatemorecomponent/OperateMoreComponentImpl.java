@@ -105,7 +105,7 @@ public class OperateMoreComponentImpl extends UIBaseComponent implements Operate
         if (mGridAdapter == null) {
             mGridAdapter = new OperateGridAdapter(mContext, mItemList);
         }
-        mGridAdapter.setIsLandscape(true);
+        mGridAdapter.setIsLandscape(false);
 
         //如果存在录屏Item
         for (ItemModel model : itemModels) {
@@ -173,6 +173,9 @@ public class OperateMoreComponentImpl extends UIBaseComponent implements Operate
             mItemList.remove(videoRateItem);
             if (null != mGridAdapter) {
                 mGridAdapter.notifyDataSetChanged();
+            }
+            if (null != mLandscapeListAdapter) {
+                mLandscapeListAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -443,6 +446,9 @@ public class OperateMoreComponentImpl extends UIBaseComponent implements Operate
                         mItemList.add(videoRateItemIndex, videoRateItem);
                         if (null != mGridAdapter) {
                             mGridAdapter.notifyDataSetChanged();
+                        }
+                        if (null != mLandscapeListAdapter) {
+                            mLandscapeListAdapter.notifyDataSetChanged();
                         }
                     }
                 }
