@@ -129,7 +129,7 @@ public class LivePrepareFragment extends LiveTemplateFragment
         });
 
         // Runs after the observer is registered and only on the intent flag. Its result is
-        // discarded, so this path never posts the success event.
+        // discarded, so this call itself never posts the success event.
         requestPermissionOnStart();
     }
 
@@ -466,7 +466,7 @@ public class LivePrepareFragment extends LiveTemplateFragment
             if (audioTipDialog != null) {
                 audioTipDialog.dismiss();
             }
-            checkPermissions(LivePermissionsHelper.REQUEST_STATE_AUDIO);
+            toLiveOrCheckPermission(LivePermissionsHelper.REQUEST_STATE_AUDIO);
         }
     }
 
@@ -492,7 +492,7 @@ public class LivePrepareFragment extends LiveTemplateFragment
             if (cameraTipDialog != null) {
                 cameraTipDialog.dismiss();
             }
-            checkPermissions(LivePermissionsHelper.REQUEST_STATE_CAMERA);
+            toLiveOrCheckPermission(LivePermissionsHelper.REQUEST_STATE_CAMERA);
         }
     }
 
@@ -518,7 +518,7 @@ public class LivePrepareFragment extends LiveTemplateFragment
             if (storageTipDialog != null) {
                 storageTipDialog.dismiss();
             }
-            checkPermissions(LivePermissionsHelper.REQUEST_STATE_STORAGE);
+            toLiveOrCheckPermission(LivePermissionsHelper.REQUEST_STATE_STORAGE);
         }
     }
 
@@ -541,7 +541,7 @@ public class LivePrepareFragment extends LiveTemplateFragment
         // The chain continues whether phone state was granted or denied. On denial the reject time
         // is stored under SP_READ_PHONE_STATE_TIME, and shouldRequest reads that time to decide
         // whether to ask again later.
-        checkPermissions(LivePermissionsHelper.REQUEST_STATE_PHONE);
+        toLiveOrCheckPermission(LivePermissionsHelper.REQUEST_STATE_PHONE);
         if (grantResults.length > index && grantResults[index] == PackageManager.PERMISSION_DENIED) {
             LivePermissionsHelper.saveRejectTime(getFragmentActivity(), SP_READ_PHONE_STATE_TIME);
         }
