@@ -333,8 +333,8 @@ public class LivePredictWebActivity extends BaseWebActivity {
         }
         Point point = BitmapUtil.getBitmapFileSize(photoPath);
         if (null != point
-                && point.x < PHOTO_MIN_WIDTH
-                && point.y < PHOTO_MIN_HEIGHT) {
+                && (point.x < PHOTO_MIN_WIDTH
+                || point.y < PHOTO_MIN_HEIGHT)) {
             showPhotoSizeErr();
         } else {
             cropPhoto(photoPath);
@@ -351,8 +351,8 @@ public class LivePredictWebActivity extends BaseWebActivity {
             // Only the first path is used. The album is opened with a selection limit of one.
             Point point = BitmapUtil.getBitmapFileSize(selectedPhotos.get(0));
             if (null != point
-                    && point.x < PHOTO_MIN_WIDTH
-                    && point.y < PHOTO_MIN_HEIGHT) {
+                    && (point.x < PHOTO_MIN_WIDTH
+                    || point.y < PHOTO_MIN_HEIGHT)) {
                 showPhotoSizeErr();
             } else {
                 cropPhoto(selectedPhotos.get(0));
