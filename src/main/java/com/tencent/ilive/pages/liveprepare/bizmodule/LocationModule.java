@@ -84,7 +84,9 @@ public class LocationModule extends LivePrepareBaseModule{
                 locClickDataReport();//定位点击埋点上报
 
                 // 处理没有权限时的点击事件
-                if (!handleNoPermissionClick()) {
+                if (!handleNoPermissionClick()
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
                     checkLocationPermission();
                 }
             }
