@@ -46,7 +46,11 @@ public class RoomDescModule extends LivePrepareBaseModule {
                 LiveApplyRoomInfo liveApplyRoomInfo = startLiveService.getLiveApplyRoomInfo();
                 // The predicted notice's roomTitle is used as the description, with
                 // defaultRoomName from the cached apply info as the second argument.
-                mRoomDescComponent.setRoomDesc(event.getNoticeItem().roomTitle, liveApplyRoomInfo.defaultRoomName);
+                if (liveApplyRoomInfo != null) {
+                    mRoomDescComponent.setRoomDesc(event.getNoticeItem().roomTitle, liveApplyRoomInfo.defaultRoomName);
+                } else {
+                    mRoomDescComponent.setRoomDesc(event.getNoticeItem().roomTitle);
+                }
             }
         });
     }
