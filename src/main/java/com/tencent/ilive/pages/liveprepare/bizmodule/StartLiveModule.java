@@ -124,7 +124,8 @@ public class StartLiveModule extends LivePrepareBaseModule {
         if (this.mCanGotoRoom && startLiveInfo.roomId > 0) {
             // Only camera and screen live types navigate; any other type leaves the user on this
             // page.
-            switch (prepareBizContext.liveType) {
+            LiveType liveType = prepareBizContext.liveType != null ? prepareBizContext.liveType : LiveType.LIVE_CAMERA;
+            switch (liveType) {
                 case LIVE_CAMERA:
                     goToCameraLiveRoom();
                     break;
@@ -274,9 +275,11 @@ public class StartLiveModule extends LivePrepareBaseModule {
     }
 
     private void setStartLiveInfo() {
-        // This replaces the source set in onCreate or setSource, so every request goes out with
-        // source "0".
-        startLiveInfo.source = "0";
+        // The source set in onCreate or setSource is kept; source "0" is used only when none was
+        // set.
+        if (TextUtils.isEmpty(startLiveInfo.source)) {
+            startLiveInfo.source = "0";
+        }
         startLiveInfo.machine = appService.getDeviceID();
         startLiveInfo.phoneModel =  DeviceInfoUtil.getDeviceModel();
         startLiveInfo.city = prepareBizContext.city;
@@ -288,6 +291,13 @@ public class StartLiveModule extends LivePrepareBaseModule {
         // The text held in prepareBizContext wins.
         startLiveInfo.roomName = prepareBizContext.roomName;
 
+        if (startLiveInfo.tags != null) {
+            for (int i = startLiveInfo.tags.size() - 1; i >= 0; i--) {
+                if (startLiveInfo.tags.get(i).type == 1) {
+                    startLiveInfo.tags.remove(i);
+                }
+            }
+        }
         if (!TextUtils.isEmpty(prepareBizContext.roomTag)) {
             // The room tag goes in as element type 1 with an empty url.
             addElement(1, this.prepareBizContext.roomTag, "");
@@ -321,8 +331,8 @@ public class StartLiveModule extends LivePrepareBaseModule {
         element.text = text;
         element.url = url;
 
-        // The tag list is created on first use and only appended to here; this class never clears
-        // it.
+        // The tag list is created on first use and only appended to here; setStartLiveInfo drops
+        // earlier room tag elements before adding the current one.
         if (startLiveInfo.tags == null) {
             startLiveInfo.tags = new ArrayList<>();
         }
