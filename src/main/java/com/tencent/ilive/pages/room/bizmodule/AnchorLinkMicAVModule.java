@@ -207,6 +207,7 @@ public class AnchorLinkMicAVModule extends BaseLinkMicAVModule implements LinkMi
                 @Override
                 public void onMuteError(int errorCode, String msg) {
                     getLog().i(TAG, "onMuteError:" + "code=" + errorCode + ";msg=" + msg);
+                    isMute = !isMute;
 
                     if (toastInterface != null) {
                         toastInterface.showToast("静音失败：" + msg, 1);
