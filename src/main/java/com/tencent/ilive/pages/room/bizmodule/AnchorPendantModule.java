@@ -17,6 +17,7 @@ public class AnchorPendantModule extends BasePendantModule {
     public boolean mPendantShow = false;
     public boolean mEcBubbleShow = false;
     public boolean mEcEntryShow = false;
+    private boolean mHiddenForAccompany = false;
 
 
     @Override
@@ -49,13 +50,13 @@ public class AnchorPendantModule extends BasePendantModule {
     public void getCurrentState(){
 
         if (mPendantComponent != null){
-            mPendantShow = mPendantComponent.currentVisible();
+            mPendantShow = mPendantComponent.currentVisible() || (mHiddenForAccompany && mPendantShow);
         }
         if (mEcBubblePendantComponent != null){
-            mEcBubbleShow = mEcBubblePendantComponent.currentVisible();
+            mEcBubbleShow = mEcBubblePendantComponent.currentVisible() || (mHiddenForAccompany && mEcBubbleShow);
         }
         if (mEcEntryPendantComponent != null){
-            mEcEntryShow = mEcEntryPendantComponent.currentVisible();
+            mEcEntryShow = mEcEntryPendantComponent.currentVisible() || (mHiddenForAccompany && mEcEntryShow);
         }
 
     }
@@ -76,10 +77,13 @@ public class AnchorPendantModule extends BasePendantModule {
         AccompanyWatchServiceInterface accompanyWatchService = getRoomEngine().getService(AccompanyWatchServiceInterface.class);
         if (accompanyWatchService.isAccompanyWatchMode()){
             // The snapshot must come before hideComponent. Otherwise the flags would record the
-            // hidden state, and resumeComponent would show nothing.
+            // hidden state, and resumeComponent would show nothing. Later checks in the mode
+            // only add the pendants shown since, as the others are already hidden.
             getCurrentState();
+            mHiddenForAccompany = true;
             hideComponent();
         } else {
+            mHiddenForAccompany = false;
             resumeComponent();
         }
     }
