@@ -109,6 +109,9 @@ public class AnchorSupervisionMenuModule extends BaseSupervisionMenuModule {
 
                 @Override
                 public void onFail(boolean isTimeout, int errorCode, String message) {
+                    if (TextUtils.isEmpty(message)) {
+                        message = "操作失败，请重试";
+                    }
                     mToastService.showToast(message + "（" + errorCode + "）");
                 }
             });
