@@ -178,6 +178,8 @@ public class RecordScreenModule extends RoomBizModule {
     public void onDestroy() {
         if (mMediaRecorder != null) {
             stopRecord();
+        } else if (mMediaProjection != null) {
+            releaseProjection();
         }
         super.onDestroy();
     }
