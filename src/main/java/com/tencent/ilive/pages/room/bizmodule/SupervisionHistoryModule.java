@@ -66,10 +66,13 @@ public class SupervisionHistoryModule extends RoomBizModule {
                             @Override
                             public void onSuccess(List<PunishedUserInfo> punishedUserInfoList, int totalCount, boolean finished) {
                                 // A null list that is not finished is reported as onFail(false,
-                                // -1, ""). onSuccess below is still called after it.
+                                // -1, ""). onSuccess below is then not called.
                                 if (punishedUserInfoList == null && !finished) {
                                     // 错误回调
-                                    historyCallback.onFail(false, -1, "");
+                                    if (historyCallback != null) {
+                                        historyCallback.onFail(false, -1, "");
+                                    }
+                                    return;
                                 }
                                 if (historyCallback != null) {
                                     // The converted list is null when the server list is null or
@@ -130,7 +133,10 @@ public class SupervisionHistoryModule extends RoomBizModule {
                             public void onSuccess(List<PunishedUserInfo> punishedUserInfoList, int totalCount, boolean finished) {
                                 if (punishedUserInfoList == null && !finished) {
                                     // 错误回调
-                                    historyCallback.onFail(false, -1, "");
+                                    if (historyCallback != null) {
+                                        historyCallback.onFail(false, -1, "");
+                                    }
+                                    return;
                                 }
                                 if (historyCallback != null) {
                                     historyCallback.onSuccess(transUserInfoList(punishedUserInfoList), totalCount, finished);
