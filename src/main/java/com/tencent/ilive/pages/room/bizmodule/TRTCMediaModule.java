@@ -74,6 +74,7 @@ public class TRTCMediaModule extends RoomBizModule {
         videoView.setLayoutParams(layoutParams);
     }
     private boolean isFirstFrame = false;
+    private boolean isPaused = false;
     private StartLiveServiceInterface mStartLiveService;
     private boolean mPlaySupervise = false;
     private boolean mPlayOver = false;
@@ -168,6 +169,7 @@ public class TRTCMediaModule extends RoomBizModule {
         super.onActivityPause(owner);
         LiveLogger.onlineLogImmediately().i("直播页面退到后台", TAG, "onActivityPause");
         pauseLive();
+        isPaused = true;
     }
 
     @Override
@@ -183,10 +185,13 @@ public class TRTCMediaModule extends RoomBizModule {
             getLog().i(TAG, "av is exit!!!");
             return;
         }
-        // Resume is skipped until the first frame has arrived, even though onActivityPause always
-        // calls pauseLive.
+        // Before the first frame has arrived, resume runs at once after a pause, since
+        // onActivityPause always calls pauseLive.
         if (!isFirstFrame) {
-            LiveLogger.onlineLogImmediately().i("直播页面回到前台-首帧没到", TAG, "first frame is not come not resume live");
+            LiveLogger.onlineLogImmediately().i("直播页面回到前台-首帧没到", TAG, "first frame is not come, resume live");
+            if (isPaused) {
+                resumeLive();
+            }
             return;
         }
         // Resume runs 50 ms later on the UI thread rather than inside the lifecycle callback.
