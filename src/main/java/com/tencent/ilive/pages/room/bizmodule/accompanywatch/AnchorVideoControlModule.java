@@ -455,7 +455,7 @@ public class AnchorVideoControlModule extends RoomBizModule implements ThreadCen
         }
         // Rects are compared by their string form, so an equal rect held in a new object causes no
         // update.
-        if (rect.toString().equals(currentRect.toString())) {
+        if (rect == null || rect.toString().equals(currentRect.toString())) {
             return;
         }
         currentRect = rect;
@@ -524,7 +524,7 @@ public class AnchorVideoControlModule extends RoomBizModule implements ThreadCen
     public ReportTask reportAccompanyScreenPortrait() {
         FilmInfo info = mWatchService.getAccompanyVideoInfo();
         String filmInfo = AccompanyWatchUtil.formatFilmInfo(info);
-        return mDataReportInterface.newTask().setPage("room_page").setPageDesc("直播间").setModule("accompany_play_full").setModuleDesc("陪看横屏页面").setActType("end").setActTypeDesc("结束").addKeyValue("play_id", mWatchService.getTaskId()).addKeyValue("zt_str1", info.vid).addKeyValue("zt_str2", filmInfo);
+        return mDataReportInterface.newTask().setPage("room_page").setPageDesc("直播间").setModule("accompany_play_full").setModuleDesc("陪看横屏页面").setActType("end").setActTypeDesc("结束").addKeyValue("play_id", mWatchService.getTaskId()).addKeyValue("zt_str1", info == null ? null : info.vid).addKeyValue("zt_str2", filmInfo);
     }
 
     /**
