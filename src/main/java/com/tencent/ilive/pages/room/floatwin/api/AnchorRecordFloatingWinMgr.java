@@ -128,6 +128,7 @@ public class AnchorRecordFloatingWinMgr implements IAnchorRecordFloatingWinMgr {
                     mToolsView.setVisibility(View.GONE);
                     mCurrentMode = MODE_ICON;
                     mIconBtn.setBackgroundResource(R.drawable.bg_anchor_record_icon_attached);
+                    mIconBtn.setSelected(false);
                 }
             }
         }
