@@ -1,5 +1,7 @@
 package com.tencent.ilive.pages.room.floatwin.msg;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * One entry in the anchor's message list: chat text, follow tip or gift. The natural order puts
  * higher msgType first.
@@ -8,6 +10,9 @@ public class AnchorMsgBean implements Comparable<AnchorMsgBean> {
     public static final int TYPE_CHAT_TEXT = 0;
     public static final int TYPE_FOLLOW = 1;
     public static final int TYPE_GIFT = 2;
+
+    private static final AtomicLong SEQ = new AtomicLong();
+    private final long seq = SEQ.getAndIncrement();
 
     private String nickName;
     private String textContent;
@@ -65,8 +70,9 @@ public class AnchorMsgBean implements Comparable<AnchorMsgBean> {
     @Override
     public int compareTo(AnchorMsgBean o) {
         // Reversed subtraction, so in a PriorityQueue gifts (2) come out before follows (1), and
-        // follows before chat (0). The types are small, so this cannot overflow. Order among equal
-        // types is not kept.
-        return o.getMsgType() - getMsgType();
+        // follows before chat (0). The types are small, so this cannot overflow. Equal types keep
+        // creation order.
+        int byType = o.getMsgType() - getMsgType();
+        return byType != 0 ? byType : Long.compare(seq, o.seq);
     }
 }
