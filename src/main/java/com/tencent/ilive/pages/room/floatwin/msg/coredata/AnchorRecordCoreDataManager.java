@@ -27,6 +27,7 @@ public class AnchorRecordCoreDataManager implements com.tencent.ilivesdk.coredat
 
     private CoreDataServiceInterface coreDataServiceInterface;
     private FloatHeartServiceInterface roomLikeServiceInterface;
+    private FloatHeartServiceInterface.OnReceiveFloatHeartListener roomLikeListener;
 
     /**
      * Services are looked up once here. Without a user engine or a current room engine, both stay
@@ -72,8 +73,8 @@ public class AnchorRecordCoreDataManager implements com.tencent.ilivesdk.coredat
             coreDataServiceInterface.addOnGetCoreDataListener(this);
             coreDataServiceInterface.getCoreData();
         }
-        if (roomLikeServiceInterface != null) {
-            roomLikeServiceInterface.addOnReceiveFloatHeartListener(new FloatHeartServiceInterface.OnReceiveFloatHeartListener() {
+        if (roomLikeServiceInterface != null && roomLikeListener == null) {
+            roomLikeListener = new FloatHeartServiceInterface.OnReceiveFloatHeartListener() {
                 @Override
                 public void onFloatHeartReceive(ArrayList<FloatHeartMessage> floatHeartMessages) {
 
@@ -84,10 +85,10 @@ public class AnchorRecordCoreDataManager implements com.tencent.ilivesdk.coredat
                     if (count > curTotalRoomLike) {
                         curTotalRoomLike = count;
                     }
-                    // This callback uses the listener passed to this reqData call, not the field,
-                    // so a later reqData with another listener does not redirect it.
-                    if (l != null) {
-                        l.onGetCoreData(curUVNum, StringUtil.tenTh2wan(curTotalRoomLike));
+                    // This callback reports to the listener of the latest reqData call, and to
+                    // none after stopReqData.
+                    if (onGetCoreDataListener != null) {
+                        onGetCoreDataListener.onGetCoreData(curUVNum, StringUtil.tenTh2wan(curTotalRoomLike));
                     }
                 }
 
@@ -95,7 +96,8 @@ public class AnchorRecordCoreDataManager implements com.tencent.ilivesdk.coredat
                 public void onReceiveRoomLikePush(String s, int i) {
 
                 }
-            });
+            };
+            roomLikeServiceInterface.addOnReceiveFloatHeartListener(roomLikeListener);
         }
     }
 
@@ -103,6 +105,7 @@ public class AnchorRecordCoreDataManager implements com.tencent.ilivesdk.coredat
         if (coreDataServiceInterface != null) {
             coreDataServiceInterface.removeOnGetCoreDataListener(this);
         }
+        onGetCoreDataListener = null;
     }
 
     /**
