@@ -153,7 +153,7 @@ public class AdminListViewAdapter extends BaseAdapter implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_action){
+        if (v.getId() == R.id.btn_action_text){
             adapter.getLogger().d(TAG, "remove_room_admin clicked");
         }
         // 除取消房管按钮外的点击都按点击头像上报
