@@ -117,6 +117,10 @@ public class RoomlikeComponentImpl extends UIBaseComponent implements RoomlikeCo
     private Runnable normalUIRunnable = new Runnable() {
         @Override
         public void run() {
+            if (System.currentTimeMillis() < endTime) {
+                ThreadCenter.postLogicTask(checkRunnable);
+                return;
+            }
             showNormal();
             mSpecial = false;
         }
