@@ -112,8 +112,8 @@ public class SubjectComponentImpl extends UIBaseComponent implements SubjectComp
         // afterwards stops repeated values from notifying again.
         if (mOnSubjectChangedListener != null && !subjectBean.subject.equals(mSubjectBean.subject)){
             mOnSubjectChangedListener.OnSubjectChanged(subjectBean);
-            mSubjectBean.subject = subjectBean.subject;
         }
+        mSubjectBean.subject = subjectBean.subject;
     }
 
 
@@ -136,8 +136,9 @@ public class SubjectComponentImpl extends UIBaseComponent implements SubjectComp
                 SubjectBean subject = new SubjectBean();
                 if(TextUtils.isEmpty(label) || "none".equals(label)){
                     subject.subject = "";
+                } else {
+                    subject.subject  = label;
                 }
-                subject.subject  = label;
                 setSubject(subject);
             }
 
