@@ -31,6 +31,7 @@ public class SupervisionHistoryDialog extends DialogFragment {
     private SupervisionHistoryAdapter adapter;
     private boolean isLandScape;
     private boolean showKickOut;
+    private int loadSeq;
     private final List<PunishedPerson> persons = new ArrayList<>();
     private final BaseAdapter listAdapter = new BaseAdapter() {
         @Override
@@ -113,10 +114,11 @@ public class SupervisionHistoryDialog extends DialogFragment {
             return;
         }
         final boolean kickOut = showKickOut;
+        final int seq = ++loadSeq;
         SupervisionHistoryAdapter.GetPunishHistoryCallback callback = new SupervisionHistoryAdapter.GetPunishHistoryCallback() {
             @Override
             public void onSuccess(List<PunishedPerson> list, int totalCount, boolean isFinished) {
-                if (kickOut == showKickOut && list != null) {
+                if (seq == loadSeq && list != null) {
                     persons.addAll(list);
                     listAdapter.notifyDataSetChanged();
                 }
