@@ -298,6 +298,7 @@ public class ComboGiftController implements ThreadCenter.HandlerKeyable {
                         mAnimationCtrl.cancelHideAnimation();
                     }
                     if (mComboGiftData.mSenderUin == mComboGiftComponentImpl.getComboGiftAdapter().getAccountUin()) {
+                        ThreadCenter.removeUITask(ComboGiftController.this, mAnimationRunable);
                         ThreadCenter.postDelayedUITask(ComboGiftController.this, mAnimationRunable, 50);
                     } else {//连击情况
                         // Here the runnable has already passed comboCount and is only waiting on
