@@ -56,8 +56,8 @@ public class CountDownManager {
         // Does nothing before startCountDown or after the spread animation finished; setting
         // mIsFinished makes a second call a no-op.
         if(!mIsFinished && parentView!=null){
-            // the view may not be attached to the window manager
-            try {mManager.removeViewImmediate(parentView);}catch (IllegalArgumentException e){}
+            // the overlay was added to the container, not to the window manager
+            mContainer.removeView(parentView);
             mIsFinished = true;
         }
     }
@@ -93,7 +93,10 @@ public class CountDownManager {
             @Override
             public void finishAnim() {
                 // On finish the overlay is hidden, not removed, and mIsFinished stops
-                // removeWindowView from acting on it.
+                // removeWindowView from acting on it. Nothing happens once it was removed.
+                if (mIsFinished) {
+                    return;
+                }
                 if (parentView != null) {
                     parentView.setVisibility(View.GONE);
                 }
