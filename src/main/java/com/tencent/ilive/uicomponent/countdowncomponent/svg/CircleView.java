@@ -45,6 +45,7 @@ public class CircleView extends View implements Animatable{
     //外层圆增大属性
     private int mCurrentIncrease;
     private ObjectAnimator mOuterIncreaseAnim;
+    private boolean mOuterIncreaseCanceled;
     private int mOuterAlpha;
 
 
@@ -64,9 +65,11 @@ public class CircleView extends View implements Animatable{
     }
 
     private void reset() {
-        // Cancels the inner and growth animators, then brings back the end dots hidden after the
-        // last sweep and restores a full outer ring.
+        // Cancels all animators, returns the arc head and outer radius to zero, then brings back
+        // the end dots hidden after the last sweep and restores a full outer ring.
         stop();
+        setInnerStart(0);
+        setOuterIncreate(0);
         mPointPaint.setAlpha(255);
         mOuterStartAngle = 0;
         mOuterSweepAngle = 360;
@@ -230,17 +233,22 @@ public class CircleView extends View implements Animatable{
         mOuterIncreaseAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
+                mOuterIncreaseCanceled = false;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The outer ring's rotate and shrink animators are not cancelled by stop.
+                // The outer ring's rotate and shrink animators run only after a completed growth.
+                if (mOuterIncreaseCanceled) {
+                    return;
+                }
                 mOuterStartAnim.start();
                 mOuterSweepAnim.start();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mOuterIncreaseCanceled = true;
             }
 
             @Override
@@ -270,6 +278,8 @@ public class CircleView extends View implements Animatable{
         mInnerStartAnim.cancel();
         mInnerSweepAnim.cancel();
         mOuterIncreaseAnim.cancel();
+        mOuterStartAnim.cancel();
+        mOuterSweepAnim.cancel();
     }
 
     @Override
