@@ -22,6 +22,7 @@ import androidx.core.graphics.PathParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,9 +98,9 @@ public class PathView extends View {
         svgPaths.clear();
         svgColors.clear();
         viewBox.setEmpty();
-        try {
+        try (InputStream in = getResources().openRawResource(rawRes)) {
             XmlPullParser parser = android.util.Xml.newPullParser();
-            parser.setInput(getResources().openRawResource(rawRes), "UTF-8");
+            parser.setInput(in, "UTF-8");
             for (int type = parser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type != XmlPullParser.START_TAG) {
                     continue;
@@ -115,9 +116,11 @@ public class PathView extends View {
                 } else if ("path".equals(parser.getName())) {
                     String data = parser.getAttributeValue(null, "d");
                     if (data != null) {
-                        svgPaths.add(PathParser.createPathFromPathData(data));
+                        Path path = PathParser.createPathFromPathData(data);
                         String stroke = parser.getAttributeValue(null, "stroke");
-                        svgColors.add(stroke == null || "none".equals(stroke) ? null : Color.parseColor(stroke));
+                        Integer color = stroke == null || "none".equals(stroke) ? null : Color.parseColor(stroke);
+                        svgPaths.add(path);
+                        svgColors.add(color);
                     }
                 }
             }
