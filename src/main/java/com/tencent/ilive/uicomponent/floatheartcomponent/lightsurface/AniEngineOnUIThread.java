@@ -218,18 +218,18 @@ public class AniEngineOnUIThread implements IAniEngine {
 
     @Override
     public void initView(FrameLayout.LayoutParams lp) {
-        // Every call creates a new AniView. The frame thread is started only once and picks up the
-        // current mView each frame.
+        // Every call creates a new AniView. The frame thread is started when none is running and
+        // picks up the current mView each frame.
         mView = new AniView(mRootView.getContext());
         if (lp == null) {
             mRootView.addView(mView);
         } else {
             mRootView.addView(mView,lp);
         }
-        // This lets the loop run again after removeViews, but a new thread is made only if
-        // stopEngine cleared the old one.
+        // This lets the loop run again after removeViews; a new thread is made if stopEngine
+        // cleared the old one or the old one has finished.
         mRun = true;
-        if(myThread == null){
+        if(myThread == null || !myThread.isAlive()){
             myThread = new MyThread();
             myThread.start();
         }
