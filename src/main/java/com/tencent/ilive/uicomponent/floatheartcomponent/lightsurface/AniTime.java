@@ -79,10 +79,16 @@ public class AniTime {
     }
 
     public void resume(){
+        if(!isPause){
+            return;
+        }
         mPauseTime = System.currentTimeMillis() - mPauseStart;
         // Moves the start forward by the paused span, so time continues from the value it had when
         // paused.
         mStartTime = mStartTime + mPauseTime;
+        if(mDirect == DIRECT_BACKWARD){
+            mBackTime = mBackTime + mPauseTime * 2L;
+        }
         isPause = false;
     }
     public void setDirect(int directType){
@@ -104,11 +110,12 @@ public class AniTime {
     public void update() {
         if(!isPause){
             if(mDirect != DIRECT_BACKWARD){
+                long prevTime = mCurrentTime;
                 mCurrentTime = System.currentTimeMillis() - mStartTime;
                 if(mPointTime != TIME_FOREVER){
-                    // The callback fires only when the elapsed milliseconds equal mPointTime
-                    // exactly, so a frame that misses that millisecond gets no callback.
-                    if(mCurrentTime == mPointTime){
+                    // The callback fires on the update whose elapsed time first reaches or
+                    // passes mPointTime.
+                    if(prevTime < mPointTime && mCurrentTime >= mPointTime){
                         if(mOnKeyTimeListener != null){
                             mOnKeyTimeListener.onKeyTime(timeToFPS(mPointTime));
                         }
