@@ -9,6 +9,7 @@ import android.view.View;
 import com.tencent.ilive.uicomponent.floatheartcomponent.lightsurface.ani.Animator;
 import com.tencent.ilive.uicomponent.floatheartcomponent.lightsurface.sprite.Sprite;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -117,13 +118,16 @@ public class AniView extends View {
         // Queued changes are applied at the start of each update, so the sprite set changes only
         // between frames. A sprite added and cancelled before the same update is added and then
         // removed.
-        if (mAddSprites.size() > 0) {
-            sprites.addAll(mAddSprites);
-            mAddSprites.clear();
+        List<Sprite> toRemove = new ArrayList<>();
+        Sprite queued;
+        while ((queued = mRemoveSprites.poll()) != null) {
+            toRemove.add(queued);
         }
-        if (mRemoveSprites.size() > 0) {
-            sprites.removeAll(mRemoveSprites);
-            mRemoveSprites.clear();
+        while ((queued = mAddSprites.poll()) != null) {
+            sprites.add(queued);
+        }
+        if (toRemove.size() > 0) {
+            sprites.removeAll(toRemove);
         }
 
         if (sprites != null && sprites.size() > 0) {
