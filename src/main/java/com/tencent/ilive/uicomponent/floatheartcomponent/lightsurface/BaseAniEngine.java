@@ -88,7 +88,7 @@ public abstract class BaseAniEngine implements SurfaceHolder.Callback, Runnable,
       Canvas c = null;
       SurfaceHolder mHolder = holder;
       List<Sprite> sprites = tmpSprites;
-      if (sprites != null && sprites.size() > 0)
+      if (sprites != null)
       {
     	  try {
 	        if (mHolder != null)
@@ -271,14 +271,17 @@ public abstract class BaseAniEngine implements SurfaceHolder.Callback, Runnable,
     {
     	// Blocks while paused. surfaceCreated clears isPause and calls notifyAll to wake this
     	// loop.
-    	while (isPause) {
-    		synchronized (this) {
+    	synchronized (this) {
+    		while (isPause && mRun) {
     			try {
     				wait();
     			} catch (InterruptedException e) {
     				e.printStackTrace();
     			}
     		}
+    	}
+    	if (!mRun) {
+    		break;
     	}
       now = SystemClock.uptimeMillis();
       // mAniTime is set in surfaceCreated before the thread starts.
@@ -303,6 +306,7 @@ public abstract class BaseAniEngine implements SurfaceHolder.Callback, Runnable,
         }
       }
     }
+    tmpSprites.clear();
     fireEngineEnd();
   }
 
@@ -345,6 +349,7 @@ public abstract class BaseAniEngine implements SurfaceHolder.Callback, Runnable,
       Log.d(TAG, "5 stopEngine");
       mRun = false;
     }
+    boolean threadDone = true;
     if (mThread != null)
     {
       try
@@ -357,12 +362,20 @@ public abstract class BaseAniEngine implements SurfaceHolder.Callback, Runnable,
       {
         ex.printStackTrace();
       }
+      threadDone = !mThread.isAlive();
       mThread = null;
     }
     mIsReady = false;
-    mAddSprites.clear();
-    mRemoveSprites.clear();
-    tmpSprites.clear();
+    synchronized (mAddSprites) {
+      mAddSprites.clear();
+    }
+    synchronized (mRemoveSprites) {
+      mRemoveSprites.clear();
+    }
+    if (threadDone)
+    {
+      tmpSprites.clear();
+    }
   }
 
   @Override
@@ -381,12 +394,12 @@ public abstract class BaseAniEngine implements SurfaceHolder.Callback, Runnable,
       mAniTime.start();
     }
 
+    mRun = true;
     if (mThread == null)
     {
       mThread = new Thread(this);
       mThread.start();
     }
-    mRun = true;
 
     Log.d(TAG, "surfaceCreated");
     if (isPausedEngine())
