@@ -64,9 +64,9 @@ public class DrawSpriteThread extends Thread implements IDrawTask {
                 // The whole locked rect is cleared to transparent every frame, so a sprite that
                 // stops drawing leaves no trail.
                 c.drawColor(0, PorterDuff.Mode.CLEAR);
-                // If no visible sprite was invalidated, the frame is still posted, but stays
-                // cleared.
-                if (invalidate && mRun) {
+                // Every listed sprite that is not over is drawn again each frame, even when no
+                // visible sprite was invalidated.
+                if (mRun) {
                     for (int i = 0, size = tmpSprites.size(); i < size; i++) {
                         Sprite s = tmpSprites.get(i);
                         // Sprites whose drawing is over are skipped here but stay in the list
@@ -75,8 +75,8 @@ public class DrawSpriteThread extends Thread implements IDrawTask {
                             if (s.visible) {
                                 s.drawSprite(c, mPaint);
                             }
-                            // Reset after drawing. updateSprites reads this flag to decide whether
-                            // the next frame draws.
+                            // Reset after drawing. updateSprites reads this flag on the next
+                            // frame.
                             s.isInvalidate = false;
                         }
                     }
@@ -154,7 +154,7 @@ public class DrawSpriteThread extends Thread implements IDrawTask {
                             }
                         }
 
-                        // Only a sprite that is both invalidated and visible makes the frame draw.
+                        // Only a sprite that is both invalidated and visible sets invalidate.
                         if (s.isInvalidate) {
                             if (s.visible) {
                                 invalidate = true;
@@ -194,12 +194,16 @@ public class DrawSpriteThread extends Thread implements IDrawTask {
     }
 
     /**
-     * Not synchronized. Called from the constructor and from the render thread while paused.
+     * Locks the hand-over lists. Called from the constructor and from the render thread while paused.
      */
     @Override
     public void clear() {
-        mAddSprites.clear();
-        mRemoveSprites.clear();
+        synchronized (mAddSprites) {
+            mAddSprites.clear();
+        }
+        synchronized (mRemoveSprites) {
+            mRemoveSprites.clear();
+        }
         tmpSprites.clear();
     }
 
