@@ -62,8 +62,8 @@ public class TextureEngine implements TextureView.SurfaceTextureListener, IEngin
         Log.i(TAG, "onSurfaceTextureDestroyed");
         // 当TextureView释放过程就不会去调用绘制
         stopEngine();
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true means TextureView releases the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -76,7 +76,8 @@ public class TextureEngine implements TextureView.SurfaceTextureListener, IEngin
 
     @Override
     public void resume() {
-        // Forgets the thread without stopping it, so the next available surface starts a new one.
+        // Stops and forgets the thread, so the next available surface starts a new one.
+        stopEngine();
         mThread = null;
     }
 
