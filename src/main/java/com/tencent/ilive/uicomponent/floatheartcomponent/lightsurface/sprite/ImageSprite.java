@@ -17,8 +17,10 @@ public class ImageSprite
   public ImageSprite(Bitmap bitmap, int x, int y, float scale)
   {
     super(x, y, 0, 0);
-    this.width = this.width;
-    this.height = this.height;
+    if (bitmap != null) {
+      this.width = (int) (bitmap.getWidth() * scale);
+      this.height = (int) (bitmap.getHeight() * scale);
+    }
     this.bitmap = bitmap;
   }
   
