@@ -424,9 +424,11 @@ public class MiniCardComponentImpl extends UIBaseComponent implements MiniCardCo
 
     @Override
     public void setReportReasonCallback(ReportReasonCallback listener) {
-        // This replaces the callback set in openReportReasonDialog. The dialog field is null until
-        // that method has run once.
-        mReportReasonDialog.setReportReasonCallback(listener);
+        // This replaces the callback set in openReportReasonDialog, on the current dialog only.
+        // Before that method has run once there is no dialog, and the call does nothing.
+        if (mReportReasonDialog != null) {
+            mReportReasonDialog.setReportReasonCallback(listener);
+        }
     }
 
     @Override
