@@ -78,6 +78,7 @@ public class ReasonListAdapter extends BaseAdapter {
             clickHolder = (ViewHolder) convertView.getTag();
         }
         clickHolder.reasonText.setText(reasonList.get(position));
+        clickHolder.reasonText.setTag(position);
         // The listener is attached only on the first bind of each row view. A recycled view keeps
         // the listener it got the first time.
         if (!clickHolder.reasonText.hasOnClickListeners()) {
@@ -94,7 +95,7 @@ public class ReasonListAdapter extends BaseAdapter {
                         if (reason.equals(reasonOtherText)) {
                             reasonCallback.onOtherClicked(isReportAnchor, reasonOtherText);
                         } else {
-                            reasonCallback.onReasonClick(isReportAnchor, position, reason);
+                            reasonCallback.onReasonClick(isReportAnchor, (Integer) v.getTag(), reason);
                         }
                     }
                 }
