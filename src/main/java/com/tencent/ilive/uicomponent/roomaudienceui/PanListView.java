@@ -205,9 +205,13 @@ public class PanListView implements ThreadCenter.HandlerKeyable {
                 int lastCount = adapter.getData().size();
                 // Removing before adding moves repeated users to the end instead of listing them
                 // twice.
-                adapter.getData().removeAll(data);
+                boolean removed = adapter.getData().removeAll(data);
                 adapter.getData().addAll(data);
-                adapter.notifyItemRangeInserted(lastCount, adapter.getData().size());
+                if (removed) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.notifyItemRangeInserted(lastCount, data.size());
+                }
 
                 adapter.finished = finished;
                 if (!finished) {
@@ -262,7 +266,7 @@ public class PanListView implements ThreadCenter.HandlerKeyable {
             adapter.notifyItemInserted(index);
             // Rows after the insert are rebound since their positions shifted.
             if (adapter.getItemCount() > index + 1) {
-                adapter.notifyItemRangeChanged(index + 1, adapter.getItemCount());
+                adapter.notifyItemRangeChanged(index + 1, adapter.getItemCount() - index - 1);
             }
         } else {
             adapter.getData().add(user);
