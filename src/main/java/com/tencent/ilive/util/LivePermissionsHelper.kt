@@ -59,7 +59,7 @@ object LivePermissionsHelper {
                     return true
                 }
             }
-            return true
+            return false
         }
     }
 }
