@@ -45,6 +45,7 @@ public class VideoProgressBar extends View {
 
     public VideoProgressBar(Context context) {
         super(context);
+        init();
     }
 
     public VideoProgressBar(Context context, AttributeSet attrs) {
