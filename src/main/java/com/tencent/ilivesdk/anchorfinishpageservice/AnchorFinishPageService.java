@@ -44,9 +44,13 @@ public class AnchorFinishPageService implements AnchorFinishPageServiceInterface
                 new ChannelCallback() {
                     @Override
                     public void onRecv(byte[] bytes) {
-                        // handResult returns null when parsing fails, so the callback gets null
-                        // through onCallback instead of onFailed.
+                        // handResult returns null when parsing fails, which is reported through
+                        // onFailed.
                         FinishInfoRsp finishInfoRsp = handResult(bytes);
+                        if (finishInfoRsp == null) {
+                            callback.onFailed(-1, "parse GetEndPageRsp failed");
+                            return;
+                        }
                         callback.onCallback(finishInfoRsp);
                     }
 
