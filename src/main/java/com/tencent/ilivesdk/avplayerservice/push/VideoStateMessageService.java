@@ -159,7 +159,7 @@ public class VideoStateMessageService implements VideoStateMsgServiceInterface {
         if (videoEvent.operReasonType == 10) {
             videoEvent.operType = 6;///停播
             serviceAdapter.getLogger().w(TAG, "violate supervise");
-        } else if (roomVideoStateBroadcast.playingInfos.videoResList.length == 0 && roomVideoStateBroadcast.uin == 0) {
+        } else if ((roomVideoStateBroadcast.playingInfos == null || roomVideoStateBroadcast.playingInfos.videoResList.length == 0) && roomVideoStateBroadcast.uin == 0) {
             videoEvent.operType = -2;//无直播
             serviceAdapter.getLogger().w(TAG, "has none live playing info");
         } else if (roomVideoStateBroadcast.videoChanel != 0) {
