@@ -154,6 +154,9 @@ public class ChangeVideoRateDataServer {
                     public void onRecv(byte[] data) {
                         if (data == null) {
                             adapter.getLogger().e(TAG, "fetchGearInfo data = null");
+                            if (listener != null) {
+                                listener.onCompleted(-1, "rsp data is null");
+                            }
                             return;
                         }
 
