@@ -389,6 +389,9 @@ public class MediaDataServer {
                     adapter.getLogger().i(TAG, "requestStartOrCloseLiveForOpenSdk|onRecv|  ret=" + ret + ",subCmd=" + subCmd);
                 } catch (Exception e) {
                     adapter.getLogger().e(TAG, "0x5001, " + subCmd + " " + e.getMessage());
+                    if (subCmd == SUBCMD_0X5001_START && callback != null) {
+                        callback.onFail(-1, DEFAULT_START_ERR_MSG);
+                    }
                 }
             }
         });
