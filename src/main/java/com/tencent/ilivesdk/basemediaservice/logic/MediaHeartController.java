@@ -30,6 +30,8 @@ public class MediaHeartController {
     private CatonListener mCatonListener;
     private Timer mTimer;
     private int mHeartInterval = 1000;
+    private long mRoomId;
+    private int mLiveType;
 
     public MediaHeartController(BaseMediaServiceAdapter adapter, HearMediaInfoInterface mediaInfoSource,
                                 VideoQualityAdapter videoQualityAdapter) {
@@ -45,6 +47,8 @@ public class MediaHeartController {
         cancelHeart();
         final long roomId = requestInfo.roomId;
         final int liveType = requestInfo.mLiveType;
+        mRoomId = roomId;
+        mLiveType = liveType;
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -90,7 +94,7 @@ public class MediaHeartController {
                 if (rsp.hb_interval.has() && rsp.hb_interval.get() >= 1
                         && rsp.hb_interval.get() * 1000 != mHeartInterval) {
                     synchronized (MediaHeartController.this) {
-                        if (mTimer == null) {
+                        if (mTimer == null || roomId != mRoomId || liveType != mLiveType) {
                             return;
                         }
                         mHeartInterval = rsp.hb_interval.get() * 1000;
