@@ -151,10 +151,16 @@ class ChatRoomBizService : ChatRoomBizServiceInterface, PushCallback {
             return
         }
 
-        // The push must carry info with a layout, because convertChatRoomInfo dereferences both
-        // with !!. A malformed payload makes parseFrom throw here, and nothing in this method
-        // catches it.
-        val pushRsp = ChatroomEventMsg.parseFrom(pushData)
+        // Pushes that fail to parse, or carry no info or no layout, are dropped, because
+        // convertChatRoomInfo dereferences both with !!.
+        val pushRsp = try {
+            ChatroomEventMsg.parseFrom(pushData)
+        } catch (e: InvalidProtocolBufferNanoException) {
+            return
+        }
+        if (pushRsp.info?.layout == null) {
+            return
+        }
         chatRoomEventListeners.forEach{ listener ->
             listener.onBizEvent(pushRsp.eventType, convertChatRoomInfo(pushRsp.info), pushRsp.version)
         }
@@ -505,8 +511,8 @@ class ChatRoomBizService : ChatRoomBizServiceInterface, PushCallback {
                     try {
                         val rsp = ChatListGetRsp.parseFrom(data)
                         if (rsp.retCode == CODE_COMMON_BUSS_SUCCESS) {
-                            // parseUserList requires every entry in rsp.users to have a non-null
-                            // basic.
+                            // Entries in rsp.users without basic are listed with default avatar
+                            // and nickname.
                             callback?.onSuccess(startIndex, parseUserList(rsp.users),rsp.isEnd == LOAD_APPLY_LIST_END)
                         } else {
                             onError(false, rsp.retCode, rsp.retMsg)
@@ -543,10 +549,12 @@ class ChatRoomBizService : ChatRoomBizServiceInterface, PushCallback {
                         if (rsp.retCode == CODE_COMMON_BUSS_SUCCESS) {
                             callback?.onSuccess()
                             // After success, listeners are also notified with event type 15, built
-                            // from rsp.info as if it had been pushed. rsp.info therefore must be
-                            // present with a layout, or convertChatRoomInfo throws.
-                            chatRoomEventListeners.forEach { listener ->
-                                listener.onBizEvent(15, convertChatRoomInfo(rsp.info), rsp.version)
+                            // from rsp.info as if it had been pushed. This happens only when
+                            // rsp.info is present with a layout, which convertChatRoomInfo needs.
+                            if (rsp.info?.layout != null) {
+                                chatRoomEventListeners.forEach { listener ->
+                                    listener.onBizEvent(15, convertChatRoomInfo(rsp.info), rsp.version)
+                                }
                             }
                             LiveLogger.onlineLogImmediately().i("用户静音操作成功", TAG, "requestMute success, mute: $mute")
                         } else {
@@ -716,12 +724,17 @@ class ChatRoomBizService : ChatRoomBizServiceInterface, PushCallback {
 
                 override fun onRecv(data: ByteArray?) {
                     try {
-                        // retCode is not checked here, and success is logged before parsing.
+                        // retCode is checked only when there is a callback, and success is logged
+                        // before parsing.
                         // Parsing is skipped entirely when there is no callback, so a malformed
                         // response is then never reported.
                         LiveLogger.onlineLogImmediately().i("获取上麦进房参数成功", TAG, "requestChatInfo success")
                         if (callback != null) {
                             val rsp = EnterRoomParamGetRsp.parseFrom(data)
+                            if (rsp.retCode != CODE_COMMON_BUSS_SUCCESS) {
+                                onError(false, rsp.retCode, rsp.retMsg)
+                                return
+                            }
                             val info = UserEnterChatInfo()
                             // trtcSig, streamId and trtcStr are copied as-is into
                             // UserEnterChatInfo for the caller to enter the room.
@@ -926,7 +939,7 @@ class ChatRoomBizService : ChatRoomBizServiceInterface, PushCallback {
             audienceInfo = i
             user = ChatUser()
             user.uid = audienceInfo.uid
-            basicInfo = audienceInfo.basic
+            basicInfo = audienceInfo.basic ?: UserBasicInfo()
             user.avatar = basicInfo.avatar
             user.nickname = basicInfo.nick
             dataList.add(user)
@@ -951,9 +964,11 @@ class ChatRoomBizService : ChatRoomBizServiceInterface, PushCallback {
                 val assetManager = mContext!!.assets
                 val bf = BufferedReader(InputStreamReader(
                         assetManager.open(CHAT_CONFIG_FILE_NAME)))
-                var line: String?
-                while (bf.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
+                bf.use { reader ->
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        stringBuilder.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
