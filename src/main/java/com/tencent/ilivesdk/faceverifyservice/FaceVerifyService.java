@@ -71,9 +71,9 @@ public class FaceVerifyService implements FaceVerifyServiceInterface {
                 || verifyListener == null) {
             return false;
         }
-        // Only one verification may run at a time. The flag is cleared only by the wrapped
-        // onFailed or onSucceed below, so a flow that never reports back makes every later call
-        // return false.
+        // Only one verification may run at a time. The flag is cleared by the wrapped
+        // onFailed or onSucceed below, or when the context cannot start the flow, so a flow that
+        // never reports back makes every later call return false.
         if (isInVerifying) {
             adapter.getLogger().e(TAG, "isInVerifying is true");
             return false;
@@ -106,13 +106,18 @@ public class FaceVerifyService implements FaceVerifyServiceInterface {
 
         // With the plugin loaded, the launcher activity is started by class name through the
         // adapter and gets the bundle under "faceverifydata". Otherwise the API is called
-        // directly, which needs context to be an Activity or the cast throws ClassCastException.
+        // directly, which needs context to be an Activity; any other context returns false.
         if (adapter.isUserPluginLoaded(IFaceVerify.class)) {
             Intent intent = new Intent();
             intent.setClassName(context, "com.tencent.faceverify.FaceVerifyLaucherActivity");
             intent.putExtra("faceverifydata", data);
             adapter.startFaceVerifyActivity(context, intent);
         } else {
+            if (!(context instanceof Activity)) {
+                isInVerifying = false;
+                adapter.getLogger().e(TAG, "context is not an Activity");
+                return false;
+            }
             faceVerifyAPI.startFaceVerify((Activity)context, data, false);
         }
         return true;
