@@ -204,7 +204,7 @@ public class FloatHeartService implements FloatHeartServiceInterface {
                                 Log.d(TAG, "receive heart, type=" + freeLove.loveType + ";num=" + freeLove.loveNum);
                                 // While sentHeartCount is positive, each incoming FreeLove entry
                                 // is dropped and the counter falls by one per entry, not by
-                                // loveNum. sentHeartCount grows by the heart total of each
+                                // loveNum. sentHeartCount grows by the entry count of each
                                 // acknowledged send in onRecv below.
                                 if (sentHeartCount > 0) {
                                     Log.d(TAG, "skip heart, last=" + (sentHeartCount - 1));
@@ -292,9 +292,10 @@ public class FloatHeartService implements FloatHeartServiceInterface {
             // Reported once per type, always with like_type 0 and that type's heart count.
             reportToDT(0, heart.loveNum);
         }
-        // Overwritten by each send, and onRecv adds whatever it holds when the reply arrives.
+        // Overwritten by each send; onRecv adds this send's own entry count when the reply arrives.
         // Example: clicks {1:3, 2:2} give two entries and a count of 5.
         prepareSendCount = count;
+        final int sentEntries = req.freeLoves.length;
         Log.d(TAG, "clicked heart, num=" + prepareSendCount);
         byte[] requestBytes = MessageNano.toByteArray(req);
         sFloatHeartServiceAdapter.getChannel().sendWithTRpc(
@@ -303,11 +304,11 @@ public class FloatHeartService implements FloatHeartServiceInterface {
                 new ChannelCallback() {
                     @Override
                     public void onRecv(byte[] data) {
-                        sentHeartCount += prepareSendCount;
+                        sentHeartCount += sentEntries;
                         if (sFloatHeartServiceAdapter != null
                                 && sFloatHeartServiceAdapter.getLogger() != null) {
                             sFloatHeartServiceAdapter.getLogger().d(TAG,
-                                    "sync heart, count=" + prepareSendCount);
+                                    "sync heart, count=" + sentEntries);
                         }
                     }
 
