@@ -49,6 +49,10 @@ public class TRTCLinkMicAvService implements LinkMicAvServiceInterface{
         if(mVideoContainer == null || mRTCEngine == null){
             return;
         }
+        if(result != 0){
+            logI(TAG, "onConnectOtherRoom() failed, result : " + result);
+            return;
+        }
         logI(TAG, "onConnectOtherRoom() startRemoteView()");
         // 播放对方用户视频
         mRTCEngine.getRoomCtrl().startRemoteView(userId, new WeakReference<>(mVideoContainer));
