@@ -26,7 +26,7 @@ import java.util.Map;
 public class PushPbDataConvertUtils {
     public static LinkMicLocationInfoNative generateLinkMicLocationInfo(LinkMicEvent linkMicEvent) {
         LinkMicLocationInfoNative lmlin = new LinkMicLocationInfoNative();
-        LinkMicLocationInfo lm = linkMicEvent.list.locations;
+        LinkMicLocationInfo lm = linkMicEvent.list != null ? linkMicEvent.list.locations : null;
         // Without location info, the border size stays at its default and userLocations stays
         // empty.
         if (lm != null) {
