@@ -34,7 +34,7 @@ public class LinkMicService implements
     private LinkMicBizServiceInterface mLinkMicBizService;
     private LinkMicAvServiceInterface mLinkMicAvService;
 
-    private List<LinkMicChangeListener> mLinkMicListenerList;
+    private List<LinkMicChangeListener> mLinkMicListenerList = new ArrayList<>();
     private ViewGroup mContainerView;
     /**
      * Users this anchor currently has linked, keyed by uid. It is updated only from anchor notify
@@ -59,7 +59,7 @@ public class LinkMicService implements
         if (mLinkMicListenerList == null){
             mLinkMicListenerList = new ArrayList<>();
         }
-        // The list is created on first add. The same listener added twice is notified twice.
+        // The same listener added twice is notified twice.
         mLinkMicListenerList.add(linkMicListener);
     }
 
@@ -223,6 +223,9 @@ public class LinkMicService implements
      */
     @Override
     public void onStateChange(boolean isFirst, LinkMicChangePushInfo changeRsp) {
+        if (mAdapter == null) {
+            return;
+        }
         if (!mAdapter.isAnchorRoom()) {
             onAudienceLinkMicChange(isFirst, changeRsp);
         } else {
