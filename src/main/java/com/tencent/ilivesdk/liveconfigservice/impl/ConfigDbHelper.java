@@ -88,12 +88,13 @@ public class ConfigDbHelper extends SQLiteOpenHelper {
 	/**
 	 * 根据给定配置模型，在本地SQLite中insert或update(key相同)对应的value
 	 */
-	public void insertOrUpdate(ConfigModel configModel) {
+	public synchronized void insertOrUpdate(ConfigModel configModel) {
 		if (configModel == null) {
 			return;
 		}
 		Utils.logI(TAG, "insertOrUpdate start " + configModel);
 		SQLiteDatabase db = null;
+		SQLiteStatement statement = null;
 		try {
 			db = getWritableDatabase();
 			if (db != null && db.isOpen() && !db.isReadOnly()) {
@@ -103,7 +104,7 @@ public class ConfigDbHelper extends SQLiteOpenHelper {
 				// uid writes into a fresh table.
 				db.beginTransaction();
 				db.execSQL(String.format(CREATE_TABLE_SQL, tableName));
-				SQLiteStatement statement = db.compileStatement(String.format(INSERT_OR_REPLACE_SQL, tableName, tableName));
+				statement = db.compileStatement(String.format(INSERT_OR_REPLACE_SQL, tableName, tableName));
 				if (configMap != null) {
 					for (Map.Entry<String, String> configItem : configMap.entrySet()) {
 						String key = configItem.getKey();
@@ -128,6 +129,9 @@ public class ConfigDbHelper extends SQLiteOpenHelper {
 			Utils.logI(TAG, "insertOrUpdate fail " + e);
 			e.printStackTrace();
 		} finally {
+			if (statement != null) {
+				statement.close();
+			}
 			if (db != null) {
 				try {
 					// Commits only if setTransactionSuccessful was reached; otherwise every row
