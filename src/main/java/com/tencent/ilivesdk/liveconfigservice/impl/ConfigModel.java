@@ -75,7 +75,7 @@ public class ConfigModel implements Parcelable, Cloneable {
 	 * 获取配置项
 	 */
 	public String getConfigString(String key){
-		if(mCommonConfigMap.containsKey(key)){
+		if(mCommonConfigMap != null && mCommonConfigMap.containsKey(key)){
 			return mCommonConfigMap.get(key).toString();
 		}
 		return null;
@@ -96,7 +96,7 @@ public class ConfigModel implements Parcelable, Cloneable {
 	 * 判断配置中是否有数据
 	 */
 	public boolean isEmpty()  {
-		return mCommonConfigMap.isEmpty();
+		return mCommonConfigMap == null || mCommonConfigMap.isEmpty();
 	}
 
 	/**
