@@ -48,7 +48,10 @@ public class EventManger {
             throw new RuntimeException("addOnEvent ERROR!!!");
         }
         // Keeps only the latest listener per event type.
-        cbMap.put(hashCode,listener);
+        EventListener previous = cbMap.put(hashCode,listener);
+        if (previous != null && previous != listener) {
+            event.unregister(previous);
+        }
         event.register(listener);
         return this;
     }
