@@ -45,7 +45,7 @@ public class EventImpl {
         post(queue,eventObject);
     }
 
-    public void register(EventListener listener){
+    public synchronized void register(EventListener listener){
         if(listener == null)
             throw new RuntimeException("register event null!");
         // Only the first directly implemented interface is examined. A listener whose class lacks
@@ -105,7 +105,7 @@ public class EventImpl {
         }
     }
 
-    public void unregister(EventListener listener){
+    public synchronized void unregister(EventListener listener){
         if(listener == null)
             throw new RuntimeException("remove event null!");
         Type[] types = listener.getClass().getGenericInterfaces();
