@@ -710,6 +710,7 @@ public class MessageService implements MessageServiceInterface, ThreadCenter.Han
         messageData.mRawTipStr = text;
         MsgExtInfo extInfo = new MsgExtInfo();
         extInfo.msgSpeed = MsgSpeed.NON_CONST;
+        messageData.mMsgExtInfo = extInfo;
         messageDataList.add(messageData);
     }
 
