@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Each song is two downloads, accompaniment and original, keyed by local file path. Progress is
- * the average of the two, and completion is reported once both have ended.
+ * the average of the two, and completion is reported once both have succeeded or have no url.
  */
 public class MusicDownloader implements MusicDownloaderInterface {
     private static final String TAG = "MusicDownloader";
@@ -56,8 +56,8 @@ public class MusicDownloader implements MusicDownloaderInterface {
         public void onSuccess(String url, String filePath) {
             //在每个资源成功或者失败后, 都进行回调
             log.i(TAG, "DownloadListener, onSuccess: " + filePath);
-            // Success and failure both end here, so a song still completes when one of its files
-            // failed.
+            // A file without a url ends in onDownloadComplete too, so a song with one track still
+            // completes; a failed download of a url goes to downloadFailed instead.
             onDownloadComplete(url, filePath, true);
         }
 
@@ -84,10 +84,23 @@ public class MusicDownloader implements MusicDownloaderInterface {
         }
 
         @Override
-        public void onFail(int errorcode, String url, String filePath) {
+        public void onFail(final int errorcode, final String url, String filePath) {
             //在每个资源成功或者失败后, 都进行回调
             LiveLogger.onlineLogImmediately().e("下载音乐资源失败", TAG, "DownloadListener, onFail, errorCode: " + errorcode + ", savePath: " + filePath + ", url:" + url);
-            onDownloadComplete(url, filePath, false);
+            if (TextUtils.isEmpty(url)) {
+                onDownloadComplete(url, filePath, false);
+                return;
+            }
+            final MusicItem musicItem = getMusicItemNew(filePath);
+            final MusicDownloadListener musicItemDownloadListener = mCallBackMap.remove(musicItem);
+            if (null != musicItemDownloadListener) {
+                ThreadCenter.postDefaultUITask(new Runnable() {
+                    @Override
+                    public void run() {
+                        musicItemDownloadListener.downloadFailed(musicItem, url, errorcode, "");
+                    }
+                });
+            }
         }
     };
 
@@ -179,6 +192,7 @@ public class MusicDownloader implements MusicDownloaderInterface {
             final String savePath = filePath;
             final MusicItem musicItem = getMusicItemNew(filePath);
             final MusicDownloadListener musicItemDownloadListener = getMusicDownloadListener(filePath);
+            mCallBackMap.remove(musicItem);
             if (null != musicItemDownloadListener) {
                 // Runs on the downloader's callback thread, while downloadComplete is posted to
                 // the UI thread.
