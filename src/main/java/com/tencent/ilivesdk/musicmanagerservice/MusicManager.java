@@ -63,6 +63,11 @@ public class MusicManager {
      */
     private int mNextPlayOffset = 0;
 
+    /**
+     * songId of the last download that was already retried once.
+     */
+    private String mRetriedSongId;
+
     public MusicManager(Context context,
                         ToastInterface toastInterface,
                         LogInterface logInterface,
@@ -234,6 +239,7 @@ public class MusicManager {
                 mFinalMusicList.add(musicItem);
                 mMusicDownloader.download(musicItem, mMusicDownloadListener);
             } catch (Exception e) {
+                mToast.showToast("获取伴奏信息失败");
                 LiveLogger.onlineLogImmediately().e("直播页面伴奏拉取失败", TAG, "rsp = " + ret.toString());
                 e.printStackTrace();
             }
@@ -246,6 +252,7 @@ public class MusicManager {
             // Bit 0x1 marks a missing accompaniment URL and bit 0x2 a missing original URL. The
             // matching file path is blanked so open() receives "". Example: only the accompaniment
             // URL empty gives tag 1, ORIGIN_ONLY.
+            mRetriedSongId = null;
             int tag = 0;
             if (TextUtils.isEmpty(musicUrl)) {
                 tag |= 0x1;
@@ -350,9 +357,14 @@ public class MusicManager {
 
         @Override
         public void downloadFailed(MusicItem musicItem, String url, int errorCode, String errorMsg) {
-            // Retries with the entry at mCurrentPlayIndex, not the item passed in, using the same
-            // listener, so each failure starts another download.
-            mMusicDownloader.download(mMusicList.get(mCurrentPlayIndex), mMusicDownloadListener);
+            // Retries the item passed in once with the same listener; a second failure of the
+            // same song shows a toast instead of starting another download.
+            if (musicItem != null && !musicItem.songId.equals(mRetriedSongId)) {
+                mRetriedSongId = musicItem.songId;
+                mMusicDownloader.download(musicItem, mMusicDownloadListener);
+            } else {
+                mToast.showToast("获取伴奏信息失败");
+            }
             LiveLogger.onlineLogImmediately().e("直播界面下载伴奏失败", TAG, "url = " + url + ", errorCode = " + errorCode + ", errorMsg = " + errorMsg);
 
         }
@@ -427,7 +439,7 @@ public class MusicManager {
      */
     public Pair<MusicItem, Integer> getMusicPlayTimeStamp() {
         int timeStamp = getMusicService().getTimestamp();
-        mCurrentPlayIndex = (mCurrentPlayIndex + mNextPlayOffset) % mMusicList.size();
+        mCurrentPlayIndex = ((mCurrentPlayIndex + mNextPlayOffset) % mMusicList.size() + mMusicList.size()) % mMusicList.size();
         MusicItem curMusicItem = mMusicList.get(mCurrentPlayIndex);
         mNextPlayOffset = 0;
         return new Pair<>(curMusicItem, timeStamp);
@@ -437,7 +449,7 @@ public class MusicManager {
      * Reads mCurrentPlayIndex without applying mNextPlayOffset.
      */
     public MusicItem getPlayingMusicItem() {
-        return mMusicList.get(mCurrentPlayIndex);
+        return mMusicList.get(mCurrentPlayIndex % mMusicList.size());
     }
 
     public void originMode() {
