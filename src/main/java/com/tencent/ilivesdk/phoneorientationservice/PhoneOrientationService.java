@@ -54,13 +54,12 @@ public class PhoneOrientationService implements PhoneOrientationServiceInterface
     }
 
     /**
-     * values are degrees: [0] azimuth, [1] pitch, [2] roll. Portrait needs all three within 45 of
-     * their targets: azimuth near 0 or 180, pitch near ±90, roll near 0. Landscape checks roll
+     * values are degrees: [0] azimuth, [1] pitch, [2] roll. Portrait needs pitch and roll within 45 of
+     * their targets, whatever the azimuth: pitch near ±90, roll near 0. Landscape checks roll
      * only. Example: pitch -80, roll 5 gives PORTRAIT; pitch 10, roll 85 gives LANDSCAPE.
      */
     public Orientation getOrientationBySensorEventData(float[] values) {
-        if ((Math.abs(values[0] - 180) < 45 || Math.abs(values[0] - 0) < 45)
-                && (Math.abs(values[1] - 90) < 45 || Math.abs(values[1] + 90) < 45)
+        if ((Math.abs(values[1] - 90) < 45 || Math.abs(values[1] + 90) < 45)
                 && Math.abs(values[2] - 0) < 45) {//竖屏
             return Orientation.PORTRAIT;
         } else if ((Math.abs(values[2] - 90) < 45 || Math.abs(values[2] + 90) < 45)) {//横屏
