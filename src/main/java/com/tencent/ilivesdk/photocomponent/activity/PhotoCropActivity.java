@@ -119,8 +119,8 @@ public class PhotoCropActivity extends CommonTitleActivity {
      * 输入检测，处理剪切后的存储
      */
     public void handleStoreFile() {
-        // Stops repeated taps from starting more than one save. The flag is never cleared, so each
-        // activity attempts at most one save.
+        // Stops repeated taps from starting more than one save. The flag is cleared when a save
+        // attempt ends, so a failed save can be retried.
         if (isHandling)
             return;
         isHandling = true;
@@ -131,6 +131,7 @@ public class PhotoCropActivity extends CommonTitleActivity {
             StoreFileTask storeFileTask = new StoreFileTask();
             storeFileTask.execute(bitmap);
         } catch (OutOfMemoryError e) {
+            isHandling = false;
             PhotoComponentManager.getInstance().getToast().showToast("内存不足，加载失败");
         }
     }
@@ -299,6 +300,7 @@ public class PhotoCropActivity extends CommonTitleActivity {
 
         @Override
         public void onPostExecute(String targetPath) {
+            isHandling = false;
             if ("oom".equals(targetPath) || targetPath == null) {
                 PhotoComponentManager.getInstance().getToast().showToast("内存不足，加载失败");
                 return;
