@@ -56,6 +56,8 @@ public class AlbumListAdapter extends BaseAdapter {
         ImageView cover = view.findViewById(R.id.album_cover_iv);
         if (album.coverPath != null) {
             PhotoComponentManager.getInstance().imageLoader().displayImage("file://" + album.coverPath, cover);
+        } else {
+            cover.setImageDrawable(null);
         }
         return view;
     }
