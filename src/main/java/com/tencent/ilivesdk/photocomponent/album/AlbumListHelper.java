@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,8 +29,9 @@ public class AlbumListHelper {
     /** At most maxCount albums. */
     public List<AlbumInfo> queryAlbumList(int maxCount) {
         Map<String, AlbumInfo> albums = new LinkedHashMap<>();
+        final Map<String, Long> newest = new HashMap<>();
         String[] columns = {MediaStore.MediaColumns.BUCKET_ID, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
-                MediaStore.MediaColumns.DATA};
+                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_MODIFIED};
         for (Uri uri : filter.contentUris) {
             Cursor cursor = context.getContentResolver().query(uri, columns, null, null,
                     MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
@@ -40,16 +44,18 @@ public class AlbumListHelper {
                     if (id == null) {
                         continue;
                     }
+                    long date = cursor.getLong(3);
                     AlbumInfo album = albums.get(id);
                     if (album == null) {
-                        if (albums.size() >= maxCount) {
-                            continue;
-                        }
                         album = new AlbumInfo();
                         album._id = id;
                         album.name = cursor.getString(1);
-                        album.coverPath = cursor.getString(2);
                         albums.put(id, album);
+                    }
+                    Long known = newest.get(id);
+                    if (known == null || date > known) {
+                        album.coverPath = cursor.getString(2);
+                        newest.put(id, date);
                     }
                     album.mMediaFileCount++;
                 }
@@ -57,6 +63,20 @@ public class AlbumListHelper {
                 cursor.close();
             }
         }
-        return new ArrayList<>(albums.values());
+        List<String> ids = new ArrayList<>(albums.keySet());
+        Collections.sort(ids, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Long.compare(newest.get(b), newest.get(a));
+            }
+        });
+        List<AlbumInfo> result = new ArrayList<>();
+        for (String id : ids) {
+            if (result.size() >= maxCount) {
+                break;
+            }
+            result.add(albums.get(id));
+        }
+        return result;
     }
 }
