@@ -116,6 +116,7 @@ public class PortraitImageView extends View {
     public PortraitImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     public PortraitImageView(Context context, AttributeSet attrs) {
@@ -194,7 +195,7 @@ public class PortraitImageView extends View {
         } else {
             final float XSMA = viewWidth / bitmap.getWidth();
             final float YSMA = viewHeight / bitmap.getHeight();
-            final float MinXY = Math.min(XSMA, XSMA);
+            final float MinXY = Math.min(XSMA, YSMA);
             screenScale = MinXY;
             if (screenScale >= 1.0f) {
                 //在截取范围内
