@@ -240,6 +240,7 @@ public class RoomAudienceService implements RoomAudienceServiceInterface{
                     }
                 }catch (InvalidProtocolBufferNanoException e){
                     e.printStackTrace();
+                    callback.onFail(-1, "parse rank rsp failed");
                 }
             }
 
@@ -322,6 +323,7 @@ public class RoomAudienceService implements RoomAudienceServiceInterface{
                     callback.onSuccess(ret, rsp.isFinish, rsp.userList.userNum);
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
+                    callback.onFail(-1, "parse user list rsp failed");
                 }
 
             }
