@@ -60,7 +60,7 @@ public class RoomComponentHiderService implements RoomComponentHiderServiceInter
 
     @Override
     public void onDestroy() {
-
+        mCallback = null;
     }
 
     /**
