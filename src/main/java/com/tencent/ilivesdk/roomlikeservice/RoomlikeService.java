@@ -71,9 +71,8 @@ public class RoomlikeService implements RoomlikeServiceInterface, ThreadCenter.H
 
                     @Override
                     public void onRecv(byte[] channelBuff) {
-                        // If parsing fails, the exception is only printed: neither onSuccess nor
-                        // onFailure is called. An exception thrown by onSuccess is caught here as
-                        // well.
+                        // If parsing fails, onFailure is called. An exception thrown by onSuccess
+                        // is caught here as well and only printed.
                         GetRoomLikeNumRsp getRoomLikeNumRsp = null;
                         try {
                             getRoomLikeNumRsp = GetRoomLikeNumRsp.parseFrom(channelBuff);
@@ -82,6 +81,9 @@ public class RoomlikeService implements RoomlikeServiceInterface, ThreadCenter.H
                             mServiceAdapter.getLogger().i(TAG, "get rsp.total " + getRoomLikeNumRsp.total);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (getRoomLikeNumRsp == null) {
+                                callback.onFailure(false, -1, e.getMessage());
+                            }
                         }
                     }
                 });
@@ -123,6 +125,10 @@ public class RoomlikeService implements RoomlikeServiceInterface, ThreadCenter.H
                     if (receiveLikeListener != null){
                         receiveLikeListener.onReceive(roomlikeInfo);
                     }
+                    if (!likesReceived) {
+                        lastLikes = roomlikeInfo.total;
+                        likesReceived = true;
+                    }
                     curLikes = roomlikeInfo.total;
                 }
 
@@ -152,8 +158,8 @@ public class RoomlikeService implements RoomlikeServiceInterface, ThreadCenter.H
         @Override
         public void run() {
             // This fires when likes rose by 150 or more since the previous check. For example,
-            // 1000 followed by 1200 gives 200, which triggers special(). Before any push, both
-            // counts start at 0, so a first push reporting 5000 also triggers it.
+            // 1000 followed by 1200 gives 200, which triggers special(). The first push sets the
+            // baseline, so a first push reporting 5000 does not trigger it.
             if (curLikes - lastLikes >= 150 && receiveLikeListener != null) {
                 receiveLikeListener.special();
             }
@@ -165,5 +171,6 @@ public class RoomlikeService implements RoomlikeServiceInterface, ThreadCenter.H
     };
 
     private long curLikes;
+    private boolean likesReceived;
 
 }
