@@ -136,8 +136,14 @@ public class PushStreamHeartController implements ThreadCenter.HandlerKeyable {
                             // A cancelled Timer cannot be scheduled again. cancelHeart drops it
                             // and startNextHeartbeat builds a fresh one. The new schedule has zero
                             // delay, so a heartbeat goes out right away at the new period.
-                            cancelHeart();
-                            startNextHeartbeat(roomId, sdkType);
+                            synchronized (PushStreamHeartController.this) {
+                                // The heartbeat was stopped meanwhile; do not start it again.
+                                if (mTimer == null) {
+                                    return;
+                                }
+                                cancelHeart();
+                                startNextHeartbeat(roomId, sdkType);
+                            }
                         }
                     }
                 } catch (InvalidProtocolBufferMicroException e) {
@@ -245,7 +251,7 @@ public class PushStreamHeartController implements ThreadCenter.HandlerKeyable {
 
     }
 
-    private void startNextHeartbeat(final long roomId, final int sdkType) {
+    private synchronized void startNextHeartbeat(final long roomId, final int sdkType) {
         if (mTimer == null) {
             mTimer = new Timer();
         }
@@ -265,7 +271,7 @@ public class PushStreamHeartController implements ThreadCenter.HandlerKeyable {
      * Safe to call when already cancelled. Calling startHeartbeat afterwards starts again on a new
      * Timer. Purge drops the cancelled tasks from the queue.
      */
-    public void cancelHeart() {
+    public synchronized void cancelHeart() {
         mLogger.d(TAG, "cancelHeart:");
         if (mTimer != null) {
             mTimer.cancel();
