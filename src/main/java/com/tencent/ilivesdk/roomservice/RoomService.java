@@ -28,6 +28,7 @@ public class RoomService implements RoomServiceInterface {
     private LiveInfo liveInfo = new LiveInfo();
     private EnterRoomInfo enterRoomInfo;
     private PushStreamHeartController heartController;
+    private int anchorEnterSeq;
 
     public RoomService(RoomServiceAdapter adapter) {
         this.adapter = adapter;
@@ -63,6 +64,7 @@ public class RoomService implements RoomServiceInterface {
         liveInfo.anchorInfo.uid = app.getUid();
         liveInfo.anchorInfo.businessUid = app.getBusinessUid();
         liveInfo.anchorInfo.initialClientType = app.getClientType();
+        final int seq = ++anchorEnterSeq;
         enter(info, new EnterExitRoomCallback() {
             @Override
             public void onFail(int errCode, String errMsg) {
@@ -72,8 +74,11 @@ public class RoomService implements RoomServiceInterface {
             @Override
             public void onSuccess() {
                 // a room whose stream the anchor pushes from outside keeps its media heartbeat
-                heartController = new PushStreamHeartController(liveInfo, info, adapter);
-                heartController.startHeartbeat(info);
+                if (seq == anchorEnterSeq) {
+                    stopHeart();
+                    heartController = new PushStreamHeartController(liveInfo, info, adapter);
+                    heartController.startHeartbeat(info);
+                }
                 callback.onSuccess();
             }
         });
@@ -81,6 +86,7 @@ public class RoomService implements RoomServiceInterface {
 
     @Override
     public void anchorExitRoom(EnterExitRoomCallback callback) {
+        anchorEnterSeq++;
         stopHeart();
         leave(callback);
     }
@@ -97,7 +103,12 @@ public class RoomService implements RoomServiceInterface {
 
     @Override
     public void notifyUserEnterRoom(EnterRoomInfo info, EnterExitRoomCallback callback) {
-        enter(info != null ? info : enterRoomInfo, callback);
+        if (info != null && info != enterRoomInfo) keepRoom(info);
+        if (enterRoomInfo == null) {
+            if (callback != null) callback.onFail(-1, "no room");
+            return;
+        }
+        enter(enterRoomInfo, callback);
     }
 
     @Override
