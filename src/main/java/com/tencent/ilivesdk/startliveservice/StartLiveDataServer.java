@@ -298,6 +298,7 @@ public class StartLiveDataServer {
                     }
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
+                    startCallback.onFail(-2, "");
                 }
             }
 
@@ -343,6 +344,7 @@ public class StartLiveDataServer {
                     }
                 } catch (InvalidProtocolBufferNanoException e) {
                     e.printStackTrace();
+                    if (shutCallback != null) shutCallback.onFail(-2, "");
                 }
             }
 
@@ -388,6 +390,8 @@ public class StartLiveDataServer {
                         }
                     } catch (InvalidProtocolBufferNanoException e) {
                         e.printStackTrace();
+                        if (pushStreamCallback != null)
+                            pushStreamCallback.onGetPushStreamFail(-2, "");
                     }
                 }
 
@@ -449,9 +453,9 @@ public class StartLiveDataServer {
                         // is narrowed to int.
                         statusCallback.onGetStreamStatus((int) appRsp.retCode, appRsp.retMsg, appRsp.pollingTime * 1000L);
                     } catch (InvalidProtocolBufferNanoException e) {
-                        // A reply that cannot be parsed reaches no callback, so the caller gets no
-                        // interval from this request.
                         Log.e(TAG, "InvalidProtocolBufferNanoException");
+                        if (statusCallback != null)
+                            statusCallback.onGetStreamStatus(-2, "", STREAM_DEFAULT_INTERVAL);
                     }
                 }
 
