@@ -70,7 +70,7 @@ public class KickOutRoomImpl extends SupervisionBase implements KickOutRoomInter
                         return;
                     }
 
-                    for (OnKickedOutOfRoomListener listener : kickOutListenerList)
+                    for (OnKickedOutOfRoomListener listener : new ArrayList<>(kickOutListenerList))
                     {
                         if (listener != null){
                             listener.onKickedOut(kickedOutMsg);
