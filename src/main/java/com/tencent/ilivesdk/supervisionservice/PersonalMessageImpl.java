@@ -9,7 +9,7 @@ import com.tencent.ilivesdk.supervisionservice_interface.SupervisionServiceAdapt
 import com.tencent.livechatcheck.nano.PushMsg_PersonalMessage;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 
 /**
@@ -51,8 +51,8 @@ public class PersonalMessageImpl extends SupervisionBase implements PersonalMess
                     PushMsg_PersonalMessage msg = PushMsg_PersonalMessage.parseFrom(buff);
 
                     for (PersonalMessageListener listener : personalMessageListenerSet) {
-                        // A HashSet gives no delivery order, and listeners that are equal are only
-                        // called once.
+                        // Listeners are called in the order they were added, and listeners that are
+                        // equal are only called once.
                         listener.onReceived(msg.uid, new String(msg.msg, StandardCharsets.UTF_8), msg.msgType);
                     }
                 } catch (InvalidProtocolBufferNanoException e) {
@@ -78,7 +78,7 @@ public class PersonalMessageImpl extends SupervisionBase implements PersonalMess
 
         if(personalMessageListenerSet == null)
         {
-            personalMessageListenerSet = new HashSet<PersonalMessageListener>();
+            personalMessageListenerSet = new CopyOnWriteArraySet<PersonalMessageListener>();
         }
 
         personalMessageListenerSet.add(personalMessageListener);
