@@ -146,8 +146,9 @@ public class ReportImpl extends SupervisionBase implements ReportInterface
             return;
         }
 
-        // An empty reason ends the call before any request is sent, and no callback fires.
+        // An empty reason ends the call before any request is sent, and the failure callback fires.
         if (TextUtils.isEmpty(reportReason)) {
+            fireOnFailCallback("report-> empty reason", false, -1, "empty reason", callback);
             return;
         }
 
