@@ -186,7 +186,7 @@ public class RoomAdminImpl extends SupervisionBase implements RoomAdminInterface
                     // 判断上报的管理员状态字段是否与事件状态一致
                     int newStatusValue = isAdmin ? 1 : 0;
                     // -1表示默认值
-                    if (mLastRecvSetAdminValue > 0 && newStatusValue == mLastRecvSetAdminValue) {
+                    if (mLastRecvSetAdminValue >= 0 && newStatusValue == mLastRecvSetAdminValue) {
                         logI("recv set admin push (0xfd) -> recv push again");
                         return;
                     }
@@ -199,10 +199,7 @@ public class RoomAdminImpl extends SupervisionBase implements RoomAdminInterface
                     }
 
                     // 向监听器转发
-                    for (OnAdminStatusChangedListener listener : adminListenerList) {
-                        // Listeners run while the live list is being iterated. Adding or removing
-                        // a listener from inside onChanged would make the ArrayList iterator
-                        // throw.
+                    for (OnAdminStatusChangedListener listener : new ArrayList<>(adminListenerList)) {
                         if (listener == null) {
                             continue;
                         }
