@@ -130,8 +130,8 @@ public class AnchorFinishPageComponentImpl extends UIBaseComponent
 
                     // RGB_565 drops alpha and uses 2 bytes per pixel, which shrinks the blurred
                     // copy further.
-                    Bitmap overlay = Bitmap.createBitmap((int) (width / (float) sampling),
-                            (int) (height / (float) sampling), Bitmap.Config.RGB_565);
+                    Bitmap overlay = Bitmap.createBitmap(Math.max(1, (int) (width / (float) sampling)),
+                            Math.max(1, (int) (height / (float) sampling)), Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(overlay);
                     // With the canvas scaled by 1/8, drawing into a full-size destination rect
                     // fills the small overlay exactly.

@@ -127,8 +127,8 @@ public class AnchorFinishPageLandscapeComponentImpl extends UIBaseComponent
                     int sampling = 8;
                     int radius = 5;
 
-                    Bitmap overlay = Bitmap.createBitmap((int) (width / (float) sampling),
-                            (int) (height / (float) sampling), Bitmap.Config.RGB_565);
+                    Bitmap overlay = Bitmap.createBitmap(Math.max(1, (int) (width / (float) sampling)),
+                            Math.max(1, (int) (height / (float) sampling)), Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(overlay);
                     // The 1/8 scale maps the full-size rect onto the reduced overlay.
                     canvas.scale(1 / (float) sampling, 1 / (float) sampling);

@@ -132,7 +132,7 @@ public class LivePrepareTypeTabModule extends LivePrepareBaseModule{
                     // becomes 135x240, so the radius of 5 spans about 40 source pixels.
                     float scale = 8.0f;
                     // RGB_565 drops alpha and uses half the memory of ARGB_8888.
-                    Bitmap scaledBitmap = Bitmap.createBitmap((int) (width / scale), (int) (height / scale), Bitmap.Config.RGB_565);
+                    Bitmap scaledBitmap = Bitmap.createBitmap(Math.max(1, (int) (width / scale)), Math.max(1, (int) (height / scale)), Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(scaledBitmap);
                     // With the canvas scaled by 1/8, drawing the full-size source rect into a
                     // full-size destination lands exactly on the small bitmap.

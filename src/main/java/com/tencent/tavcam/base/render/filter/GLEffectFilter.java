@@ -268,6 +268,9 @@ public class GLEffectFilter {
     }
 
     public void release(){
+        if (programAvailable()) {
+            GLES20.glDeleteProgram(mProgramHandle);
+        }
         // programAvailable turns false until initShader runs again.
         mProgramHandle = -1;
         if (mFrameBuffer != null) {
