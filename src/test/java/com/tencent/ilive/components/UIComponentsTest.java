@@ -327,6 +327,33 @@ public class UIComponentsTest {
     }
 
     @Test
+    public void aGuestJoiningGetsAMaskAndTheAnchorsAwayMaskGoesWhenHeIsBack() {
+        initSdk();
+        FrameLayout root = new FrameLayout(activity);
+        LinkMicMaskComponent mask = factory(LinkMicMaskComponent.class, new LinkMicMaskBuilder())
+                .getComponent(LinkMicMaskComponent.class).setRootView(slot(root, View.generateViewId())).build();
+        View video = new View(activity);
+        video.layout(0, 0, 1080, 1920);
+        mask.setVideoView(video);
+        LinkMicMaskComponent.MaskData away = new LinkMicMaskComponent.MaskData();
+        away.uin = 7;
+        away.w1 = 100;
+        away.h1 = 100;
+        away.isShowText = true;
+        LinkMicMaskComponent.MaskData guest = new LinkMicMaskComponent.MaskData();
+        guest.uin = 8;
+        guest.x = 400;
+        guest.w1 = 100;
+        guest.h1 = 100;
+        guest.isShowText = true;
+        mask.showMask(720, 960, Collections.singletonList(away));
+        mask.showMask(720, 960, Arrays.asList(away, guest));
+        assertTrue(mask.containMask(8));
+        mask.removeMask(7);
+        assertFalse(mask.containMask(7));
+    }
+
+    @Test
     public void anchorInfoShowsTheAnchorAndOffersFollowUntilFollowed() {
         initSdk();
         FrameLayout root = new FrameLayout(activity);

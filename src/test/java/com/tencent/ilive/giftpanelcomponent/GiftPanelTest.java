@@ -2,6 +2,7 @@ package com.tencent.ilive.giftpanelcomponent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,9 @@ import java.util.Map;
 public class GiftPanelTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private final List<GiftMessage> presented = new ArrayList<>();
+    /** With holdGifts set, the gift query's answer waits here until the test runs it. */
+    private final List<Runnable> heldAnswer = new ArrayList<>();
+    private boolean holdGifts;
 
     @After
     public void tearDown() {
@@ -85,7 +89,9 @@ public class GiftPanelTest {
                 tab.name = "礼物";
                 Map<Integer, List<GiftInfo>> gifts = new HashMap<>();
                 gifts.put(1, Collections.singletonList(rose));
-                ((GiftServiceInterface.OnQueryAllGiftsInfoCallback) args[3]).onGetAllGiftsInfo(gifts, Collections.singletonList(tab));
+                Runnable answer = () -> ((GiftServiceInterface.OnQueryAllGiftsInfoCallback) args[3])
+                        .onGetAllGiftsInfo(gifts, Collections.singletonList(tab));
+                if (holdGifts) heldAnswer.add(answer); else answer.run();
             } else if (method.getName().equals("presentGift")) {
                 presented.add((GiftMessage) args[0]);
                 ((GiftServiceInterface.OnPresentGiftCallback) args[1]).onPresentGift((GiftMessage) args[0]);
@@ -94,8 +100,8 @@ public class GiftPanelTest {
         });
     }
 
-    /** Opens the panel of room 1001 (one gift, "rose", 10 coins) with this balance, picks the gift and taps send. */
-    private void chooseAndSendRose(long balanceAmount) {
+    /** Opens the panel of room 1001 (one gift, "rose", 10 coins) with this balance. */
+    private GiftPanelComponent openPanel(long balanceAmount) {
         LiveConfig config = new LiveConfig();
         config.appid = "1234";
         for (Class<? extends ServiceBaseInterface> host : Arrays.asList(CrashInterface.class, WnsInterface.class)) {
@@ -156,8 +162,12 @@ public class GiftPanelTest {
         req.setRoomId(1001);
         panel.openGiftPanel(req, null);
         ShadowLooper.idleMainLooper();
+        return panel;
+    }
 
-        GiftDialog dialog = ((GiftPanelComponentImpl) panel).mGiftDialog;
+    /** Opens the panel (see openPanel), picks the gift and taps send. */
+    private void chooseAndSendRose(long balanceAmount) {
+        GiftDialog dialog = ((GiftPanelComponentImpl) openPanel(balanceAmount)).mGiftDialog;
         dialog.getDialog().findViewById(R.id.gift_info_container).performClick();
         dialog.getDialog().findViewById(R.id.gift_select_send).performClick();
         ShadowLooper.idleMainLooper();
@@ -171,6 +181,16 @@ public class GiftPanelTest {
         assertEquals(7, sent.mGiftId);
         assertEquals(1001, sent.mRoomId);
         assertEquals(1, sent.mGiftNum);
+    }
+
+    @Test
+    public void panelClosedBeforeItsGiftsComeStaysClosed() {
+        holdGifts = true;
+        GiftPanelComponent panel = openPanel(100);
+        panel.closeGiftPanel();
+        heldAnswer.get(0).run();
+        ShadowLooper.idleMainLooper();
+        assertNull(((GiftPanelComponentImpl) panel).mGiftDialog);
     }
 
     @Test

@@ -164,6 +164,15 @@ public class AnchorRoomUiModulesTest {
         assertEquals("no camera items in a screen capture", Arrays.asList("录屏", "管理员", "管理记录", "清晰度", "数据看板"), texts);
     }
 
+    @Test
+    public void thePortraitSheetsCellsShareTheScreensWidthBySix() {
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        GridView grid = openMoreSheet(moreComponent(root), LiveRoomMode.TYPE_PHONE, new ArrayList<>());
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 6, cell.getLayoutParams().width);
+    }
+
     static class LiveOverBoot extends RoomBootBizModules {
         final AnchorLiveOverModule liveOver = new AnchorLiveOverModule();
         FrameLayout layout;
