@@ -17,7 +17,9 @@ public class AlbumUtil {
     public static List<LocalMediaInfo> getAlbumMedias(Context context, String albumId, String albumName,
                                                       MediaFileFilter filter) {
         List<LocalMediaInfo> medias = new ArrayList<>();
-        String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE};
+        List<Long> dates = new ArrayList<>();
+        String[] columns = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
+                MediaStore.MediaColumns.DATE_MODIFIED};
         for (Uri uri : filter.contentUris) {
             Cursor cursor = context.getContentResolver().query(uri, columns,
                     MediaStore.MediaColumns.BUCKET_ID + "=?", new String[]{albumId},
@@ -30,7 +32,14 @@ public class AlbumUtil {
                     LocalMediaInfo media = new LocalMediaInfo();
                     media.path = cursor.getString(0);
                     media.mMimeType = cursor.getString(1);
-                    medias.add(media);
+                    // a later table's file goes in among the earlier ones by its date
+                    long date = cursor.getLong(2);
+                    int at = dates.size();
+                    while (at > 0 && dates.get(at - 1) < date) {
+                        at--;
+                    }
+                    dates.add(at, date);
+                    medias.add(at, media);
                 }
             } finally {
                 cursor.close();
