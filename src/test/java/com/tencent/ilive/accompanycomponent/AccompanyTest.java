@@ -66,6 +66,8 @@ public class AccompanyTest {
     private final List<String> toasts = new ArrayList<>();
     private AccompanyComponentAdapter pageAdapter;
     private AccompanyStatus shownStatus;
+    /** A track address the downloader cannot reach. */
+    private String unreachable;
 
     @Before
     public void setUp() {
@@ -112,7 +114,11 @@ public class AccompanyTest {
                 (p, method, args) -> {
                     if (method.getName().equals("start")) {
                         downloaded.add((String) args[0]);
-                        ((IDownLoaderListener) args[4]).onSuccess((String) args[0], (String) args[1]);
+                        if (args[0].equals(unreachable)) {
+                            ((IDownLoaderListener) args[4]).onFail(-1, (String) args[0], (String) args[1]);
+                        } else {
+                            ((IDownLoaderListener) args[4]).onSuccess((String) args[0], (String) args[1]);
+                        }
                     }
                     return null;
                 }));
@@ -210,6 +216,19 @@ public class AccompanyTest {
         assertTrue(shownStatus.isPlaying);
         assertEquals("s2", shownStatus.playingMusic.songId);
         assertEquals("s2", pageAdapter.getCurrentSong());
+    }
+
+    @Test
+    public void aSongWhoseTrackCannotBeDownloadedIsTriedOnceMoreThenToldAndNotPlayed() throws Exception {
+        unreachable = "http://127.0.0.1/s2_origin";
+        openRoom(musicInfo());
+        pageAdapter.playMusic("{\"song_id\":\"s2\"}", "[{\"song_id\":\"s2\"}]");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(4, downloaded.size());
+        assertTrue(played.isEmpty());
+        assertEquals(Collections.singletonList("获取伴奏信息失败"), toasts);
+        assertFalse(shownStatus.isPlaying);
     }
 
     @Test

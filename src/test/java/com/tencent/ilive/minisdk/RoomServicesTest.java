@@ -242,6 +242,9 @@ public class RoomServicesTest {
         total.total = 777;
         wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().setBusiBuf(ByteString.copyFrom(MessageNano.toByteArray(total)))
                 .build().toByteArray());
+        pushed.total = 700;
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(0x84, 2, MessageNano.toByteArray(pushed))).build()));
         RoomlikeServiceInterface likes = room.getService(RoomlikeServiceInterface.class);
         likes.setReceiveLikeListener(new RoomlikeServiceInterface.ReceiveLikeListener() {
             @Override
@@ -271,8 +274,12 @@ public class RoomServicesTest {
             }
         });
         ShadowLooper.idleMainLooper();
+        // the room's total when entering is no burst; 200 more within a check is
+        room.getService(RoomPushServiceInterface.class).setPushInterval(0, 0);
+        waitFor(3);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertEquals("ilive.commproxy.cmd.0x53d_0x2", wns.cmds.get(1));
-        assertEquals(Arrays.asList("push 500", "burst", "total 777"), got);
+        assertEquals(Arrays.asList("push 500", "total 777", "push 700", "burst"), got);
     }
 
     @Test

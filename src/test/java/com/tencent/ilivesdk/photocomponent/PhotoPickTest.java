@@ -38,10 +38,11 @@ import java.util.Collections;
 public class PhotoPickTest {
     /** The media store: two pictures in one album, one in another. */
     public static class Media extends ContentProvider {
-        private static final String[][] ROWS = {{"b1", "Camera", "/sdcard/DCIM/a.jpg", "image/jpeg"},
-                {"b1", "Camera", "/sdcard/DCIM/b.jpg", "image/jpeg"}, {"b2", "Shots", "/sdcard/Shots/c.png", "image/png"}};
+        private static final String[][] ROWS = {{"b1", "Camera", "/sdcard/DCIM/a.jpg", "image/jpeg", "3"},
+                {"b1", "Camera", "/sdcard/DCIM/b.jpg", "image/jpeg", "2"}, {"b2", "Shots", "/sdcard/Shots/c.png", "image/png", "1"}};
         private static final String[] COLUMNS = {MediaStore.MediaColumns.BUCKET_ID,
-                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE};
+                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE,
+                MediaStore.MediaColumns.DATE_MODIFIED};
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
