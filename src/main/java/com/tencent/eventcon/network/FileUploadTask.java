@@ -247,6 +247,9 @@ public class FileUploadTask implements Runnable{
                     e.printStackTrace();
                 }
             }
+            if (http != null) {
+                http.disconnect();
+            }
         }
     }
 
