@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.media.MediaFormat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,5 +60,15 @@ public class FFmpegUtilsTest {
             FFmpegUtils.setOnFFMpegProccessListener(null);
         }
         assertEquals("01:02:03.456", FFmpegUtils.buildTime2ms(3723456));
+    }
+
+    @Test
+    public void anHevcClipHasAVideoTrack() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hevc.mp4");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
+                MediaFormat.createVideoFormat("video/hevc", 1280, 720), new byte[0]);
+
+        assertTrue(FFmpegUtils.hasVideoTrack(clip.getPath()));
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.common.danmaku.edit
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import com.tencent.common.danmaku.R
 import com.tencent.common.danmaku.edit.bean.EditConfigArgument
 import com.tencent.common.danmaku.edit.listener.DanmakuEditListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +74,31 @@ class DanmakuEditFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("exposure", "setting true", "color #FF4222", "dismiss abcdef #FF4222 2"), events)
+    }
+
+    @Test
+    fun theCounterLosesItsWarningColorOnceTheTextFitsAgain() {
+        val dialog = show(EditConfigArgument().apply {
+            maxCharCount = 3
+            defaultTxt = "abcdef"
+        }).dialog!!
+        val counter = dialog.findViewById<TextView>(R.id.tv_count_limit)
+        val warning = Color.parseColor("#FF4222")
+        assertEquals(warning, counter.currentTextColor)
+        dialog.findViewById<EditText>(R.id.input).setText("ab")
+
+        assertEquals("1", counter.text.toString())
+        assertNotEquals(warning, counter.currentTextColor)
+    }
+
+    @Test
+    fun withoutTheSettingButtonTheFirstActionStillOpensTheSettingPanel() {
+        val dialog = show(EditConfigArgument().apply {
+            isShowSetting = false
+            firstAction = 1
+        }).dialog!!
+
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.gif_and_expression_holder).visibility)
+        assertEquals(listOf("exposure", "setting true"), events)
     }
 }
