@@ -142,9 +142,9 @@ public class CoverComponentImpl extends UIBaseComponent implements CoverComponen
             List<String> list = data.getStringArrayListExtra("PhotoConst.PHOTO_PATHS");
             if (list != null && list.size() > 0) {
                 Point point = BitmapUtil.getBitmapFileSize(list.get(0));
-                // A photo is refused only when both sides are under 320. An image with one short
-                // side, or whose size could not be read (null), still goes to cropping.
-                if (point != null && point.x < PHOTO_MIN_WIDTH && point.y < PHOTO_MIN_HEIGHT) {
+                // A photo is refused when either side is under 320. An image whose size could not
+                // be read (null) still goes to cropping.
+                if (point != null && (point.x < PHOTO_MIN_WIDTH || point.y < PHOTO_MIN_HEIGHT)) {
                     // 图片太小了, 不能适配 切图
                     showPhotoSizeErr(); // 图片太小需要重新上传
                 } else {
@@ -165,7 +165,7 @@ public class CoverComponentImpl extends UIBaseComponent implements CoverComponen
             }
             Point point = BitmapUtil.getBitmapFileSize(photoPath);
             mAdapter.getLogger().i(TAG, "point: " + point);
-            if (point != null && point.x < PHOTO_MIN_WIDTH && point.y < PHOTO_MIN_HEIGHT) {
+            if (point != null && (point.x < PHOTO_MIN_WIDTH || point.y < PHOTO_MIN_HEIGHT)) {
                 // 图片太小了, 不能适配 切图
                 showPhotoSizeErr(); // 图片太小需要重新上传
             } else {

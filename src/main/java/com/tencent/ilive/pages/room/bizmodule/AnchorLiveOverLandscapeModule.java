@@ -145,7 +145,8 @@ public class AnchorLiveOverLandscapeModule extends BaseLiveOverModule {
     public boolean onBackPressed() {
         if (mIsShowLiveOver) {
             Activity activity = (Activity) mContext;
-            ClickEventInterface iClickEvent = BizEngineMgr.getInstance().getLiveEngine().getService(HostProxyInterface.class).getClickEventInterface();
+            HostProxyInterface hostProxy = BizEngineMgr.getInstance().getLiveEngine().getService(HostProxyInterface.class);
+            ClickEventInterface iClickEvent = hostProxy == null ? null : hostProxy.getClickEventInterface();
             // The host click interface is optional; super.onBackPressed runs either way and its
             // result is returned.
             if (iClickEvent != null) iClickEvent.onClickLiveOverClose(activity);

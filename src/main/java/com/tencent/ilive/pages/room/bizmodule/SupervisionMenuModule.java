@@ -327,9 +327,9 @@ public class SupervisionMenuModule extends RoomBizModule {
                     // timeout always falls back to a toast, whatever the code.
                     if (isTimeout || errCode != 10013) {
                         if (TextUtils.isEmpty(errMsg)) {
-                            // Only the set-admin path replaces an empty errMsg. The other failure
-                            // toasts join errMsg as given, and a null errMsg prints as "null",
-                            // e.g. "null（5）".
+                            // The set-admin and cancel-admin paths replace an empty errMsg. The
+                            // other failure toasts join errMsg as given, and a null errMsg prints
+                            // as "null", e.g. "null（5）".
                             errMsg = "操作失败，请重试";
                         }
                         mToastService.showToast(errMsg + "（" + errCode + "）");
@@ -379,6 +379,9 @@ public class SupervisionMenuModule extends RoomBizModule {
 
                 @Override
                 public void onFail(boolean isTimeout, int errCode, String errMsg) {
+                    if (TextUtils.isEmpty(errMsg)) {
+                        errMsg = "操作失败，请重试";
+                    }
                     mToastService.showToast(errMsg + "（" + errCode + "）");
                 }
             });
