@@ -1,6 +1,9 @@
 package com.tencent.ilive.pages.liveprepare
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import com.tencent.ilive.LiveSDK
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The anchor's prepare page opens through LiveSDK.startLive, as the app's live entry opens it, with its components
  * placed; the first entry after the app's sign-in prepares the live once the live login and the media init after it end.
+ * A start that asks for a missing permission goes on to the room once the user grants it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePreparePageTest {
@@ -51,6 +55,26 @@ class LivePreparePageTest {
         val placed = (0 until buttons.childCount).map { buttons.getChildAt(it) }.filter { it !is ViewStub }
         assertTrue("placed: $placed", placed.size >= 5)
         assertTrue(root.findViewById<android.view.View>(R.id.start_live_slot) == null)
+    }
+
+    @Test
+    fun aStartThatAsksForTheCameraGoesOnToTheRoomOnceTheUserGrantsIt() {
+        val prepare = anchor.openPrepare().get()
+        val context = (prepare.fragment as LivePrepareFragment).livePrepareBizContext
+        idleUntil { LiveSDK.userEngine.avInitSuccess() && context.protocolChecked && context.coverInfo != null }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+
+        prepare.fragment.view!!.findViewById<View>(R.id.start_live_btn).performClick()
+        ShadowLooper.idleMainLooper()
+        val asked = shadowOf(prepare).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        // the user grants it in the system dialog
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        prepare.fragment.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue("the start goes on", idleUntil { prepare.isFinishing })
+        assertEquals(42L, shadowOf(prepare).nextStartedActivity.getLongExtra("roomid", 0))
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The anchor room's moderation as the anchor reaches it from the room's "more" sheet (OperateMoreModule): the admin
  * list (RoomAdminModule) shows the room's admins as the supervision service gives them, the supervision history
- * (SupervisionHistoryModule) its banned and removed viewers.
+ * (SupervisionHistoryModule) its banned and removed viewers, each once when a tab is tapped again before its answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnchorRoomEntryTest.ProcessMemory::class])
@@ -98,6 +98,15 @@ class RoomModerationTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("获取列表失败", ShadowToast.getTextOfLatestToast())
         assertEquals(0, records.adapter.count)
+
+        // the banned viewers' tab tapped twice before its answer comes: the viewer is listed once
+        val asked = wns.commands.count { it == BANNED }
+        val banned = (history.getChildAt(0) as ViewGroup).getChildAt(0)
+        banned.performClick()
+        banned.performClick()
+        idleUntil { wns.commands.count { it == BANNED } == asked + 2 && records.adapter.count > 0 }
+        idleUntil(seconds = 3) { records.adapter.count > 1 }
+        assertEquals(1, records.adapter.count)
     }
 
     companion object {
