@@ -109,6 +109,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import android.util.SparseIntArray;
+import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizEventListener;
+import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizInfo;
+import com.tencent.ilivesdk.chatroombizserviceinterface.ChatRoomBizServiceInterface;
+import com.tencent.trpcprotocol.ilive.common.chatroom.nano.ChatroomEventMsg;
+import com.tencent.trpcprotocol.ilive.common.chatroom.nano.ChatroomInfo;
+import com.tencent.trpcprotocol.ilive.common.chatroom.nano.LayoutInfo;
 
 /**
  * The services of a room as the mini SDK creates them: the push service pulls the room's messages from the backend
@@ -132,6 +139,18 @@ public class RoomServicesTest {
         }, ServiceScope.Live);
     }
 
+    /** A host service whose builder calls (the data report's tasks) chain on, and whose other calls answer empty. */
+    @SuppressWarnings("unchecked")
+    private static <T> T chaining(final Class<T> type) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (r.isInterface()) return chaining(r);
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            return r == long.class ? (Object) 0L : null;
+        });
+    }
+
     @Before
     public void setUp() {
         System.setProperty("live.config.url", "http://127.0.0.1:9/config");
@@ -149,7 +168,7 @@ public class RoomServicesTest {
         add(config, HostProxyInterface.class, (HostProxyInterface) java.lang.reflect.Proxy.newProxyInstance(
                 HostProxyInterface.class.getClassLoader(), new Class[]{HostProxyInterface.class},
                 (proxy, method, args) -> method.getName().equals("getBizCommitData") ? hostData : method.invoke(empty, args)));
-        add(config, DataReportInterface.class, ChannelLoginTest.empty(DataReportInterface.class));
+        add(config, DataReportInterface.class, chaining(DataReportInterface.class));
         // the SDK is started once a process, and an earlier test of this JVM (the app's start) may have started it
         // with the app's config, whose channel has no server here
         if (MiniSDK.hasInit()) MiniSDK.unInit();
@@ -798,5 +817,79 @@ public class RoomServicesTest {
         assertEquals(Arrays.asList("3600 viewers=1200"), got);
         assertEquals("p1", com.tencent.trpcprotocol.ilive.iliveLiveHistorySvr.iliveLiveHistorySvr.GetEndPageReq.parseFrom(
                 Proxy.ForwardReq.parseFrom(wns.bodies.get(0)).getBusiBuf()).getProgramID());
+    }
+
+    private static FreeLove heart(int type, int num) {
+        FreeLove love = new FreeLove();
+        love.loveType = type;
+        love.loveNum = num;
+        return love;
+    }
+
+    @Test
+    public void aViewerWhoSentHeartsStillSeesTheHeartsOfOthersInTheSamePush() throws Exception {
+        // the send's answer, then the room's pushed hearts: the echo of the viewer's own 3 hearts and another viewer's 2
+        wns.answer(0, 0, Proxy.ForwardRsp.newBuilder().build().toByteArray());
+        BroadcastFreeLove love = new BroadcastFreeLove();
+        love.freeLoves = new FreeLove[]{heart(1, 3), heart(2, 2)};
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(48, 1, broadcastPush(3012, love))).build()));
+        FloatHeartServiceInterface hearts = room.getService(FloatHeartServiceInterface.class);
+        hearts.addOnReceiveFloatHeartListener(new FloatHeartServiceInterface.OnReceiveFloatHeartListener() {
+            @Override
+            public void onFloatHeartReceive(ArrayList<FloatHeartMessage> heartMessages) {
+                for (FloatHeartMessage heart : heartMessages) {
+                    got.add(heart.floatHeartType + "x" + heart.floatHeartCount);
+                }
+            }
+
+            @Override
+            public void onGetRoomLikeTotalCount(long count) {
+            }
+
+            @Override
+            public void onReceiveRoomLikePush(String userNick, int count) {
+            }
+        });
+        SparseIntArray clicked = new SparseIntArray();
+        clicked.put(1, 3);
+        hearts.sendFloatHeart(clicked, null);
+        ShadowLooper.idleMainLooper();
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 42, "", "p1");
+        waitFor(1);
+
+        assertEquals(Arrays.asList("2x2"), got);
+    }
+
+    @Test
+    public void aChatRoomEventWithoutItsRoomIsPassedOverAndTheNextOneArrives() throws Exception {
+        ChatroomEventMsg bare = new ChatroomEventMsg();
+        bare.eventType = 3;
+        ChatroomEventMsg event = new ChatroomEventMsg();
+        event.eventType = 5;
+        event.info = new ChatroomInfo();
+        event.info.chatId = "chat42";
+        event.info.layout = new LayoutInfo();
+        wns.answer(0, 0, forward(RoomMsgReadProxySvr.PullMsgRsp.newBuilder().setRoomId(42)
+                .addNonconstSpeedMsgInfo(msg(237, 1, MessageNano.toByteArray(bare)))
+                .addNonconstSpeedMsgInfo(msg(237, 2, MessageNano.toByteArray(event))).build()));
+        room.getService(ChatRoomBizServiceInterface.class).addChatRoomEventListener(new ChatRoomBizEventListener() {
+            @Override
+            public void onBizEvent(int eventID, ChatRoomBizInfo chatRoomBizInfo, long version) {
+                got.add(eventID + " " + chatRoomBizInfo.chatId);
+            }
+
+            @Override
+            public void onEnterRoom(long code, String msg) {
+            }
+
+            @Override
+            public void onReceiveSei(String userId, byte[] data) {
+            }
+        });
+        room.getService(RoomPushServiceInterface.class).setRoomInfo(1, 42, "", "p1");
+        waitFor(1);
+
+        assertEquals(Arrays.asList("5 chat42"), got);
     }
 }
