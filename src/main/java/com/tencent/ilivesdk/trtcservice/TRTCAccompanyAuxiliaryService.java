@@ -39,7 +39,7 @@ public class TRTCAccompanyAuxiliaryService implements TRTCAccompanyAuxiliaryServ
     private RTCAudioFrame parseAudioFrame(TRTCAudioFrameBuffer frameBuffer) {
         RTCAudioFrame.Builder builder = new RTCAudioFrame.Builder()
                 .setData(frameBuffer.data)
-                .setTimeStampUs(frameBuffer.ptsMs)
+                .setTimeStampUs(frameBuffer.ptsMs * 1000L)
                 .setChannels(frameBuffer.channels)
                 .setSampleRate(frameBuffer.sampleRate)
                 .setChannelLayout(transferChannelLayout(frameBuffer.channelLayout))
