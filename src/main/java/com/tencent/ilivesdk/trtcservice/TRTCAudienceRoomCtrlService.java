@@ -277,6 +277,9 @@ public class TRTCAudienceRoomCtrlService extends TRTCRoomListener
         pause();
         trtcEngine.getRoomCtrl().exitRoom();
         ThreadCenter.removeLogicTask(sendVolumeSeiRunnable);
+        if (reconnectRunnable != null) {
+            ThreadCenter.removeDefaultUITask(reconnectRunnable);
+        }
     }
 
 
