@@ -61,9 +61,12 @@ public class TRTCMediaService implements TRTCMediaServiceInterface {
      * 初始化美颜滤镜
      */
     private void initEffectService(final TRTCInitCallback initCallback) {
-        // On this path neither callback method fires and the engine is never initialized.
+        // On this path the error callback fires, as for a filter load failure, and the engine is never initialized.
         if (serviceAdapter.getBeautyFilterService() == null) {
             LiveLogger.onlineLogImmediately().i("初始化美颜滤镜失败", TAG, "SYNC getBeautyFilterService  is null");
+            if (initCallback != null) {
+                initCallback.onInitError(0);
+            }
             return;
         }
 
