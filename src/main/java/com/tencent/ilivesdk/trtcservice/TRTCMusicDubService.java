@@ -119,6 +119,9 @@ public class TRTCMusicDubService implements MusicServiceInterface {
     @Override
     public void setMicrophoneVolume(float microphone) {
         // RTC Microphone 范围为 0~150
+        if(musicAccompany == null){
+            return;
+        }
         musicDubAdapter.getLogger().d(TAG, "setMicrophoneVolume:" + microphone);
         // A factor of 0.5 publishes at 75. This volume is not stored, unlike currentVolume.
         int rtcVolume = (int)(microphone * (float)RTC_MAX_VOLUME);
