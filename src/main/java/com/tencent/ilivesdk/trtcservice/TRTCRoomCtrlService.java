@@ -518,7 +518,7 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
     @Override
     public long getDynamicVolume(String usedId) {
         if (trtcEngine != null && trtcEngine.getRoomCtrl() != null) {
-            trtcEngine.getRoomCtrl().getDynamicVolume(usedId);
+            return trtcEngine.getRoomCtrl().getDynamicVolume(usedId);
         }
         return 0;
     }
@@ -610,11 +610,13 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
                 " result : " + errorCode + " message : " + errorMsg);
 
         // While linked to another room, quality switches to the "anchor_linkmic" params for the
-        // current gear, keeping the stored orientation. Needs trtcConfigService, currentVideoParam
-        // and trtcEngine to be set.
-        TRTCVideoParam param = trtcConfigService.getVideoParam(currentVideoParam.gearLevel, "anchor_linkmic");
-        RTCVideoQualityParams paramsUp = parserRTCVideoQualityParams(param, isLandScape);
-        trtcEngine.setVideoQuality(paramsUp);
+        // current gear, keeping the stored orientation. It is skipped without currentVideoParam and
+        // needs trtcConfigService and trtcEngine to be set.
+        if (currentVideoParam != null) {
+            TRTCVideoParam param = trtcConfigService.getVideoParam(currentVideoParam.gearLevel, "anchor_linkmic");
+            RTCVideoQualityParams paramsUp = parserRTCVideoQualityParams(param, isLandScape);
+            trtcEngine.setVideoQuality(paramsUp);
+        }
         LinkMicAvServiceInterface avServiceInterface = serviceAdapter.getTRTCLinkMicAvService();
         if (avServiceInterface != null) {
             serviceAdapter.getLogger().i(TAG, "onConnectOtherRoom() avServiceInterface is not null");
@@ -627,6 +629,9 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
         super.onDisConnectOtherRoom(reason, message);
         LiveLogger.onlineLogImmediately().i("TRTC断开连麦", TAG, "result : " + reason + "," + "message : " + message);
         // After the link ends, quality returns to the "anchor_video" params of the same gear.
+        if (currentVideoParam == null) {
+            return;
+        }
         TRTCVideoParam param = trtcConfigService.getVideoParam(currentVideoParam.gearLevel, "anchor_video");
         RTCVideoQualityParams paramsUp = parserRTCVideoQualityParams(param, isLandScape);
         trtcEngine.setVideoQuality(paramsUp);
@@ -639,7 +644,7 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
 
     @Override
     public void onEnterRoom(long result, String errorMsg) {
-        for (TRTCRoomCtrlListener listener : roomCtrlListeners) {
+        for (TRTCRoomCtrlListener listener : new ArrayList<>(roomCtrlListeners)) {
             listener.onEnterRoom(result, errorMsg);
         }
 
@@ -686,7 +691,7 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
     @Override
     public void onReceivedSEIMsg(String userId, byte[] seiMsg) {
         super.onReceivedSEIMsg(userId, seiMsg);
-        for (TRTCRoomCtrlListener listener : roomCtrlListeners) {
+        for (TRTCRoomCtrlListener listener : new ArrayList<>(roomCtrlListeners)) {
             listener.onReceiveSei(userId, seiMsg);
         }
     }
