@@ -73,9 +73,10 @@ public class EffectRTCVideoPreprocess implements IRTCVideoPreprocess, EffectRend
       return;
     }
 
-    if (!effectManagerInit) {
+    if (effectRenderService.isInit()) {
       effectRenderService.releaseRender();
     }
+    effectManagerInit = false;
     // -1 ensures the next frame's texture id differs, so it is pushed to the service again.
     updateFrame.textureId = -1;
     clearRunnableList();
