@@ -86,8 +86,8 @@ public abstract class BaseWebDialogFragment extends DialogFragment implements IW
                                     // Runs once the WebView exists. Background settings stored
                                     // earlier are applied now.
                                     mWebView = webView;
-                                    setWebViewBackgroundResource(mWebViewBackgroundResource);
                                     setWebViewBackgroundColor(mWebViewBackgroundColor);
+                                    setWebViewBackgroundResource(mWebViewBackgroundResource);
                                 }
 
                                 @Override
@@ -389,9 +389,8 @@ public abstract class BaseWebDialogFragment extends DialogFragment implements IW
      */
     public void setWebViewBackgroundColor(int color) {
         mWebViewBackgroundColor = color;
-        // Only stores the color until the WebView exists. Negative values are stored but not
-        // applied.
-        if (mWebViewBackgroundColor >= 0 && mWebView != null) {
+        // Only stores the color until the WebView exists.
+        if (mWebView != null) {
             mWebView.setBackgroundColor(mWebViewBackgroundColor);
         }
     }
