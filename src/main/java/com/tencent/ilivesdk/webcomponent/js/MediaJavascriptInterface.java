@@ -282,11 +282,16 @@ public class MediaJavascriptInterface extends BaseJSModule {
                         final int targetHeight = 640;
                         Bitmap bitmap = BitmapUtil.getScaledBitmapSafelyWithOrientation(mTakePhotoPath, targetWidth, targetHeight);
                         if (bitmap == null) {
-                            JSCallDispatcher.with(mWebClient.getJsSender())
-                                    .callback(mCameraCallBack)
-                                    .errCode(199)
-                                    .useOldFunc(true)
-                                    .dispatcher();
+                            ThreadCenter.postDefaultUITask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    JSCallDispatcher.with(mWebClient.getJsSender())
+                                            .callback(mCameraCallBack)
+                                            .errCode(199)
+                                            .useOldFunc(true)
+                                            .dispatcher();
+                                }
+                            });
                             return;
                         }
                         final String strBase64Bitmap = BitmapUtil.bitmapToBase64(bitmap);
@@ -307,11 +312,16 @@ public class MediaJavascriptInterface extends BaseJSModule {
                                 }
                             });
                         } else {
-                            JSCallDispatcher.with(mWebClient.getJsSender())
-                                    .callback(mCameraCallBack)
-                                    .errCode(199)
-                                    .useOldFunc(true)
-                                    .dispatcher();
+                            ThreadCenter.postDefaultUITask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    JSCallDispatcher.with(mWebClient.getJsSender())
+                                            .callback(mCameraCallBack)
+                                            .errCode(199)
+                                            .useOldFunc(true)
+                                            .dispatcher();
+                                }
+                            });
                         }
                     }
                 });
