@@ -108,7 +108,9 @@ public class ReportJavascriptInterface extends BaseJSModule {
 
     @Override
     public void onJsDestroy() {
-
+        if (mWebDataThreadPool != null) {
+            mWebDataThreadPool.shutdown();
+        }
     }
 
     @Override
