@@ -143,7 +143,9 @@ public class UIJavascriptInterface extends BaseJSModule {
                     bundle.putInt("height", -1); // 填满高
                 }
                 dialog.setArguments(bundle);
-                dialog.show(((FragmentActivity) mActivity).getSupportFragmentManager(), "");
+                if (mActivity instanceof FragmentActivity) {
+                    dialog.show(((FragmentActivity) mActivity).getSupportFragmentManager(), "");
+                }
             }
             break;
         }
@@ -354,6 +356,9 @@ public class UIJavascriptInterface extends BaseJSModule {
         String title = data.get("title");
         String content = data.get("text");
         String buttons = data.get("buttons");   // "[\"取消\",\"确定\"]"
+        if (buttons == null) {
+            return;
+        }
         try {
             JSONArray jsonArray = new JSONArray(buttons);
             if (jsonArray.length() > 0) {
