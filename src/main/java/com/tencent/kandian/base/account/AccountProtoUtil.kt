@@ -61,7 +61,7 @@ object AccountProtoUtil {
         // ready.
         return withContext(Dispatchers.IO) {
             val packet = ssoRequest.sendCmdRequestAsync(BIZ_LOGIN_CMD, request.toByteArray(), wnsCmdName = WNS_NAME_CMD_FOR_LOGIN)
-            if (packet.code == 0 && (packet.data == null || packet.data.isNotEmpty())) {
+            if (packet.code == 0 && (packet.data != null && packet.data.isNotEmpty())) {
                 val response = accountLogin.LoginResponse().mergeFrom(packet.data)
                 QLog.i(TAG, "bizLogin success, kdId = ${response.account.kdid.get()}")
                 // The temporary sig is kept as UTF-8 text, while the long-lived sig below is
@@ -92,7 +92,7 @@ object AccountProtoUtil {
         return withContext(Dispatchers.IO) {
             // Unlike full login, no WNS command name is passed here.
             val packet = ssoRequest.sendCmdRequestAsync(BIZ_SHORT_LOGIN_CMD, request.toByteArray())
-            if (packet.code == 0 && (packet.data == null || packet.data.isNotEmpty())) {
+            if (packet.code == 0 && (packet.data != null && packet.data.isNotEmpty())) {
                 val response = accountLogin.LoginResponse().mergeFrom(packet.data)
                 QLog.i(TAG, "getTempBziLoginInfo success, kdId = $kdId")
                 // The kdId comes from the caller, not from the response.
