@@ -33,7 +33,7 @@ class LoginInterceptor : ILoginInterceptor {
         } else {
             QLog.i(TAG, "[from=$from] not login yet, launch login page.")
             // Launching needs a top activity implementing ILoginRequester; otherwise the chain
-            // yields null and neither callback runs.
+            // yields null and the failure callback runs.
             KanDianApplication.getRuntime().topActivity.let {
                 (it as? ILoginRequester)
             }?.getLoginLauncher {
@@ -46,7 +46,7 @@ class LoginInterceptor : ILoginInterceptor {
                     actionAfterLoginFailed?.invoke()
                 }
             }.let {
-                if (it == null)
+                if (it == null) {
                     // Reached whenever no launcher was obtained from the top activity.
                     QLog.eWithReport(
                         TAG,
@@ -55,7 +55,8 @@ class LoginInterceptor : ILoginInterceptor {
                         "doAfterLogin",
                         "67"
                     )
-                else
+                    actionAfterLoginFailed?.invoke()
+                } else
                     it.launch(from)
             }
         }
