@@ -3,7 +3,7 @@ package com.tencent.kandian.base.app
 /**
  * App切换到后台
  */
-class AppBackgroundEvent(processLifeCycleObserver: ProcessLifeCycleObserver, switchToBackgroundTimes: Int) {
+class AppBackgroundEvent(processLifeCycleObserver: ProcessLifeCycleObserver, val switchToBackgroundTimes: Int) {
     init {
         // Constructing this from anywhere but the current observer instance throws.
         if (ProcessLifeCycleObserver.getProcessLifeCycleObserver() != processLifeCycleObserver) {
