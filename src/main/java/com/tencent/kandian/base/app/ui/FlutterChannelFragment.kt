@@ -177,6 +177,7 @@ class FlutterChannelFragment : BaseChannelFragment() {
         loadingView = view.findViewById(R.id.loading_view)
         flutterPageContainer = view.findViewById(R.id.flutter_page_container_view)
         networkErrorStub = view.findViewById(R.id.network_error_stub)
+        networkErrorView = null
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed.
         LifecycleEventBus.observe(
             ThreadMode.ORIGIN,
