@@ -93,19 +93,22 @@ class BaseActivityDelegate(private val baseActivity: IBaseActivity) : IBaseActiv
     @SuppressLint("PrivateApi")
     private fun isTranslucentOrFloating(): Boolean{
         var ret = false
+        var ta: TypedArray? = null
         try{
             // Reads the internal Window styleable by reflection. If any step fails, this returns
             // false, so the activity is treated as opaque.
             var styleableClass: Class<*> = Class.forName("com.android.internal.R\$styleable")
             var style = styleableClass.getField("Window");
             var ints = style.get(null) as IntArray
-            var ta = baseActivity.realActivity().obtainStyledAttributes(ints)
+            ta = baseActivity.realActivity().obtainStyledAttributes(ints)
             var m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
             m.isAccessible = true;
             ret = m.invoke(null, ta) as Boolean;
             m.isAccessible = false;
         }catch (e: Exception){
             QLog.eWithReport(TAG, e, "isTranslucentOrFloating() failed!", "com/tencent/kandian/base/app/ui/delegate/BaseActivityDelegate", "isTranslucentOrFloating", "237")
+        } finally {
+            ta?.recycle()
         }
         return ret
     }
