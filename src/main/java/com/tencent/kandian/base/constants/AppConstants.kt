@@ -24,7 +24,7 @@ object AppConstants {
      */
     val GALLERY_PATH = (Environment.getExternalStorageDirectory().toString() + File.separator
             + Environment.DIRECTORY_PICTURES)
-    val SDCARD_PATH_READINJOY_VIOLA_JS_SOURCE_PATH = "${APP_DATA_PATH}viola/template/"
+    val SDCARD_PATH_READINJOY_VIOLA_JS_SOURCE_PATH = "${APP_DATA_PATH}/viola/template/"
     val PATH_READINJ0Y_AVATAR_UPLOAD = "${SDCARD_PATH}avatar_upload/"
     val PUBACCOUNT_DATA_PATH = "${SDCARD_PATH}pubaccount/"
     var APP_NAME = "RIJVideo"
