@@ -53,7 +53,7 @@ object OpenTelemetryImageMetrics {
             .registerView(
                 InstrumentSelector.builder()
                     .setInstrumentType(InstrumentType.COUNTER)
-                    .setInstrumentName("counter")
+                    .setInstrumentName(KAN_DINA_IMAGE_DOWNLOAD_NAME)
                     .build(),
                 View.builder()
                     .setAggregation(Aggregation.sum(AggregationTemporality.DELTA))
@@ -63,7 +63,7 @@ object OpenTelemetryImageMetrics {
             .registerView(
                 InstrumentSelector.builder()
                     .setInstrumentType(InstrumentType.HISTOGRAM)
-                    .setInstrumentName("histogram")
+                    .setInstrumentName(KAN_DINA_IMAGE_DOWNLOAD_COST_NAME)
                     .build(),
                 View.builder()
                     .setAggregation(Aggregation.histogram())
