@@ -316,7 +316,7 @@ object PatchDataSource {
         // 屏蔽贴片类型 end
 
         // 手动个别隐藏 start
-        if (sAllHidePatchIdListStr.contains(";" + pd.basicInfo.patchId)) {
+        if ((sAllHidePatchIdListStr + ";").contains(";" + pd.basicInfo.patchId + ";")) {
             return true
         }
         // 手动个别隐藏 end
