@@ -315,13 +315,13 @@ class NetworkManager private constructor() : INetworkManager {
     ) {
         // putIfAbsent keeps the first registration, so a second call for the same observer does
         // not replace its wrapper or owner.
-        networkChangedObservers.putIfAbsent(
-            observer,
-            LifecycleBoundObserver(
-                lifecycleOwner,
-                observer
-            )
+        val wrapper = LifecycleBoundObserver(
+            lifecycleOwner,
+            observer
         )
+        if (networkChangedObservers.putIfAbsent(observer, wrapper) != null) {
+            wrapper.detach()
+        }
     }
 
     internal fun onNetworkChangedFormBroadcastReceiver(networkInfo: NetworkInfo?) {
@@ -335,7 +335,7 @@ class NetworkManager private constructor() : INetworkManager {
             NetworkType.Wifi -> {
                 if (newNetworkType == NetworkType.None) {
                     internalNetworkChangedObserver.onNetWifi2None()
-                } else {
+                } else if (newNetworkType != NetworkType.Wifi) {
                     internalNetworkChangedObserver.onNetWifi2Mobile()
                 }
             }
