@@ -115,6 +115,10 @@ open class HttpDownloader : ProtocolDownloader.Adapter() {
                 if (getFile(url) != null) {
                     edit.dirtyFile.delete()
                     getFile(url)
+                } else if (edit.dirtyFile.length() == 0L) {
+                    // Nothing was written, so the entry is not committed.
+                    edit.dirtyFile.delete()
+                    null
                 } else {
                     // With an async commit, the value returned is whatever downloadImage gave
                     // back, not the committed file.
@@ -136,16 +140,24 @@ open class HttpDownloader : ProtocolDownloader.Adapter() {
                 null
             }
             else -> {
-                handler?.onFileDownloadStarted()
-                val request = Request.Builder().url(config.url).build()
-                val response = httpClient.newCall(request).execute()
-                if (response.code() == HTTP_OK) {
-                    handleDownloadSuccess(response, out, handler)
-                } else {
-                    handler?.onFileDownloadFailed(response.code())
+                try {
+                    handler?.onFileDownloadStarted()
+                    val request = Request.Builder().url(config.url).build()
+                    val response = httpClient.newCall(request).execute()
+                    try {
+                        if (response.code() == HTTP_OK) {
+                            handleDownloadSuccess(response, out, handler)
+                        } else {
+                            handler?.onFileDownloadFailed(response.code())
+                        }
+                        // Called after both success and failure, so subclasses see every response.
+                        copyRespInfo(response, handler)
+                    } finally {
+                        response.body()?.close()
+                    }
+                } finally {
+                    out.close()
                 }
-                // Called after both success and failure, so subclasses see every response.
-                copyRespInfo(response, handler)
                 null
             }
         }
