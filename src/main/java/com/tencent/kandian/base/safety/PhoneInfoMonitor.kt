@@ -47,7 +47,7 @@ object PhoneInfoMonitor {
         return if (Settings.Secure.ANDROID_ID == name) {
             Pandora.getAndroidID(getAppContext())
         }else{
-            Settings.Secure.getString(resolver,name)
+            Settings.Secure.getString(resolver,name) ?: ""
         }
 
     }
