@@ -18,7 +18,7 @@ import com.tencent.kandian.log.QLog
 object ShareToOtherManager {
     private const val TAG = "ShareToOtherManager"
 
-    private const val reportUrl = " https://report.example/tpl/kdReport?pgyid=2021"
+    private const val reportUrl = "https://report.example/tpl/kdReport?pgyid=2021"
     private const val reportDebugUrl = "https://report-test.example/tpl/kdReport?pgyid=2021"
 
     /**
