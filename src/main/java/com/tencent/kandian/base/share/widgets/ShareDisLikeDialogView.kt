@@ -159,11 +159,11 @@ class ShareDisLikeDialogView(context: Context) : FrameLayout(context), View.OnCl
                 mUnInterestBtn[i]!!.isSelected = false
             }
         }
-        // Only odd indices (1, 3, 5, 7) are checked. A row's visibility follows its second button
-        // alone.
+        // Only odd indices (1, 3, 5, 7) are checked. A row is hidden only when both of its buttons
+        // are gone.
         var i = 1
         while (i < mUnInterestBtn.size) {
-            if (mUnInterestBtn[i]!!.visibility == View.GONE) {
+            if (mUnInterestBtn[i - 1]!!.visibility == View.GONE && mUnInterestBtn[i]!!.visibility == View.GONE) {
                 mUnInterestLayout[i / 2]!!.visibility = View.GONE
             } else {
                 mUnInterestLayout[i / 2]!!.visibility = View.VISIBLE
