@@ -48,7 +48,7 @@ object FileUtils {
         val file = File(getAppContext().filesDir, fileName)
         if (!file.exists()) return null
         return try {
-            ObjectInputStream(file.inputStream()).use { it.readObject() }
+            file.inputStream().use { ObjectInputStream(it).readObject() }
         } catch (e: Exception) {
             null
         }
