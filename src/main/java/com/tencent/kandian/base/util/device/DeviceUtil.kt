@@ -146,8 +146,8 @@ object DeviceUtil {
             bufferedReader = BufferedReader(fileReader, 8192)
             var str = " "
             while (true) {
-                // at the end of the file readLine() gives null, which ends the loop through the catch below
-                val readLine = bufferedReader.readLine()
+                // at the end of the file readLine() gives null, which returns the collected processor string
+                val readLine = bufferedReader.readLine() ?: return str
                 // Lines with fewer than three whitespace-separated tokens are skipped.
                 val toTypedArray = "\\s+".toRegex().split(readLine, 0).toTypedArray()
                 if (toTypedArray.size < 3) {
