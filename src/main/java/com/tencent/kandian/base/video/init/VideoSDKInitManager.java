@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class VideoSDKInitManager
 {
     static final String      TAG                     = "VideoSDKInitManager";
-    private static VideoSDKInitManager   mInstance;
+    private static volatile VideoSDKInitManager   mInstance;
 
     /**
      * Goes from 0 to 1 when initSDKAsync starts loading and from 1 to 2 after initSDK returns;
@@ -211,6 +211,9 @@ public class VideoSDKInitManager
                 QLog.d(TAG , 1 ,"initSDKAsync, mState.get() = " + mState.get() + " , sdk is initing or has succeed ,return.");
             }
             isNeedParper = false;
+            if(mState.get() == 2 && isSoLoadSuc() && mSDKInstalledListenerSet.remove(listener)){
+                listener.onSDKInited(true);
+            }
         }
         if (isNeedParper){
             // Set inside this synchronized method, so a concurrent call sees 1 and does not start
@@ -255,11 +258,12 @@ public class VideoSDKInitManager
                                     SDKInitListener listener = iterator.next();
                                     // Listeners always receive true here; the so result is only
                                     // available through isSoLoadSuc().
-                                    listener.onSDKInited(true);
+                                    if(mSDKInstalledListenerSet.remove(listener)){
+                                        listener.onSDKInited(true);
+                                    }
                                 }
-                                // Cleared after notifying, so each registered listener is called
-                                // once per run.
-                                mSDKInstalledListenerSet.clear();
+                                // Each listener is removed as it is notified, so each registered
+                                // listener is called once per run.
                             }
                         }});
                 }
