@@ -112,9 +112,9 @@ class ClickableToastView private constructor(activity: Activity) : LinearLayout(
             if (contentWidth1 > mScreenWide) {
                 val mmTextSize = mTextToastView.textSize
                 // TextView.textSize is in px while the setter takes sp. For example, 42 px * 5/6 =
-                // 35 px, divided by density 2.625 gives about 13.3.
+                // 35 px, then converted to sp with scaledDensity.
                 val newFontSize = mmTextSize * 5 / 6
-                mTextToastView.textSize = (newFontSize / mDisplayMetrics.density)
+                mTextToastView.textSize = (newFontSize / mDisplayMetrics.scaledDensity)
             }
             if (mAutoTextSize) {
                 // The text is measured again because the shrink above changed the paint's size.
