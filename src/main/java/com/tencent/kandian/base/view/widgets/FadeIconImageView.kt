@@ -26,8 +26,8 @@ class FadeIconImageView(context: Context, attrs: AttributeSet?) : AppCompatImage
     }
 
     override fun setVisibility(visibility: Int) {
-        // Only applied when a handler is present and declines to handle the change itself
-        if (setVisibilityHandler?.onSetVisibility(visibility) == false) {
+        // Applied unless a handler is present and handles the change itself
+        if (setVisibilityHandler?.onSetVisibility(visibility) != true) {
             super.setVisibility(visibility)
         }
     }
