@@ -279,6 +279,7 @@ open class RefreshableLayout(
             override fun onAnimationEnd(animation: Animator?) {
                 if (!isRefreshing) {
                     isRefreshing = true
+                    refreshTag = REFRESH_TYPE_MANUAL
                     onRefreshListener?.onRefreshing(REFRESH_TYPE_MANUAL)
                 }
             }
