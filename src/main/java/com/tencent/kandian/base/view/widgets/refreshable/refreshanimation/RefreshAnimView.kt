@@ -75,7 +75,9 @@ class RefreshAnimView(context: Context?, attrs: AttributeSet?) : RelativeLayout(
         //Eye
         mRefreshEyeView.visibility = View.INVISIBLE
         mRefreshEyeView.stopLoading()
-        // Removes the shrink from showFinishAnim, which fillAfter otherwise keeps applied.
+        // Removes the shrink from showFinishAnim, which fillAfter otherwise keeps applied. Its
+        // listener is detached first so clearing it does not run the end actions.
+        mRefreshEyeView.animation?.setAnimationListener(null)
         mRefreshEyeView.clearAnimation()
         mRefreshEyeView.scaleX = 1.0F
         mRefreshEyeView.scaleY = 1.0F
