@@ -44,7 +44,10 @@ class DragSwipeBackHelper(
 
     override fun shouldInterceptTouchEvent(event: MotionEvent): Boolean {
         // Only a touch within leftSpaceForSwipeBack px of the left edge arms the drag. canScroll
-        // stays set until the drag state returns to idle.
+        // stays set until the drag state returns to idle or a new gesture starts.
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            canScroll = false
+        }
         if (event.getX(event.actionIndex) < leftSpaceForSwipeBack) {
             canScroll = true
         }
