@@ -68,7 +68,7 @@ class ScrollerSwipeBackHelper(private val activity: Activity, private val swipeB
             swipeBackLayout.postInvalidate()
         }
         // 如果是吸附到了原位的话，就恢复背景和透明度
-        if (contentView.scrollX == 0) {
+        if (!allowSlide && contentView.scrollX == 0) {
             tryConvertActivityFromTranslucent()
         }
         // 如果是吸附到了右边的话，就结束 activity
@@ -124,6 +124,7 @@ class ScrollerSwipeBackHelper(private val activity: Activity, private val swipeB
         }
         // 当手指抬起时，根据当前的滚动距离来判断是否能恢复原样
         if (event.action == MotionEvent.ACTION_UP) {
+            allowSlide = false
             // If the lift is a fling, the gesture detector then calls onFling, and its startScroll
             // replaces this one.
             if (Math.abs(contentView.scrollX) < contentView.width / 2) {
