@@ -296,7 +296,7 @@ class Wns : ISSORequest {
          */
         private val fakeDeviceId: String by lazy {
             val devIdStr = DeviceUtil.deviceInfoRepo.getDeviceId().substring(4)
-            "0000000000".substring(0, 10 - devIdStr.length) + devIdStr
+            devIdStr.padStart(10, '0')
         }
 
         private val wnsClient: WnsClient by lazy {
