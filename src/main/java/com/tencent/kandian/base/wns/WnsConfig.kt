@@ -88,7 +88,7 @@ object WnsConfig {
             val file = File(testEnvConfigPath)
             if (value) {
                 if (file.exists()) {
-                    file.deleteOnExit()
+                    file.delete()
                 }
                 file.createNewFile()
             } else {
