@@ -157,8 +157,8 @@ internal class BindPhoneRepository : IBindPhoneRepository {
             val resp = ssoRequest.sendCmdRequestAsync(BIZ_CHECK_BIND_STATUS, request.toByteArray())
             BindPhoneReporter.reportCheckBindStatusResult(resp.code)
             if (!resp.successful()) {
-                // A failed status request gives NOT_BIND_INFO instead of throwing.
-                return@withContext BindPhoneInfo.NOT_BIND_INFO.also {
+                // A failed status request gives INVALID_BIND_PHONE_INFO instead of throwing.
+                return@withContext BindPhoneInfo.INVALID_BIND_PHONE_INFO.also {
                     QLog.i(TAG, "fetch bind info=$it")
                 }
             }
