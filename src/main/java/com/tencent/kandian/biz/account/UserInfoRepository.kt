@@ -85,9 +85,9 @@ class UserInfoRepository : IUserInfoRepository {
                 QLog.i(TAG, "query user info from DB")
                 // The existing map is reused and changed in place. Setting value on Main is what
                 // notifies observers.
-                val map = userInfoListCache.value ?: hashMapOf()
-                map[uin] = list[0]
                 withContext(Dispatchers.Main) {
+                    val map = userInfoListCache.value ?: hashMapOf()
+                    map[uin] = list[0]
                     userInfoListCache.value = map
                 }
             }
@@ -105,7 +105,7 @@ class UserInfoRepository : IUserInfoRepository {
                 if (list.size < uins.size) {
                     userInfoList = queryServerUserInfoList(uins)
                 }
-                if (null == userInfoList) {
+                if (userInfoList.isNullOrEmpty()) {
                     userInfoList = list
                 }
                 QLog.i(TAG, "query user info from DB in List")
@@ -143,9 +143,8 @@ class UserInfoRepository : IUserInfoRepository {
     override suspend fun queryServerUserInfoList(uins: List<Long>): List<UserInfo>? {
         val userInfoList = requestForUserInfo(uins, false)
         if (userInfoList.isEmpty()){
-            val iterator = uins.iterator()
             QLog.eWithReport(
-                TAG, "the uins do not has userInfo in server: $iterator"
+                TAG, "the uins do not has userInfo in server: $uins"
             )
         }
         QLog.i(TAG, "query user info from server in List")
