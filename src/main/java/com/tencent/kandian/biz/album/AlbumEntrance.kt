@@ -82,7 +82,7 @@ class AlbumEntrance(
         if (activity !is PublisherActivity){
             return
         }
-        if(photoPageWeakRef == null){
+        if(photoPageWeakRef?.get() !== activity){
             return
         }
         // Ends lifecycle tracking, so the next pickAvatar has to register again.
