@@ -19,6 +19,7 @@ import com.tencent.kandian.thread.networkThread
 import com.tencent.kandian.thread.uiThreadIfNeed
 import okhttp3.FormBody
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -68,7 +69,14 @@ class UploadAvatarStrategy : IUploadStrategy {
             return
         }
 
-        val jsonObject = JSONObject(resultStr)
+        val jsonObject = try {
+            JSONObject(resultStr)
+        } catch (e: JSONException) {
+            QLog.i(TAG, resultStr)
+            HardCodeUtil.qqStr(R.string.data_error).showToast()
+            postUpload(false)
+            return
+        }
         val resultCode = jsonObject.optInt(RESULT_CODE)
         val result = jsonObject.optJSONObject(RESULT)
         val url = result?.optString(URL)
