@@ -132,7 +132,7 @@ class PortraitImageview @JvmOverloads constructor(context: Context, attrs: Attri
       } else {
          val viewScaleX: Float = viewWidth / bitmap.getWidth()
          val viewScaleY: Float = viewHeight / bitmap.getHeight()
-         this.defaultScale = Math.min(viewScaleX, viewScaleX)
+         this.defaultScale = Math.min(viewScaleX, viewScaleY)
          if (this.defaultScale >= 1.0F) {
             this.defaultScale = 1.0F
          } else if (this.defaultScale < clipScaleX || this.defaultScale < clipScaleY) {
