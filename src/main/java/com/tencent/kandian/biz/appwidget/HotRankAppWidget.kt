@@ -69,7 +69,7 @@ class HotRankAppWidget : AppWidgetProvider() {
         } else {
             // The article URL travels as a query parameter, so it is percent-encoded to keep its
             // own '&' and '=' from splitting the scheme.
-            val encodedUrl = URLEncoder.encode(url, "UTF-8")
+            val encodedUrl = URLEncoder.encode(url ?: "", "UTF-8")
             RIJJumpUtils.jumpTo(context, getArticleScheme(encodedUrl, rowkey), null)
         }
         ReportTask(CLICK_EVENT_CODE)
@@ -82,6 +82,7 @@ class HotRankAppWidget : AppWidgetProvider() {
     fun getUpdatedHotRankTextViews(context: Context): RemoteViews {
         // Rebuild the rank list from the stored hot rank data
         val views = RemoteViews(context.packageName, R.layout.hot_rank_app_widget)
+        setOnClickPendingIntent(context, views, R.id.widget_refresh_button, REFRESH_BUTTON_ACTION)
         // Cleared first so that re-adding the cached items never shows a slot twice.
         views.removeAllViews(R.id.rank_list_container)
 
