@@ -23,11 +23,14 @@ object HotRankFetcher {
             val response = OkHttpClient().newCall(request).execute()
             val responseBody = response.body?.string()
             return if (responseBody != null) {
-                JSONTokener(responseBody).nextValue() as JSONObject
+                JSONTokener(responseBody).nextValue() as? JSONObject
             } else {
                 null
             }
         } catch (e: IOException) {
+            QLog.i(TAG, e.message)
+            return null
+        } catch (e: JSONException) {
             QLog.i(TAG, e.message)
             return null
         }
