@@ -167,7 +167,7 @@ class ArticleDetailViewModel : ViewModel() {
         return authorData
     }
 
-    private suspend fun fetchFastWebArticleInfo(articleInfo: AbsBaseArticleInfo): ArticleContentRsp {
+    private suspend fun fetchFastWebArticleInfo(articleInfo: AbsBaseArticleInfo): ArticleContentRsp? {
         val repo = KanDianApplication.runtime.articleDetailRepository
         // The cache keyed by innerUniqueID is tried first; the remote request runs only on a miss.
         // A non-numeric mSubscribeID is sent as 0.
@@ -177,14 +177,13 @@ class ArticleDetailViewModel : ViewModel() {
                 return it
             }
         }
-        repo.getRemoteArticleContent(
+        return repo.getRemoteArticleContent(
             articleInfo.mArticleContentUrl,
             articleInfo.innerUniqueID,
             articleInfo.mSubscribeID.toLongOrNull() ?: 0L,
             Ad6ReqType.Normal,
-        )!!.apply {
+        )?.apply {
             QLog.d(TAG, "respFromRemote --> useWeb:${useWebView} data:$data")
-            return this
         }
     }
 
@@ -220,7 +219,7 @@ class ArticleDetailViewModel : ViewModel() {
         // Set before the coroutine starts, so the toolbar mapping and the reports can read it.
         _articleInfo.value = articleInfo
         viewModelScope.launch {
-            fetchFastWebArticleInfo(articleInfo)
+            (fetchFastWebArticleInfo(articleInfo) ?: return@launch)
                 .run {
                     if (useWebView) {
                         // Clearing the author also detaches its follow observation.
