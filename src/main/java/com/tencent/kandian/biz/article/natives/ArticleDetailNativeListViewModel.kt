@@ -18,11 +18,15 @@ import com.tencent.kandian.repo.article.pts.TitleData
 import com.tencent.kandian.repo.article.util.FastWebPTSDataConverter
 import com.tencent.kandian.repo.feeds.entity.AbsBaseArticleInfo
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ArticleDetailNativeListViewModel : ViewModel() {
 
     private val _recommendedArticleList: MutableLiveData<List<BaseData>> = MutableLiveData()
+
+    private val buildMutex = Mutex()
 
     private suspend fun buildArticleItemList(
         articleInfo: AbsBaseArticleInfo,
@@ -143,10 +147,10 @@ class ArticleDetailNativeListViewModel : ViewModel() {
         val finalAuthorData = newAuthorData ?: articleDetailViewModel.articleAuthorInfo.value ?: return
         val finalRecommendData = newRecommendData ?: _recommendedArticleList.value
 
-        // Every source emission starts its own build and none is cancelled. Work runs on the
-        // Dispatchers.IO dispatcher, and the result is set back on viewModelScope's main dispatcher, where
-        // LiveData.value may be assigned.
-        viewModelScope.launch {
+        // Every source emission starts its own build and none is cancelled; builds run one at a time in
+        // call order. Work runs on the Dispatchers.IO dispatcher, and the result is set back on
+        // viewModelScope's main dispatcher, where LiveData.value may be assigned.
+        viewModelScope.launch { buildMutex.withLock {
             val targetArray = withContext(Dispatchers.IO) {
                 val targetArray = ArrayList<BaseData>()
                 targetArray.addAll(buildArticleItemList(finalArticleInfo, finalArticleDetailInfo, finalArticleContentList, finalAuthorData))
@@ -162,7 +166,7 @@ class ArticleDetailNativeListViewModel : ViewModel() {
                 targetArray
             }
             articleList.value = targetArray
-        }
+        } }
     }
 
 }
