@@ -120,7 +120,7 @@ class ArticleDetailNativeMergeAdapter : RecyclerView.Adapter<BaseItemViewHolder>
                 tempViewType -= itemCount
                 continue
             }
-            return adapter.onCreateViewHolder(parent, viewType)
+            return adapter.onCreateViewHolder(parent, tempViewType)
         }
 
         // return empty view holder to avoid crash
@@ -137,7 +137,8 @@ class ArticleDetailNativeMergeAdapter : RecyclerView.Adapter<BaseItemViewHolder>
             val itemCount = adapter.itemCount
             if (tempPosition < itemCount) {
                 // bind data
-                adapter.onBindViewHolder(holder, position)
+                adapter.onBindViewHolder(holder, tempPosition)
+                return
             }
             tempPosition -= itemCount
         }
@@ -159,7 +160,8 @@ class ArticleDetailNativeMergeAdapter : RecyclerView.Adapter<BaseItemViewHolder>
             val itemCount = adapter.itemCount
             if (tempPosition < itemCount) {
                 // bind data
-                adapter.onBindViewHolder(holder, position, payloads)
+                adapter.onBindViewHolder(holder, tempPosition, payloads)
+                return
             }
             tempPosition -= itemCount
         }
