@@ -1,6 +1,7 @@
 package com.tencent.kandian.biz.browser
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -548,15 +549,24 @@ open class BrowserFragment : BaseFragment() {
             actionSheet.addButton(getString(R.string.webview_camera))
             actionSheet.addButton(getString(R.string.webview_gallery))
             // The index follows addButton order: camera first, then gallery.
+            var picked = false
             actionSheet.setOnButtonClickListener { _, which ->
                 when (which) {
-                    0 -> tryOpenCamera(context, postAction)
-                    1 -> tryOpenGallery(context, postAction)
+                    0 -> {
+                        picked = true
+                        tryOpenCamera(context, postAction)
+                    }
+                    1 -> {
+                        picked = true
+                        tryOpenGallery(context, postAction)
+                    }
                 }
                 actionSheet.dismiss()
             }
             actionSheet.setOnDismissListener {
-                doCallbackWhenChooseFail()
+                if (!picked) {
+                    doCallbackWhenChooseFail()
+                }
             }
             actionSheet.setOnCancelListener {
                 doCallbackWhenChooseFail()
@@ -581,7 +591,7 @@ open class BrowserFragment : BaseFragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ), context.getString(R.string.request_camera_and_storage_permission_for_browser),
                 {
-                    // The chooser callback is stored only once permission is granted, right before
+                    // The chooser callback is stored again once permission is granted, right before
                     // the camera is launched.
                     postAction()
                     openCamera()
@@ -662,6 +672,7 @@ open class BrowserFragment : BaseFragment() {
             p2: WebChromeClient.FileChooserParams?
         ): Boolean {
             // Returning true tells the WebView the result will come back through valueCallback.
+            this.valueCallback2 = valueCallback
             openImageChooser {
                 this.valueCallback2 = valueCallback
             }
@@ -673,6 +684,7 @@ open class BrowserFragment : BaseFragment() {
             p1: String?,
             p2: String?
         ) {
+            this.valueCallback = valueCallback
             openImageChooser {
                 this.valueCallback = valueCallback
             }
@@ -761,8 +773,9 @@ open class BrowserFragment : BaseFragment() {
             if (requestCode == REQUEST_CODE_CAMERA) {
                 // mImageUri was set in openCamera; the camera app writes the photo to that
                 // location through EXTRA_OUTPUT.
-                valueCallback?.onReceiveValue(mImageUri)
-                valueCallback2?.onReceiveValue(arrayOf(mImageUri))
+                val result = if (resultCode == Activity.RESULT_OK) mImageUri else Uri.EMPTY
+                valueCallback?.onReceiveValue(result)
+                valueCallback2?.onReceiveValue(arrayOf(result))
             }
             valueCallback = null
             valueCallback2 = null
