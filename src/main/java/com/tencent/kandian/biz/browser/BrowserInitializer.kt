@@ -23,7 +23,7 @@ class BrowserInitializer: BaseInitializer(), Application.ActivityLifecycleCallba
 
     override fun onCreate(context: Context, processName: String) {
         val httpLoginInfo = accountRepository.queryHttpLoginInfo()
-        QLog.i(TAG, "kdId:${kdId}、 dkey:${httpLoginInfo.dKey}")
+        QLog.i(TAG, "kdId:${kdId}、 dkeyEmpty:${httpLoginInfo.dKey.isEmpty()}")
         // 登录状态初始化cookie
         if (httpLoginInfo.kdId != 0L && httpLoginInfo.dKey.isNotEmpty()) {
             BrowserCookieManager.get().plant(context, URL)
@@ -33,7 +33,7 @@ class BrowserInitializer: BaseInitializer(), Application.ActivityLifecycleCallba
             EventObserver {
                 // 登录信息更新后，重新播种 cookie
                 val loginInfo = accountRepository.queryHttpLoginInfo()
-                QLog.i(TAG, "HttpLoginInfoUpdateEvent:kdId:${kdId},dkey:${loginInfo.dKey}")
+                QLog.i(TAG, "HttpLoginInfoUpdateEvent:kdId:${kdId},dkeyEmpty:${loginInfo.dKey.isEmpty()}")
                 BrowserCookieManager.get().plant(context, URL)
             })
         accountRepository.updateTempBizLoginInfo()
