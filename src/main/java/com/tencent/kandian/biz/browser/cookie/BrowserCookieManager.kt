@@ -55,7 +55,7 @@ class BrowserCookieManager private constructor(){
         CookieManager.getInstance().run {
             setAcceptCookie(true)
             val cookieList = writeCookie(url)
-            QLog.i(TAG, "cookieList:$cookieList")
+            QLog.i(TAG, "cookieList size:${cookieList.size}")
             for (cookie in cookieList) {
                 setCookie(url, cookie)
             }
