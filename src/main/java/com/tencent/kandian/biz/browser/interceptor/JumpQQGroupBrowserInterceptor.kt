@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.browser.interceptor
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.tencent.kandian.base.util.ContextUtil
@@ -33,7 +34,12 @@ object JumpQQGroupBrowserInterceptor : IBrowserInterceptor {
             addCategory(Intent.CATEGORY_BROWSABLE)
             addCategory(Intent.CATEGORY_DEFAULT)
         }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            QLog.i(TAG, "#jumpToQQGroup: no activity can handle the group deeplink")
+            return
+        }
         // Closes the hosting activity, if one can be found, after the deeplink has been launched.
         ContextUtil.getActivity(param.webView.context)?.finish()
     }
