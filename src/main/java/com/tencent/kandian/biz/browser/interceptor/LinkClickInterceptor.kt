@@ -113,9 +113,9 @@ object LinkClickInterceptor : IBrowserInterceptor {
     }
 
     override fun intercept(param: InterceptorParam): Boolean {
-        // Loading repeats on every call while either collection is empty, for example when the
-        // config has URLs but no keys.
-        if (supportUrls.isEmpty() || supportKeys.isEmpty()) {
+        // Loading repeats on every call while both collections are empty, for example when the
+        // config has no usable entries.
+        if (supportUrls.isEmpty() && supportKeys.isEmpty()) {
             initConfigs()
         }
         // With no URL prefixes configured nothing is intercepted, even when keys are present.
