@@ -157,6 +157,7 @@ class JsBridgeWebViewSchemaPlugin : BaseWebViewSchemaPlugin() {
         QLog.i(TAG, "#getArgsOld")
         return paths
             .drop(VALID_PATH_LENGTH)
+            .dropLast(1)
             .map { URLDecoder.decode(it) }
     }
 
