@@ -229,7 +229,13 @@ class PublicAccountWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
                 return@uiThreadIfNeed
             }
             // 获取url
-            val url = URL(pluginEngine?.webView!!.url)
+            val url = try {
+                URL(pluginEngine?.webView!!.url)
+            } catch (e: MalformedURLException) {
+                QLog.eWithReport(TAG, e.message, e)
+                callJs(callback, "{ret:" + ERROR_EMPTY_URL + ", response:" + response + "}")
+                return@uiThreadIfNeed
+            }
             fileThread {
                 try {
                     writeDataWithURL(jsonParams, callback, response, url)
@@ -295,6 +301,7 @@ class PublicAccountWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
                 realFile.createNewFile()
                 fileWriter = FileWriter(realFile)
                 fileWriter!!.write(encryptData)
+                fileWriter!!.flush()
                 // Usage only ever grows here. An overwritten file's old size stays counted until
                 // the next recount, which happens only after the total passes 50M.
                 sH5DataUsage += realFile.length()
