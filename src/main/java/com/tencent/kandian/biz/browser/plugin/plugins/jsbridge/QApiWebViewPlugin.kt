@@ -91,6 +91,18 @@ class QApiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
                 if (!padId.isNullOrEmpty()) {
                     putString(KEY_PAD_ID, padId)
                 }
+                if (!title.isNullOrEmpty()) {
+                    putString(KEY_TITLE, title)
+                }
+                if (!desc.isNullOrEmpty()) {
+                    putString(KEY_DESC, desc)
+                }
+                if (!shareUrl.isNullOrEmpty()) {
+                    putString(KEY_SHARE_URL, shareUrl)
+                }
+                if (!imageUrl.isNullOrEmpty()) {
+                    putString(KEY_IMAGE_URL, imageUrl)
+                }
             } catch (e: JSONException) {
                 QLog.e(TAG, e.message, e)
             }
