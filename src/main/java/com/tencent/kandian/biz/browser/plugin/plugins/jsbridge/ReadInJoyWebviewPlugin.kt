@@ -301,7 +301,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
                 val intent = Intent(topContext, KanDianDownloadReceiver::class.java)
                 intent.putExtra("filePath", downloadedFilePath)
                 val contentIntent = PendingIntent.getBroadcast(topContext,
-                        0, intent, 0)
+                        downloadId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 // 在状态栏设置通知 已完成下载就动态开启App安装
                 val notifySucReason = topContext.getString(R.string.download_success)
                 NotificationUtils.showNotification(notifySucReason, downloadId, 100, 100, contentIntent)
@@ -411,7 +411,7 @@ class ReadInJoyWebviewPlugin : BaseJsBridgeWebViewPathPlugin() {
             showToast(notFoundTips, ToastType.ERROR)
             return
         }
-        val launchIntent = topContext.packageManager.getLaunchIntentForPackage(packageName)
+        val launchIntent = topContext.packageManager.getLaunchIntentForPackage(packageName) ?: return
         topContext.startActivity(launchIntent)
     }
 
