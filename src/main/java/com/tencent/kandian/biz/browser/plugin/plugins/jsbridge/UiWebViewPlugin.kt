@@ -355,7 +355,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
         val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(text)
         if(needCancelButton) {
-            if(cancelText == null) {
+            if(cancelText.isEmpty()) {
                 cancelText = application.getString(R.string.cancel)
             }
             builder.setNegativeButton(
@@ -363,7 +363,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
                     onClickListener)
         }
         if(needOkButton) {
-            if(okText == null) {
+            if(okText.isEmpty()) {
                 okText = application.getString(R.string.ok)
             }
             builder.setPositiveButton(
@@ -475,7 +475,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
                 dispatchJsEvent(EVENT_PULL_DOWN, null, null)
                 isUpdating = true
             }
-            callJs4OpenApiIfNeed(param.sn, RECODE_FAILED_NATIVE_ERROR, "[]")
+            callJs4OpenApiIfNeed(param.sn, RESULT_OK, "[]")
         } else {
             callJs4OpenApiIfNeed(param.sn, RECODE_FAILED_NATIVE_ERROR, "already initPullDown")
         }
@@ -483,6 +483,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
     private fun uninitPullDown() {
         if (isPullDownInited) {
+            isPullDownInited = false
             val fragment = pluginEngine?.fragment
             if (fragment is BrowserFragment) {
                 fragment.vTipsLayout.visibility = View.VISIBLE
@@ -536,6 +537,9 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
 
         UiSet.setTitleBar(data, activity.getTitleBar())
         val bgclr = data.optString(KEY_BGCLR, "")
+        if (bgclr.isEmpty()) {
+            return true
+        }
         if (data.optInt(KEY_TRANS, -1) == 0) {
             activity.getTitleBar()?.setBackgroundColor(Color.parseColor(bgclr))
         } else {
@@ -603,7 +607,7 @@ class UiWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
             sheet.addCancelButton(cancel)
         }
         val optionArray = data.optJSONArray("items")
-        val len = optionArray.length()
+        val len = optionArray?.length() ?: 0
         if (len == 0) return false
         val clickHandler = data.optString("onclick")
         // Passes the clicked item index to the page's handler
