@@ -37,6 +37,9 @@ object WebCommentEditorHandler {
             .setNegativeButton(android.R.string.cancel) { _, _ ->
                 receiver.invokeJsCallback(params.callback, JSONObject().put("retCode", -1))
             }
+            .setOnCancelListener {
+                receiver.invokeJsCallback(params.callback, JSONObject().put("retCode", -1))
+            }
             .show()
     }
 }
