@@ -103,7 +103,7 @@ object CommentHippyNetworkHelper {
         }
         try {
             // getString and getJSONObject throw JSONException when a key is absent; that goes to
-            // the catch below, which only logs.
+            // the catch below, which logs it and reports a failure.
             val host = params.getString("host")
             val dataObj = params.getJSONObject("data")
             val cmd = params.getString("cmd")
@@ -131,6 +131,7 @@ object CommentHippyNetworkHelper {
         }catch (e: Exception){
             QLog.eWithReport(TAG, "parse params with error", e,
                 "com/tencent/kandian/biz/comment/api/CommentHippyNetworkHelper", "adaptHippyRequest", "117")
+            commentHippyNetworkCallback.onRequestFailed(-1, "parse params with error")
         }
     }
 
