@@ -58,8 +58,8 @@ class CommentToViolaEventDispatcher {
             val json = getCommonResultJson(rowKey, action)
             json.put("commentId", commentId)
             json.put("commentContent", content)
-            // "1" is appended to level, so "2" is sent as "21".
-            json.put("firstLevelComment", "${level}1")
+            // The level is sent as given.
+            json.put("firstLevelComment", level)
             it.invokeJs(
                 json,
                 false
