@@ -114,6 +114,10 @@ class VideoCommentHippyEngineManager private constructor() {
         fragment = null
         preload = true
         entry = ENTRY_POOL.acquire()
+        if (entry != null) {
+            ENTRY_POOL.release(entry!!)
+            return
+        }
         prepareEntry()
     }
 
@@ -195,6 +199,8 @@ class VideoCommentHippyEngineManager private constructor() {
         // Only a loaded engine is offered back to the pool.
         if (entry!!.status == STATUS_SUCCESS) {
             releaseEntry(entry!!)
+        } else {
+            entry!!.hippyEngine?.onDestroy()
         }
     }
 
@@ -202,6 +208,9 @@ class VideoCommentHippyEngineManager private constructor() {
         override fun onError(statusCode: Int, msg: String) {
             QLog.i(TAG, "MyEngineListener#onError: statusCode=$statusCode, msg=$msg")
             notifyStatusChange(STATUS_FAIL)
+            if (preload) {
+                entry!!.hippyEngine?.onDestroy()
+            }
         }
 
         override fun onSuccess() {
