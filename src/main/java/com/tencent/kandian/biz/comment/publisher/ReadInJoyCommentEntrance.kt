@@ -27,6 +27,7 @@ object ReadInJoyCommentEntrance {
                 receiver.onReceiveCommentEditorResult(param, false)
             }
             .setNegativeButton(android.R.string.cancel) { _, _ -> receiver.onReceiveCommentEditorResult(param, true) }
+            .setOnCancelListener { receiver.onReceiveCommentEditorResult(param, true) }
             .show()
     }
 }
