@@ -18,7 +18,7 @@ class QQLogBridgeImpl: QQLogBridge {
     }
 
     override fun w(tag: String, msg: String) {
-        QLog.i(tag, msg)
+        QLog.w(tag, msg)
     }
 
     override fun e(tag: String, msg: String) {
