@@ -14,7 +14,7 @@ import java.net.URL
 class QQUrlImageBridgeImpl : QQUrlImageBridge {
 
     /**
-     * A null callback just drops the result; a malformed url is only logged.
+     * A null callback just drops the result; a malformed url is logged and reported as a failure.
      */
     override fun loadUrlImage(url: String, width: Int, height: Int, callback: QQUrlImageBridge.Callback?) {
         try {
@@ -49,6 +49,7 @@ class QQUrlImageBridgeImpl : QQUrlImageBridge {
         } catch (e: MalformedURLException) {
             QLog.eWithReport(TAG, e.message, e,
                 "com/tencent/kandian/biz/comment/publisher/bridge/QQUrlImageBridgeImpl", "loadUrlImage", "48")
+            callback?.onFail()
         }
     }
 
