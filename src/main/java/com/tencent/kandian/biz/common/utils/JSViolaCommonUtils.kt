@@ -76,7 +76,8 @@ object JSViolaCommonUtils {
         launchReq.userName = userName
         launchReq.path = path
         launchReq.extData = extraData
-        launchReq.miniprogramType = 0
+        // 0: release, 2: preview (体验版)
+        launchReq.miniprogramType = if (usePreviewVersion) 2 else 0
 
         wxApi.sendReq(launchReq)
     }
