@@ -72,8 +72,10 @@ class FollowUIWidgets(context: Context, attrs: AttributeSet?) : MenuGroup(contex
                 tagID = kdId
                 type = 0
             }.also { dislikeInfos.add(it) }
-            menuItem("测试星迹SDK") {
-                T.reportXpsData()
+            if (!BuildConfig.IS_PUBLIC_VERSION) {
+                menuItem("测试星迹SDK") {
+                    T.reportXpsData()
+                }
             }
             // Assigned only after all four reasons are added, in order 1 to 4.
             mDislikeInfos = dislikeInfos
