@@ -21,7 +21,7 @@ object LbsGroupSetup : (MenuGroup) -> Unit {
             // Only reads the cached value and starts no new fix. With nothing cached, the toast
             // shows null fields.
             val location = LbsManager.get(debugMenuGroup.context).getCachedLocation()
-            showToast("city:${location?.city} cityCode:${location?.cityCode}}")
+            showToast("city:${location?.city} cityCode:${location?.cityCode}")
             QLog.d("location", "location: $location")
         }
         debugMenuGroup.menuItem("设置监听") {
