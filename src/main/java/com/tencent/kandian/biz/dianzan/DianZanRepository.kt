@@ -25,7 +25,7 @@ class DianZanRepository : IDianZanRepository {
     /**
      * Maps rowkey to liked status; it is written only on the main dispatcher.
      */
-    internal val dianZanList = MutableLiveData<MutableMap<String, Boolean>>()
+    internal val dianZanList = MutableLiveData<MutableMap<String, Boolean>>(HashMap())
 
     override suspend fun dianZan(
         rowkey: String,
