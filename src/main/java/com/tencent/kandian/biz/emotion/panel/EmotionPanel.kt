@@ -22,6 +22,8 @@ class EmotionPanel @JvmOverloads constructor(
 
     private val pageChangeCallback = PageChangeCallback()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private val viewPager2: ViewPager2
     private val deleteView: View
     private val tabLayout: TabLayout
@@ -45,15 +47,16 @@ class EmotionPanel @JvmOverloads constructor(
             return
         }
 
+        tabLayoutMediator?.detach()
         viewPager2.adapter = EmotionViewPagerAdapter(context, groupDataProvider)
         deleteView.setOnClickListener(this)
 
         // autoRefresh and smoothScroll are both true: tabs are rebuilt when the adapter's data
         // changes, and tab clicks scroll smoothly. Each tab icon comes from the provider by
         // position.
-        TabLayoutMediator(tabLayout, viewPager2, true, true) { tab, i ->
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager2, true, true) { tab, i ->
             tab.setIcon(groupDataProvider.getTabDrawable(i))
-        }.attach()
+        }.also { it.attach() }
     }
 
     override fun onClick(v: View) {
