@@ -72,6 +72,7 @@ class EmotionViewPagerAdapter(
             itemDecoration?.let{
                 listView.removeItemDecoration(it)
             }
+            itemDecoration = null
 
             // Layout mode 1 spreads the items across the available width
             if (dimenData.emotionLayoutMode == 1) {
