@@ -26,10 +26,14 @@ class QQEmotionRecentCache : IQQEmotionCache {
      */
     private val emotionInfos = LinkedHashMap<Int, Int>()
 
+    /**
+     * Guarded by emotionInfos; saving waits until the stored data has been merged in.
+     */
+    private var loaded = false
+
     init {
-        // Stored data is read first so the filter has entries to check.
+        // Stored data is read on the file thread, and the filter runs once it has been loaded.
         readFromSp()
-        filterInvalidItem()
     }
 
     private fun filterInvalidItem() {
@@ -68,18 +72,32 @@ class QQEmotionRecentCache : IQQEmotionCache {
     private fun readFromSp() {
         fileThread {
             val str = LocalConfig.getString(KEY_RECENT_QQ_EMOTION, "", true)
-            if (str.isEmpty()) {
-                return@fileThread
-            }
-            // Stored as comma-separated "localId_type" pairs, for example "12_0,5_1".
-            str.split(",").forEach {
-                val split = it.split("_")
-                emotionInfos[split[0].toInt()] = split[1].toInt()
+            synchronized(emotionInfos) {
+                val added = LinkedHashMap(emotionInfos)
+                emotionInfos.clear()
+                if (str.isNotEmpty()) {
+                    // Stored as comma-separated "localId_type" pairs, for example "12_0,5_1".
+                    str.split(",").forEach {
+                        val split = it.split("_")
+                        emotionInfos[split[0].toInt()] = split[1].toInt()
+                    }
+                }
+                added.forEach {
+                    emotionInfos.remove(it.key)
+                    emotionInfos[it.key] = it.value
+                }
+                loaded = true
+                trim()
+                filterInvalidItem()
+                if (added.isNotEmpty()) {
+                    saveToSp()
+                }
             }
         }
     }
 
     private fun saveToSp() {
+        if (!loaded) return
         val newList = mutableListOf<String>()
         emotionInfos.forEach {
             newList.add("${it.key}_${it.value}")
@@ -93,14 +111,16 @@ class QQEmotionRecentCache : IQQEmotionCache {
      */
     fun add(emotionInfo: QQEmotionInfo) {
         val index = emotionInfo.localId!!.toInt()
-        // Removing first moves an existing id to the end of insertion order, so it becomes the
-        // newest.
-        if (emotionInfos.containsKey(index)) {
-            emotionInfos.remove(index)
+        synchronized(emotionInfos) {
+            // Removing first moves an existing id to the end of insertion order, so it becomes the
+            // newest.
+            if (emotionInfos.containsKey(index)) {
+                emotionInfos.remove(index)
+            }
+            emotionInfos[index] = emotionInfo.type
+            trim()
+            saveToSp()
         }
-        emotionInfos[index] = emotionInfo.type
-        trim()
-        saveToSp()
     }
 
     private fun trim() {
@@ -115,12 +135,12 @@ class QQEmotionRecentCache : IQQEmotionCache {
     }
 
     override val orderList: List<Int>
-        get() = emotionInfos.keys.reversed()
+        get() = synchronized(emotionInfos) { emotionInfos.keys.reversed() }
 
     override fun getDrawable(localId: Int, anim: Boolean): Drawable {
         // The stored type decides which cache holds the info; an unknown type or localId passes
         // null to the loader.
-        val type = emotionInfos[localId]
+        val type = synchronized(emotionInfos) { emotionInfos[localId] }
         val emotionInfo: QQEmotionInfo? = if (type != null) {
             when (type) {
                 0 -> {
@@ -148,11 +168,11 @@ class QQEmotionRecentCache : IQQEmotionCache {
     }
 
     override fun isEmpty(): Boolean {
-        return emotionInfos.isEmpty()
+        return synchronized(emotionInfos) { emotionInfos.isEmpty() }
     }
 
     /**
      * Null when the localId is not in the recent list.
      */
-    fun getEmotionType(localId: Int) = emotionInfos[localId]
+    fun getEmotionType(localId: Int) = synchronized(emotionInfos) { emotionInfos[localId] }
 }
