@@ -16,6 +16,7 @@ import com.tencent.kandian.http.HttpTask
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.repo.proto.cmd0xb40.oidb_cmd0xb40
 import com.tencent.mobileqq.pb.ByteStringMicro
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -289,6 +290,9 @@ class FavoriteRepository: IFavoriteRepository {
                         }.optJSONObject("result")
                     } catch (e: JSONException) {
                         QLog.eWithReport(TAG, "response in http is not correct")
+                        null
+                    } catch (e: IOException) {
+                        QLog.eWithReport(TAG, "response in http could not be read")
                         null
                     }
                 } else {
