@@ -157,6 +157,7 @@ object FlutterMethodChannelUtils {
                 } catch (e: Exception) {
                     QLog.eWithReport(TAG, "[handleFunction] e = $e",
                             "com/tencent/kandian/biz/flutter/FlutterMethodChannelUtils", "initMethodChannel\$lambda-0", "145")
+                    result.error("handleFunction error", e.toString(), null)
                 }
                 // writeLog calls are not logged
                 if (MN_WRITE_LOG != methodName) {
@@ -420,6 +421,7 @@ object FlutterMethodChannelUtils {
         try {
             val jumpUrl = call.arguments as String
             if (TextUtils.isEmpty(jumpUrl)) {
+                result.error("404", "jumpUrl is empty", null)
                 return
             }
             QLog.i(TAG, "[handleJumpToPage] jumpUrl = $jumpUrl")
@@ -576,7 +578,6 @@ object FlutterMethodChannelUtils {
         val imageUrl = call.arguments as? String
         if (imageUrl.isNullOrEmpty()) {
             result.error("imageUrl \u4e3a\u7a7a", null, null)
-            result.success(false)
             return
         }
         // This must match the name savePic downloads to, or saved pictures are not found.
