@@ -218,10 +218,12 @@ class OfflineFlutterLoader : FlutterLoader() {
             System.load(KdFlutterSoManager.getFlutterEngineSoPath())
             // Execute a separate task to trigger prefetching of default font manager in
             // parallel with other initialization steps.
-            Executors.newSingleThreadExecutor().execute {
+            val fontExecutor = Executors.newSingleThreadExecutor()
+            fontExecutor.execute {
                 val m = getParentPrivateVar<FlutterJNI>("flutterJNI")
                 m?.prefetchDefaultFontManager()
             }
+            fontExecutor.shutdown()
 
             try {
                 // Blocks until resource extraction finishes, so the InitResult below is built only
@@ -288,7 +290,9 @@ class OfflineFlutterLoader : FlutterLoader() {
         }
         // Stores the future in the superclass field of the same name, so the superclass gets the
         // result from this task.
-        setParentPrivateVar("initResultFuture", Executors.newSingleThreadExecutor().submit(asyncInit))
+        val initExecutor = Executors.newSingleThreadExecutor()
+        setParentPrivateVar("initResultFuture", initExecutor.submit(asyncInit))
+        initExecutor.shutdown()
         // This runs after the task is submitted, so the task is not ordered before this write.
         setParentPrivateVar("flutterApplicationInfo", hookApplicationInfo(appContext))
     }
