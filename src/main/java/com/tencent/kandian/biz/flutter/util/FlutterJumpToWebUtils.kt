@@ -7,6 +7,7 @@ import com.tencent.kandian.base.net.NetworkManager
 import com.tencent.kandian.base.util.device.DeviceUtil
 import com.tencent.kandian.biz.browser.view.KdWebView
 import com.tencent.kandian.log.QLog
+import java.net.URLEncoder
 
 object FlutterJumpToWebUtils {
     const val TAG = "FlutterJumpToWebUtils"
@@ -29,9 +30,9 @@ object FlutterJumpToWebUtils {
             val avatar = KanDianApplication.runtime
                 .userInfoRepository
                 .queryCacheUserInfo(openid)?.faceUrl.orEmpty()
-            val channel = "nickname=" + nickname +
-                    "&avatar=" + avatar +
-                    "&openid=" + openid +
+            val channel = "nickname=" + URLEncoder.encode(nickname.toString(), "UTF-8") +
+                    "&avatar=" + URLEncoder.encode(avatar, "UTF-8") +
+                    "&openid=" + URLEncoder.encode(openid.toString(), "UTF-8") +
                     "&clientVersion=3.2.6.301" +
                     "&os=" + DeviceUtil.getDeviceBand() +
                     "&osVersion=" + DeviceUtil.getSystemVersion() +
@@ -39,7 +40,7 @@ object FlutterJumpToWebUtils {
                     "&imei=" + DeviceUtil.getQImei()
             // The user fields reach the page as a form POST body, not in the URL.
             webView.postUrl(FEEDBACK_URL, channel.toByteArray())
-            QLog.i(TAG, "[jumpToFeedbackPage], postData = $channel")
+            QLog.i(TAG, "[jumpToFeedbackPage], post feedback page")
             true
         } else {
             false
