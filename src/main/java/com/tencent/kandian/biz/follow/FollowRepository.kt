@@ -50,6 +50,8 @@ class FollowRepository: IFollowRepository {
         // 2 is set for follow and 1 for unfollow.
         return withContext(Dispatchers.Main) {
 
+            val wasFollowed = queryNativeFollowStatus(followUin)?.isFollowed ?: !isFollow
+
             //先本地设置新状态，再请求服务器
             followStatusCheckManager.updateFollowingStatus(
                 followUin,
@@ -61,11 +63,10 @@ class FollowRepository: IFollowRepository {
 
             //失败的话，将状态还原
             if (!success) {
-                // On failure the opposite code is written back, not the value held before the
-                // call.
+                // On failure the value held before the call is written back.
                 followStatusCheckManager.updateFollowingStatus(
                     followUin,
-                    if (isFollow) 1 else 2
+                    if (wasFollowed) 2 else 1
                 )
             }
 
@@ -113,14 +114,16 @@ class FollowRepository: IFollowRepository {
                     emptyFollowStatusList.add(uin)
                 }
 
-                // The "not followed" placeholder is not stored here. The uin stays missing and is
-                // queried again on every later change to followList.
-                localFollowList.add(followMap[uin] ?: FollowingMember(uin, isFollowed = false))
+                // The "not followed" placeholder is stored here without a new value being set, so
+                // later changes to followList do not query this uin again.
+                localFollowList.add(followMap[uin] ?: FollowingMember(uin, isFollowed = false).also { followMap[uin] = it })
             }
 
-            // This runs on each emission of followList, even when emptyFollowStatusList is empty.
-            MainScope().launch {
-                queryFollowStatus(emptyFollowStatusList)
+            // This runs only when some observed uin had no data.
+            if (emptyFollowStatusList.isNotEmpty()) {
+                MainScope().launch {
+                    queryFollowStatus(emptyFollowStatusList)
+                }
             }
 
             localFollowList
