@@ -1,8 +1,11 @@
 package com.tencent.mtt.hippy.common;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import org.json.JSONObject;
 
 /** Stand-in for the Hippy page engine's HippyMap: the props a native side hands to a page. */
 public class HippyMap {
@@ -30,6 +33,17 @@ public class HippyMap {
 
     public void pushMap(String key, HippyMap value) {
         data.put(key, value);
+    }
+
+    /** Each entry of {@code json} under its own key. */
+    public void pushJSONObject(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            data.put(key, json.opt(key));
+        }
     }
 
     public Object get(String key) {

@@ -53,6 +53,10 @@ public class HippyQQEngine {
     public void initHippyInContainer(ViewGroup container, JSONObject params, boolean isPreload,
                                      HippyQQEngineListener listener) {
         engineListener = listener;
+        if (params != null) {
+            if (propsMap == null) propsMap = new HippyMap();
+            propsMap.pushJSONObject(params);
+        }
         hippyEngine = new HippyEngine(new TkdAdHippyViewCreator());
         String error = hippyEngine.loadModule(moduleName, jsUrl, propsMap);
         if (error != null) {
