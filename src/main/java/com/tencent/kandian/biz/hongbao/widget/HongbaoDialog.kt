@@ -168,6 +168,7 @@ class HongbaoDialog(context: Context) : AlertDialog(context, R.style.CommonDialo
         // Unlike the success path, the loading animation is removed at once with no fade.
         loadLottieView.visibility = View.GONE
         failureLottieView.visibility = View.VISIBLE
+        failureLottieView.playAnimation()
         failureHint.visibility = View.VISIBLE
         failureCollectDetailsBtn.visibility = View.VISIBLE
     }
