@@ -101,7 +101,8 @@ public class MaterialManager {
             }
             if (!exist) {
                 // 新的配置文件没有这个文件夹了，直接删除
-                LiveFileUtils.delete(sdcardDir.path);
+                LiveFileUtils.delete(externalFilesDir.getAbsolutePath() + File.separator
+                        + MATERIAL_DIR_NAME + File.separator + sdcardDir.path);
             }
         }
 
