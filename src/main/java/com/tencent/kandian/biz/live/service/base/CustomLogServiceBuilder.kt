@@ -8,18 +8,20 @@ import com.tencent.livesdk.servicefactory.ServiceAccessor
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder
 
 class CustomLogServiceBuilder : BaseServiceBuilder {
+    private fun formatMessage(format: String?, args: Array<out Any?>): String? =
+        if (format == null || args.isEmpty()) format else String.format(format, *args)
+
     override fun build(accessor: ServiceAccessor?): ServiceBaseInterface {
         return object : LogInterface {
             /**
-             * Only tag and format reach QLog, and args are never substituted, so placeholders are
-             * logged as written. A null tag drops the message.
+             * The format is filled in with args before it reaches QLog. A null tag drops the message.
              */
             override fun d(tag: String?, format: String?, vararg args: Any?) {
-                tag?.let { QLog.d(it, format) }
+                tag?.let { QLog.d(it, formatMessage(format, args)) }
             }
 
             override fun i(tag: String?, format: String?, vararg args: Any?) {
-                tag?.let { QLog.i(it, format) }
+                tag?.let { QLog.i(it, formatMessage(format, args)) }
             }
 
             /**
@@ -27,11 +29,11 @@ class CustomLogServiceBuilder : BaseServiceBuilder {
              * them.
              */
             override fun v(tag: String?, format: String?, vararg args: Any?) {
-                tag?.let { QLog.d(it, format) }
+                tag?.let { QLog.d(it, formatMessage(format, args)) }
             }
 
             override fun w(tag: String?, format: String?, vararg args: Any?) {
-                tag?.let { QLog.i(it, format) }
+                tag?.let { QLog.i(it, formatMessage(format, args)) }
             }
 
             override fun e(tag: String?, format: String?, vararg args: Any?) {
