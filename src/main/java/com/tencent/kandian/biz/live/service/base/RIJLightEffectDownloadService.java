@@ -35,6 +35,10 @@ public class RIJLightEffectDownloadService implements EffectDownloadInterface {
      * downloads.
      */
     public String templateJsonPath = "";
+    /**
+     * Result code of the most recent unzip; 0 means success.
+     */
+    private int mLastUnzipResult;
 
     public RIJLightEffectDownloadService(Context context, DownLoaderInterface downLoaderInterface) {
         mContext = context;
@@ -77,11 +81,12 @@ public class RIJLightEffectDownloadService implements EffectDownloadInterface {
     }
 
     /**
-     * The result code is only logged and not returned to the caller.
+     * The result code is logged and kept in mLastUnzipResult for the caller.
      */
     private void unZipToTargetPath(String zipFilePath, String dstDir) {
         LightLog.i(TAG, "unzip zipFilePath:" + zipFilePath + " dstDir:" + dstDir);
         int ret = GZipUtil.unZipFolder(zipFilePath, dstDir);
+        mLastUnzipResult = ret;
         LightLog.i(TAG, "delete dir " + zipFilePath);
         if (ret == 0) {
             LightLog.i(TAG, "unzip is ok!");
@@ -176,11 +181,19 @@ public class RIJLightEffectDownloadService implements EffectDownloadInterface {
                 unZipToTargetPath(fileSavePath, effectItem.itemLocalUrl);
                 FileUtil.deleteFile(fileSavePath);
                 effectItem = data.getValue();
+                if (mLastUnzipResult != 0) {
+                    effectItem.itemDownloadStatus = EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_FAILED;
+                    data.postValue(effectItem);
+                    return;
+                }
                 // For magic items, itemLocalUrl is replaced by the folder that contains
                 // template.json.
                 if(effectItem.itemType == EffectProcessItem.EffectType.ITEM_TYPE_MAGIC) {
+                    templateJsonPath = "";
                     findMagicTemplateFilePath(effectItem.itemLocalUrl);
-                    effectItem.itemLocalUrl = templateJsonPath;
+                    if (!templateJsonPath.isEmpty()) {
+                        effectItem.itemLocalUrl = templateJsonPath;
+                    }
                 }
                 LightLog.i(TAG, "target path: " + effectItem.itemLocalUrl);
                 effectItem.itemDownloadStatus = EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_DOWNLOADED;
