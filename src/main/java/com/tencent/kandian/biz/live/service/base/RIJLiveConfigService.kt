@@ -4,6 +4,7 @@ import com.tencent.ilivesdk.liveconfigservice.LiveConfigService
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.app.kdId
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class RIJLiveConfigService : LiveConfigService() {
 
@@ -23,7 +24,7 @@ class RIJLiveConfigService : LiveConfigService() {
         if ("live_protocol_url" == key) {
             val info = KanDianApplication.runtime.userInfoRepository.queryCacheUserInfo(
                     kdId)
-            return "https://static.example/infoop/d8c7f4cb30dd95103f1d48b4d3ca7a7f_1637230498151.html?contactNames=${info?.nick}&idNumber=${kdId}"
+            return "https://static.example/infoop/d8c7f4cb30dd95103f1d48b4d3ca7a7f_1637230498151.html?contactNames=${URLEncoder.encode(info?.nick.toString(), "UTF-8")}&idNumber=${kdId}"
         }
         return super.getString(key, defaultString)
     }
