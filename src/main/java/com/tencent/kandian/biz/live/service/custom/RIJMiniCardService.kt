@@ -24,6 +24,7 @@ import com.tencent.kandian.biz.publisher.network.FetchUgcDataListHelper
 import com.tencent.kandian.log.QLog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -63,6 +64,7 @@ class RIJMiniCardService : MiniCardServiceInterface {
     }
 
     override fun onDestroy() {
+        mainScope.cancel()
         uidToBusinessIdMap.clear()
     }
 
