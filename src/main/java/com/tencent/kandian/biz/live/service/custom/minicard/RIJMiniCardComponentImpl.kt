@@ -39,6 +39,7 @@ import com.tencent.lifecycleeventbus.EventObserver
 import com.tencent.lifecycleeventbus.LifecycleEventBus
 import com.tencent.lifecycleeventbus.ThreadMode
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class RIJMiniCardComponentImpl : MiniCardComponentImpl() {
@@ -100,6 +101,7 @@ class RIJMiniCardComponentImpl : MiniCardComponentImpl() {
         // liveFollowEventObserver is lateinit and is assigned only in onCreate. Calling this
         // without onCreate throws UninitializedPropertyAccessException.
         removeFollowEventObserver()
+        mainScope.cancel()
     }
 
     /**
