@@ -25,7 +25,7 @@ class ClickEventImp : ClickEventInterface {
     }
 
     //返回true表示直播间事件分发流转拦截，不再主动跳转用户主页，由使用方自行处理
-    return false
+    return businessId != null
   }
 
   /**
