@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -70,6 +71,20 @@ public class LiveFileUtils {
       fos.flush();
       fos.close();
     } catch (Exception e) {
+      Log.e("LiveFileUtils", e.toString());
+    } finally {
+      closeQuietly(is);
+      closeQuietly(fos);
+    }
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable == null) {
+      return;
+    }
+    try {
+      closeable.close();
+    } catch (IOException e) {
       Log.e("LiveFileUtils", e.toString());
     }
   }
