@@ -87,7 +87,9 @@ class ChannelPagerAdapter(
         // saveFragmentInstanceState requires a fragment that is in this FragmentManager, so a
         // fragment that is not added records null.
         mSavedState[position] =
-            if (fragment.isAdded) fragmentManager.saveFragmentInstanceState(fragment) else null
+            if (fragment.isAdded &&
+                (obj as? IBaseChannelFragment)?.tabUniqueId == tabList.getOrNull(position)?.tabUniqueId
+            ) fragmentManager.saveFragmentInstanceState(fragment) else null
         log("destroyItem pos=$position")
         mFragments[position] = null
         mCurTransaction?.remove(fragment)
