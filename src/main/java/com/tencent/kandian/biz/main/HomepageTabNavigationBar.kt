@@ -40,6 +40,7 @@ class HomepageTabNavigationBar @JvmOverloads constructor(
     private val scanBtn: AppCompatImageView
     val tabLayout: TopTabLayout
     private val notificationNumView: TextView
+    private var immersiveExtraHeight = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.homepage_tab_navigation_bar, this, true)
@@ -103,7 +104,10 @@ class HomepageTabNavigationBar @JvmOverloads constructor(
         // content below the status bar. Example: height 44dp and status bar 24dp give 68dp with
         // 24dp top padding.
         layoutParams.let {
-            it.height = it.height + statusBarHeight
+            if (it.height >= 0) {
+                it.height = it.height - immersiveExtraHeight + statusBarHeight
+                immersiveExtraHeight = statusBarHeight
+            }
         }
         setPadding(0, statusBarHeight, 0, 0)
     }
