@@ -289,11 +289,13 @@ object JumpHandler {
         // 小程序页面路径
         var path = data["path"] ?: ""
         // path参数值是否进行过UrlEncode处理；1 : 是 ；其它 : 否。
-        val pathEncoded = data["pathEncoded"]?.toInt() ?: 1
+        val pathEncoded = data["pathEncoded"]?.toIntOrNull() ?: 1
         if (pathEncoded == 1) {
             try {
                 path = URLDecoder.decode(path, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                QLog.eWithReport(TAG, e.message)
+            } catch (e: IllegalArgumentException) {
                 QLog.eWithReport(TAG, e.message)
             }
         }
@@ -339,7 +341,7 @@ object JumpHandler {
     }
 
     private fun processJumpArgs(arguments: Map<String, String>) {
-        val target = arguments[KEY_TARGET]?.toInt() ?: TARGET_UNKNOWN
+        val target = arguments[KEY_TARGET]?.toIntOrNull() ?: TARGET_UNKNOWN
         if (!jumpHandlerMap.containsKey(target)) {
             QLog.eWithReport(TAG, "scheme target cannot recognized: $target")
             ReportTask("kd_quality_not_supported_jump_target")
