@@ -38,6 +38,10 @@ class MainTabItemView @JvmOverloads constructor(
         buildLoadedAnimation()
     }
 
+    private var rotationAnim: ValueAnimator? = null
+
+    private var rotationPaused = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.main_tab_item, this, true)
         titleView = this.findViewById(R.id.tabTitleView)
@@ -205,10 +209,15 @@ class MainTabItemView @JvmOverloads constructor(
             }
         }
 
+        rotationAnim = animator
+
         val loadingAnim = AnimatorSet().apply {
             playSequentially(tabShrink, tabExpand)
             addListener(object : Animator.AnimatorListener {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: Animator) {
+                    canceled = false
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -218,12 +227,14 @@ class MainTabItemView @JvmOverloads constructor(
                 // The icon fade, scale-up (0.5 → 1.0) and rotation start together only after the
                 // title sequence ends.
                 override fun onAnimationEnd(animation: Animator) {
+                    if (canceled) return
                     alphaShow.start()
                     animator.start()
                     loadingShow.start()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
                 }
 
             })
@@ -311,7 +322,10 @@ class MainTabItemView @JvmOverloads constructor(
         val loadedAnim = AnimatorSet().apply {
             playTogether(loadingHide, loadingShrink)
             addListener(object : Animator.AnimatorListener {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: Animator) {
+                    canceled = false
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
@@ -320,14 +334,30 @@ class MainTabItemView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     // The title returns only after the icon has finished hiding, so the two never
                     // overlap.
+                    if (canceled) return
                     loadedExpandAnim.start()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
                 }
             })
         }
         return loadedAnim
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        rotationPaused = rotationAnim?.isStarted == true
+        rotationAnim?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rotationPaused) {
+            rotationPaused = false
+            rotationAnim?.start()
+        }
     }
 
     /**
@@ -336,6 +366,8 @@ class MainTabItemView @JvmOverloads constructor(
      * its listeners are attached only once.
      */
     fun setLoadingStatus(status: TabLoadingStatus) {
+        rotationPaused = false
+        rotationAnim?.cancel()
         when (status) {
             TabLoadingStatus.LOADING -> {
                 loadingAnim.cancel()
