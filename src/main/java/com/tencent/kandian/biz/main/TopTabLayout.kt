@@ -27,6 +27,7 @@ class TopTabLayout @JvmOverloads constructor(
     var needShowIndicator = false
         set(value) {
             field = value
+            if (!value) indicator.visibility = View.GONE
         }
     private var currentIndex = 0
 
