@@ -81,6 +81,7 @@ class RIJOnScrollListener(
         } else if (firstVisibleItem < lastFirstVisibleItem) {
             isScrollDown = false
         }
+        lastFirstVisibleItem = firstVisibleItem
 
         // Need prefetch if onPrefetchEnd = true
         if (prefetchListener.onPrefetchEnd()) {
