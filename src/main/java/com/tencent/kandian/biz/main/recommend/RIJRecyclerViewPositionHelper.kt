@@ -14,7 +14,7 @@ class RIJRecyclerViewPositionHelper(private val recyclerView: RecyclerView) {
 
     fun findFirstVisibleItemPosition(): Int = when (val manager = recyclerView.layoutManager) {
         is LinearLayoutManager -> manager.findFirstVisibleItemPosition()
-        is StaggeredGridLayoutManager -> manager.findFirstVisibleItemPositions(null).minOrNull() ?: RecyclerView.NO_POSITION
+        is StaggeredGridLayoutManager -> manager.findFirstVisibleItemPositions(null).filter { it != RecyclerView.NO_POSITION }.minOrNull() ?: RecyclerView.NO_POSITION
         else -> RecyclerView.NO_POSITION
     }
 
