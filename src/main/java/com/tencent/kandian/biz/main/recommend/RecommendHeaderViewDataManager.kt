@@ -17,7 +17,7 @@ import com.tencent.lifecycleeventbus.ThreadMode
 
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
-import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -170,9 +170,9 @@ object RecommendHeaderViewDataManager {
     private fun isInValidTimeWithCompatibleApi(jsonObject: JSONObject): Boolean {
         val curTime = System.currentTimeMillis()
         val startTime =
-            SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US).parse(jsonObject.getString("start_time"))?.time
+            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(jsonObject.getString("start_time"))?.time
         val endTime =
-            SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US).parse(jsonObject.getString("end_time"))?.time
+            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(jsonObject.getString("end_time"))?.time
         // Both ends are inclusive, in milliseconds.
         return startTime != null && endTime != null && curTime in startTime..endTime
     }
@@ -184,15 +184,15 @@ object RecommendHeaderViewDataManager {
     private fun isInValidTimeWithNewApi(jsonObject: JSONObject): Boolean {
         // Converted to seconds to match epochSecond on both ends of the range.
         val curTimeStamp = System.currentTimeMillis() / 1000
-        val startTimeStamp = LocalDate.parse(jsonObject.getString("start_time"),
-            DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm"))
-            // LocalDate不含时间，这里用atStartOfDay()转换为当天零点
-            .atStartOfDay(ZoneId.systemDefault())
+        val startTimeStamp = LocalDateTime.parse(jsonObject.getString("start_time"),
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+            // LocalDateTime不含时区，这里用atZone()转换为系统时区的时间
+            .atZone(ZoneId.systemDefault())
             .toInstant()
             .epochSecond
-        val endTimeStamp = LocalDate.parse(jsonObject.getString("end_time"),
-            DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm"))
-            .atStartOfDay(ZoneId.systemDefault())
+        val endTimeStamp = LocalDateTime.parse(jsonObject.getString("end_time"),
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+            .atZone(ZoneId.systemDefault())
             .toInstant()
             .epochSecond
 
