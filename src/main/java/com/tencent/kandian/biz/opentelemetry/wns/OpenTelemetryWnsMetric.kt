@@ -69,7 +69,7 @@ object OpenTelemetryWnsMetric {
                     .setInstrumentType(
                         InstrumentType.COUNTER
                     )
-                    .setInstrumentName("counter")
+                    .setInstrumentName(REQUESTER_NAME)
                     .build(),
                 View
                     .builder()
@@ -84,7 +84,7 @@ object OpenTelemetryWnsMetric {
                     .setInstrumentType(
                         InstrumentType.HISTOGRAM
                     )
-                    .setInstrumentName("histogram")
+                    .setInstrumentName(REQUESTER_COST_NAME)
                     .build(),
                 View
                     .builder()
