@@ -112,7 +112,7 @@ object ProteusSettingUtil {
         ImageCommon.registerDrawable("rij_multi_video_column_arrow", R.drawable.readinjoy_multi_video_column_arrow)
         ImageCommon.registerDrawable("rij_multi_video_column_play", R.drawable.qb_public_account_subscript_video_play)
         ImageCommon.registerDrawable("rij_multi_video_column_play_s", R.drawable.readinjoy_multi_video_column_play_s)
-        ImageCommon.registerDrawable("ReadInJoy/small_video_play_icon.png", R.drawable.readinjoy_multi_video_column_play_s)
+        ImageCommon.registerDrawable("ReadInJoy/small_video_play_icon.png", R.drawable.qb_public_account_readinjoy_small_video_play_icon)
         ImageCommon.registerDrawable("edge_drag_arrow_black", R.drawable.qb_readinjoy_side_arrow_black)
         ImageCommon.registerDrawable("edge_drag_arrow_white", R.drawable.qb_readinjoy_side_arrow_white)
         ImageCommon.registerDrawable("NativeArticleCollectionEnable", R.drawable.public_account_kandian_collection)
