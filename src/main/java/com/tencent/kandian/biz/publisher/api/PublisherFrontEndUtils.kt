@@ -518,11 +518,11 @@ object PublisherFrontEndUtils {
         // With no location none of these keys are written.
         val location = articleInfo.getLocationInfo() ?: return
         val locationObj = JSONObject()
-        jsonData.put(ADDRESS, location.getAddr()) // 地址
-        jsonData.put(LOCATION_NAME, location.getName()) // 地点名称
-        jsonData.put(AREA_ID, location.getAreaId()) // 地点标识
-        jsonData.put(LATITUDE, location.getLatitude()) // 纬度
-        jsonData.put(LONGITUDE, location.getLongitude()) // 经度
+        locationObj.put(ADDRESS, location.getAddr()) // 地址
+        locationObj.put(LOCATION_NAME, location.getName()) // 地点名称
+        locationObj.put(AREA_ID, location.getAreaId()) // 地点标识
+        locationObj.put(LATITUDE, location.getLatitude()) // 纬度
+        locationObj.put(LONGITUDE, location.getLongitude()) // 经度
         jsonData.put(LOCATION_INFO, locationObj)
     }
 
