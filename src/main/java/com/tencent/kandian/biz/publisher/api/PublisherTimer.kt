@@ -35,7 +35,9 @@ class PublisherTimer(private val task: Runnable, val intervalMillis: Long) {
 
             // Rescheduled only after the task returns, so each period is the task's run time plus
             // intervalMillis.
-            ThreadManagerV2.getUIHandlerV2().postDelayed(this, intervalMillis)
+            if (isRunning) {
+                ThreadManagerV2.getUIHandlerV2().postDelayed(this, intervalMillis)
+            }
         }
     }
 }
