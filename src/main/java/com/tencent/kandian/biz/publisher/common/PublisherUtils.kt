@@ -25,6 +25,7 @@ object PublisherUtils {
     private const val MAX_TEXT_LENGTH_WHEN_HAS_SETTLE_RIGHT = 64
 
     private fun getFirstFrame(media: Media) = MediaMetadataRetriever().run {
+        try {
         setDataSource(media.filePath)
         // Missing width or height metadata leaves that dimension at 0.
         media.width = extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
@@ -35,8 +36,9 @@ object PublisherUtils {
             media.height = media.width.also { media.width = media.height }
         }
         // A null frame reaches the caller as ERR_CODE_GENERATE_FIRST_FRAME. The retriever is
-        // released only after the frame has been taken.
-        getFrameAtTime(0).also {
+        // released once the frame has been taken or a call has failed.
+        getFrameAtTime(0)
+        } finally {
             release()
         }
     }
@@ -156,7 +158,7 @@ object PublisherUtils {
      * @param imageInfoList List<ImageInfo>
      */
     fun resetMediasAndPutOriginImageInfo(bundle: Bundle, imageInfoList: ArrayList<ImageInfo>) = bundle.run {
-        var globalConfig = GlobalPublisherConfig.getGlobalConfig(this)
+        var globalConfig = GlobalPublisherConfig.getGlobalConfig(this) ?: GlobalPublisherConfig()
         globalConfig?.apply {
             // Image and video originals exclude each other: storing one clears the other.
             this.originVideoInfo = null
@@ -180,7 +182,7 @@ object PublisherUtils {
             this.coverInfo = coverInfo
         }
 
-        var globalConfig = GlobalPublisherConfig.getGlobalConfig(this)
+        var globalConfig = GlobalPublisherConfig.getGlobalConfig(this) ?: GlobalPublisherConfig()
         globalConfig?.apply {
             this.originImageInfo = null
             this.originVideoInfo = videoInfo
