@@ -99,7 +99,7 @@ class DraftBoxActivity : BaseActivity(), DraftBoxContract.IView {
 
         popupWindow.setOnDismissListener {
             lp.alpha = 1f
-            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             window.attributes = lp
         }
     }
@@ -131,6 +131,7 @@ class DraftBoxActivity : BaseActivity(), DraftBoxContract.IView {
         // reflects drafts removed just before this call.
         if (draftInfoAdapter.isEmpty) {
             emptyView.visibility = View.VISIBLE
+            draftInfoAdapter.notifyDataSetChanged()
         } else {
             emptyView.visibility = View.GONE
             draftInfoAdapter.notifyDataSetChanged()
