@@ -30,6 +30,7 @@ import com.tencent.tkd.topicsdk.framework.showToast
 import com.tencent.tkd.topicsdk.framework.uiThread
 import com.tencent.tkd.topicsdk.framework.eventdispatch.DispatchManager
 import com.tencent.tkd.topicsdk.widget.dialog.CommonProgressDialog
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -171,10 +172,14 @@ class PublishTAVRouterPresenter : IPresenter {
     }
 
     override fun updateExtraStr(extraStr: String) {
-        // Malformed JSON makes the constructor throw a JSONException, and extra and publishScene
-        // then keep their old values. The result is never null, so the fallback below is never
-        // used.
-        val extra = JSONObject(extraStr)
+        // Malformed or empty JSON makes the constructor throw a JSONException, which is caught,
+        // and extra and publishScene then keep their old values. The result is never null, so the
+        // fallback below is never used.
+        val extra = try {
+            JSONObject(extraStr)
+        } catch (e: JSONException) {
+            return
+        }
         this.extra = extra
         this.publishScene = PublisherBridgeUtils.getPublishSceneFromType(
             PublisherBridgeUtils.getFromSceneInExtra(
