@@ -31,6 +31,8 @@ import com.tencent.tkd.topicsdk.publisharticle.BindAccountInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -159,6 +161,7 @@ class DataTransferImpl : IDataTransfer {
         mainScope.launch {
             withContext(Dispatchers.IO) {
                 val result = SignProtocolHelper.getSignStatus(itemId)
+                ensureActive()
                 uiThread {
                     // A failed request reads as not signed, with an empty protocol.
                     callback(result.errorCode, result.errorMsg, result.isSigned, result.content)
@@ -273,6 +276,7 @@ class DataTransferImpl : IDataTransfer {
         mainScope.launch {
             withContext(Dispatchers.IO) {
                 val result = SignProtocolHelper.signProtocol(itemId)
+                ensureActive()
                 uiThread {
                     callback(result.errorCode, result.errorMsg, result.isSigned)
                 }
@@ -343,6 +347,8 @@ class DataTransferImpl : IDataTransfer {
         // not implementation
     }
 
-    override fun onRelease() {}
+    override fun onRelease() {
+        mainScope.coroutineContext.cancelChildren()
+    }
 
 }
