@@ -48,6 +48,11 @@ object QLog {
     }
 
     @JvmStatic
+    fun w(tag: String, msg: String?, t: Throwable?) {
+        qLogImpl.w(tag, msg, t)
+    }
+
+    @JvmStatic
     fun getStackTraceString(tr: Throwable?): String? {
         return qLogImpl.getStackTraceString(tr)
     }

@@ -23,7 +23,7 @@ class LoggerImpl : ILogger {
     }
 
     override fun w(tag: String, msg: String, throwable: Throwable?) {
-        QLog.i(tag, "${PUBLISHER_HEADER}${msg}", throwable)
+        QLog.w(tag, "${PUBLISHER_HEADER}${msg}", throwable)
     }
 
     companion object {
