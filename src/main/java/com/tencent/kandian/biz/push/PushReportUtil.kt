@@ -54,6 +54,7 @@ object PushReportUtil {
             val jsonObject = JSONObject(extra)
             data.rowkey = jsonObject.optString("rowkey")
             data.pushType = jsonObject.optInt("push_type")
+            data.picture = jsonObject.optInt("picture")
             data.pushReport = jsonObject.optString("push_report")
         } catch (e: JSONException) {
             QLog.eWithReport(
