@@ -158,7 +158,7 @@ class UsageTimeReporterInitializer : BaseInitializer() {
 
             override fun onFinish() {
                 // 上报时长，并进行计数
-                if (reportTimes <= MAX_REPORT_TIMES_PER_DAY) {
+                if (reportTimes < MAX_REPORT_TIMES_PER_DAY) {
                     // 如果今天上报的次数不超过 MAX_REPORT_TIMES_PER_DAY 则进行上报
                     postUsageTimeReport()
                     // 上报完毕之后，开启下一轮计时
