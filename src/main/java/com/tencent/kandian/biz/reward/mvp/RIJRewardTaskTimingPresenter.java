@@ -58,8 +58,8 @@ public class RIJRewardTaskTimingPresenter implements IRIJRewardTaskTimingContrac
         // counted twice.
         handler.removeCallbacksAndMessages(null);
         runnable = timingRunnable4Reward();
-        // The first tick runs at once. If no tick has run before, lastUpdateTs is 0 and that tick
-        // credits a full 10 s.
+        // The first tick runs at once. If no tick has run since timing last stopped, lastUpdateTs
+        // is 0 and that tick credits a full 10 s.
         handler.post(runnable);
     }
 
@@ -71,6 +71,7 @@ public class RIJRewardTaskTimingPresenter implements IRIJRewardTaskTimingContrac
     public void stopTiming() {
         // Cancels the pending tick; the loop resumes only through startTiming4AppTime.
         handler.removeCallbacksAndMessages(null);
+        lastUpdateTs = 0;
         RIJRewardTask curTask = model.getCurrentTask();
         if (curTask == null) {
             QLog.i(TAG, 2, "stop timing");
