@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -160,7 +161,7 @@ class DetectResultView @JvmOverloads constructor(context: Context, attrs: Attrib
             // The corners of the analyzed image are mapped onto the rectangle where the drawable
             // actually appears after the ImageView's imageMatrix. For example, a 1000x2000 image
             // shown at (0,100)-(540,1180) gives a scale of 0.54, so (500,1000) maps to (270,640).
-            val bounds = previewView.drawable.bounds
+            val bounds = Rect(previewView.drawable.bounds)
             val f = RectF(bounds)
             previewView.imageMatrix.mapRect(f)
             f.round(bounds)
