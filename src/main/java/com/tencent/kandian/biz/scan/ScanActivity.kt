@@ -175,10 +175,14 @@ class ScanActivity: BaseActivity(), ScanCodeView.ScanResultCallback {
         // The path is taken from the DATA column when the resolver returns a row. Otherwise it
         // falls back to the URI's own path, and an empty path becomes null.
         if (cursor != null && cursor.count > 0) {
-            cursor.moveToFirst()
-            path = cursor.getString(cursor.getColumnIndex(columns[0]))
-            cursor.close()
+            try {
+                cursor.moveToFirst()
+                path = cursor.getString(cursor.getColumnIndex(columns[0]))
+            } finally {
+                cursor.close()
+            }
         } else {
+            cursor?.close()
             path = uri.path
             if (path.isNullOrEmpty()) {
                 path = null
