@@ -14,7 +14,7 @@ class ScanLibInitializer : BaseInitializer() {
         Logger.setLogger(object : ILogger {
             override fun i(tag: String, msg: String) = QLog.i(tag, msg)
             override fun d(tag: String, msg: String) = QLog.d(tag, msg)
-            override fun w(tag: String, msg: String) = QLog.i(tag, msg)
+            override fun w(tag: String, msg: String) = QLog.w(tag, msg)
             override fun e(tag: String, msg: String, e: Exception?) = QLog.e(tag, msg, e)
         })
     }
