@@ -94,7 +94,7 @@ object ShortcutUtils {
                     getDrawableId(
                         getAppContext(),
                         jsonObject.get("icon_uri").toString()
-                    )
+                    ).takeIf { it != 0 } ?: R.drawable.kandian_logo_icon
                 )
                 result.add(data)
             }
@@ -143,7 +143,7 @@ object ShortcutUtils {
                 "com/tencent/kandian/biz/shortcut/ShortcutUtils", "getEachStateFromAladdin", "44")
             return hashMapOf()
         }
-        val jsArray = jsObject.optJSONArray("states")
+        val jsArray = jsObject.optJSONArray("states") ?: return stateMap
         val len = jsArray.length()
         for (i in 0..(len - 1)) {
             val innerObj = jsArray.optJSONObject(i)
