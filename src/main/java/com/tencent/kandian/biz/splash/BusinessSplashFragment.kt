@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import com.tencent.kandian.R
 import com.tencent.kandian.base.ktx.setOnClickListenerWithTrigger
@@ -25,8 +26,6 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -66,7 +65,7 @@ class BusinessSplashFragment : BaseSplashFragment() {
     }
 
     private fun initUI(contentView: View) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Both images load at the same time and are awaited only after both have started. A
             // failed main image falls back to the normal splash even if the button image loaded.
             val contentPicLoader =
