@@ -467,7 +467,7 @@ object VideoLauncher {
             bundle.putString("extralData", extralData)
             bundle.putString("forceViola", forceViola)
             // configBundle runs last, so its keys replace any same-named entries put above.
-            configBundle(bundle, fromType, rowkey, type, videoVid, width, height, duration, title, videoCoverUrl, webUrl, accountName, accountUin)
+            configBundle(bundle, fromType, rowkey, type, videoVid, width, height, duration, title, videoCoverUrl, webUrl, accountName, accountUin, thirdIconUrl = thirdIconUrl?.takeIf { it.isNotEmpty() })
             launch(context, bundle, fromType)
         } catch (e: Exception) {
             QLog.eWithReport(TAG, 2, "openFullVideoPlayerror ", e)
