@@ -51,9 +51,11 @@ public class PreviewImageAdapter extends RecyclerView.Adapter<PreviewImageAdapte
     public void onBindViewHolder(@NonNull PreviewHolder holder, int position) {
         final CaptureTask task = mDataList.get(position);
         Bitmap bitmap = task.getResultBitmap();
-        // A task with no result bitmap leaves the cell with whatever image it held before.
+        // A task with no result bitmap leaves the cell empty.
         if (bitmap != null) {
             ((ImageView) holder.itemView).setImageBitmap(bitmap);
+        } else {
+            ((ImageView) holder.itemView).setImageDrawable(null);
         }
     }
 
