@@ -100,7 +100,9 @@ public class VVideoEditComponent extends VComponent<VVideoEditView> {
     @Override
     public void destroy() {
         super.destroy();
-        ((VVideo)weakReference.get()).destroy();
+        if (weakReference != null && weakReference.get() != null) {
+            ((VVideo)weakReference.get()).destroy();
+        }
         getHostView().release();
     }
 
@@ -149,7 +151,7 @@ public class VVideoEditComponent extends VComponent<VVideoEditView> {
             fireErrorEvent(ERROR_NOT_HOST_VIEW_NULL, callbackId);
             return;
         }
-        if (playerInfo.length() >= 0 && weakReference.get() != null) {
+        if (playerInfo.length() >= 0 && weakReference != null && weakReference.get() != null) {
             if (QLog.isColorLevel()) {
                 QLog.d("VComponent", "initEdit: " + weakReference.get().getVideoViewControlListener().toString());
             }
