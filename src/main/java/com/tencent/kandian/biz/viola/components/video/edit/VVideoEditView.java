@@ -209,7 +209,7 @@ public class VVideoEditView extends FrameLayout implements IVView<VVideoEditComp
                 mEditTrackOperationLayout.getTop();
         trackLayoutParams.leftMargin = mEditTrackOperationLayout.getLeft();
         trackLayoutParams.rightMargin =
-                mEditTrackOperationLayout.getWidth() - mEditTrackOperationLayout.getRight();
+                mEditEffectsView.getWidth() - mEditTrackOperationLayout.getRight();
         mEditTrackOperationLayout.setLayoutParams(trackLayoutParams);
 
         mEditTrackOperationLayout.setVisibility(View.VISIBLE);
@@ -636,8 +636,8 @@ public class VVideoEditView extends FrameLayout implements IVView<VVideoEditComp
             mCurrentX = curScroll;
             // Any real scroll movement cancels the break flag set by touch-down or pause.
             hasBreakScroll = false;
-            mCurrentTime = px2ms(mCurrentX);
-            moveOffset = mCurrentTime;
+            moveOffset = px2ms(mCurrentX);
+            mCurrentTime = mVideoRange[0] + moveOffset;
             // Patch visibility here follows the player's position, not the scroll-derived time.
             checkPatchStatus(mPresenter.getPosition());
         }
@@ -748,6 +748,9 @@ public class VVideoEditView extends FrameLayout implements IVView<VVideoEditComp
         if (mPresenter != null) {
             // Once released, mPresenter is null, and the scroll callbacks return early.
             mPresenter.release();
+        }
+        if (mEditTimeLineAnimator != null) {
+            mEditTimeLineAnimator.cancel();
         }
         mPresenter = null;
         mTrackInfo = null;
@@ -869,10 +872,10 @@ public class VVideoEditView extends FrameLayout implements IVView<VVideoEditComp
             }
         } else {
             // The animator is given a single value, so it runs scrollX from its current value to
-            // the end, linearly, over getVideoTimeProgress() ms.
+            // the end, linearly, over the remaining playback time in ms.
             mEditTimeLineAnimator = ObjectAnimator.ofInt(mHorizontalScrollView, "scrollX", mVideoDurationPx);
             mEditTimeLineAnimator.setInterpolator(new LinearInterpolator());
-            mEditTimeLineAnimator.setDuration((long) mPresenter.getVideoTimeProgress());
+            mEditTimeLineAnimator.setDuration((long) (mPresenter.getVideoDuration() - mPresenter.getVideoTimeProgress()));
             mEditTimeLineAnimator.start();
         }
     }
