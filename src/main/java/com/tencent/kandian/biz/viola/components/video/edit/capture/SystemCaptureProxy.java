@@ -85,6 +85,8 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
         ThreadManagerV2.excute(new Runnable() {
             @Override
             public void run() {
+                Bitmap bitmap = null;
+                synchronized (metadataRetriever) {
                 // Work queued before release() still runs; this check stops it from touching the
                 // retriever once release() has set the flag.
                 if (released) {
@@ -98,7 +100,6 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
                     QLog.d(TAG, 1, "capture captureTask:" + captureTask + "  useScaleAPI:" + useScaleAPI);
                 }
 
-                Bitmap bitmap = null;
                 try {
                     // getScaledFrameAtTime exists only from API 27. Task positions are in
                     // milliseconds and the retriever expects microseconds, so 1500 ms becomes
@@ -115,6 +116,7 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
                     QLog.eWithReport(TAG, 2, "capture failed for captureTask" + captureTask, e,
                             "com/tencent/kandian/biz/viola/components/video/edit/capture/SystemCaptureProxy$2", "run",
                             "104");
+                }
                 }
 
                 // A null callback drops the result. A null or recycled bitmap is reported as a
@@ -201,7 +203,9 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
         // returns early.
         released = true;
         if (metadataRetriever != null) {
-            metadataRetriever.release();
+            synchronized (metadataRetriever) {
+                metadataRetriever.release();
+            }
         }
     }
 
@@ -274,10 +278,15 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
     private void prepare() {
         QLog.d(TAG, 2, "prepare...");
         QLog.d(TAG, 2, "path:" + mPlayer.getVideoUrl());
-        // The source is the player's current URL, not the path passed to init().
-        metadataRetriever.setDataSource(mPlayer.getVideoUrl(), new HashMap<String, String>());
-        QLog.d(TAG, 2, "prepare after...");
-        duration = getVideoValue(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        synchronized (metadataRetriever) {
+            if (released) {
+                return;
+            }
+            // The source is the player's current URL, not the path passed to init().
+            metadataRetriever.setDataSource(mPlayer.getVideoUrl(), new HashMap<String, String>());
+            QLog.d(TAG, 2, "prepare after...");
+            duration = getVideoValue(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        }
         // Listeners always get 150x150, whatever the video's real size.
         width = 150;
         height = 150;
