@@ -343,7 +343,7 @@ public class VVideoCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
                     "onCaptureImageFailed", "347");
         }
 
-        // Only the callback entry is removed here, and an unknown id is ignored.
+        // Both the task and callback entries are removed here, and an unknown id is ignored.
         for (int i = 0; i < mCallbackSparseArray.size(); i++) {
             int key = mCallbackSparseArray.keyAt(i);
             if (key != id) {
@@ -356,6 +356,7 @@ public class VVideoCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
             }
 
             mCallbackSparseArray.remove(id);
+            mCaptureTaskSparseArray.remove(id);
             return;
         }
     }
