@@ -145,10 +145,10 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
             mSpeedRunnable.startSpeedUp(SPEED_LEVEL_MEDIUM);
         }
 
-        if (60 < x && x < 900) {
+        if (60 < x && x < 90) {
             hasSpeeding = true;
             mSpeedDirection = 0;
-            mSpeedRunnable.startSpeedUp(SPEED_LEVEL_MEDIUM);
+            mSpeedRunnable.startSpeedUp(SPEED_LEVEL_LOW);
         }
     }
 
@@ -172,7 +172,7 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
     public void init() {
         // Lets children draw outside this layout's bounds.
         setClipChildren(false);
-        setBackgroundColor(0xFFD522);
+        setBackgroundColor(0xFFFFD522);
         mGestureDetector = new GestureDetectorCompat(ContextExtKt.getAppContext(), new OperationGestureListener());
         mTrackOperationListeners = new ConcurrentLinkedQueue<>();
         mSpeedRunnable = new SpeedRunnable(this);
@@ -268,6 +268,7 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mTrackOperationListeners.clear();
+        stopSpeedUpTask();
         // Drops any queued run of the speed task from pool 16, which is the pool that init used.
         ThreadManagerV2.removeJobFromThreadPool(mSpeedRunnable, 16);
     }
@@ -366,7 +367,7 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
                     marginLayoutParams.width = getRight() - getLeft();
                     marginLayoutParams.height = getBottom() - getTop();
                     marginLayoutParams.leftMargin = getLeft();
-                    marginLayoutParams.rightMargin = getWidth() - getRight();
+                    marginLayoutParams.rightMargin = mParentWidth - getRight();
                     setLayoutParams(marginLayoutParams);
                 }
 
@@ -376,7 +377,7 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
                     marginLayoutParams.width = getRight() - getLeft();
                     marginLayoutParams.height = getBottom() - getTop();
                     marginLayoutParams.leftMargin = getLeft();
-                    marginLayoutParams.rightMargin = getWidth() - getRight();
+                    marginLayoutParams.rightMargin = mParentWidth - getRight();
 
                     // With 100px per 1000ms, a width of 250px is 2500ms and shows "2.5秒". The
                     // pattern ".0" has no integer digit, so 0.5 shows as ".5秒".
@@ -448,6 +449,9 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
                     mTrackOperationView.invalidate();
                 }
                 mLastX = x;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                stopSpeedUpTask();
                 break;
         }
 
@@ -604,8 +608,8 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
     }
 
     /**
-     * Reposts itself on SPEED_HANDLER every 100ms while startSpeedUp is true. stopSpeedUp does not
-     * remove the posted callback; the next tick just exits.
+     * Reposts itself on SPEED_HANDLER every 100ms while startSpeedUp is true. stopSpeedUp also
+     * removes the posted callback.
      */
     public class SpeedRunnable implements Runnable {
 
@@ -659,6 +663,7 @@ public class EditTrackOperationLayout extends FrameLayout implements ISpeedUpLis
 
         public void stopSpeedUp() {
             startSpeedUp = false;
+            SPEED_HANDLER.removeCallbacks(this);
             sSpeedOffsetX = 0;
         }
 
