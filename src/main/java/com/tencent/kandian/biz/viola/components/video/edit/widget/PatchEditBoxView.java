@@ -85,7 +85,7 @@ public class PatchEditBoxView extends FrameLayout implements View.OnClickListene
         public void onScaleEnd(ScaleGestureDetector detector) {
             // The stored factor is clamped to [1, 2]. The next pinch then starts from a radius
             // between 0.1 and 0.2.
-            mPreScaleFactor = detector.getScaleFactor();
+            mPreScaleFactor = mRenderRadius * 10;
             mPreScaleFactor = mPreScaleFactor < 1 ? 1 : mPreScaleFactor;
             mPreScaleFactor = Math.min(mPreScaleFactor, 2);
         }
@@ -107,10 +107,10 @@ public class PatchEditBoxView extends FrameLayout implements View.OnClickListene
             mLayoutParams.width = (int) (mBoxRadius * 2);
             mLayoutParams.height = (int) (mBoxRadius * 2);
 
-            // getLeft and getBottom still hold the last laid-out bounds, because the new params
+            // getLeft and getTop still hold the last laid-out bounds, because the new params
             // are applied only on the next line. Both axes guard against a zero video size.
             mRenderCenterX = mVideoWidth == 0 ? 0 : (mEditBoxView.getLeft() + mBoxRadius) * 1F / mVideoWidth;
-            mRenderCenterY = mVideoHeight == 0 ? 0 : (mEditBoxView.getBottom() - mBoxRadius) * 1F / mVideoHeight;
+            mRenderCenterY = mVideoHeight == 0 ? 0 : (mEditBoxView.getTop() + mBoxRadius) * 1F / mVideoHeight;
             mEditBoxView.setLayoutParams(mLayoutParams);
             if (mOnInteractiveListener != null) {
                 // Center point position of the patch area
