@@ -12,7 +12,7 @@ object ViolaBizUtils {
     fun tryGetViolaUrlFromBase64(base64Url: String?): String {
         if (base64Url.isNullOrEmpty()) return ""
         return try {
-            String(Base64.decode(base64Url, Base64.URL_SAFE or Base64.NO_WRAP))
+            String(Base64.decode(base64Url.replace('+', '-').replace('/', '_'), Base64.URL_SAFE or Base64.NO_WRAP))
         } catch (e: IllegalArgumentException) {
             ""
         }
