@@ -33,13 +33,13 @@ object WXPay {
     }
 
     private fun dispatchCodeResult(errCode: Int, code: String) {
-        wxResultCallbacks.forEach {
+        wxResultCallbacks.toList().forEach {
             it.onGetWXAuthCode(errCode, code)
         }
     }
 
     private fun dispatchPayResult(errCode: Int, errStr: String) {
-        wxResultCallbacks.forEach {
+        wxResultCallbacks.toList().forEach {
             it.onPayResult(errCode, errStr)
         }
     }
@@ -110,12 +110,12 @@ object WXPay {
 
     fun handlePayResp(resp: BaseResp?) {
         if (resp == null) {
-            dispatchCodeResult(-3, "send failed")
+            dispatchPayResult(-3, "send failed")
             return
         }
 
         val errCode = resp.errCode
-        val errStr = resp.errStr
+        val errStr = resp.errStr ?: ""
         // WeChat's errCode and errStr are passed through unchanged.
         dispatchPayResult(errCode, errStr)
     }
