@@ -89,7 +89,12 @@ class HttpTask {
     override fun onResponse(call: Call, response: Response) {
       // The status code is read on the network thread, before any hand-off to the main looper.
       val code = response.code
-      if (callbackOnUiThread) {
+      if (callbackOnUiThread && code != 200) {
+        val errorMsg = response.body?.string() ?: HttpConstant.MSG_UNKNOWN_ERROR
+        uiHandler.post {
+          handleError(code, errorMsg)
+        }
+      } else if (callbackOnUiThread) {
         uiHandler.post {
           handleSuccess(code, response)
         }
@@ -102,15 +107,20 @@ class HttpTask {
   private fun handleSuccess(code: Int, response: Response) {
     // Only 200 counts as success; any other status, including other 2xx codes, goes to onFailed.
     if (code == 200) {
+      if (callback == null) response.close()
       callback?.onSuccess(response.body)
       // Reported after onSuccess returns, so nothing is reported if onSuccess throws.
       HttpProvider.reporter.report(url, code, "")
     } else {
       // The error body text becomes the message; the fallback is used only when there is no body.
       var errorMsg = response.body?.string() ?: HttpConstant.MSG_UNKNOWN_ERROR
-      HttpProvider.reporter.report(url, code,errorMsg)
-      callback?.onFailed(code, errorMsg)
+      handleError(code, errorMsg)
     }
+  }
+
+  private fun handleError(code: Int, errorMsg: String) {
+    HttpProvider.reporter.report(url, code, errorMsg)
+    callback?.onFailed(code, errorMsg)
   }
 
   private fun handleOnFailure(e: IOException) {
