@@ -73,6 +73,7 @@ class IpcClient private constructor() {
             service = null
             pending.clear()
         }
+        synchronized(callbacks) { callbacks.clear() }
         context = null
     }
 
