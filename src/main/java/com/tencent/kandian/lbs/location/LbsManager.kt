@@ -108,8 +108,8 @@ internal class LbsManager private constructor(private val context: Context) : IL
         lifecycleOwner: LifecycleOwner?
     ) {
         // Registering does not start updates; startLocation must still be called.
-        listeners[listener] = if (lifecycleOwner == null) LocationListenerWrapper(listener) else
-            LifecycleBoundListener(lifecycleOwner, listener)
+        listeners.put(listener, if (lifecycleOwner == null) LocationListenerWrapper(listener) else
+            LifecycleBoundListener(lifecycleOwner, listener))?.detach()
     }
 
     override fun stopLocation() {
