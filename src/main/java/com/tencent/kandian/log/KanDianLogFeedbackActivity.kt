@@ -92,6 +92,7 @@ class KanDianLogFeedbackActivity : AppCompatActivity() {
             } catch (ignored: RuntimeException) {
             }
         }
+        retriever.release()
         return type
     }
 
