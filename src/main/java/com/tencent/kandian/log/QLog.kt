@@ -211,7 +211,7 @@ object QLog {
      * A null className, methodName or lineNumber is sent as an empty string.
      */
     private fun reportError(tag: String, msg: String? = "", t: Throwable? = null, className: String?, methodName: String?, lineNumber: String?) {
-        val message = msg + "\n" + t?.message
+        val message = msg.orEmpty() + "\n" + t?.message.orEmpty()
         // This trace goes through qLogImpl.d, so a no-op logger drops it while the report below is
         // still sent.
         d("QLog", "reportError, className:$className methodName: $methodName msg: $message, lineNumber: $lineNumber")
