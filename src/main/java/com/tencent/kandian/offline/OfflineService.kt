@@ -32,6 +32,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -72,6 +74,8 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
     }
 
     private val taskManager: TaskManager by lazy { TaskManager() }
+
+    private val taskLookupMutex = Mutex()
 
     data class SingleDownloadAndUnpackResult(
         val bid: Int,
@@ -222,7 +226,10 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
         }
 
         // An empty list from a successful response is reported as code 1015.
-        val packageInfo = packageList.firstOrNull() ?: return OfflineResult(bid, 1015, "bid: $bid request but no response")
+        val packageInfo = packageList.firstOrNull() ?: run {
+            stateChangedDispatcher.dispatchOnCompleted(taskId, bid, 1015, "bid: $bid request but no response")
+            return OfflineResult(bid, 1015, "bid: $bid request but no response")
+        }
         // 过期的清除了吧
         if (packageInfo.isLocalExpired) {
             deleteExpiredPackage(packageInfo.bid)
@@ -380,18 +387,20 @@ class OfflineService private constructor(private val config: OfflineConfig) : IO
      */
     override suspend fun suspendLoad(bid: Int): OfflineResult = coroutineScope {
         // 查下是否已经在队列里，若在则等待，否则添加到队列中
-        val existingTask = taskManager.getTaskByBid(bid)
-        val loadTask = if (existingTask == null) {
-            // 新建task执行suspendLoadInternal，并等待结果
-            val newTask = async {
-                suspendLoadInternal(bid)
+        val loadTask = taskLookupMutex.withLock {
+            val existingTask = taskManager.getTaskByBid(bid)
+            if (existingTask == null) {
+                // 新建task执行suspendLoadInternal，并等待结果
+                val newTask = async {
+                    suspendLoadInternal(bid)
+                }
+                OfflineLogger.i(TAG, "new task enqueue. bid=$bid")
+                taskManager.addTask(bid, newTask)
+                newTask
+            } else {
+                OfflineLogger.i(TAG, "task already in queue. bid=$bid")
+                existingTask
             }
-            OfflineLogger.i(TAG, "new task enqueue. bid=$bid")
-            taskManager.addTask(bid, newTask)
-            newTask
-        } else {
-            OfflineLogger.i(TAG, "task already in queue. bid=$bid")
-            existingTask
         }
 
         loadTask.await().apply {
