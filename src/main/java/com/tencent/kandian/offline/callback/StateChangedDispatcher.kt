@@ -95,8 +95,8 @@ class StateChangedDispatcher {
     }
 
     fun dispatchOnCompleted(taskId: String, bid: Int, code: Int, msg: String) {
-        // Uses the default isCompleted, so this task's start time stays in taskStartTime.
-        val timeCostInMs = timeCost(taskId)
+        // Passes isCompleted, so this task's start time is removed from taskStartTime.
+        val timeCostInMs = timeCost(taskId, isCompleted = true)
         globalListeners.forEach { listener ->
             listener.onCompleted(bid, code, msg, timeCostInMs)
         }
