@@ -139,8 +139,8 @@ class DeCompressor(
          */
         val packageZipFile = File("$packageDirPath${File.separator}${packageInfo.bid}${File.separator}${packageInfo.bid}.zip")
         val repackageFile = File(fileFinder.getNewPackageFilePathOfBid(packageInfo.bid))
-        // Only "zip" and "7z" have a branch, so any other format, or a null download path, calls
-        // neither callback.
+        // Only "zip" and "7z" are extracted, so any other format, or a null download path, is
+        // reported through onFailure.
         when (compressFileFormat) {
             "zip" -> {
                 try {
@@ -195,6 +195,12 @@ class DeCompressor(
                         callback.onSuccess(packageInfo)
                     }
                 })
+            }
+            else -> {
+                val errMsg = "bid[${packageInfo.bid}] decompress error. unsupported format: $compressFileFormat file: ${packageInfo.downloadedFilePath}"
+                OfflineLogger.e(TAG, errMsg)
+                taskId?.let { stateDispatcher.dispatchOnUnpackFailed(it, packageInfo.bid, 1, 1006, errMsg) }
+                callback.onFailure(packageInfo, 1006, errMsg)
             }
         }
     }
