@@ -33,7 +33,9 @@ class DownloadManager(
     ) {
         val downloadTaskList = mutableListOf<IDownloader.Task>()
         packageInfoList.forEach { packageInfo ->
-            if (downloadingBidMap.containsKey(packageInfo.bid)) {
+            // Marked before download() runs, so a second call for the same bid made meanwhile is
+            // refused rather than started twice.
+            if (downloadingBidMap.putIfAbsent(packageInfo.bid, packageInfo.bid) != null) {
                 val errorMsg = "bid[${packageInfo.bid}] is already downloading"
                 OfflineLogger.i(TAG, errorMsg)
                 // 1013: the bid is already being downloaded
@@ -54,10 +56,22 @@ class DownloadManager(
                 downloadTaskList.add(
                     IDownloader.Task(packageInfo, downloadUrl, toDir)
                 )
+            } ?: run {
+                val errorMsg = "bid[${packageInfo.bid}] download url is null"
+                OfflineLogger.e(TAG, errorMsg)
+                downloadingBidMap.remove(packageInfo.bid)
+                taskIdMap[packageInfo.bid]?.let { taskId ->
+                    stateDispatcher.dispatchOnDownloadFailed(
+                        taskId, packageInfo.bid,
+                        1003, errorMsg
+                    )
+                }
+                callback.onFailure(
+                    packageInfo,
+                    1003, errorMsg
+                )
+                return@forEach
             }
-            // Marked before download() runs, so a second call for the same bid made meanwhile is
-            // refused rather than started twice.
-            downloadingBidMap[packageInfo.bid] = packageInfo.bid
             OfflineLogger.d(TAG, "bid[${packageInfo.bid}] add url = ${packageInfo.downloadUrl} into download list")
         }
 
