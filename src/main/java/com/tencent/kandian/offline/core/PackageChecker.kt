@@ -133,8 +133,8 @@ class PackageChecker(
         httpEngine.request(requestUrl, object : IHttpEngine.HttpCallBack {
             override fun onFailure(errorMessage: String) {
                 // Clears the timestamps so that a retry started by handleHttpRspFailed is not
-                // rejected as too fast. Failures found while parsing a response keep the
-                // timestamps.
+                // rejected as too fast. Failures found while parsing a response clear the
+                // timestamps only when a retry is chosen.
                 bids.forEach {
                     removeRequestBidCacheByBid(it)
                 }
@@ -182,6 +182,7 @@ class PackageChecker(
 
             // 通知进行重试
             requestBids.forEach { bid ->
+                removeRequestBidCacheByBid(bid)
                 taskIdMap[bid]?.let { taskId ->
                     stateDispatcher.dispatchCheckUpdateRetry(
                         taskId, bid, retryResult.curRetryNum, errorCode, errorMsg
