@@ -59,6 +59,7 @@ class DefaultHttpEngine : IHttpEngine {
                     val responseStr = response.body?.string()
                     callBack.onSuccess(responseStr)
                 } else {
+                    response.close()
                     callBack.onFailure("code: ${response.code} msg: ${response.message}")
                 }
             }
