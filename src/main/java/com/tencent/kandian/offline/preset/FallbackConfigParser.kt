@@ -43,6 +43,20 @@ object FallbackConfigParser {
         return packageList
     }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.trim().split(".")
+        val pb = b.trim().split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val sa = pa.getOrElse(i) { "0" }
+            val sb = pb.getOrElse(i) { "0" }
+            val x = sa.toLongOrNull()
+            val y = sb.toLongOrNull()
+            val c = if (x != null && y != null) x.compareTo(y) else sa.compareTo(sb)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     fun getFallbackConfigByVersion(curVersion: String, json: String): List<PackageInfo> {
         try {
             // "0" is also the version the interceptor passes when no config is attached.
@@ -68,7 +82,7 @@ object FallbackConfigParser {
                 // treats as having no upper bound.
                 val maxVersion = fallbackJs.optString(JSON_KEY_MAX_CLIENT_VERSION, Int.MAX_VALUE.toString())
                 val fallbackVersion = fallbackJs.optString(JSON_KEY_FALLBACK_VERSION, "0")
-                if (curVersion >= minVersion && (maxVersion == Int.MAX_VALUE.toString() || curVersion <= maxVersion)) {
+                if (compareVersion(curVersion, minVersion) >= 0 && (maxVersion == Int.MAX_VALUE.toString() || compareVersion(curVersion, maxVersion) <= 0)) {
                     val fallbackJsArray = fallbackJs.optJSONArray(JSON_KEY_FALLBACK)
                     // A matched entry without a fallback array ends the search with an empty list.
                     // Later entries are not tried.
