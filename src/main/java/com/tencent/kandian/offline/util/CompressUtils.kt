@@ -37,7 +37,7 @@ object CompressUtils {
             val nextInt = Integer.reverseBytes(fileInputStream.readInt()).toLong()
             ret = if (nextInt == FORMAT_ZIP_HEADER) {
                 FORMAT_ZIP
-            } else if (nextInt == FORMAT_7Z_HEADER) {
+            } else if (Integer.reverseBytes(nextInt.toInt()).toLong() == FORMAT_7Z_HEADER) {
                 FORMAT_7Z
             } else {
                 ""
@@ -71,7 +71,7 @@ object CompressUtils {
             throw ZipException("压缩文件不合法，可能已经损坏！")
         }
         val targetDirFile = File(dest!!)
-        if (targetDirFile.isDirectory && !targetDirFile.exists()) {
+        if (!targetDirFile.exists()) {
             targetDirFile.mkdirs()
         }
         zipFileEntry.extractAll(dest)
