@@ -231,8 +231,11 @@ class PushManager private constructor(
 
             if (instance == null) {
                 synchronized(sLock) {
-                    instance = PushManager(appContext)
-                    _instance = instance
+                    instance = _instance
+                    if (instance == null) {
+                        instance = PushManager(appContext)
+                        _instance = instance
+                    }
                 }
             }
 
