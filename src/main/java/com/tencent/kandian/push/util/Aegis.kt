@@ -55,6 +55,7 @@ object Aegis {
      * Both the success and the failure callback call this, so a failed send still releases the
      * next queued report. Only one report is dequeued per completed request.
      */
+    @Synchronized
     internal fun onResolved() {
         isResolving.set(false)
         readyReportInfos.poll()?.run {
@@ -88,6 +89,7 @@ object Aegis {
         report(ReportInfo(from, msg, LogLevel.INFO))
     }
 
+    @Synchronized
     fun report(reportInfo: ReportInfo) {
         if (isResolving.get()) {
             readyReportInfos.add(reportInfo)
@@ -128,6 +130,7 @@ object Aegis {
                     override fun onResponse(call: Call, response: Response) {
                         onResolved()
                         QLog.d(TAG,"success: $response")
+                        response.close()
                     }
                 })
 
