@@ -10,7 +10,7 @@ abstract class Config581 : IRemoteConfigData {
      * This is a regular expression anchored with ^ and $, so an override must match the whole
      * link.
      */
-    @StringConfigItem(defaultValue = "^(https|http)://(portal.example|stats.example).*$", name = "scan_legal_link_pattern")
+    @StringConfigItem(defaultValue = "^(https|http)://(portal\\.example|stats\\.example)(:\\d+)?([/?#].*)?$", name = "scan_legal_link_pattern")
     abstract fun scanLegalLinkPattern(fallback: String? = null): String
 
 }
