@@ -287,11 +287,12 @@ class ArticleContentRepository : IArticleContentRepository {
         try {
             val inputStream = ByteArrayInputStream(zipBytes)
             val outputStream = ByteArrayOutputStream()
-            val gzipInputStream = GZIPInputStream(inputStream)
-            val buffer = ByteArray(1024)
-            var len: Int
-            while (gzipInputStream.read(buffer).also { len = it } != -1) {
-                outputStream.write(buffer, 0, len)
+            GZIPInputStream(inputStream).use { gzipInputStream ->
+                val buffer = ByteArray(1024)
+                var len: Int
+                while (gzipInputStream.read(buffer).also { len = it } != -1) {
+                    outputStream.write(buffer, 0, len)
+                }
             }
             val unzipBody: ByteArray = outputStream.toByteArray()
             return unzipBody
