@@ -236,8 +236,13 @@ class ArticleRecommendRepository : IArticleRecommendRepository {
                 .url(url)
                 .callback(object : HttpCallback {
                     override fun onSuccess(body: ResponseBody?) {
-                        if (body != null){
-                            val content = String(body.bytes())
+                        val content = try {
+                            body?.let { b -> String(b.bytes()) }
+                        } catch (e: Exception) {
+                            QLog.d(TAG, "onSuccess, read body error=$e")
+                            null
+                        }
+                        if (content != null){
                             val recommendType: Int = parseRecommendType(content)
                             val recommendData =
                                 parseRecommendList(rowKey, 6, content, recommendType)
@@ -246,6 +251,8 @@ class ArticleRecommendRepository : IArticleRecommendRepository {
                             addRecommendHeaderAndBottomData(recommendData, recommendType)
                             val rsp = ArticleRecommendRsp(recommendType, recommendData)
                             it.resumeWith(Result.success(rsp))
+                        } else {
+                            it.resumeWith(Result.success(null))
                         }
                     }
 
