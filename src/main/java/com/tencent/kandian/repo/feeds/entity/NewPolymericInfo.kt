@@ -68,6 +68,7 @@ object NewPolymericInfo {
             subscribeState = newPackInfo.uint32_follow_status.get()
             // The article list is rebuilt only when the repeated field is present. A fresh list is
             // created, so entries from an earlier parse are not appended to.
+            packArticleInfos = null
             if (newPackInfo.rpt_pack_article_list.has()) {
                 packArticleInfos = arrayListOf()
                 for (item in newPackInfo.rpt_pack_article_list.get()) {
@@ -162,6 +163,7 @@ object NewPolymericInfo {
                 setBytesField(newArticleInfo.bytes_subscribe_id, item.subscribeID)
                 setBytesField(newArticleInfo.bytes_subscribe_name, item.subscribeName)
                 setBytesField(newArticleInfo.bytes_cell_style_id, item.cellStyleID)
+                newArticleInfo.uint32_is_first_page_use_gif.set(item.gifCoverUrl)
                 newArticleInfo.uint64_algorithm_id.set(item.algorithmID)
                 newArticleInfo.uint32_strategy_id.set(item.strategyID)
                 setBytesField(newArticleInfo.bytes_inner_uniq_id, item.innerUniqID)
