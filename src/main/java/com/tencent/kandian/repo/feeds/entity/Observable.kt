@@ -20,7 +20,7 @@ class Observable<T>(private var payload: T) {
      */
     @Synchronized
     fun notifyObservers() {
-        observersList.forEach {
+        observersList.toList().forEach {
             it.onChanged(this)
         }
     }
