@@ -14,8 +14,8 @@ class RIJArticleInfoCache {
     val TAG = "RIJArticleInfoCache"
 
     /**
-     * Only the inner maps are ConcurrentHashMap. The outer LinkedHashMap has no synchronization of
-     * its own.
+     * Only the inner maps are ConcurrentHashMap. The outer LinkedHashMap is accessed only while
+     * holding its own monitor.
      */
     val mChannelID2ArticleInfoMap: LinkedHashMap<Int, ConcurrentHashMap<Long, AbsBaseArticleInfo>> = LinkedHashMap()
     private val CACHE_RESERVED_NUM = 30
@@ -27,11 +27,11 @@ class RIJArticleInfoCache {
         if (articleInfo == null) {
             return false
         }
-        var hashMap = mChannelID2ArticleInfoMap[channelID]
-        if (hashMap == null) {
-            //生成一个ArticleInfo的ConcurrentHashMap,更新到相应的channel里
-            hashMap = ConcurrentHashMap<Long, AbsBaseArticleInfo>()
-            mChannelID2ArticleInfoMap[channelID] = hashMap
+        val hashMap = synchronized(mChannelID2ArticleInfoMap) {
+            mChannelID2ArticleInfoMap.getOrPut(channelID) {
+                //生成一个ArticleInfo的ConcurrentHashMap,更新到相应的channel里
+                ConcurrentHashMap<Long, AbsBaseArticleInfo>()
+            }
         }
         var isDupArticle = false
         val articleRecommendSeq2Compare = hashMap[articleInfo.mRecommendSeq]
@@ -64,7 +64,7 @@ class RIJArticleInfoCache {
         //清理缓存
         if (channelID == 0 && isRefresh) {
             isRefresh = false
-            val currentChannelArticleInfoList = mChannelID2ArticleInfoMap[channelID]
+            val currentChannelArticleInfoList = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] }
             if ((currentChannelArticleInfoList?.size ?: 0) > CACHE_RESERVED_NUM) {
                 deleteSpecifiedSizeCache(channelID)
             }
@@ -146,7 +146,7 @@ class RIJArticleInfoCache {
      * @return
      */
     fun getArticleInfoMap(channelId: Int): ConcurrentHashMap<Long, AbsBaseArticleInfo>? {
-        return mChannelID2ArticleInfoMap[channelId]
+        return synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelId] }
     }
 
     /**
@@ -162,7 +162,7 @@ class RIJArticleInfoCache {
         }
         QLog.d(TAG, "deleteChannelArticleList channelID = $channelID articleList")
 
-        val channelArticleInfoMap = mChannelID2ArticleInfoMap[channelID] ?: return
+        val channelArticleInfoMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] } ?: return
 
         val stringBuilder = StringBuilder()
         for (articleInfo in articleList) {
@@ -218,7 +218,7 @@ class RIJArticleInfoCache {
      * are removed, so the 30 largest remain. For example, 45 entries lose the lowest 15.
      */
     private fun deleteSpecifiedSizeCache(channelID: Int) {
-        val tempHashMap = mChannelID2ArticleInfoMap[channelID]!!
+        val tempHashMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] }!!
         val keySet = tempHashMap.keys
         val keyArrayList = ArrayList(keySet)
         keyArrayList.sort()
@@ -235,7 +235,7 @@ class RIJArticleInfoCache {
      */
     fun deleteSpecifiedChannelCache(channelID: Int) {
         if (channelID != 0) {
-            mChannelID2ArticleInfoMap.remove(channelID)
+            synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap.remove(channelID) }
         }
     }
 
@@ -244,7 +244,7 @@ class RIJArticleInfoCache {
      * descending seq.
      */
     fun getChannelArticleInfoList(channelID: Int): List<AbsBaseArticleInfo>? {
-        val tempChannelArticleInfoMap = mChannelID2ArticleInfoMap[channelID] ?: return null
+        val tempChannelArticleInfoMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] } ?: return null
         if (tempChannelArticleInfoMap.isEmpty()) {
             return null
         }
@@ -270,7 +270,7 @@ class RIJArticleInfoCache {
     }
 
     fun getChannelArticleInfo(channelID: Int?, recommendSeq: Long): AbsBaseArticleInfo? {
-        val currentChannelHashMap = mChannelID2ArticleInfoMap[channelID] ?: return null
+        val currentChannelHashMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] } ?: return null
         return currentChannelHashMap[recommendSeq]
     }
 
@@ -278,7 +278,7 @@ class RIJArticleInfoCache {
      * Returns -1 when the channel is missing or has no entries.
      */
     fun getMaxRecommendSeq(channelID: Int?): Long {
-        val hashMap = mChannelID2ArticleInfoMap[channelID] ?: return -1
+        val hashMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] } ?: return -1
         var maxRecommendSeq = -1L
         for (tempSeq in hashMap.keys) {
             if (tempSeq.toLong() > maxRecommendSeq) {
@@ -292,7 +292,7 @@ class RIJArticleInfoCache {
      * Returns -1 for a missing channel, but Long.MAX_VALUE when the channel exists and is empty.
      */
     fun getMinRecommendSeq(channelID: Int?): Long {
-        val hashMap = mChannelID2ArticleInfoMap[channelID] ?: return -1
+        val hashMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[channelID] } ?: return -1
         var minRecommendSeq = Long.MAX_VALUE
         for (tempSeq in hashMap.keys) {
             if (tempSeq.toLong() < minRecommendSeq) {
@@ -362,7 +362,7 @@ class RIJArticleInfoCache {
     fun isArticleFromRecommendFeeds(articleInfo: AbsBaseArticleInfo?): Boolean {
         var isContain = false
         if (articleInfo != null) {
-            val recommendChannelHashMap = mChannelID2ArticleInfoMap[0]
+            val recommendChannelHashMap = synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap[0] }
             if (recommendChannelHashMap != null) {
                 isContain = recommendChannelHashMap.containsKey(articleInfo.mRecommendSeq)
 
@@ -409,10 +409,10 @@ class RIJArticleInfoCache {
     }
 
     fun clearChannelArticleInfo(channelID: Int) {
-        mChannelID2ArticleInfoMap.remove(channelID)
+        synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap.remove(channelID) }
     }
 
     fun clear() {
-        mChannelID2ArticleInfoMap.clear()
+        synchronized(mChannelID2ArticleInfoMap) { mChannelID2ArticleInfoMap.clear() }
     }
 }
