@@ -17,9 +17,11 @@ class RIJArticleInfoExposureCache {
     // key: channelId, value: map(key=rowkey, value=ArticleExposureInfo)
     private val mChannelArticleExposureInfoMap : LinkedHashMap<Int, ConcurrentMap<String, ArticleExposureInfo>> = LinkedHashMap()
 
+    private var mHasLoadedFromDB = false
+
     /**
-     * The channel map is created before the null/empty check. Even a rejected call leaves a map
-     * that loadArticleExposureInfoFromDB then treats as already loaded.
+     * The channel map is created before the null/empty check. Even a rejected call leaves a map,
+     * which loadArticleExposureInfoFromDB later merges with the DB records.
      */
     fun updateArticleExposureInfo(channelID: Int, articleInfo: AbsBaseArticleInfo?) {
         var exposureInfoMap = mChannelArticleExposureInfoMap[channelID]
@@ -46,14 +48,13 @@ class RIJArticleInfoExposureCache {
     }
 
     /**
-     * Only channel 0 is loaded, and only once, while no map exists for it.
+     * Only channel 0 is loaded, and only once.
      */
     suspend fun loadArticleExposureInfoFromDB(channelID: Int) {
         if (channelID != 0) {
             return
         }
-        val dbExposureInfoMap = mChannelArticleExposureInfoMap[channelID]
-        if (dbExposureInfoMap != null) {
+        if (mHasLoadedFromDB) {
             QLog.d(TAG, 2, "loadArticleExposureInfoFromDB has loaded!")
             return
         }
@@ -74,6 +75,7 @@ class RIJArticleInfoExposureCache {
             newExposureInfoMap.putAll(existCacheExposureInfoMap)
         }
         mChannelArticleExposureInfoMap[channelID] = newExposureInfoMap
+        mHasLoadedFromDB = true
     }
 
     /**
@@ -115,6 +117,7 @@ class RIJArticleInfoExposureCache {
 
     fun clear() {
         mChannelArticleExposureInfoMap.clear()
+        mHasLoadedFromDB = false
     }
 
     /**
