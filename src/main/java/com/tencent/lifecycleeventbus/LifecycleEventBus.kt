@@ -10,12 +10,11 @@ object LifecycleEventBus {
     /**
      * Keyed by exact event class; each observer instance is stored at most once per class.
      */
-    private val observerMap: MutableMap<Class<*>, ConcurrentHashMap<EventObserver<*>, ObserverWrapper>> = mutableMapOf()
+    private val observerMap: MutableMap<Class<*>, ConcurrentHashMap<EventObserver<*>, ObserverWrapper>> = ConcurrentHashMap()
 
     private fun addObserver(eventType: Class<*>, observerWrapper: ObserverWrapper) {
-        val innerMap = observerMap.get(eventType) ?: ConcurrentHashMap()
-        if (observerMap.get(eventType) == null) {
-            observerMap[eventType] = innerMap
+        val innerMap = synchronized(observerMap) {
+            observerMap.getOrPut(eventType) { ConcurrentHashMap() }
         }
         // putIfAbsent keeps the first wrapper, so re-registering an observer keeps its original
         // threadMode.
@@ -37,7 +36,9 @@ object LifecycleEventBus {
             // Posted to the main thread because the wrapper's init adds a Lifecycle observer,
             // which LifecycleRegistry requires there; registration may complete after observe
             // returns.
-            addObserver(eventType, LifecycleBoundObserver(owner, observer, threadMode))
+            if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                addObserver(eventType, LifecycleBoundObserver(owner, observer, threadMode))
+            }
         }
     }
 
