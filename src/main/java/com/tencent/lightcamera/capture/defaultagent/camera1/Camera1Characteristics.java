@@ -81,8 +81,8 @@ public class Camera1Characteristics extends LightCameraCharacteristics {
         }
         List<Integer> ratios = getAllZoomRatios();
         // The upper bound comes from the last ratio, or is 1 when the list is empty. For example,
-        // a last ratio of 400 gives (400 + 1) / 100 = 4 in int math, so 4.0.
-        return new float[] {1, ratios == null || ratios.size() <= 0 ? 1 : (ratios.get(ratios.size() - 1) + 1) / ZOOM_RATION_VALUE_SCALE};
+        // a last ratio of 350 gives 350 / 100 = 3.5 in float math.
+        return new float[] {1, ratios == null || ratios.size() <= 0 ? 1 : ratios.get(ratios.size() - 1) / (float) ZOOM_RATION_VALUE_SCALE};
     }
 
     @Override
