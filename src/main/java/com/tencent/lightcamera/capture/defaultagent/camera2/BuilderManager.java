@@ -115,9 +115,10 @@ public class BuilderManager {
     }
 
     /**
-     * Converts the compensation index range into EV units, rounding by adding 0.5 and truncating.
+     * Converts the compensation index range into EV units, rounding half away from zero: the upper
+     * end adds 0.5 and the lower end subtracts 0.5 before truncating.
      * Example: step 1/3 and upper 6 gives (int)2.5 = 2. The value from the lower bound is returned
-     * first. The result is null if either end becomes 0, e.g. a lower bound of 0 gives (int)0.5 =
+     * first. The result is null if either end becomes 0, e.g. a lower bound of 0 gives (int)-0.5 =
      * 0.
      */
     public int[] getEVShowRange() {
@@ -125,7 +126,7 @@ public class BuilderManager {
        Rational step = mCharacteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
        double ev_step = step.doubleValue();
        int min = (int)(ev_step* range.getUpper() + 0.5);
-       int max = (int)(ev_step* range.getLower() + 0.5);
+       int max = (int)(ev_step* range.getLower() - 0.5);
        if ((min != 0) && (max != 0)) {
            return new int[]{max,min};
        }
