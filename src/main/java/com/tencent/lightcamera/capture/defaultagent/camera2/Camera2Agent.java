@@ -206,7 +206,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         CameraSize viewSize = param.getViewSize();// 预期的预览view
         CameraSize wantedPreviewSize = param.getPreviewSize();// 预期的预览尺寸
         CameraSize wantedPictureSize = param.getPictureSize();// 预期的拍照尺寸
-        if (wantedPictureSize != null && viewSize == null && wantedPreviewSize == null) {
+        if (wantedPictureSize != null && viewSize == null && wantedPreviewSize == null && mViewSize != null) {
             int width = wantedPictureSize.width;
             int height = wantedPictureSize.height;
             // mViewSize comes from an earlier setSizeInfo call, so this path needs one to have run
@@ -320,8 +320,8 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         // 重载取预览surface
         Object[] params = (Object[]) msg.obj;
         SurfaceTexture surfaceTexture = mSurfaceTexture;
-        // Overrides need more than one element for the surface and more than two for the callback.
-        // A two-element array can replace the surface but not the callback.
+        // Overrides need more than one element for the surface and the callback.
+        // A two-element array can replace both the surface and the callback.
         if (params != null && params.length > 1) {
             if (params[0] instanceof SurfaceTexture) {
                 surfaceTexture = (SurfaceTexture) params[0];
@@ -329,7 +329,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         }
         // 重载预览回调
         CameraPreviewCallBack cameraPreviewCallBack = mCameraPreviewCallBack;
-        if (params != null && params.length > 2) {
+        if (params != null && params.length > 1) {
             if (params[1] instanceof CameraPreviewCallBack) {
                 cameraPreviewCallBack = (CameraPreviewCallBack) params[1];
             }
