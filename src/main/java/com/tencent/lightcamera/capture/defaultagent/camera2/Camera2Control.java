@@ -444,6 +444,9 @@ public class Camera2Control {
                 outputs.add(mPreviewReader.getSurface());
             }
             if (mPictureSize != null) {
+                if (mPictureReader != null) {
+                    mPictureReader.close();
+                }
                 mPictureReader = ImageReader.newInstance(mPictureSize.width, mPictureSize.height, ImageFormat.JPEG, 1);
                 mPictureReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
                     @Override
@@ -599,6 +602,9 @@ public class Camera2Control {
             mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
         } catch (CameraAccessException | RuntimeException e) {
             LightCameraLog.e(TAG, 1, e, "takePicture");
+            mPendingPicture = null;
+            mCaptureCallback.setState(CaptureStateCallBack.STATE_PREVIEW);
+            notifyEvent(3, -2, "[Camera2]takePicture " + e.getMessage());
         }
     }
 
@@ -611,12 +617,19 @@ public class Camera2Control {
             CaptureRequest.Builder builder = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             builder.addTarget(mPictureReader.getSurface());
             mBuilderManager.getStillPictureRequest(builder, 0);
+            Rect crop = mPreviewBuilder.get(CaptureRequest.SCALER_CROP_REGION);
+            if (crop != null) {
+                builder.set(CaptureRequest.SCALER_CROP_REGION, crop);
+            }
             if (mPendingPicture.shutterCallback != null) {
                 mPendingPicture.shutterCallback.onShutter();
             }
             mSession.capture(builder.build(), null, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
             LightCameraLog.e(TAG, 1, e, "captureStillPicture");
+            mPendingPicture = null;
+            mCaptureCallback.setState(CaptureStateCallBack.STATE_PREVIEW);
+            notifyEvent(3, -2, "[Camera2]captureStillPicture " + e.getMessage());
         }
     }
 
