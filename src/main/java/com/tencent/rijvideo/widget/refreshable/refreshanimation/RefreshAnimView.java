@@ -41,7 +41,9 @@ public class RefreshAnimView extends RelativeLayout {
         loadingEyeView.setVisibility(INVISIBLE);
         loadingEyeView.stopLoadingAnimation();
         // The scale-out animation fills after, so both the animation and the scale must be cleared
-        // to show the eye at full size again.
+        // to show the eye at full size again. Its listener is detached first so clearing it does
+        // not run the end actions.
+        if (loadingEyeView.getAnimation() != null) loadingEyeView.getAnimation().setAnimationListener(null);
         loadingEyeView.clearAnimation();
         loadingEyeView.setScaleX(1.0f);
         loadingEyeView.setScaleY(1.0f);
