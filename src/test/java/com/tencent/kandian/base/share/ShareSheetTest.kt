@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The share sheet, as the article page opens it: a tap on WeChat counts the share (WNS 0xf34) and, WeChat missing,
- * says so; QQ and QZone say QQ is missing; Sina opens its share page in the browser; favorite, once signed in, keeps the article at the content server; report/dislike
+ * says so; QQ and QZone say QQ is missing; Sina opens its share page in the browser, report the article's report page; favorite, once signed in, keeps the article at the content server; report/dislike
  * sends the chosen reason (WNS 0x46f).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +90,17 @@ class ShareSheetTest {
         assertEquals("service.weibo.com", url.host)
         assertEquals("A & B", url.getQueryParameter("title"))
         assertEquals("http://127.0.0.1/a?shareFrom=2&shareType=5", url.getQueryParameter("url"))
+    }
+
+    @Test
+    fun reportOpensTheReportPageOfTheArticleInTheBrowser() {
+        wns.agreeToPolicy()
+        val activity = tap(ShareParam().apply { rowkey = "rk4"; shareUrl = "http://127.0.0.1/a" }, 1, 2)
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, page.component!!.className)
+        val url = Uri.parse(page.getStringExtra("url"))
+        assertEquals(listOf("https", "rk4"), listOf(url.scheme, url.getQueryParameter("rowkey")))
     }
 
     @Test
