@@ -287,7 +287,7 @@ public class TRTCAudienceRoomCtrlService extends TRTCRoomListener
     public void onEnterRoom(long result, String errorMsg) {
         // Listeners get every result, success or failure. hasEnterRoom, which gates the volume
         // SEI, turns true only on result 0.
-        for (TRTCRoomCtrlListener trtcRoomCtrlListener : roomCtrlListeners) {
+        for (TRTCRoomCtrlListener trtcRoomCtrlListener : new ArrayList<>(roomCtrlListeners)) {
             trtcRoomCtrlListener.onEnterRoom(result, errorMsg);
         }
         if (result == 0) {
@@ -304,7 +304,7 @@ public class TRTCAudienceRoomCtrlService extends TRTCRoomListener
     public void onReceivedSEIMsg(String userId, byte[] data) {
         // The base listener handles the SEI before it is forwarded to the registered listeners.
         super.onReceivedSEIMsg(userId, data);
-        for (TRTCRoomCtrlListener trtcRoomCtrlListener : roomCtrlListeners) {
+        for (TRTCRoomCtrlListener trtcRoomCtrlListener : new ArrayList<>(roomCtrlListeners)) {
             trtcRoomCtrlListener.onReceiveSei(userId, data);
         }
     }
