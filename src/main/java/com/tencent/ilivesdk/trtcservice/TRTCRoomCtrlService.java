@@ -513,6 +513,9 @@ public class TRTCRoomCtrlService extends TRTCRoomListener implements TRTCRoomCtr
         if (networkStateMgr != null) {
             networkStateMgr.unInit();
         }
+        if (reconnectRunnable != null) {
+            ThreadCenter.removeDefaultUITask(reconnectRunnable);
+        }
     }
 
     @Override
