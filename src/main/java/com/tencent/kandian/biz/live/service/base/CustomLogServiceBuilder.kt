@@ -39,7 +39,7 @@ class CustomLogServiceBuilder : BaseServiceBuilder {
             override fun e(tag: String?, format: String?, vararg args: Any?) {
                 tag?.let {
                     // Errors go through the reporting path with fixed location strings.
-                    QLog.eWithReport(it, format, "com/tencent/kandian/biz/live/service/base/CustomLogServiceBuilder\$build\$1", "e", "55")
+                    QLog.eWithReport(it, formatMessage(format, args), "com/tencent/kandian/biz/live/service/base/CustomLogServiceBuilder\$build\$1", "e", "55")
                 }
             }
 
