@@ -53,11 +53,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The anchor's TRTC room as the room page gets it: the room's TRTC service, its anchor room control entering the
  * room of the started live through the TRTC engine, and the start reported to the backend; the live's media report;
- * a refused entry.
+ * a refused entry; an audience member's chat left after a connection loss.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TRTCRoomServiceTest {
@@ -241,5 +242,24 @@ public class TRTCRoomServiceTest {
 
         assertEquals("[onEnterRoom -3316]", events.toString());
         assertFalse(startReported());
+    }
+
+    @Test
+    public void aConnectionLostBeforeLeavingIsNotReportedAfterTheExit() {
+        TRTCRoomCtrlServiceInterface ctrl = roomCtrl(anchorRoom(wns), false); // an audience member's chat
+        ctrl.init(RuntimeEnvironment.getApplication(), new MediaPlayerStatusNotify() {
+            @Override
+            public void onPlayExceptionFinish(int retCode, String errorMsg) {
+                events.add("onPlayExceptionFinish " + retCode);
+            }
+        });
+        ctrl.enterRoom(startedLive("user_sig_777"));
+        ShadowLooper.idleMainLooper();
+
+        ((TRTCAudienceRoomCtrlService) ctrl).onEvent(1002, 0, "", null); // the connection drops
+        ctrl.exitRoom();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+
+        assertEquals("[]", events.toString());
     }
 }
