@@ -97,6 +97,14 @@ class JumpHandlerTest {
         assertEquals(0, next.getIntExtra(MainActivity.SELECT_SUB_TAB_BY_CHANNEL_ID, -1))
     }
 
+    @Test
+    fun aLinkWithAnEmptyTargetFallsBackToTheRecommendTab() {
+        wns.signInAsVisitor()
+        val next = openOnMainScreen("kandianapi://readinjoy/open?target=&tabID=1")!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra(MainActivity.SELECT_MAIN_TAB_BY_TAB_ID, -1))
+    }
+
     /** Target 21 asks a visitor to sign in, then enters the live room once the account's sig has bought the live login (WNS). */
     @Test
     fun aLiveTargetEntersItsRoomAfterTheSignIn() {
