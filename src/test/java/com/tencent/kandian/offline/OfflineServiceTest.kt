@@ -1,5 +1,6 @@
 package com.tencent.kandian.offline
 
+import com.tencent.kandian.offline.callback.OfflineCallback
 import com.tencent.kandian.offline.log.ILogger
 import com.tencent.kandian.offline.net.IDownloader
 import com.tencent.kandian.offline.net.IHttpEngine
@@ -8,12 +9,15 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -65,5 +69,19 @@ class OfflineServiceTest {
         val refused = service(1002, corrupt, checked).suspendLoad(1002)
         assertEquals(1006, refused.code)
         assertNull(offline.getLocalPathByBid(1002))
+    }
+
+    @Test
+    fun packageOfAnUnknownFormatFailsInsteadOfHanging() {
+        val done = CountDownLatch(1)
+        var code = -1
+        service(1003, "neither zip nor 7z".toByteArray(), mutableListOf()).load(1003, object : OfflineCallback<IOfflineService.OfflineResult> {
+            override fun onFinished(result: IOfflineService.OfflineResult) {
+                code = result.code
+                done.countDown()
+            }
+        })
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+        assertEquals(1006, code)
     }
 }
