@@ -24,11 +24,9 @@ class UserInfoRepository : IUserInfoRepository {
         KanDianApplication.getRuntime().db.userInfoDao()
     }
 
-    private val userInfoListCache = MutableLiveData<HashMap<Long, UserInfo>>()
+    private val userInfoListCache = MutableLiveData<HashMap<Long, UserInfo>>(HashMap())
 
     override fun observeUserInfoChange(uin: Long): LiveData<UserInfo> {
-        // Transformations.map only runs once the cache has a value, so observers receive nothing
-        // until some load has set it.
         return Transformations.map(userInfoListCache){ uinMap ->
             if (uinMap.containsKey(uin)) {
                 uinMap[uin]
