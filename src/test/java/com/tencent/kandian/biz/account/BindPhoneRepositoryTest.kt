@@ -49,4 +49,17 @@ class BindPhoneRepositoryTest {
         assertFalse(repository.bindPhoneInfo.hasBind)
         assertFalse(BindPhoneRepository().bindPhoneInfo.hasBind)
     }
+
+    /** A status check that fails (a WNS error) leaves a bound phone bound. */
+    @Test
+    fun aFailedStatusCheckKeepsThePhoneBound() {
+        wns.agreeToPolicy() // no handler for CheckBindStatus: the server answers error -1
+        wns.handlers["trpc://trpc.tkdcity.bind_phone.BindPhone/BindPhone"] = {
+            bindPhone.BindPhoneReply().apply { success.set(true); phone_number.set("13800000000") }.toByteArray()
+        }
+        val repository = KanDianApplication.runtime.bindPhoneRepository
+        assertEquals(BindPhoneResultCode.SUCCEED, awaitIo { repository.bindPhone("123456", "13800000000") })
+        assertFalse(awaitIo { repository.updateBindPhoneInfo() })
+        assertTrue(repository.bindPhoneInfo.hasBind)
+    }
 }
