@@ -35,6 +35,18 @@ class UserInfoRepositoryTest {
         assertEquals(listOf("oidbv2://0xb81/79"), wns.commands.filter { it.contains("0xb81") })
     }
 
+    /** With the server down, a list of users gives those that the database holds. */
+    @Test
+    fun aUserListFallsBackToTheDatabaseWhenTheServerFails() {
+        wns.agreeToPolicy()
+        wns.answerProfiles { "reader" }
+        val repository = KanDianApplication.runtime.userInfoRepository
+        awaitIo { repository.queryServerUserInfo(77L) }
+
+        wns.handlers.clear()
+        assertEquals(listOf(77L), awaitIo { repository.queryNativeUserInfoList(listOf(77L, 88L)) }?.map { it.uin })
+    }
+
     @Test
     fun aLoginFetchesTheUsersActivityLevel() {
         wns.answerProfiles { "reader" }
