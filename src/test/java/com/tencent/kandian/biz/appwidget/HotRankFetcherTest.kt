@@ -55,4 +55,12 @@ class HotRankFetcherTest {
         body = """{"retcode":0,"result":{"articleinfos":[{"hot_rank_feeds":{"rank":1}}]}}"""
         assertNull(HotRankFetcher.getHotRank(3))
     }
+
+    @Test
+    fun aBodyThatIsNoJsonObjectGivesNull() {
+        body = "<html>busy</html>"
+        assertNull(HotRankFetcher.getHotRank(3))
+        body = ""
+        assertNull(HotRankFetcher.getHotRank(3))
+    }
 }
