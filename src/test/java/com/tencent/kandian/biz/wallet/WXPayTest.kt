@@ -71,4 +71,21 @@ class WXPayTest {
             wns.close()
         }
     }
+
+    /** A successful pay answer, which WeChat sends without a message, reaches onPayResult as a success. */
+    @Test
+    fun aSuccessfulPayAnswerReachesOnPayResult() {
+        val results = mutableListOf<String>()
+        val callback = object : WXResultCallback {
+            override fun onGetWXAuthCode(errCode: Int, code: String) {}
+            override fun onPayResult(errCode: Int, msg: String) { results += "pay $errCode $msg" }
+        }
+        WXPay.addWXResultCallback(callback)
+        try {
+            WXPay.handlePayResp(object : BaseResp() { override fun getType() = ConstantsAPI.COMMAND_PAY_BY_WX })
+            assertEquals(listOf("pay 0 "), results)
+        } finally {
+            WXPay.removeWXResultCallback(callback)
+        }
+    }
 }
