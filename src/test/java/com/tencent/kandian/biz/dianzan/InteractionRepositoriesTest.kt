@@ -7,6 +7,8 @@ import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.repo.proto.cmd0x83e.oidb_cmd0x83e
+import com.tencent.kandian.repo.proto.cmd0x8c8.oidb_cmd0x8c8
+import com.tencent.mobileqq.pb.ByteStringMicro
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -49,6 +51,22 @@ class InteractionRepositoriesTest {
         val repository = runtime.dianZanRepository as DianZanRepository
         assertFalse(awaitIo { repository.dianZan("rk1", true, 0, 0, false) })
         assertEquals(false, repository.dianZanList.value!!["rk1"])
+    }
+
+    /** A page that shows a rowkey's like state gets it from the server (0x8c8). */
+    @Test
+    fun anObservedLikeStateComesFromTheServer() {
+        wns.handlers["oidbv2://0x8c8/0"] = {
+            oidb_cmd0x8c8.RspBody().apply {
+                rpt_social_feeds_info.add(oidb_cmd0x8c8.SocialFeedsInfo().apply {
+                    bytes_rowkey.set(ByteStringMicro.copyFromUtf8("rk4"))
+                    msg_social_fees_info.set(oidb_cmd0x8c8.SocializeFeedsInfo().apply { uint32_myself_like_status.set(1) })
+                })
+            }.toByteArray()
+        }
+        val states = ArrayList<Boolean>()
+        DianZanRepository().observeDianZanStatus("rk4").observeForever { states += it }
+        awaitIo { while (states.lastOrNull() != true) delay(10) }
     }
 
     @Test
