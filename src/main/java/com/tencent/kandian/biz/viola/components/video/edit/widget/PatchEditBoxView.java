@@ -67,9 +67,9 @@ public class PatchEditBoxView extends FrameLayout implements View.OnClickListene
     public class BoxScaleGestureDetector extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 
         /**
-         * Scale factor kept from the end of the previous scale gesture
+         * Scale factor kept from the end of the previous scale gesture (the first starts from the default radius)
          */
-        private float mPreScaleFactor = 1.0F;
+        private float mPreScaleFactor = DEFAULT_RENDER_RADIUS * 10;
 
         public BoxScaleGestureDetector() {
             super();
