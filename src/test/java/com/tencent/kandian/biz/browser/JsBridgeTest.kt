@@ -3,6 +3,7 @@ package com.tencent.kandian.biz.browser
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.tencent.kandian.FakeWnsServer
@@ -12,11 +13,13 @@ import com.tencent.kandian.idleUntil
 import com.tencent.kandian.answerProfiles
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
+import com.tencent.kandian.base.view.widgets.actionsheet.ActionSheet
 import com.tencent.kandian.biz.login.LoginActivity
 import com.tencent.kandian.biz.troop.TroopAvatarWallPreviewActivity
 import com.tencent.kandian.config.remote.RemoteConfig
 import com.tencent.kandian.repo.proto.WebRequest
 import com.tencent.kandian.signInAsVisitor
+import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.kandian.mainFrameRequest
 import java.io.File
 import java.net.URLEncoder
@@ -104,6 +107,27 @@ class JsBridgeTest {
         call("ui", "showDialog", """{"title":"T","text":"Sure?","callback":"onButton"}""")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(script("onButton").contains(", 0]"))
+    }
+
+    @Test
+    fun oldFormatCallReachesItsOneArgumentHandlerAndTheDialogGetsDefaultLabels() {
+        open()
+        assertTrue(navigate("jsbridge://ui/showDialog/3/" + URLEncoder.encode("""{"text":"Sure?"}""", "UTF-8")))
+        val ok = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(app.getString(R.string.ok), ok.text.toString())
+        ok.performClick()
+        assertTrue(script("'result':'0'").contains("[\"3\","))
+    }
+
+    @Test
+    fun fileChooserIsAnsweredWhenItsSheetIsCancelled() {
+        open()
+        val browser = page.get().supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().single().vWeb
+        var answer: Array<Uri>? = null
+        assertTrue(browser.webChromeClient.onShowFileChooser(browser, ValueCallback<Array<Uri>> { answer = it }, null))
+        (ShadowDialog.getLatestDialog() as ActionSheet).cancel()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Uri.EMPTY), answer?.toList())
     }
 
     @Test
