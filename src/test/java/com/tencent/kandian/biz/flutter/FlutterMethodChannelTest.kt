@@ -35,4 +35,15 @@ class FlutterMethodChannelTest {
             mapOf("paramSpKey" to "kd_flutter_test_key", "paramSpDefaultValue" to "none")).value)
         assertTrue(call("noSuchMethod", null).notImplemented)
     }
+
+    @Test
+    fun aCallItsHandlerFailsOnIsAnsweredWithAnError() {
+        val engine = FlutterEngine(RuntimeEnvironment.getApplication())
+        FlutterMethodChannelUtils.initMethodChannel(engine, FlutterMethodChannelUtils.METHOD_CHANNEL_NAME)
+        val answer = Answer()
+        engine.dartExecutor.dispatchFromDart(FlutterMethodChannelUtils.METHOD_CHANNEL_NAME,
+            MethodCall("getSpValue", mapOf("paramSpDefaultValue" to "none")), answer)
+        ShadowLooper.idleMainLooper()
+        assertEquals("handleFunction error", answer.value)
+    }
 }
