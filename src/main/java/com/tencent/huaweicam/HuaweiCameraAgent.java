@@ -147,12 +147,11 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
         CameraPreviewCallBack callBack = null;
         Object[] messageObj = (Object[]) msg.obj;
         if (messageObj != null) {
-            // Element 0 is read only when the array has at least 2 entries, and element 1 only
-            // when it has at least 3.
+            // Elements 0 and 1 are read only when the array has at least 2 entries.
             if (messageObj.length > 1 && messageObj[0] instanceof SurfaceTexture) {
                 surface = (SurfaceTexture) messageObj[0];
             }
-            if (messageObj.length > 2 && messageObj[1] instanceof CameraPreviewCallBack) {
+            if (messageObj.length > 1 && messageObj[1] instanceof CameraPreviewCallBack) {
                 callBack = (CameraPreviewCallBack) messageObj[1];
             }
         }
