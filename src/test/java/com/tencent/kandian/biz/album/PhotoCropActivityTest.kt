@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
@@ -90,5 +91,15 @@ class PhotoCropActivityTest {
 
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).resultIntent)
+    }
+
+    /** An answer that is no JSON (an error page on the way) says so and closes the progress dialog; the screen stays open. */
+    @Test
+    fun anAnswerThatIsNoJsonSaysSoAndClosesTheProgress() {
+        val activity = cutAPickedPhoto("<html>busy</html>")
+        val expected = app.getString(R.string.data_error)
+        awaitIo { while (ShadowToast.getTextOfLatestToast() != expected || ShadowDialog.getLatestDialog().isShowing) delay(10) }
+
+        assertFalse(activity.isFinishing)
     }
 }
