@@ -7,7 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import java.io.Closeable;
+import com.tencent.kandian.base.ktx.CollectionExtKt;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -73,19 +74,8 @@ public class LiveFileUtils {
     } catch (Exception e) {
       Log.e("LiveFileUtils", e.toString());
     } finally {
-      closeQuietly(is);
-      closeQuietly(fos);
-    }
-  }
-
-  private static void closeQuietly(Closeable closeable) {
-    if (closeable == null) {
-      return;
-    }
-    try {
-      closeable.close();
-    } catch (IOException e) {
-      Log.e("LiveFileUtils", e.toString());
+      CollectionExtKt.closeSlient(is);
+      CollectionExtKt.closeSlient(fos);
     }
   }
 
