@@ -47,6 +47,7 @@ public class CaptureStateCallBack extends CameraCaptureSession.CaptureCallback {
             // A device that reports no AF state goes straight to still capture, with no wait on
             // focus.
             if (afState == null) {
+                mState = STATE_PICTURE_TAKEN;
                 if (control != null) {
                     control.captureStillPicture();
                 }
@@ -70,6 +71,7 @@ public class CaptureStateCallBack extends CameraCaptureSession.CaptureCallback {
                         control.captureStillPicture();
                     }
                 } else {
+                    mState = STATE_PICTURE_TAKEN;
                     if (LightCameraLog.isColorLevel()) {
                         LightCameraLog.d(TAG, 2, "[Camera2]process preCapture aeState:" + aeState);
                     }
