@@ -195,7 +195,11 @@ public class FileUtils {
             }
             bufferedOutputStream.flush();
         } catch (IOException e) {
-            LightCameraLog.e(TAG, "closeCloseable IOException.");
+            LightCameraLog.e(TAG, "saveStream2File IOException, path = " + savePath + ", " + e.getMessage());
+            closeCloseable(bufferedOutputStream);
+            closeCloseable(fileOutputStream);
+            boolean deleted = file.delete();
+            LightCameraLog.e(TAG, "saveStream2File delete incomplete file, result:" + deleted);
         } finally {
             closeCloseable(bufferedOutputStream);
             closeCloseable(fileOutputStream);
