@@ -32,9 +32,12 @@ public class Observable {
 
         ArrayList<Observer> observerList;
 
-        // Only the lookup holds the lock; callbacks run afterwards on the caller's thread.
+        // Only the lookup and a snapshot copy hold the lock; callbacks run afterwards on the caller's thread.
         synchronized (this) {
             observerList = mObserverMap.get(what);
+            if (observerList != null) {
+                observerList = new ArrayList<Observer>(observerList);
+            }
         }
 
         if (observerList == null || observerList.isEmpty()) {
