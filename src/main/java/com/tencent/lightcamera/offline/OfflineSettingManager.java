@@ -19,7 +19,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -74,6 +76,7 @@ public class OfflineSettingManager {
     }
 
     private static void apply(JSONObject root) throws JSONException {
+        Map<String, Set<String>> compatibleModels = new LinkedHashMap<String, Set<String>>();
         JSONObject compatible = root.optJSONObject("compatible");
         if (compatible != null) {
             Iterator<String> keys = compatible.keys();
@@ -84,9 +87,12 @@ public class OfflineSettingManager {
                 for (int i = 0; i < models.length(); i++) {
                     set.add(models.getString(i).toUpperCase());
                 }
-                CameraCompatibleConfig.setModels(key, set);
+                compatibleModels.put(key, set);
             }
         }
+        List<String> names = new ArrayList<String>();
+        List<List<Integer>> sceneDevices = new ArrayList<List<Integer>>();
+        List<Camera2Param> params = new ArrayList<Camera2Param>();
         JSONArray scenes = root.optJSONArray("scenes");
         for (int i = 0; scenes != null && i < scenes.length(); i++) {
             JSONObject scene = scenes.getJSONObject(i);
@@ -108,7 +114,15 @@ public class OfflineSettingManager {
             for (int j = 0; j < indexes.length(); j++) {
                 devices.add(indexes.getInt(j));
             }
-            SceneStrategy.getInstance().putScene(scene.getString("name"), devices, param);
+            names.add(scene.getString("name"));
+            sceneDevices.add(devices);
+            params.add(param);
+        }
+        for (Map.Entry<String, Set<String>> entry : compatibleModels.entrySet()) {
+            CameraCompatibleConfig.setModels(entry.getKey(), entry.getValue());
+        }
+        for (int i = 0; i < names.size(); i++) {
+            SceneStrategy.getInstance().putScene(names.get(i), sceneDevices.get(i), params.get(i));
         }
     }
 }
