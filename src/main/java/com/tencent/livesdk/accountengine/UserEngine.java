@@ -89,6 +89,7 @@ public class UserEngine extends BaseEngine {
 
     public void destroyServices() {
         loginState = STATE_INIT;
+        avState = STATE_INIT;
         currentRoomEngine = null;
         if (MiniSDK.hasInit()) {
             MiniSDK.destroyUserScopeService();
