@@ -91,7 +91,7 @@ public class LogSdkService implements LogSdkServiceInterface {
         } catch (Exception e) {
             // Any setup failure is only logged, so init still goes on to load the last upload
             // time.
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
 
     }
