@@ -203,7 +203,9 @@ public class RoomEngine extends BaseEngine {
                 }
 
                 // Login refresh is notified only after the listener has heard of success.
-                getService(LoginServiceInterface.class).notifyLoginRefresh();
+                if (getService(LoginServiceInterface.class) != null) {
+                    getService(LoginServiceInterface.class).notifyLoginRefresh();
+                }
             }
         });
     }
