@@ -52,6 +52,10 @@ public class LyricViewControllerPractice extends LyricViewController{
         synchronized (mLock){
             switch (mStatePlay){
                 case StatePLay.PREPARING:
+                    if (mPauseMoment != 0) {
+                        mStartMoment += SystemClock.elapsedRealtime() - mPauseMoment;
+                        mPauseMoment = 0;
+                    }
                     mStatePlay = StatePLay.STARTED;
                     break;
                 // Shift the start moment forward by the paused time so progress ignores the pause.
