@@ -115,8 +115,10 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
             // kickReason.
             if (nowSeatInfo.audienceState == 9) {
                 // 被踢观众上报下麦原因
-                for (IAudEventListener listener : audEventListeners) {
-                    listener.onBeKicked(nowSeatInfo.kickReason);
+                synchronized (audEventListeners) {
+                    for (IAudEventListener listener : audEventListeners) {
+                        listener.onBeKicked(nowSeatInfo.kickReason);
+                    }
                 }
                 chatRoomReporter.reportAudienceExitReason(false);
             } else if (nowSeatInfo.audienceState == 10) {
@@ -182,10 +184,10 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
                     && sei.anchorSeatInfo.chatUser != null) {
                 chatRoomAvService.startRemoteView(String.valueOf(sei.anchorSeatInfo.chatUser.uid), mAnchorVideoContainer);
             }
-            // This flag is set only for chatRoomType 1. For any other type,
-            // stopTRTCStreamAndRestartPlayer returns early and does not restart the player.
-            isTrtcRemoteConnected = true;
         }
+        // This flag is set for every room type, so stopTRTCStreamAndRestartPlayer always
+        // restarts the player after it was stopped here.
+        isTrtcRemoteConnected = true;
     }
 
     private void stopTRTCStreamAndRestartPlayer(ChatRoomBizInfo sei) {
@@ -230,8 +232,10 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
     private void updateApplyState(boolean applying) {
         isApplyingEnterChat = applying;
 
-        for (IAudEventListener listener : audEventListeners) {
-            listener.onSelfApplyStateChange(applying);
+        synchronized (audEventListeners) {
+            for (IAudEventListener listener : audEventListeners) {
+                listener.onSelfApplyStateChange(applying);
+            }
         }
     }
 
@@ -308,8 +312,10 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
         if (this.inChatSeat != inChatSeat) {
             this.inChatSeat = inChatSeat;
 
-            for (IAudEventListener listener : audEventListeners) {
-                listener.onSelfInSeatStateChange(this.inChatSeat);
+            synchronized (audEventListeners) {
+                for (IAudEventListener listener : audEventListeners) {
+                    listener.onSelfInSeatStateChange(this.inChatSeat);
+                }
             }
         }
     }
@@ -383,6 +389,7 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
             @Override
             public void onFail(int errCode, String errMsg) {
                 onErrorToast("获取上麦参数失败", errCode, errMsg);
+                inAvRoom = false;
                 restoreRoomSwitchState();
                 LiveLogger.onlineLogImmediately().e("观众上麦获取进房参数失败", TAG, "code: " + errCode
                         + ", errorMsg: " + errMsg);
@@ -507,8 +514,10 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
             case 6:
                 LiveLogger.onlineLogImmediately().i("收到邀请上麦push", TAG, "event_chat_invite");
                 // 被 anchor 邀请上麦
-                for (IAudEventListener listener : audEventListeners) {
-                    listener.onBeInvited();
+                synchronized (audEventListeners) {
+                    for (IAudEventListener listener : audEventListeners) {
+                        listener.onBeInvited();
+                    }
                 }
                 break;
             default:
