@@ -63,7 +63,7 @@ public class LiveNetWorkSpeed {
             // Types -1 and -2 leave the previous speed value unchanged.
             mSpeedType = -1; //  溢出
         } else if (netSpeed >= TEN_MILLION_UNIT) {
-            mNetSpeed = ((float) netSpeed / TEN_MILLION_UNIT);
+            mNetSpeed = ((float) netSpeed / MILLION_UNIT);
             appendLastBit = mSpeedType == 1;
             mSpeedType = 1; // MB
         } else if (netSpeed >= MILLION_UNIT) {
