@@ -13,12 +13,15 @@ public class MonetVRUtils {
    */
   public static void sensorRotationVector2Matrix(float[] values, int mode, float[] mat){
     // The output array cannot double as the remap input, hence the temporary; with 16 floats, mat
-    // must also hold 16 in modes 1 and 3.
+    // must also hold 16 in modes 1, 2 and 3.
     float[] dstMatrix = new float[16];
     switch (mode) {
       case 0:
-      case 2:
         SensorManager.getRotationMatrixFromVector(mat, values);
+        break;
+      case 2:
+        SensorManager.getRotationMatrixFromVector(dstMatrix, values);
+        SensorManager.remapCoordinateSystem(dstMatrix, 129, 130, mat);
         break;
       case 1:
         SensorManager.getRotationMatrixFromVector(dstMatrix, values);
