@@ -78,7 +78,7 @@ public class RequestPermission {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && permissions.length > 0) {
             callback.onPermissionGranted(permissions, requestCode);
         } else {
             callback.onPermissionDenied(denied, requestCode);
