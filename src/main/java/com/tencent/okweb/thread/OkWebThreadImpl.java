@@ -73,7 +73,7 @@ public class OkWebThreadImpl {
                 public void run() {
                     // The entry is removed before submitting, so once the timer fires,
                     // removeLogicTask falls through to the pool queue.
-                    delayedTasks.remove(runnable);
+                    delayedTasks.remove(runnable, this);
                     threadPool.execute(proxy);
                 }
             };
@@ -92,8 +92,11 @@ public class OkWebThreadImpl {
         OkWebThread.HandlerKey key2 = key != null ? key : OkWebThread.sDefaultHandlerKey;
         Handler handler = this.handlerMap.get(key2.hashCode());
         if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
-            this.handlerMap.put(key2.hashCode(), handler);
+            Handler created = new Handler(Looper.getMainLooper());
+            handler = this.handlerMap.putIfAbsent(key2.hashCode(), created);
+            if (handler == null) {
+                handler = created;
+            }
         }
 
         // A positive delay wins over isHead.
