@@ -35,13 +35,13 @@ public class OkWebUrlUtil {
                 if (urlBeforHash.contains("?")) {
                     // Param goes right after the "?", ahead of existing parameters. For example,
                     // "a?x=1#f" with "p=2" becomes "a?p=2&x=1#f".
-                    urlWithParam = urlBeforHash.replace("?", "?" + Param + "&") + urlAfterHash;
+                    urlWithParam = urlBeforHash.substring(0, urlBeforHash.indexOf('?') + 1) + Param + "&" + urlBeforHash.substring(urlBeforHash.indexOf('?') + 1) + urlAfterHash;
                 } else {
                     urlWithParam = urlBeforHash + "?" + Param + urlAfterHash;
                 }
             } else {
                 if (url.contains("?")) {
-                    urlWithParam = url.replace("?", "?" + Param + "&");
+                    urlWithParam = url.substring(0, url.indexOf('?') + 1) + Param + "&" + url.substring(url.indexOf('?') + 1);
                 } else {
                     urlWithParam = url + "?" + Param;
                 }
