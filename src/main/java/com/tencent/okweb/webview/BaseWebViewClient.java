@@ -3,6 +3,7 @@ package com.tencent.okweb.webview;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 
@@ -81,6 +82,10 @@ public abstract class BaseWebViewClient extends WebViewClient {
             return false;
         }
         if (renderProcessGoneDetail.didCrash()) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
             return true;
         } else {
 
