@@ -51,7 +51,7 @@ public class DefaultWebClient extends BaseWebViewClient {
                 }
                 String module = uri.getAuthority();
                 String path = uri.getPath();
-                String function = path.substring(1, path.length());
+                String function = (path == null || path.length() < 1) ? "" : path.substring(1, path.length());
                 if (mJsModuleProvider != null) {
                     mJsModuleProvider.callFunction(module, function, params);
                 }
