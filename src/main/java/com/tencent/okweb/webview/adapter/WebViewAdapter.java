@@ -98,6 +98,7 @@ public class WebViewAdapter extends BaseWebAdapter {
             mWebViewBinding.releaseResources();
             mWebViewBinding = null;
         }
+        mWebInstance = null;
         mActivity = null;
     }
 
@@ -125,6 +126,7 @@ public class WebViewAdapter extends BaseWebAdapter {
         if (mWebViewBinding != null) {
             mWebViewBinding.clearWebView();
             mWebViewBinding = null;
+            mWebInstance = null;
         }
     }
 
@@ -159,13 +161,13 @@ public class WebViewAdapter extends BaseWebAdapter {
     }
 
     /**
-     * Built once from whatever web view the binding holds at the time. Returns null if no binding
-     * exists yet.
+     * Built once the binding holds a web view, and built again after a destroy. Returns null if no
+     * binding or web view exists yet.
      */
     @Override
     public IWebInstance getWebInstance() {
         if (mWebInstance == null) {
-            if (mWebViewBinding != null) {
+            if (mWebViewBinding != null && mWebViewBinding.getWebView2() != null) {
                 mWebInstance = new WebViewInstance(mWebViewBinding.getWebView2());
             }
         }
