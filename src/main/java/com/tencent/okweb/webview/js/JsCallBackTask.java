@@ -93,7 +93,7 @@ public class JsCallBackTask {
         if (eventResultJson == null) {
             return;
         }
-        evaluateJs("javascript:" + callback + "('" + eventResultJson.toString() + "')");
+        evaluateJs("javascript:" + callback + "('" + eventResultJson.toString().replace("\\", "\\\\").replace("'", "\\'") + "')");
     }
 
     /**
