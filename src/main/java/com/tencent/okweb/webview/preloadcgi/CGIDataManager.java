@@ -44,8 +44,8 @@ public class CGIDataManager {
         return new Uri.Builder()
                 .scheme("https")
                 .encodedAuthority(authority)
-                .encodedPath(hostURI.getPath() + ".cgi")
-                .encodedQuery(hostURI.getQuery())
+                .encodedPath(hostURI.getEncodedPath() + ".cgi")
+                .encodedQuery(hostURI.getEncodedQuery())
                 .build()
                 .toString();
     }
