@@ -138,6 +138,7 @@ public class WebViewPool {
             if (!webViewBean.webView.checkJsFrameLoadFinish()) {
                 //h5 frame可能加载卡住了
                 OkWebLog.i(TAG, "getBeanLoad, load h5 frame is not finish, just call getBeanNoLoad");
+                destroyBean(webViewBean);
                 getBeanNoLoad(listener);
                 return;
             }
