@@ -224,8 +224,8 @@ class PlayerEventRegistry {
 
     /**
      * Each line reads a lazy property, so calling this creates any registry that was never used
-     * and clears it empty. playProgressRegistry is not listed here, so its listeners stay
-     * registered after this call.
+     * and clears it empty. playProgressRegistry is listed here too, so its listeners are
+     * removed by this call.
      */
     internal fun clear() {
         preparedRegistry.clear()
@@ -237,5 +237,6 @@ class PlayerEventRegistry {
         errorRegistry.clear()
         stateChangeRegistry.clear()
         downloadRegistry.clear()
+        playProgressRegistry.clear()
     }
 }
