@@ -17,6 +17,8 @@ public interface ITPDownloadProxy {
 
     String getPlayUrl(int playId, int urlType);
 
+    void stopPlay(int playId);
+
     int startPreload(String fileId, TPDownloadParam param, ITPPreLoadListener listener);
 
     void stopPreload(int preloadId);

@@ -65,6 +65,11 @@ public class TPDownloadProxyFactory {
         }
 
         @Override
+        public void stopPlay(int playId) {
+            playUrls.remove(playId);
+        }
+
+        @Override
         public int startPreload(String fileId, TPDownloadParam param, ITPPreLoadListener listener) {
             int id = ids.incrementAndGet();
             File target = cacheFile(fileId);

@@ -48,6 +48,7 @@ class WsTpPlayer private constructor(
     private var autoPlay = false
 
     private var currentVideoInfo: WsVideoInfo? = null
+    private var proxyPlayId = 0
 
     // 监听列表
     private val tpCompositionListener by lazy {
@@ -225,6 +226,7 @@ class WsTpPlayer private constructor(
         // are still reachable, before the native player is released.
         progressTimerTask.destroy()
         tpPlayer.release()
+        stopProxyPlay()
         videoView?.removeVideoViewCallback(surfaceHandler)
         if (videoView is WsVideoView) {
             (videoView as WsVideoView).detachPlayer(this)
@@ -233,6 +235,7 @@ class WsTpPlayer private constructor(
 
     override fun reset() {
         tpPlayer.reset()
+        stopProxyPlay()
         // 移除view
         resetVideoView()
         // Re-applies the stored optional params after reset, so the next source is prepared with
@@ -241,7 +244,18 @@ class WsTpPlayer private constructor(
     }
 
     private fun resetVideoView() {
+        videoView?.removeVideoViewCallback(surfaceHandler)
+        if (videoView is WsVideoView) {
+            (videoView as WsVideoView).detachPlayer(this)
+        }
         videoView = null
+    }
+
+    private fun stopProxyPlay() {
+        if (proxyPlayId > 0) {
+            tpDownloadProxy.stopPlay(proxyPlayId)
+            proxyPlayId = 0
+        }
     }
 
     override fun seekTo(usec: Long) {
@@ -256,6 +270,7 @@ class WsTpPlayer private constructor(
 
     override fun setDataSource(context: Context, videoInfo: WsVideoInfo) {
         currentVideoInfo = videoInfo
+        stopProxyPlay()
         // Only non-HTTP sources, such as local paths, go straight to the player. Because the check
         // is a prefix match on the lower-cased URL, "https" sources also take the download-proxy
         // branch.
@@ -280,6 +295,7 @@ class WsTpPlayer private constructor(
                 Logger.e(TAG, "startPlay(fail, playId: $playId)")
                 tpPlayer.setDataSource(videoInfo.url, videoInfo.headers)
             } else {
+                proxyPlayId = playId
                 val localProxyUrl: String = tpDownloadProxy.getPlayUrl(playId, 0)
 
                 Logger.i(TAG,
