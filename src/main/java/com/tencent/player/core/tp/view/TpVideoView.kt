@@ -93,6 +93,7 @@ class TpVideoView(context: Context, isUseTextureView: Boolean) : FrameLayout(con
             // changes reuse the existing one.
             if (this.surfaceObject.surfaceTexture != textureView) {
                 this.surfaceObject.surfaceTexture = textureView
+                this.surfaceObject.surface?.release()
                 this.surfaceObject.surface = Surface(textureView)
                 Logger.d(TAG, "创建Surface实例，Surface=" + this.surfaceObject.surface)
             }
