@@ -15,6 +15,7 @@ import com.tencent.player.databinding.WsDefaultCtrlViewLayoutBinding
 import com.tencent.tavcut.app.R
 import com.tencent.videocut.utils.TimeUtils
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * Control bar for an IWsPlayer. Player listeners are registered on bind and on window attach, and
@@ -57,7 +58,9 @@ class DefaultMediaCtrlView @JvmOverloads constructor(
     /**
      * Shows only minutes and seconds. Any hours are not displayed.
      */
-    private val timeFormat: SimpleDateFormat by lazy { SimpleDateFormat(TIME_FORMAT) }
+    private val timeFormat: SimpleDateFormat by lazy {
+        SimpleDateFormat(TIME_FORMAT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
 
     private var realBinding: WsDefaultCtrlViewLayoutBinding? = null
     private val binding:WsDefaultCtrlViewLayoutBinding get() = realBinding!!
@@ -153,13 +156,13 @@ class DefaultMediaCtrlView @JvmOverloads constructor(
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // Seek bar units are microseconds. Max comes from durationUs and progress from
-                // currentPositionUs, so an Int holds at most 2,147,483,647 µs, about 35.8 minutes.
+                // Seek bar units are milliseconds. Max comes from durationUs and progress from
+                // currentPositionUs, both converted from microseconds.
                 val progress = seekBar!!.progress
                 player?.let {
                     // Seeks only when a duration is known and the target lies within it.
-                    if (it.durationUs > 0 && progress <= it.durationUs) {
-                        it.seekTo(progress.toLong())
+                    if (it.durationUs > 0 && progress.toLong() * 1000 <= it.durationUs) {
+                        it.seekTo(progress.toLong() * 1000)
                         // Keeps the play or pause state the player had before the seek.
                         if (it.isPlaying) {
                             it.start()
@@ -178,8 +181,8 @@ class DefaultMediaCtrlView @JvmOverloads constructor(
     internal fun refreshPosition() {
         player?.let {
             binding.textViewPlayerTime.text = timeFormat.format(TimeUtils.usToMs(it.currentPositionUs))
-            binding.seekBarIndicator.progress = it.currentPositionUs.toInt()
-            binding.seekBarIndicator.secondaryProgress = it.playableDurationUs.toInt()
+            binding.seekBarIndicator.progress = (it.currentPositionUs / 1000).toInt()
+            binding.seekBarIndicator.secondaryProgress = (it.playableDurationUs / 1000).toInt()
         }
     }
 
@@ -191,7 +194,7 @@ class DefaultMediaCtrlView @JvmOverloads constructor(
                 binding.imageViewPlayerController.setImageResource(R.drawable.ic_play_arrow_white_24dp)
                 player?.let {
                     binding.textViewTotalTime.text = timeFormat.format(TimeUtils.usToMs(it.durationUs))
-                    binding.seekBarIndicator.max = it.durationUs.toInt()
+                    binding.seekBarIndicator.max = (it.durationUs / 1000).toInt()
                 }
             }
             5 -> {
