@@ -161,7 +161,9 @@ class WsVideoView @JvmOverloads constructor(
                 hide()
             }
         }
+        playerCtrlView?.unbindPlayer()
         playerCtrlView = view
+        player?.let { view?.bindPlayer(it) }
     }
 
     override fun setScaleParam(scale: Float) {
