@@ -59,8 +59,7 @@ public class PrivacyEventReport {
             return;
         }
         STRATEGY.onEventRecord(item, isCount);
-        if (!IS_STARED_REPORT.get()) {
-            IS_STARED_REPORT.set(true);
+        if (IS_STARED_REPORT.compareAndSet(false, true)) {
             // 启动上报
             PrivacyEventUtils.dbThreadExecute(PrivacyEventReport::reportPrivacyEvent, sPrivacyEventReportPeriod);
         }
