@@ -48,11 +48,13 @@ public class DBMemoryCacheStrategy implements IPrivacyEventReportStrategy {
 
     /**
      * Writes every cached event into the given account's DB, empties the cache, then schedules
-     * itself again. The accountID captured by the first scheduling is reused on every later run.
+     * itself again. Each run uses the account logged in at that time, falling back to the given accountID.
      */
     private static void copyCacheToCurrentAccountDB(String accountID) {
+        IPrivacyEventComponent component = PrivacyEvent.getPrivacyEventComponent();
+        String currentAccountID = component != null ? component.getAccountID() : accountID;
         synchronized (lock) {
-            PrivacyEventDBHelper helper = PrivacyEventDBHelper.getInstance(PrivacyProtection.getApplicationContext(), accountID);
+            PrivacyEventDBHelper helper = PrivacyEventDBHelper.getInstance(PrivacyProtection.getApplicationContext(), currentAccountID);
             Iterator<Map.Entry<String, PrivacyEventInfo>> iterator = sWaitingReportMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, PrivacyEventInfo> stringPrivacyEventInfoEntry = iterator.next();
@@ -133,6 +135,7 @@ public class DBMemoryCacheStrategy implements IPrivacyEventReportStrategy {
                     info.item.infoDesc = SecurityUtil.getSensitiveData(info.item.infoName, info.item.infoDesc);
                     accountHelper.insertOrUpdateInfo(info);
                 }
+                publicHelper.deleteAll();
             }, 0);
         }
         PLog.d(TAG, "[handleAfterLogin] have copied public DB to current accountID DB");
@@ -168,8 +171,7 @@ public class DBMemoryCacheStrategy implements IPrivacyEventReportStrategy {
             }, 0);
         }
         // 每一分钟会将内存中的数据批量插入到 DB
-        if (!IS_STARTED_COPY.get()) {
-            IS_STARTED_COPY.set(true);
+        if (IS_STARTED_COPY.compareAndSet(false, true)) {
             PrivacyEventUtils.dbThreadExecute(() -> copyCacheToCurrentAccountDB(accountID), sCopyMemoryCacheToDBPeriod);
         }
     }
