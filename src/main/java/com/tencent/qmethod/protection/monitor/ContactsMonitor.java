@@ -24,9 +24,6 @@ public class ContactsMonitor {
     private static final String TAG = "ContactsMonitor";
     private static final String CONTACTS = "com.android.contacts";
 
-    private static Cursor mCursor;
-    private static Cursor mCursorWithCancel;
-
     private static Cursor mCursorWithBundle;
 
     @NonNull
@@ -80,12 +77,13 @@ public class ContactsMonitor {
         HashMap<String, String> apiParams = getReportParam(uri, projection, isForeground);
 
         boolean shouldInvokeRealApi = Utils.isEnableInvokeSystemApi(privacy_name, method_key, isForeground);
+        Cursor cursor = null;
         if (shouldInvokeRealApi) {
-            mCursor = contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursor = contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);
         }
         // Reported whether or not the query ran, with the decision passed along.
         PrivacyAPICallManager.handlePrivacyAPICall(privacy_name, method_key, shouldInvokeRealApi, apiParams);
-        return mCursor;
+        return cursor;
     }
 
     @SuppressLint("NewApi")
@@ -105,11 +103,12 @@ public class ContactsMonitor {
         HashMap<String, String> apiParams = getReportParam(uri, projection, isForeground);
 
         boolean shouldInvokeRealApi = Utils.isEnableInvokeSystemApi(privacy_name, method_key, isForeground);
+        Cursor cursor = null;
         if (shouldInvokeRealApi) {
-            mCursorWithCancel = contentResolver.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal);
+            cursor = contentResolver.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal);
         }
         PrivacyAPICallManager.handlePrivacyAPICall(privacy_name, method_key, shouldInvokeRealApi, apiParams);
-        return mCursorWithCancel;
+        return cursor;
     }
 
     @SuppressLint("NewApi")
