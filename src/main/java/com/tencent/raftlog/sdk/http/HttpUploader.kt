@@ -107,7 +107,7 @@ internal class HttpUploader {
             bytesRead = fileInputStream.read(buffer, 0, bufferSize)
 
             while (bytesRead > 0) {
-                dataOutputStream.write(buffer, 0, bufferSize)
+                dataOutputStream.write(buffer, 0, bytesRead)
                 readSize += bytesRead
                 bufferSize = min(fileInputStream.available(), maxBufferSize)
                 bytesRead = fileInputStream.read(buffer, 0, bufferSize)
@@ -148,6 +148,8 @@ internal class HttpUploader {
             if (serverResponseCode == 200) {
                 callback?.onSuccess(httpURLConnection.inputStream.bufferedReader().use { it.readText() })
                 isSuccess = true
+            } else {
+                callback?.onError(serverResponseCode, serverResponseMessage ?: "")
             }
             // The source file is removed even when the server does not answer 200.
             FileUtils.deleteFile(file)
@@ -162,6 +164,7 @@ internal class HttpUploader {
             }
         } catch (e: Throwable) {
             RFLHelper.e(TAG, "uploadFile exception e = ", e)
+            callback?.onError(-1, e.message ?: e.toString())
             FileUtils.deleteFile(file)
             FileUtils.deleteFile(outFile)
             try {
