@@ -3,6 +3,7 @@ package com.tencent.kandian.log
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -30,8 +31,8 @@ class RemoteDiagnosticsTest {
         fun startServer() {
             server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             server.createContext("/") { ex ->
-                val form = String(ex.requestBody.readBytes())
-                reports.put(JSONObject(form.removePrefix("param=")).getJSONObject("0").getJSONObject("param"))
+                val form = URLDecoder.decode(String(ex.requestBody.readBytes()).removePrefix("param="), "UTF-8")
+                reports.put(JSONObject(form).getJSONObject("0").getJSONObject("param"))
                 ex.sendResponseHeaders(200, 2)
                 ex.responseBody.use { it.write("{}".toByteArray()) }
             }

@@ -8,6 +8,7 @@ import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -27,15 +28,19 @@ class SimpleHttpClient : HttpClient {
         params: Map<String, String>,
         callback: HttpCallback?
     ) {
+        var connection: HttpURLConnection? = null
         try {
             val conn = URL(url).openConnection() as HttpURLConnection
+            connection = conn
             conn.requestMethod = "POST"
             conn.doOutput = true
             headers?.forEach { (k, v) -> conn.addRequestProperty(k, v) }
             if (RFLEngine.getInstance().config.isDebug) {
                 setupDebugHttpsConnection(conn)
             }
-            val content = params.map { "${it.key}=${it.value}" }.joinToString("&")
+            val content = params.map {
+                "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}"
+            }.joinToString("&")
             BufferedWriter(OutputStreamWriter(conn.outputStream, Charsets.UTF_8), 8192).use { writer ->
                 writer.write(content)
                 writer.flush()
@@ -53,12 +58,13 @@ class SimpleHttpClient : HttpClient {
             } else {
                 callback?.onSuccess(resp)
             }
-            conn.disconnect()
         } catch (t: Throwable) {
             RFLHelper.e(TAG, t.message, t)
             // Every thrown failure, including I/O and malformed URLs, reports code -1, with an
             // empty message when the throwable has none.
             callback?.onError(-1, t.message ?: "")
+        } finally {
+            connection?.disconnect()
         }
     }
 
