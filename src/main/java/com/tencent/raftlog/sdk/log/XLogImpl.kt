@@ -56,9 +56,9 @@ class XLogImpl constructor(context: Context) : ILog {
     }
 
     /**
-     * Keeps only names containing the date with exactly one underscore, and returns the part
-     * before it. For example, "main_Dx.xlog" with date "D" gives "main", while "a_b_D.xlog" is
-     * skipped. Returns an empty list when the directory is missing or empty.
+     * Keeps only names containing the date and at least one underscore, and returns the part
+     * before the last one. For example, "main_Dx.xlog" with date "D" gives "main", and
+     * "a_b_D.xlog" gives "a_b". Returns an empty list when the directory is missing or empty.
      */
     private fun getLogPrefixList(date: String): List<String> {
         val xLogPath = xLogPath
@@ -79,7 +79,8 @@ class XLogImpl constructor(context: Context) : ILog {
         }
         val logFileNameSplitList: MutableList<List<String>> = ArrayList()
         for (logFileName in logFileNameList) {
-            val strings = logFileName.split("_")
+            val index = logFileName.lastIndexOf('_')
+            val strings = if (index >= 0) listOf(logFileName.substring(0, index), logFileName.substring(index + 1)) else listOf(logFileName)
             logFileNameSplitList.add(strings)
         }
         val logFileSplitFixedList: MutableList<List<String>> = ArrayList()
