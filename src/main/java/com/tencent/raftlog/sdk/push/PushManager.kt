@@ -56,7 +56,7 @@ class PushManager private constructor() {
                 handleGetWebCacheFileListCmd()
             }
             PushCmdConstants.CMD_GET_WEBVIEW_CAHCE_FILE -> {
-                handleDeleteWebCacheFileCmd()
+                handleGetWebCacheFileCmd()
             }
             PushCmdConstants.CMD_DELETE_WEBVIEW_CACHE_FILE -> {
                 handleDeleteWebCacheFileCmd()
@@ -632,6 +632,12 @@ class PushManager private constructor() {
         if(domain.startsWith("http") || domain.startsWith("https")){
             val uri = Uri.parse(domain)
             domain = uri.host;
+            if (TextUtils.isEmpty(domain)) {
+                jsonObject.put("status", -1)
+                jsonObject.put("data", "domain is empty")
+                ReportManager.reportStatus(pushJson, jsonObject.toString())
+                return
+            }
         }
 
         val traceInfoList = TraceRouteUtils.traceRoute(domain)
