@@ -45,6 +45,7 @@ fun getCookieByHost(host: String?): JSONArray? {
         fun mapCursorColumnValueTypeToIndex(index: Int): Any {
             return when (index) {
                 in 0..3 -> cursor.getString(index)
+                4 -> cursor.getLong(index)
                 else -> cursor.getInt(index)
             }
         }
@@ -54,7 +55,7 @@ fun getCookieByHost(host: String?): JSONArray? {
 
             val domain = cursor.getString(0)
             // Suffix match: ".b.a.com" keeps rows whose host_key is ".a.com" or "b.a.com".
-            if (hostTemp!!.endsWith(domain) || hostTemp == domain) {
+            if (hostTemp!!.endsWith(if (domain.startsWith(".")) domain else ".$domain") || hostTemp == domain) {
                 val cookie = HashMap<String, Any>()
                 for (index in projections.indices) {
                     cookie[projections[index]] = mapCursorColumnValueTypeToIndex(index)
