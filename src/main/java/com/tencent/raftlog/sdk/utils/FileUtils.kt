@@ -30,7 +30,7 @@ fun cleanApplicationData(deleteList: JSONArray?): Boolean {
             val jsonObject = deleteList.get(i) as JSONObject
             val type = jsonObject.optInt("type", -1)
             val fileName = jsonObject.optString("name", "")
-            val deleteFile = getFile(type, fileName)
+            val deleteFile = getFile(type, fileName, false)
             if (deleteFile != null && deleteFile.exists()) {
                 val deleteResult = deleteFile.deleteRecursively()
                 // deleteResult is already computed, so one failure does not stop later deletions.
@@ -121,16 +121,16 @@ fun fileRename(file: File?, newFileName: String?): Boolean {
 }
 
 /**
- * Resolves fileName against basePath and returns it only if its canonical path is the base or lies
- * under it. For example, base /a/b with name "../c" becomes /a/c and gives null. The added
- * separator stops /a/bc from passing as inside /a/b.
+ * Resolves fileName against basePath and returns it only if its canonical path lies under the
+ * base, or is the base itself when allowBase is true. For example, base /a/b with name "../c"
+ * becomes /a/c and gives null. The added separator stops /a/bc from passing as inside /a/b.
  */
-private fun resolveInside(basePath: String, fileName: String): File? {
+private fun resolveInside(basePath: String, fileName: String, allowBase: Boolean): File? {
     return try {
         val base = File(basePath).canonicalPath
         val target = File(basePath + File.separator + fileName)
         val targetPath = target.canonicalPath
-        if (targetPath == base || targetPath.startsWith(base + File.separator)) {
+        if ((allowBase && targetPath == base) || targetPath.startsWith(base + File.separator)) {
             target
         } else {
             RFLHelper.e(FILE_TAG, "getFile name outside base dir, name = $fileName")
@@ -142,17 +142,21 @@ private fun resolveInside(basePath: String, fileName: String): File? {
     }
 }
 
-fun getFile(type: Int, fileName: String): File? {
+/**
+ * allowBase = false refuses a name that resolves to the base directory itself (an empty name, "."),
+ * for callers that delete what they get.
+ */
+fun getFile(type: Int, fileName: String, allowBase: Boolean = true): File? {
     when (type) {
         FILE_TYPE_DATA -> {
             val filesDir = RFLEngine.getInstance().getRuntime().context.filesDir
             // Names are relative to the parent of filesDir, not to filesDir itself.
-            return resolveInside(filesDir.parent, fileName)
+            return resolveInside(filesDir.parent, fileName, allowBase)
         }
 
         FILE_TYPE_SDCARD -> {
             val sdCardDir = Environment.getExternalStorageDirectory()
-            return resolveInside(sdCardDir.absolutePath, fileName)
+            return resolveInside(sdCardDir.absolutePath, fileName, allowBase)
         }
 
         else -> {
@@ -297,8 +301,13 @@ fun zipFile(fileNames: List<String>?, zipFileName: String?) {
         zos = ZipOutputStream(FileOutputStream(rflZipFile))
         fileNames.forEach {
             // Each path gets base "", so entries are named by each file's own name. Two paths with
-            // the same name throw on the duplicate entry, and later files are not added.
-            compress(File(it), zos, "")
+            // the same name fail on the duplicate entry; that file is skipped and later files are
+            // still added.
+            try {
+                compress(File(it), zos, "")
+            } catch (e: Exception) {
+                RFLHelper.e(FILE_TAG, "zipFile2 compress exception, file = $it e = ${e.message}")
+            }
         }
     } catch (e: Exception) {
         RFLHelper.e(FILE_TAG, "zipFile2 exception e = ${e.message}")
