@@ -119,6 +119,10 @@ class LocalStorage(var pushJson: JSONObject) {
                 } catch (e: Exception) {
                     try {
                         RFLHelper.d(TAG, "LocalStorageCallback exception cmd = $cmd, e = ", e)
+                        val errorJson = JSONObject()
+                        errorJson.put("status", -1)
+                        errorJson.put("data", "localStorage error")
+                        ReportManager.reportStatus(pushJson, errorJson.toString())
                     } catch (e: Exception) {
                         RFLHelper.d(TAG, "LocalStorageCallback exception cmd = $cmd, e = ", e)
                     }
