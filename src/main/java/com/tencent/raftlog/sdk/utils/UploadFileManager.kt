@@ -34,6 +34,11 @@ class UploadFileManager : Handler.Callback {
         const val FILE_MAX_LENGTH = 20 * 1024 * 1024L
         const val MSG_UPDATE_PROGRESS = 1
 
+        // One report thread shared by all instances.
+        private val reportThread by lazy {
+            HandlerThread("raftlog_report_upload_progress").apply { start() }
+        }
+
         /**
          * In debug builds a blank appId or uid throws IllegalArgumentException; otherwise the
          * values are passed through as they are.
@@ -56,7 +61,7 @@ class UploadFileManager : Handler.Callback {
     }
 
     /**
-     * Lazy, so the report thread is started only on the first upload and at most once per
+     * Lazy, so the report handler is created only on the first upload and at most once per
      * instance.
      */
     private val reportHandler by lazy {
@@ -66,9 +71,7 @@ class UploadFileManager : Handler.Callback {
     private var count = 0
     private var progressInfo: ProgressInfo? = null
     private fun startReportHandler(): Handler {
-        val handlerThread = HandlerThread("raftlog_report_upload_progress")
-        handlerThread.start()
-        return Handler(handlerThread.looper, this)
+        return Handler(reportThread.looper, this)
     }
 
     private fun startReportStatus() {
