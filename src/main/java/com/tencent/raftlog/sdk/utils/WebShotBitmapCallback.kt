@@ -29,13 +29,14 @@ open class WebShotBitmapCallback(var pushJson: JSONObject) {
                             reportJson.put("status", -1)
                             reportJson.put("data", "upload fail")
                         }
+                        ReportManager.reportStatus(pushJson, reportJson.toString())
                     }, 0
                 )
             } else {
                 reportJson.put("status", -1)
                 reportJson.put("data", "bitmap file is empty")
+                ReportManager.reportStatus(pushJson, reportJson.toString())
             }
-            ReportManager.reportStatus(pushJson, reportJson.toString())
         } catch (e: Exception) {
             RFLHelper.e(WEB_UTILS_TAG, "WebShotBitmapCallback exception e = ", e)
         }
