@@ -26,12 +26,14 @@ fun getHtmlSource(urlStr: String): File? {
     }
     // Built outside the try, so a malformed URL reaches the caller as declared by @Throws.
     val url = URL(urlStr)
+    var urlConnection: HttpURLConnection? = null
     try {
-        val urlConnection = url.openConnection() as HttpURLConnection
+        urlConnection = url.openConnection() as HttpURLConnection
         urlConnection.connect()
         val httpCode = urlConnection.responseCode
         if (httpCode != HttpURLConnection.HTTP_OK) {
             RFLHelper.e(WEB_UTILS_TAG, "getHtmlSource error url = $urlStr, httpCode = $httpCode")
+            urlConnection.errorStream?.close()
             return null
         }
         val inputStream = urlConnection.inputStream
@@ -50,6 +52,8 @@ fun getHtmlSource(urlStr: String): File? {
     } catch (e: Exception) {
         RFLHelper.e(WEB_UTILS_TAG, "getHtmlSource exception url = $urlStr", e)
         return null
+    } finally {
+        urlConnection?.disconnect()
     }
     return null
 }
