@@ -106,8 +106,8 @@ class MyFollowActivity : BaseActivity(), MyFollowTopicPresenter.IView, IObserver
 
     /**
      * A successful non-empty result replaces the adapter's list rather than appending to it, even
-     * when loadMore is true. An empty or failed result clears the list and sets the footer to
-     * loading.
+     * when loadMore is true. An empty or failed result sets the footer to loading and clears the
+     * list, except that a failed load-more keeps the list.
      */
     override fun onLoadTopicData(success: Boolean, more: Boolean,
                                  dataList: java.util.ArrayList<MyFollowTopic>,
@@ -124,8 +124,10 @@ class MyFollowActivity : BaseActivity(), MyFollowTopicPresenter.IView, IObserver
                 mDefaultRefreshLayout.setFooterLoading(true, "")
             }
         } else {
-            mFollowTopicAdapter.dataList.clear()
-            mFollowTopicAdapter.notifyDataSetChanged()
+            if (!loadMore) {
+                mFollowTopicAdapter.dataList.clear()
+                mFollowTopicAdapter.notifyDataSetChanged()
+            }
             mDefaultRefreshLayout.setFooterLoading(true, "")
         }
         // The empty view and footer state are updated only after the adapter has changed.
