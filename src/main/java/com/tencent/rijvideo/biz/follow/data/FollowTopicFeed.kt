@@ -67,6 +67,10 @@ data class FollowTopicFeed(var topicFeedListInfo: TopicFeedListInfo) : FeedBase(
     return false
   }
 
+  override fun hashCode(): Int {
+    return topicID
+  }
+
   companion object {
     val logger = Logger(FollowTopicFeed::class.java)
   }
