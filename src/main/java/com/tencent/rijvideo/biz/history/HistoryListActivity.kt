@@ -215,6 +215,10 @@ class HistoryListActivity : BaseActivity(), IObserver<HistoryEvent>, View.OnClic
                         size(248, 138)
                     }.into(holder.coverImage)
                 }
+                else
+                {
+                    holder.coverImage.setImageDrawable(null)
+                }
                 if (isEditMode)
                 {
                     holder.checkBox.visibility = View.VISIBLE
