@@ -92,8 +92,8 @@ class SlidingTabLayout @JvmOverloads constructor(
         // width 400 give 350 - 200 = 150.
         smoothScrollTo((from.left + from.width / 2 - width * 0.5).toInt(), 0)
         // The previously current tab loses bold before currentPosition moves on.
-        val img = llContainer.getChildAt(currentPosition) as TextView
-        img.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+        val img = llContainer.getChildAt(currentPosition) as? TextView
+        img?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
         currentPosition = position
         val to = llContainer.getChildAt(position) as TextView
