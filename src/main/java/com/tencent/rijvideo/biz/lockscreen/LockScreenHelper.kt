@@ -32,8 +32,7 @@ object LockScreenHelper {
      * The checks short-circuit, so logStr holds the reason of the first one that failed. The
      * interval check passes when no show time was stored yet (default -1). With the default of
      * 1800 seconds, 1800 * 1000 = 1,800,000 ms, so at least 30 minutes must pass between shows.
-     * The count check passes while today's count is at most the limit, including when it equals
-     * it.
+     * The count check passes while today's count is below the limit.
      */
     private fun checkCondition(): Boolean {
         val switchState = isLockSceenSwitchOpen()
@@ -63,7 +62,7 @@ object LockScreenHelper {
                 "lock_screen_counts",
                 999
             )
-            (showCounts <= configShowCounts).also { countsFlag ->
+            (showCounts < configShowCounts).also { countsFlag ->
                 if (!countsFlag) logStr = "hasShowCounts disable! hasShowCounts=$showCounts,configShowCounts=$configShowCounts"
             }
 
