@@ -469,7 +469,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, RedPointVie
                 "main" -> mViewPager.currentItem = 0
                 "subscribe" -> mViewPager.currentItem = 1
                 "integral" -> if (getTabCount() == 4) mViewPager.currentItem = 2
-                "my" -> mViewPager.currentItem = if (getTabCount() == 4) 3 else 2
+                "my" -> mViewPager.currentItem = 3
             }
         }
 
@@ -716,7 +716,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener, RedPointVie
         if (fragment is MainTabFragment) {
             fragment = fragment.getFragment()
         }
-        return !mIsResumed || (fragment !is MineFragment) || fragment !is SubscribeFragment
+        return !mIsResumed || (fragment !is MineFragment && fragment !is SubscribeFragment)
     }
 
     internal fun getReportNum(index: Int): Int {
