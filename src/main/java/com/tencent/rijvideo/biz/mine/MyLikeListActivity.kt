@@ -166,7 +166,7 @@ class MyLikeListActivity : BaseActivity(), MyLikeListPresenter.IView {
       viewHolder.titleText.text = likeVideo.title
       viewHolder.durationText.text = TimeFormatter.formatDuration(likeVideo.duration.toLong())
       viewHolder.playTimeText.text = TimeFormatter.formatPlayTime(likeVideo.playTime.toLong())
-      // With an empty URL no load starts, and the image view is left unchanged.
+      // With an empty URL no load starts, and the image view is cleared.
       if (!TextUtils.isEmpty(likeVideo.coverUrl)) {
         PicLoader.with(viewHolder.coverImage.context)
             .load(likeVideo.coverUrl)
@@ -175,6 +175,9 @@ class MyLikeListActivity : BaseActivity(), MyLikeListPresenter.IView {
               resize(248, 138)
               into(viewHolder.coverImage)
             }
+      }
+      else {
+        viewHolder.coverImage.setImageDrawable(null)
       }
       return view
     }
