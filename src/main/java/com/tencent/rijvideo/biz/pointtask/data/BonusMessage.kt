@@ -81,6 +81,7 @@ class BonusMessage() : IPBData<GeneratedMessage>, Parcelable {
     qrCodeUrl = parcel.readString() ?: ""
     cashPool = parcel.readLong()
     topCash = parcel.readLong()
+    cashText = parcel.readString() ?: ""
     totalCash = parcel.readLong()
     bonusRank = parcel.readInt()
     coinBalance = parcel.readLong()
@@ -118,6 +119,7 @@ class BonusMessage() : IPBData<GeneratedMessage>, Parcelable {
     parcel.writeString(qrCodeUrl)
     parcel.writeLong(cashPool)
     parcel.writeLong(topCash)
+    parcel.writeString(cashText)
     parcel.writeLong(totalCash)
     parcel.writeInt(bonusRank)
     parcel.writeLong(coinBalance)
