@@ -279,7 +279,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
 
                     if (constellation != null && account != null) {
                         account.constellation = constellation.name
-                        account.city = constellation.code
+                        account.constellationCode = constellation.code
                         mConstellationItem.setSubtitle(constellation.name)
                         addModifyType(ModifyType.Xingzuo)
                     }
