@@ -161,6 +161,8 @@ class BlackListActivity : BaseActivity(), BlackListPresenter.IView {
                 request.transform(AvatarTransform)
                 request.placeholder(R.drawable.icon_common_avatar)
                 request.into(holder.avatarImage)
+            } else {
+                holder.avatarImage.setImageResource(R.drawable.icon_common_avatar)
             }
         }
     }
