@@ -107,6 +107,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
         EventBus.getInstance().unregister(mStepFinishObserver, VideoApplication.StepFinishEvent::class.java)
     }
 
@@ -156,22 +157,22 @@ class SplashActivity : BaseActivity() {
             if (splashDataManager.canShowSplash()) {
                 if (!checkAndShowSplashFragment()) {
                     val loginManager = VideoApplication.getInstance().getManager(LoginManager::class.java)
-                    // The flag passed on is true unless loginState is 3 or 4.
+                    // The flag passed on is true only when loginState is 3 or 4.
                     val needReLogin = loginManager.loginState == 3
                             || loginManager.loginState == 4
-                    jumpToMainWithDelay(!needReLogin)
+                    jumpToMainWithDelay(needReLogin)
                 }
             } else {
                 val loginManager = VideoApplication.getInstance().getManager(LoginManager::class.java)
                 val needReLogin = loginManager.loginState == 3
                         || loginManager.loginState == 4
-                jumpToMainWithDelay(!needReLogin)
+                jumpToMainWithDelay(needReLogin)
             }
         } else {
             val loginManager = VideoApplication.getInstance().getManager(LoginManager::class.java)
             val needReLogin = loginManager.loginState == 3
                     || loginManager.loginState == 4
-            jumpToMainWithDelay(!needReLogin)
+            jumpToMainWithDelay(needReLogin)
         }
         //校验闪屏展示间隔配置------end
         mHasJumpToMain = true
