@@ -75,7 +75,7 @@ data class SubscribeTopicFeed(var topicFeedListInfo: FeedProto.TopicFeedListInfo
     }
 
     override fun hashCode(): Int {
-        return topicInfo?.hashCode() ?: 0
+        return 31 * topicID + subscribeTopicType
     }
 
     /**
