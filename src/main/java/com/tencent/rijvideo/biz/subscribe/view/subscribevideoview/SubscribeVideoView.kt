@@ -80,7 +80,7 @@ class SubscribeVideoView(context: Context, attrs: AttributeSet?) :
 
     private var mCurrentItemHolder: SubscribeVideoItemBuilder.ViewHolder? = null
     private var mCurrentVideo: VideoPlayParam? = null
-    private var mNeedResetProgress = false
+    private var mNeedResetProgress = true
     //当前UI是否被显示
     private var mIsFragmentResume = false
     private var mIsHide = true
@@ -852,7 +852,7 @@ class SubscribeVideoView(context: Context, attrs: AttributeSet?) :
             //如果当前视频，进度条就显示
             if (currentVideoParams.getRowKey() == rowKey) {
                 // Progress is a percentage of total. For example, 45000 of 180000 gives 25.
-                progressBar.setProgress((progress * 100 / total).toInt())
+                progressBar.setProgress(if (total > 0L) (progress * 100 / total).toInt() else 0)
             } else {
                 progressBar.setProgress(0)
             }
