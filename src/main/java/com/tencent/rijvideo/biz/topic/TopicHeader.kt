@@ -214,9 +214,8 @@ class TopicHeader : RelativeLayout, View.OnClickListener, IObserver<SubscribeTop
         if (titleView != null) {
             titleBar.switchMode(true)
             if (topicInfo != null && topicInfo!!.isManageable) {
-                // Here the whole header is moved. Its RelativeLayout.LayoutParams come from the
-                // constructor.
-                animateToTopMargin(this, scrollY)
+                // Here only the manage button is moved.
+                manageBtn?.let { animateToTopMargin(it, scrollY) }
             } else if (subscribeBtn != null) {
                 animateToTopMargin(subscribeBtn!!, scrollY)
             }
