@@ -117,7 +117,7 @@ class TopicInfoDetailActivity : BaseActivity(), View.OnClickListener {
                     .put("topic_video_cnt", this.mVideoCnt)
                     .put("topic_comments_cnt", this.mCommentCnt)
                     .put("subscribe_flag", if (this.mIsSubscribe) 1 else 2)
-                    .put("collaborator_cnt", mTopicInfo?.mCreatorNick ?: 0)
+                    .put("collaborator_cnt", this.mCooperatorCnt)
                     .report()
         }
     }
