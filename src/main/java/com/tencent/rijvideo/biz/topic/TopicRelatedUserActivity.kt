@@ -147,7 +147,7 @@ class TopicRelatedUserActivity : BaseActivity(), ITopicRelatedUserListView,
     val enterSource = if (mUserType == 0) {
       6
     } else {
-      if (position == 0) {
+      if (position - hederViewsCount == 0) {
         4
       } else {
         7
