@@ -82,7 +82,8 @@ class CoverSelectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vie
         }
         // When the extra is absent this defaults to 0, which opens the capture tab.
         val selectedItem = intent.getIntExtra(SELECTED_ITEM, 0)
-        val videoCaptureFragment = VideoCaptureFragment()
+        val videoCaptureFragment = (supportFragmentManager.findFragmentByTag(
+                "android:switcher:${viewPager.id}:$ITEM_CAPTURE") as? VideoCaptureFragment) ?: VideoCaptureFragment()
         val videoCaptureFragArgs = Bundle()
         videoCaptureFragArgs.putString("VIDEO_URL", videoUrl)
         videoCaptureFragArgs.putFloat("INITIAL_PROGRESS", initialProgress)
@@ -90,7 +91,8 @@ class CoverSelectActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vie
         videoCaptureFragment.setArguments(videoCaptureFragArgs)
         this.videoCaptureFragment = videoCaptureFragment
 
-        val galleryFragment = GalleryFragment()
+        val galleryFragment = (supportFragmentManager.findFragmentByTag(
+                "android:switcher:${viewPager.id}:$ITEM_GALLERY") as? GalleryFragment) ?: GalleryFragment()
         val galleryFragArgs = Bundle()
         galleryFragArgs.putInt("VIDEO_WIDTH", videoWidth)
         galleryFragArgs.putInt("VIDEO_HEIGHT", videoHeight)
