@@ -91,7 +91,6 @@ class SlideView @JvmOverloads constructor(context: Context,
                     focusTargetView(ev, this)
                 }
                 MotionEvent.ACTION_UP -> {
-                    this.dispatchDownEvent = null
                     this.targetView = null
                 }
             }
@@ -103,6 +102,9 @@ class SlideView @JvmOverloads constructor(context: Context,
             if (ev.action != MotionEvent.ACTION_DOWN && dispatchDownEvent != null) {
                 imagePreView.dispatchTouchEvent(
                     obtain(ev, downTime, ev.action))
+            }
+            if (ev.action == MotionEvent.ACTION_UP) {
+                this.dispatchDownEvent = null
             }
         }
         // The original event is still dispatched normally to the children.
