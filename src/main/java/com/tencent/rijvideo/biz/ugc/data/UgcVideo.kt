@@ -288,6 +288,6 @@ class UgcVideo : Entry, IPBData<cmd0xc001c.UgcVideoInfo>, Parcelable, Serializab
      * Orders by insertTime descending, so a larger insertTime sorts first, e.g. 2000 before 1000.
      */
     override fun compareTo(other: UgcVideo): Int {
-        return (other.insertTime - this.insertTime).toInt()
+        return other.insertTime.compareTo(this.insertTime)
     }
 }
