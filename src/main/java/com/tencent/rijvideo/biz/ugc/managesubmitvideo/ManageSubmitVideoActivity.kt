@@ -226,7 +226,9 @@ class ManageSubmitVideoActivity : BaseActivity(), SubmitVideoContract.IView, IFe
      * exist.
      */
     override fun onDestroy() {
-        feedsVideoController.release()
+        if (::feedsVideoController.isInitialized) {
+            feedsVideoController.release()
+        }
         super.onDestroy()
     }
 
