@@ -189,7 +189,7 @@ class MyTopicActivity: BaseActivity(), IMyTopicListView {
                     R.drawable.icon_topic_box_black)
             drawable?.apply {
                 // Bounds make the icon a 16dp square; the 2dp padding is passed to TopicIconSpan.
-                setBounds(0, 0, DisplayUtil.dpToPx(16), DisplayUtil.dpToPxF(16f))
+                setBounds(0, 0, DisplayUtil.dpToPx(16), DisplayUtil.dpToPx(16))
                 val padding = DisplayUtil.dpToPx(2)
                 // The span covers only index 0..1, the "#" character; EXCLUSIVE_EXCLUSIVE keeps it
                 // from growing if text is inserted at either edge.
@@ -219,6 +219,8 @@ class MyTopicActivity: BaseActivity(), IMyTopicListView {
                             transform(RoundedCornersTransform(DensityUtil.dip2px(this@MyTopicActivity, 4f)))
                             into(holder.getCoverImage())
                         }
+            } else {
+                holder.getCoverImage().setImageResource(R.drawable.default_topic_bg)
             }
 
             return view
