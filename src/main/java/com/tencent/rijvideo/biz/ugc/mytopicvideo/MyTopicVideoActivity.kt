@@ -461,8 +461,10 @@ class MyTopicVideoActivity : BaseActivity(),
     private fun bindSelectState(holder: ViewHolder, position: Int) {
       val t = mList[position]
       val rowKey = t.videoInfo?.rowKey
-      // A row without a row key cannot be selected, and this returns before bindData.
+      // A row without a row key cannot be selected, so it is shown unchecked and bound here.
       if (rowKey == null) {
+        holder.checkbox.setChecked(false)
+        bindData(t, holder)
         return
       }
 
@@ -519,6 +521,7 @@ class MyTopicVideoActivity : BaseActivity(),
           creatorAvatarUrl = creator?.user?.avatarURL
         }
         if (creatorAvatarUrl != null && creatorAvatarUrl.isNotEmpty()) {
+          holder.creatorAvatar.setVisibility(View.VISIBLE)
           PicLoader.with(this@MyTopicVideoActivity)
               .load(creatorAvatarUrl)
               .apply {
