@@ -80,6 +80,7 @@ class MyVideoActivity : BaseActivity(), MyVideoOprContract.IMyVideoOprView {
         private val imageBlurView: View = layout.findViewById(R.id.image_blur_view)
         private val endText: TextView = layout.findViewById(R.id.end_text)
         val privateLock: ImageView = layout.findViewById(R.id.private_lock)
+        private var boundUgc: UgcVideo? = null
 
         private val uploadProgressBar: UploadProgressBar = layout.findViewById(R.id.upload_progress_bar)
         val onCoverClick: (MyVideo) -> Unit = { myVideo ->
@@ -90,10 +91,13 @@ class MyVideoActivity : BaseActivity(), MyVideoOprContract.IMyVideoOprView {
         }
 
         val onUploadEvent: (UgcUploadManager.UploadEvent) -> Unit = { event ->
-            if (event.progress == -1) {
-                showUploadFailed(event.ugcVideo)
-            } else {
-                showCompressing(event.ugcVideo)
+            val current = boundUgc
+            if (current != null && event.ugcVideo.youtuId == current.youtuId) {
+                if (event.progress == -1) {
+                    showUploadFailed(event.ugcVideo)
+                } else {
+                    showCompressing(event.ugcVideo)
+                }
             }
         }
 
@@ -302,6 +306,7 @@ class MyVideoActivity : BaseActivity(), MyVideoOprContract.IMyVideoOprView {
         fun showItem(pos: Int, item: MyVideo) {
             // ListView reuses holders, so every view that a branch below may change is reset
             // before the row is bound.
+            boundUgc = if (item.isPublished) null else item.ugcVideo
             imageBlurView.visibility = View.GONE
             privateLock.visibility = View.GONE
             uploadProgressBar.visibility = View.GONE
