@@ -204,6 +204,7 @@ class FeedsCommonOperationBar @JvmOverloads constructor(
       }
     } else {
       reservationText.visibility = View.GONE
+      playCountText.visibility = View.VISIBLE
       // A missing or zero play count leaves the text empty rather than showing "0播放".
       val count = mInteractData?.playCount ?: 0
       val playText = if (count > 0) CountFormatter.formatCount(count) + "播放" else ""
@@ -265,9 +266,8 @@ class FeedsCommonOperationBar @JvmOverloads constructor(
   }
 
   private fun bindLayoutWithData() {
-    // Passing false keeps isRedPointShowing, so showQuickShareButton still returns early for a
-    // feed that has already shown the share icon.
-    hideQuickShareButtonAndRedPointWithoutAnimation(false)
+    // While the share icon is showing it is left as bindData set it.
+    if (!isRedPointShowing) hideQuickShareButtonAndRedPointWithoutAnimation(false)
     if (isCommentInFrontOfLike) {
       val parent = commentText.parent as ViewGroup
       // Removing and re-adding at index 1 moves the chosen view within the shared LinearLayout.
@@ -422,7 +422,7 @@ class FeedsCommonOperationBar @JvmOverloads constructor(
     animationSet.addAnimation(alphaAnimation)
     animationSet.duration = 300
 
-    shareChannelImage.startAnimation(scaleAnimation)
+    shareChannelImage.startAnimation(animationSet)
   }
 
   @SuppressLint("SetTextI18n")
