@@ -43,7 +43,7 @@ object LinkTouchListener : View.OnTouchListener {
                     if (links.isNotEmpty()) {
                         links[0].onClick(widget)
                         return true
-                    } else {
+                    } else if (!v.isClickable) {
                         v.performClick()
                     }
 
