@@ -250,7 +250,7 @@ class SubscribeCommonOperationBar : CommonOperationBar {
         animationSet.addAnimation(exitAnimation)
         animationSet.addAnimation(alphaAnimation)
         animationSet.duration = 300L
-        shareChannelImage.startAnimation(exitAnimation)
+        shareChannelImage.startAnimation(animationSet)
     }
 
     private fun onPanelDislikeItemClick() {
