@@ -100,7 +100,7 @@ public class PagerLayoutManager extends LinearLayoutManager
     private int getHorizontalSizeWithMargin(View child) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         if(J() == RecyclerView.HORIZONTAL) {
-            return h(child) + lp.leftMargin + lp.rightMargin;
+            return g(child) + lp.topMargin + lp.bottomMargin;
         } else {
             return h(child) + lp.leftMargin + lp.rightMargin;
         }
