@@ -176,7 +176,7 @@ class CommonWebViewPlugin(fragment: WebViewFragment) : WebViewPlugin(fragment), 
                         || account.getLoginType() == 1)) {
             when (targetType) {
                 1 -> {
-                    ProfileRequestManager.like(tinyID.toLong(), System.currentTimeMillis(), 0, {
+                    ProfileRequestManager.like(tinyID.toLongOrNull() ?: return false, System.currentTimeMillis(), 0, {
                         errorCode, errorMsg ->
                         json = getCallbackResult(errorCode, errorMsg.orEmpty())
                         if (!callbackId.isNullOrEmpty()) {
