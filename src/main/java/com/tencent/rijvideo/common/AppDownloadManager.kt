@@ -102,6 +102,7 @@ class AppDownloadManager: IManager {
                 }
             }
         }
+        cursor.close()
     }
 
     private fun installAPK(downloadId: Long) {
