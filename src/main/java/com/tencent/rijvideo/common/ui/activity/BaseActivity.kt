@@ -601,11 +601,11 @@ abstract class BaseActivity : AppCompatActivity(), TitleBar.OnTitleBarClickListe
 
   /*-------------------页面埋点相关代码-----------------*/
   fun getStayTotalTime(): Long {
-    // Adds the time since mStayBeginTime and sets the begin time to 0. Example: begin 1000, now
-    // 4000, total 2000 gives a new total of 5000.
+    // Adds the time since mStayBeginTime and restarts the begin time at the current time. Example:
+    // begin 1000, now 4000, total 2000 gives a new total of 5000.
     mStayEndTime = System.currentTimeMillis()
     mStayTotalTime += mStayEndTime - mStayBeginTime
-    mStayBeginTime = 0L
+    mStayBeginTime = mStayEndTime
     return mStayTotalTime
   }
 
