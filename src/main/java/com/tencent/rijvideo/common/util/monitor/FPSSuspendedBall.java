@@ -93,6 +93,7 @@ class FPSSuspendedBall extends AppCompatTextView {
          */
         @Override public void run() {
             try {
+                this.ball.windowManager = this.windowManager;
                 this.windowManager.addView(this.ball, this.ball.layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
