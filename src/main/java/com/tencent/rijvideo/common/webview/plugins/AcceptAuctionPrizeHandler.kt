@@ -8,7 +8,7 @@ class AcceptAuctionPrizeHandler(private val plugins: IntegralWebViewPlugin): Fun
 	override fun invoke(argMap: HashMap<String, String>): Boolean {
 		val callback = argMap["callbackId"]
 		val prizeType = argMap["prizeType"]?.toIntOrNull() ?: 0
-		val orderId = URLDecoder.decode(argMap["orderID"]) ?: ""
+		val orderId = argMap["orderID"]?.let { URLDecoder.decode(it) } ?: ""
 		// Only prizeType 0 sends a request. A missing or non-numeric prizeType also counts as 0.
 		// Other types get no H5 callback, yet true is still returned.
 		when (prizeType) {
