@@ -154,9 +154,9 @@ class IntegralWebViewPlugin(fragment: WebViewFragment) : WebViewPlugin(fragment)
     private fun showInputInvitationCodeSuccessView(map: HashMap<String, String>): Boolean {
         val callbackId = map["callbackId"]
         // Arguments arrive URL-encoded and are decoded before being stored in the message.
-        val nickname = URLDecoder.decode(map[NICKNAME])
-        val avatarUrl = URLDecoder.decode(map[AVATAR_URL])
-        val msgID = URLDecoder.decode(map["msgID"])
+        val nickname = URLDecoder.decode(map[NICKNAME] ?: "")
+        val avatarUrl = URLDecoder.decode(map[AVATAR_URL] ?: "")
+        val msgID = URLDecoder.decode(map["msgID"] ?: "")
         // The message is posted with type 1 before the page is answered.
         VideoApplication.getAppContext()
             .getManager(PointTaskManager::class.java)
