@@ -16,7 +16,7 @@ internal class RequestAcceptAuctionPrizeHandler(private val plugin: IntegralWebV
         val callbackId = argMap["callbackId"]
         // Missing or non-numeric prizeType becomes 0, the only type handled.
         val prizeType = argMap["prizeType"]?.toIntOrNull() ?: 0
-        val orderId = URLDecoder.decode(argMap["orderID"]) ?: ""
+        val orderId = argMap["orderID"]?.let { URLDecoder.decode(it) } ?: ""
 
         // 只处理 prizeType 为 0 的请求
         if (prizeType == 0)
