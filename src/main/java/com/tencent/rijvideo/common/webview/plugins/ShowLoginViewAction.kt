@@ -41,11 +41,11 @@ internal class ShowLoginViewAction(private val plugin: UIWebViewPlugin) : (HashM
                             }
                             //通过EventBus 感知登录回调
                             plugin.mFragment?.sendCallback(callbackId, json.toString())
-                            plugin.mLoginObserver?.let { ob -> EventBus.getInstance().unregister(ob, LoginEvent::class.java) }
+                            EventBus.getInstance().unregister(this, LoginEvent::class.java)
                         }
                     }
                     EventBus.getInstance().register(loginObserver, LoginEvent::class.java)
-                    // Kept on the plugin so the observer can be unregistered after the first login
+                    // Kept on the plugin; the observer unregisters itself after the first login
                     // event.
                     plugin.mLoginObserver = loginObserver
                 }
