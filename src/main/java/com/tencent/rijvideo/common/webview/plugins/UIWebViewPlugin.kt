@@ -27,6 +27,7 @@ import java.net.URLDecoder
 import java.util.ArrayList
 import java.util.HashMap
 import org.json.JSONArray
+import org.json.JSONException
 
 class UIWebViewPlugin(fragment: WebViewFragment) : WebViewPlugin(fragment) {
     private var mVisibilityChangeCallback: String? = null
@@ -65,6 +66,7 @@ class UIWebViewPlugin(fragment: WebViewFragment) : WebViewPlugin(fragment) {
             if (!callbackId.isNullOrEmpty()) {
                 mFragment?.sendCallback(callbackId, getCallbackResult(-1, "is not WebViewActivity").toString())
             }
+            return@f true
         }
         if (!callbackId.isNullOrEmpty()) {
             mFragment?.sendCallback(callbackId, result.toString())
@@ -121,7 +123,7 @@ class UIWebViewPlugin(fragment: WebViewFragment) : WebViewPlugin(fragment) {
         // toBoolean is true only for "true" in any letter case, so any other value disables
         // slide-back. A missing value keeps it enabled.
         val enable = it["enable"]?.toBoolean() ?: true
-        val width = it["width"]?.toInt() ?: 0
+        val width = it["width"]?.toIntOrNull() ?: 0
         mFragment?.baseActivity?.let {
             it.setEnableSlideBack(enable)
             // A width of 0 (also the default) allows sliding from anywhere in full screen. Any
@@ -348,7 +350,15 @@ class UIWebViewPlugin(fragment: WebViewFragment) : WebViewPlugin(fragment) {
         // it is decoded before parsing.
         var jsonString = it["imageUrlList"] ?: ""
         jsonString = URLDecoder.decode(jsonString)
-        val jsonArray = JSONArray(jsonString)
+        val jsonArray = try {
+            JSONArray(jsonString)
+        } catch (e: JSONException) {
+            DLog.d(TAG, "imageUrlList is invalid", e)
+            if (!callbackId.isNullOrEmpty()) {
+                mFragment?.sendCallback(callbackId, getCallbackResult(-1, "imageUrlList is invalid").toString())
+            }
+            return@f true
+        }
         val baseActivity = mFragment?.baseActivity
         baseActivity?.let {
             val imageUrls = ArrayList<String>()
