@@ -19,6 +19,7 @@ import com.tencent.rijvideo.common.ui.activity.BaseActivity
 import com.tencent.rijvideo.common.webview.WebViewFragment
 import com.tencent.rijvideo.common.webview.plugins.UIWebViewPlugin
 import com.tencent.rijvideo.common.widget.dialog.CommonAlertDialog
+import org.json.JSONArray
 import org.json.JSONObject
 import java.net.URLDecoder
 
@@ -179,7 +180,7 @@ class UIWebViewPluginShareView(
         //本地operate参数
         val localOpContentP: JSONObject = JSONObject(localParams)
         val targetType = localOpContentP.optInt("targetType")
-        val localOpArrayP = localOpContentP.optJSONArray("localItemList")
+        val localOpArrayP = localOpContentP.optJSONArray("localItemList") ?: JSONArray()
         val localOpArray = mutableListOf<Int>()
         for (i in 0 until localOpArrayP.length()) {
             localOpArray.add(localOpArrayP.optInt(i))
