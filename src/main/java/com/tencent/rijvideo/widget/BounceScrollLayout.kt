@@ -128,7 +128,7 @@ class BounceScrollLayout(context: Context, attrs: AttributeSet?) : RelativeLayou
                 } else {
                     // put the child back in place and reset the footer
                     mChildView.x = measuredWidth - mChildView.measuredWidth.toFloat()
-                    (footerView as BezierSideBarView).reset()
+                    (footerView as? BezierSideBarView)?.reset()
                 }
             }
         }
