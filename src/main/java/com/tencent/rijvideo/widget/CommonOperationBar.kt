@@ -146,8 +146,6 @@ abstract class CommonOperationBar(context: Context?, attributeSet: AttributeSet?
         mInteractData?.let { interactData ->
             if (interactData.isLike) {
                 likeImage.setImageResource(getLikeImageRes())
-                // after a like, invite the user to turn on push notifications
-                MessageDialog(4).show("喜欢这个视频？", "开启推送，更多精彩内容不错过")
             } else {
                 likeImage.setImageResource(getUnLikeImageRes())
             }
@@ -194,6 +192,10 @@ abstract class CommonOperationBar(context: Context?, attributeSet: AttributeSet?
 
     protected open fun performDoLike(useNewAnimation: Boolean) {
         AdapterSearchUtil.doLike(mVideo, mInteractData) {
+            if (mInteractData?.isLike == true) {
+                // after a like, invite the user to turn on push notifications
+                MessageDialog(4).show("喜欢这个视频？", "开启推送，更多精彩内容不错过")
+            }
             // With the new animation the caller, not this callback, is responsible for the like
             // icon.
             if (!useNewAnimation) {
