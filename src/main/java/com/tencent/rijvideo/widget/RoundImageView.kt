@@ -161,8 +161,11 @@ class RoundImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else if (drawable is BitmapDrawable) {
             return drawable.bitmap
         }
-        // Non-bitmap drawables are rasterised at their intrinsic size.
-        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight,
+        // Non-bitmap drawables are rasterised at their intrinsic size, or at the content size
+        // when they have none.
+        val w = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else Math.max(width - paddingLeft - paddingRight, 1)
+        val h = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else Math.max(height - paddingTop - paddingBottom, 1)
+        val bitmap = Bitmap.createBitmap(w, h,
                 Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         drawable.setBounds(0, 0, canvas.width, canvas.height)
