@@ -63,7 +63,9 @@ class ShadowLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
             mPaint.isAntiAlias = true
             // The fill is transparent, so only the rect's shadow layer shows.
             mPaint.color = Color.TRANSPARENT
-            mPaint.setShadowLayer(mShadowRadius, mShadowDx, mShadowDy, mShadowColor)
+            // An opaque shadow color would take the paint's zero alpha, so it is kept just below opaque.
+            val shadowColor = if (Color.alpha(mShadowColor) == 0xFF) mShadowColor and 0xFEFFFFFF.toInt() else mShadowColor
+            mPaint.setShadowLayer(mShadowRadius, mShadowDx, mShadowDy, shadowColor)
         }
     }
 
