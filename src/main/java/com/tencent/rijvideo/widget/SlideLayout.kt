@@ -67,6 +67,7 @@ open class SlideLayout : FrameLayout {
             MotionEvent.ACTION_DOWN -> {
                 touchBeginY = touchY
                 touchBeginX = touchX
+                mIsDragging = false
                 // In horizontal mode the parent is told not to intercept from the first DOWN. A
                 // horizontally scrolling parent therefore cannot take the gesture before this view
                 // decides.
@@ -78,9 +79,10 @@ open class SlideLayout : FrameLayout {
                 val moveY = abs(touchY - touchBeginY)
                 val moveX = abs(touchX - touchBeginX)
 
-                // The 5dp threshold measures vertical movement only, in both modes. Until it is
-                // passed and no drag has started, the gesture is left to the children.
-                if (!mIsDragging && moveY < DensityUtil.dp2px(context, 5f)) {
+                // The 5dp threshold measures horizontal movement in mode 2 and vertical movement
+                // otherwise. Until it is passed and no drag has started, the gesture is left to
+                // the children.
+                if (!mIsDragging && (if (draggingMode == 2) moveX else moveY) < DensityUtil.dp2px(context, 5f)) {
                     return super.onInterceptTouchEvent(event)
                 }
 
@@ -191,6 +193,7 @@ open class SlideLayout : FrameLayout {
     }
 
     private fun getVelocity(): Float {
+        mVelocityTracker?.computeCurrentVelocity(1000)
         return when (draggingMode) {
             1 -> mVelocityTracker?.yVelocity ?: 0f
             else -> mVelocityTracker?.xVelocity ?: 0f
@@ -203,13 +206,13 @@ open class SlideLayout : FrameLayout {
         // animates.
         mVelocityTracker ?: return
         // Slides out when the translation on the active axis passes slideOutDistance (100dp). It
-        // also slides out when y exceeds slideOutDistanceWithSpeed (30dp) and the velocity is
+        // also slides out when that translation exceeds slideOutDistanceWithSpeed (30dp) and the velocity is
         // above slideSpeedLimit. Otherwise the view springs back.
         if ((draggingMode == 1
                         && mOnSlideListener.getSlideView().translationY > slideOutDistance)
                 || (draggingMode != 1
                         && mOnSlideListener.getSlideView().translationX > slideOutDistance)
-                || (y > slideOutDistanceWithSpeed && getVelocity() > slideSpeedLimit)) {
+                || (getAnimateStartValue() > slideOutDistanceWithSpeed && getVelocity() > slideSpeedLimit)) {
             slideOut()
         } else {
             slideIn()
