@@ -78,6 +78,7 @@ class XBlurView @JvmOverloads constructor(
                 }
                 // Drops a half-drawn cache so paused draws skip it.
                 cacheBitmap = null
+                cacheCanvas = null
             }
         }
     }
