@@ -318,7 +318,7 @@ public class Switch extends CompoundButton
     
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Text layouts are built once and reused on later passes.
+        // Text layouts are reused until a text or typeface setter drops them.
         if (onLayout == null) {
             onLayout = makeLayout(textOn);
         }
@@ -433,6 +433,8 @@ public class Switch extends CompoundButton
         if (this.textPaint.getTypeface() != typeface)
         {
             this.textPaint.setTypeface(typeface);
+            this.onLayout = null;
+            this.offLayout = null;
             requestLayout();
             invalidate();
         }
@@ -441,12 +443,14 @@ public class Switch extends CompoundButton
     public void setTextOff(CharSequence textOff)
     {
         this.textOff = textOff;
+        this.offLayout = null;
         requestLayout();
     }
     
     public void setTextOn(CharSequence textOn)
     {
         this.textOn = textOn;
+        this.onLayout = null;
         requestLayout();
     }
     
