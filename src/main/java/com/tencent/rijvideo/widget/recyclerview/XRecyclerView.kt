@@ -90,6 +90,10 @@ open class XRecyclerView @JvmOverloads constructor(
         return if (isScrollable) super.onInterceptTouchEvent(e) else false
     }
 
+    override fun onTouchEvent(e: MotionEvent?): Boolean {
+        return if (isScrollable) super.onTouchEvent(e) else false
+    }
+
     override fun setAdapter(adapter: Adapter<out ViewHolder>?) {
         adapter ?: return super.setAdapter(adapter)
         @Suppress("UNCHECKED_CAST")
@@ -235,9 +239,11 @@ open class XRecyclerView @JvmOverloads constructor(
     private inner class HeaderSpanSizeLookup(private val layoutManager: GridLayoutManager)
         : GridLayoutManager.SpanSizeLookup() {
         /**
-         * The previous lookup is kept and receives positions with the header count removed.
+         * The previous lookup, or the one it wraps if it is itself a header lookup, is kept and
+         * receives positions with the header count removed.
          */
-        private val originalSpanSizeLookup = layoutManager.spanSizeLookup
+        private val originalSpanSizeLookup: GridLayoutManager.SpanSizeLookup =
+                layoutManager.spanSizeLookup.let { (it as? HeaderSpanSizeLookup)?.originalSpanSizeLookup ?: it }
 
         override fun getSpanSize(position: Int): Int {
             val isHeader = isHeaderPosition(position)
