@@ -101,8 +101,7 @@ open class DefaultRefreshLayout(context: Context, attrs: AttributeSet?) : Refres
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // The header is installed on attach, so setRefreshHeader applies only from the next
-        // attach.
+        // The header is installed on attach; setRefreshHeader also installs it while attached.
         headerView = defaultRefreshHeader
     }
 
@@ -205,6 +204,7 @@ open class DefaultRefreshLayout(context: Context, attrs: AttributeSet?) : Refres
 
     fun setRefreshHeader(header: BaseRefreshHeader) {
         defaultRefreshHeader = header
+        if (isAttachedToWindow) headerView = header
     }
 
     interface OnRefreshBeginListener {
