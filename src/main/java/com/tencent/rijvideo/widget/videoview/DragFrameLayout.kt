@@ -44,7 +44,8 @@ class DragFrameLayout : FrameLayout {
     private var touchX: Float = 0.toFloat()
     private var touchY: Float = 0.toFloat()
     /**
-     * Layout size captured on first use only (when still 0); all scale maths divides by it.
+     * Layout size refreshed at each touch-down, or captured on first use when still 0; all scale
+     * maths divides by it.
      */
     private var width: Int = 0
     private var height: Int = 0
@@ -79,7 +80,7 @@ class DragFrameLayout : FrameLayout {
                 Logger.log("DragFrameLayout", "onInterceptTouchEvent: ACTION_DOWN")
                 touchBeginX = touchX
                 touchBeginY = touchY
-                if (width == 0) {
+                if (width != getWidth() || height != getHeight()) {
                     width = getWidth()
                     height = getHeight()
                 }
