@@ -82,6 +82,12 @@ class LiveVideoNoticeLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        uiHandler.removeCallbacksAndMessages(null)
+        cancelPointAnimation()
+    }
+
     fun setSubscribeEnable(enable: Boolean) {
         if (enable) {
             subscribeBtn.visibility = View.VISIBLE
@@ -167,9 +173,10 @@ class LiveVideoNoticeLayout @JvmOverloads constructor(context: Context, attrs: A
         val startDate = TimeFormatter.formatDateTime(startTimeMS)
         msgSb.append(startDate).append(" 开始直播")
 
-        // For example, a gap of 90,061,000 ms splits into 1 day, 1 h, 1 min and 1 s, and the text
+        // For example, a gap of 90,061,000 ms rounds up to 1 day, 1 h and 2 min, and the text
         // reads "1天1小时2分".
-        val diffms = startTimeMS - currentTimeMS
+        val gapMS = startTimeMS - currentTimeMS
+        val diffms = gapMS / 60000 * 60000 + (if (gapMS % 60000 >= 1000) 60000 else 0)
         val days = diffms / (24 * 60 * 60 * 1000)
         var diffTimes = diffms - days * (24 * 60 * 60 * 1000)
         val hours = diffTimes / (60 * 60 * 1000)
@@ -217,7 +224,11 @@ class LiveVideoNoticeLayout @JvmOverloads constructor(context: Context, attrs: A
         // 每分钟按流逝时间刷新一次剩余时间
         uiHandler.postDelayed({
             val elapsedMS = SystemClock.elapsedRealtime() - lastSytemClockTime
-            setupTimeText(startTimeMS, currentTimeMS + elapsedMS)
+            if (currentTimeMS + elapsedMS >= startTimeMS) {
+                showPreparingHint()
+            } else {
+                setupTimeText(startTimeMS, currentTimeMS + elapsedMS)
+            }
         }, 60000)
     }
 
