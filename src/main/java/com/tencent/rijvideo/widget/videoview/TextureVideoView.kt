@@ -185,6 +185,8 @@ class TextureVideoView constructor(context: Context?, attrs: AttributeSet?) : Te
         // completion so callers can move on.
         if (mFilePath == null || mFilePath != filePath || !mIsPrepared) {
             try {
+                mMediaPlayer.reset()
+                mIsPrepared = false
                 mMediaPlayer.setDataSource(filePath)
                 mMediaPlayer.prepareAsync()
                 mMediaPlayer.setOnPreparedListener(PreparedHandler(this, seek))
