@@ -193,12 +193,28 @@ class DropFrameTable constructor() : BaseTable(
                     )
                     it.moveToNext()
                 }
-                // Every search except SEARCH_SCENE_PERIOD empties the whole table once all rows
-                // are read. The delete has no where clause, so it also removes rows of other
-                // processes, products and versions. A PERIOD search leaves rows in place so they
+                // Every search except SEARCH_SCENE_PERIOD deletes the rows matching its own
+                // filter once all rows are read. A PERIOD search leaves rows in place so they
                 // can be read again.
                 if (block() != SEARCH_SCENE_PERIOD) {
-                    dataBase.delete(TABLE_DROP_FRAME, null, null)
+                    when (block()) {
+                        SEARCH_SCENE_ALL -> dataBase.delete(
+                            TABLE_DROP_FRAME,
+                            "$COLUMN_PROCESS_NAME=? and $COLUMN_PRODUCT_ID=? and $COLUMN_VERSION=?",
+                            arrayOf(processName, "$pId", version)
+                        )
+                        SEARCH_SCENE_REPORT -> dataBase.delete(
+                            TABLE_DROP_FRAME,
+                            "$COLUMN_STATUS=? and $COLUMN_PROCESS_NAME=? and $COLUMN_PRODUCT_ID=? and $COLUMN_VERSION=?",
+                            arrayOf(
+                                DBDataStatus.TO_SEND.getValue().toString(),
+                                processName,
+                                "$pId",
+                                version
+                            )
+                        )
+                        else -> dataBase.delete(TABLE_DROP_FRAME, null, null)
+                    }
                 }
             }
         } catch (e: Exception) {
