@@ -85,9 +85,12 @@ class LooperMetricTable constructor() : BaseTable(
                     jsonArray.add(JSONObject(content))
                     it.moveToNext()
                 }
-                // After reading, every row in the table is deleted, not just those matching this
-                // process, product and version.
-                dataBase.delete(TABLE_LOOPER_METRIC, null, null)
+                // After reading, only the rows matching this process, product and version are deleted.
+                dataBase.delete(
+                    TABLE_LOOPER_METRIC,
+                    "$COLUMN_PROCESS_NAME=? and $COLUMN_PRODUCT_ID=? and $COLUMN_VERSION=?",
+                    arrayOf(processName, productId, version)
+                )
             }
         } catch (e: Exception) {
             Logger.exception(TAG, e)
