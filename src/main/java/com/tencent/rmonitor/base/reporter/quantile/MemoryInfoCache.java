@@ -116,8 +116,8 @@ public class MemoryInfoCache extends Handler {
             while (currentLine != null) {
                 if (currentLine.startsWith("VmSize")) {
                     currentLine.replaceAll("\r\n|\r|\n", "");
-                    if (currentLine.split(" ").length >= 2) {
-                        vss = Long.parseLong(currentLine.split(" ")[1]);
+                    if (currentLine.split("\\s+").length >= 2) {
+                        vss = Long.parseLong(currentLine.split("\\s+")[1]);
                     }
                     break;
                 }
