@@ -111,8 +111,8 @@ public class SQLite3ProfileHooker implements IHooker {
     @SuppressLint("LongLogTag")
     public boolean hook() {
         Logger.INSTANCE.d(TAG, "hook isHook: " + isHook);
-        // This runs on every hook() call, even when already hooked. Only doHook is guarded to run
-        // once.
+        // This runs on every hook() call, even when already hooked. Only doHook is guarded, so it
+        // runs once until unHook.
         nativeStartProfile(PrivacyInformation.getInstance().getAndroidFrameworkVersion());
         if (!isHook) {
             isHook = doHook();
@@ -126,6 +126,7 @@ public class SQLite3ProfileHooker implements IHooker {
     public void unHook() {
         if (isHook) {
             boolean unHookRet = doUnHook();
+            isHook = false;
             Logger.INSTANCE.d(TAG, "unHook unHookRet: " + unHookRet);
         }
     }
