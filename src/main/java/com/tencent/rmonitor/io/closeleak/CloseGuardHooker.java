@@ -29,8 +29,8 @@ public final class CloseGuardHooker implements IHooker {
 
     /**
      * The original reporter is saved before CloseGuard is enabled and the proxy is installed, so
-     * the proxy can forward to it and tryUnHook can restore it. This returns false only when the
-     * Reporter class has no class loader.
+     * the proxy can forward to it and tryUnHook can restore it. This returns false when the
+     * Reporter class has no class loader or when any reflective step throws.
      */
     private boolean tryHook() {
         try {
@@ -67,6 +67,7 @@ public final class CloseGuardHooker implements IHooker {
             setReporterMethod.invoke(null, closeLeakReporter);
         } catch (Throwable e) {
             Logger.INSTANCE.exception(TAG, "tryHook exp=", e);
+            return false;
         }
 
         return true;
