@@ -16,7 +16,7 @@ class UriBuilder private constructor() {
   fun build(): Uri = Uri.parse(buildStr())
 
   fun buildStr() = scheme + "://" + host + "?" + params.asSequence()
-      .map { "${it.key}=${it.value}" }.joinToString("&")
+      .map { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }.joinToString("&")
 
   fun host(host: String) = apply { this.host = host }
 
