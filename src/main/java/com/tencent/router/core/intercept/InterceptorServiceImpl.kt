@@ -38,7 +38,7 @@ class InterceptorServiceImpl : InterceptorService {
         var sortedInterceptors = interceptors
         if (sortedInterceptors == null) {
             // A separate list, so later add or remove calls don't change a chain already running.
-            sortedInterceptors = interceptorsIndex.entries.toList()
+            sortedInterceptors = synchronized(interceptorsIndex) { interceptorsIndex.entries.toList() }
             interceptors = sortedInterceptors
         }
 
@@ -69,7 +69,7 @@ class InterceptorServiceImpl : InterceptorService {
                 } catch (e: InterruptedException) {
                     // An interrupted wait is reported as an interruption carrying the exception
                     // message.
-                    interceptorCallback.onInterrupt(e.localizedMessage)
+                    interceptorCallback.onInterrupt(e.localizedMessage ?: e.toString())
                 }
             }
         }
