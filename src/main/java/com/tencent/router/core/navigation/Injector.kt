@@ -59,8 +59,8 @@ private fun convertTo(value: String?, type: Class<*>, defValue: String): Any? {
     } catch (e: NumberFormatException) {
         // ignore
     }
-    // The default is tried when the value is absent or failed to parse as a number.
-    if (finalValue == null) {
+    // A non-empty default is tried when the value is absent or failed to parse as a number.
+    if (finalValue == null && defValue.isNotEmpty()) {
         try {
             finalValue = defValue.convertTo(type)
         } catch (e: NumberFormatException) {
