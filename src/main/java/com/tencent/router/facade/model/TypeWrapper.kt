@@ -6,12 +6,12 @@ import java.lang.reflect.Type
 /**
  * 获取类型的代理类
  */
-internal class TypeWrapper<T> {
+internal open class TypeWrapper<T> {
 
     val type: Type
 
     init {
-        val superClass = TypeWrapper::class.java.genericSuperclass
+        val superClass = javaClass.genericSuperclass
         // Takes the first type argument of the parameterized superclass.
         type = (superClass as ParameterizedType).actualTypeArguments[0]
     }
