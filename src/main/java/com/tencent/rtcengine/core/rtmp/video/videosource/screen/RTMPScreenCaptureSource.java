@@ -14,7 +14,6 @@ import com.tencent.rtcengine.core.common.video.videosource.IInnerVideoSource;
 import com.tencent.rtcengine.core.common.video.videosource.SourceInitState;
 import com.tencent.rtcengine.core.rtmp.engine.IRTMPEngineContext;
 import com.tencent.rtcengine.core.utils.RTCLog;
-import com.tencent.rtcengine.core.utils.thread.RTCListenerThreadHelper;
 
 /**
  * <pre>
@@ -44,11 +43,9 @@ public class RTMPScreenCaptureSource implements IInnerVideoSource, IRTMPScreenCa
     }
 
     private void throwExceptionIfStateInvalid() throws IllegalStateException {
-        RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> {
-            if (!mSourceInitState.isInit()) {
-                throw new IllegalStateException("not init. please call setVideoSource by IVideoSourceCtrl.");
-            }
-        });
+        if (!mSourceInitState.isInit()) {
+            throw new IllegalStateException("not init. please call setVideoSource by IVideoSourceCtrl.");
+        }
     }
 
     // 视频源接口
