@@ -51,6 +51,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     private TRTCCloud mTrtcCloud;
     private int mSdkAppId;
     private ArrayList<TRTCCloudDef.TRTCVolumeInfo> mTrtcVolumeInfo = new ArrayList<>();
+    private final Object mVolumeLock = new Object();
     private final RTCQualityStatistics mRtcQualityStatistics = new RTCQualityStatistics();
 
     /**
@@ -306,7 +307,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
 
     @Override
     public void onRemoteUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
-        synchronized (mTrtcVolumeInfo) {
+        synchronized (mVolumeLock) {
             // Each report replaces the previous snapshot as a whole. getDynamicVolume reads only
             // the latest list.
             mTrtcVolumeInfo = arrayList;
@@ -474,7 +475,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         if (TextUtils.isEmpty(userid)) {
             return 0;
         }
-        synchronized (mTrtcVolumeInfo) {
+        synchronized (mVolumeLock) {
             // The local user's entry has an empty userId. When the query equals the id used at
             // enterRoom, the first empty-id entry is returned.
             boolean isUserID = !TextUtils.isEmpty(mUserId) && mUserId.equals(userid);
@@ -713,7 +714,7 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
             mRtcQualityStatistics.localStatistics.clear();
             mRtcQualityStatistics.remoteStatistics.clear();
         }
-        synchronized (mTrtcVolumeInfo) {
+        synchronized (mVolumeLock) {
             mTrtcVolumeInfo.clear();
         }
 
