@@ -137,11 +137,11 @@ public class RTCSubRoomCtrl extends TRTCCloudListener implements IRTCSubRoomCtrl
         TRTCCloudDef.TRTCParams roomParam = RTCConvertHelper.convertRoomParams(param);
         // The app id always comes from the engine context, whatever the converted params held.
         roomParam.sdkAppId = mSdkAppId;
-        mUserId = roomParam.userId;
         RTCLog.i(TAG, "subroom enterSubRoom userId:" + roomParam.userId + " role:" + roomParam.role +
                 " roomId:" + roomParam.roomId + " scene:" + param.getScene());
         isValidToEnterRoom();
         makeSureValidTrtcCloud(mSubCloud);
+        mUserId = roomParam.userId;
         // 设置SEI消息的payloadType
         mSubCloud.callExperimentalAPI("{\"api\": \"setSEIPayloadType\",\"params\": {\"payloadType\":" + 5 + "}}");
         mSubCloud.enterRoom(roomParam, RTCConvertHelper.convertRTCScene(param.getScene()));
@@ -331,7 +331,8 @@ public class RTCSubRoomCtrl extends TRTCCloudListener implements IRTCSubRoomCtrl
         synchronized (mTrtcVolumeInfo) {
             // Each callback replaces the whole snapshot, so getDynamicVolume only reflects the
             // most recent report.
-            mTrtcVolumeInfo = volumeInfos;
+            mTrtcVolumeInfo.clear();
+            mTrtcVolumeInfo.addAll(volumeInfos);
         }
     }
 
