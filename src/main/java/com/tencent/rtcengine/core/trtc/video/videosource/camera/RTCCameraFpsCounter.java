@@ -26,7 +26,7 @@ public class RTCCameraFpsCounter {
 
         if (curTsMs - mFpsTsMs >= FPS_COUNT_INTERVAL_MS) {
             // 计算帧率，时间单位转换为秒（float）
-            fps = (int) (mFrameCount / ((curTsMs - mFpsTsMs) / 1000.0f));
+            fps = (int) ((mFrameCount + 1) / ((curTsMs - mFpsTsMs) / 1000.0f));
             mLastFps = fps;
             mFpsTsMs = curTsMs;
             mFrameCount = 0;
