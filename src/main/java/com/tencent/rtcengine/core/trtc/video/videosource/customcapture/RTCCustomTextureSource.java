@@ -102,6 +102,7 @@ public class RTCCustomTextureSource implements IRTCInnerVideoSource, IRTCCustomT
         // Each call makes a new SurfaceTexture on the provider's OES texture id. Only the latest
         // is kept in mSurfaceTexture for later resizes and reset.
         mTextureId = mSurfaceProvider.getOesTextureId();
+        mTextureFrame = null;
         SurfaceTexture surfaceTexture = new SurfaceTexture(mTextureId);
         surfaceTexture.setDefaultBufferSize(mWidth, mHeight);
         surfaceTexture.setOnFrameAvailableListener(mOnFrameAvailableListener);
@@ -130,7 +131,6 @@ public class RTCCustomTextureSource implements IRTCInnerVideoSource, IRTCCustomT
         }
         // Drop the cached frame so the next one is rebuilt with current size and texture id.
         mTextureFrame = null;
-        mOnFrameAvailableListener = null;
     }
 
     @Override
