@@ -37,12 +37,9 @@ public class RTCScreenCaptureSource implements IInnerVideoSource, IRTCScreenCapt
     }
 
     private void throwExceptionIfStateInvalid() throws IllegalStateException {
-        RTCListenerThreadHelper.runOnListenerThread(mListenerHandler, () -> {
-            if (!mSourceInitState.isInit()) {
-                throw new IllegalStateException("not init. please call setVideoSource by RTCVideoCtrl.");
-            }
-            return;
-        });
+        if (!mSourceInitState.isInit()) {
+            throw new IllegalStateException("not init. please call setVideoSource by RTCVideoCtrl.");
+        }
     }
 
     @Override
