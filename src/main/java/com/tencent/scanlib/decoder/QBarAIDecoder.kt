@@ -195,7 +195,7 @@ class QBarAIDecoder(scanSource: ScanSource, private val appContext: Context) : I
             )
             Logger.i(TAG, "init qbar completed, resultCode=$resultCode")
         } catch (e: Exception) {
-            Logger.e(TAG, "init qbar with exception")
+            Logger.e(TAG, "init qbar with exception", e)
         }
         // Readers are set even when init threw.
         setReaders(defaultReaders)
