@@ -27,7 +27,7 @@ fun InputStream.copyToFile(filePath: String) {
             }
         }
         file.createNewFile()
-        this.copyTo(FileOutputStream(file))
+        FileOutputStream(file).use { this.copyTo(it) }
     }catch (e: IOException) {
         Logger.e("copyToFile", "copy file failed, filePath=$filePath e=${e.message}", e)
     }
