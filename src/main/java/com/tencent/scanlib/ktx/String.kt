@@ -16,7 +16,7 @@ fun String.decodeBitmap(width: Int? = null, height: Int? = null): Bitmap? {
     val ratio = options.outWidth.toFloat() / options.outHeight
     val destWidth = width ?: DEFAULT_WIDTH
     // Height follows the file's aspect ratio, e.g. 1440x1080 gives 720x540.
-    val destHeight = height ?: (DEFAULT_WIDTH.toFloat() / ratio).toInt()
+    val destHeight = height ?: (destWidth.toFloat() / ratio).toInt()
     // 计算采样率
     val sampleSize = run {
         var simpleSize = 1
