@@ -9,6 +9,7 @@ import android.util.Size
 import android.view.Surface
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -28,6 +29,8 @@ import com.tencent.scanlib.model.toFloatArray
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.math.abs
+import kotlin.math.max
 
 class ScanCodeView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -67,8 +70,15 @@ class ScanCodeView@JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onDetachedFromWindow()
         // The executor and decoder are not recreated, so the view cannot scan again after
         // detaching.
+        if (!analyzeExecutor.isShutdown) {
+            analyzeExecutor.execute { cameraDecoder.release() }
+        }
         analyzeExecutor.shutdown()
-        cameraDecoder.release()
+    }
+
+    private fun aspectRatioConstant(ratio: Float): Int {
+        val longToShort = max(ratio, 1 / ratio)
+        return if (abs(longToShort - 4f / 3f) <= abs(longToShort - 16f / 9f)) AspectRatio.RATIO_4_3 else AspectRatio.RATIO_16_9
     }
 
     /**
@@ -155,7 +165,7 @@ class ScanCodeView@JvmOverloads constructor(context: Context, attrs: AttributeSe
             cameraProviderFuture.addListener(Runnable {
 
                 // Preview
-                val preview = Preview.Builder().setTargetRotation(Surface.ROTATION_0).setTargetAspectRatio(aspectRatio.toInt()).build()
+                val preview = Preview.Builder().setTargetRotation(Surface.ROTATION_0).setTargetAspectRatio(aspectRatioConstant(aspectRatio)).build()
                 preview.setSurfaceProvider(viewFinder.surfaceProvider)
 
                 // The analysis frame is 720 wide with the view's aspect ratio: a 1080x1920 view
@@ -209,12 +219,13 @@ class ScanCodeView@JvmOverloads constructor(context: Context, attrs: AttributeSe
                                 correctedPos,
                             )
                         }
+                        val imageSize = Size(imageProxy.width, imageProxy.height)
                         mainExecutor.execute {
                             // The preview bitmap is read on the main thread; when it is null, the
                             // scan ends with onScanFailed instead.
                             val bitmap = viewFinder.bitmap
                             if (bitmap != null) {
-                                scanResultCallback.onScanResult(ScanResult(bitmap, correctedDecodeResults, Size(imageProxy.width, imageProxy.height)))
+                                scanResultCallback.onScanResult(ScanResult(bitmap, correctedDecodeResults, imageSize))
                             } else {
                                 Logger.e(TAG, "preview bitmap is null")
                                 scanResultCallback.onScanFailed("preview bitmap is null")
@@ -232,11 +243,12 @@ class ScanCodeView@JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // Bind use cases to camera
                     val cameraProvider = cameraProviderFuture.get()
                     // The context must be a LifecycleOwner; a failed cast or bind is caught below
-                    // and only logged, with no callback.
+                    // and reported through onScanFailed.
                     cameraProvider.bindToLifecycle(context as LifecycleOwner, cameraSelector, preview, imageAnalysis)
 
                 } catch(exc: Exception) {
                     Logger.e(TAG, "Use case binding failed")
+                    scanResultCallback.onScanFailed("Use case binding failed")
                 }
 
             }, mainExecutor)
