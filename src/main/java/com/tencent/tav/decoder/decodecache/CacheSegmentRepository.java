@@ -69,6 +69,7 @@ public class CacheSegmentRepository {
 
     public void setSegmentMaxFrameSize(int segmentMaxFrameSize) {
         this.segmentMaxFrameSize = segmentMaxFrameSize;
+        calculateExportMaxSize();
     }
 
     @Nullable
@@ -107,6 +108,8 @@ public class CacheSegmentRepository {
             if (!cacheFrame.frameTime.smallThan(seekTime)) {
                 usingSegment.frameCacheList.remove(i);
                 cacheFrame.sampleBuffer.getTextureInfo().release();
+                i--;
+                continue;
             }
             if (cacheFrame.frameTime.smallThan(CMTime.CMTimeZero)) {
                 usingSegment.frameCacheList.remove(i);
