@@ -198,9 +198,10 @@ class MultiMediaPickerActivity : AppCompatActivity() {
                 } else {
                     fadeInShadowLayout()
                 }
-                // Applied again through updateCustomBehaviorState so an added camera fragment
-                // learns whether it is fully displayed.
-                updateCustomBehaviorState(newState)
+                // An added camera fragment learns whether it is fully displayed.
+                if (cameraFragment.isAdded) {
+                    cameraFragment.updateFullyDisplayState(newState == BottomSheetBehavior.STATE_HIDDEN)
+                }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
