@@ -354,6 +354,7 @@ class ComposeActivity : AppCompatActivity(R.layout.activity_compose) {
         val renderModel = composeViewModel.tavSession.renderModel
         if (renderModel == null) {
             Logger.e(TAG, "渲染数据为空，无法导出视频")
+            progressBarDialog.dismiss()
             return
         }
         val exporter = TavCut.createExporter(renderModel)
