@@ -185,7 +185,7 @@ class ComposePreviewFragment : Fragment(R.layout.fragment_compose_preview) {
                         false,
                         false,
                         this.copy(
-                            rotate = viewTransform.rotation,
+                            rotate = -viewTransform.rotation,
                             scale = viewTransform.scale,
                             centerX = viewTransform.anchorX,
                             centerY = viewTransform.anchorY
