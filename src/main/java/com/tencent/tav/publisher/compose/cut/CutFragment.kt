@@ -304,7 +304,7 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
                 it is SelectChangedEvent ||
                 it is ActiveChangedEvent ||
                 it is SliderDownEvent ||
-                it is DragDropViewScrollEvent ||
+                it is DragDropViewScrollEvent || it is DragDropViewEmptyClickEvent ||
                 it is PanelScrollEvent
         }
         val timeBarView = TimeBarView(context)
