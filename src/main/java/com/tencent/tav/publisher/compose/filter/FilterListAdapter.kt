@@ -119,10 +119,12 @@ class FilterListAdapter(
     override fun onBindViewHolder(holder: FilterItemViewHolder, position: Int) {
         holder.data = data[position]
         holder.binding.root.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The selection is set before the download starts, so the success callback sees the
             // item as selected.
-            updateSelectedItem(position)
-            handleItemOnClick(data[position], position)
+            updateSelectedItem(currentPosition)
+            handleItemOnClick(data[currentPosition], currentPosition)
         }
         holder.setSelected(selectPosition == position)
     }
