@@ -14,7 +14,7 @@ fun MusicApplyModel.toAudioModel(videoTime: Long): Map<String, AudioModel> {
     val audios = LinkedHashMap<String, AudioModel>()
     var currentVideoTime = 0L
 
-    while (currentVideoTime < videoTime) {
+    while (currentVideoTime < videoTime && selectDuration > 0) {
         val audioModel = AudioModel(
             UUID.randomUUID().toString(),
             savePath,
