@@ -56,6 +56,14 @@ class StickerFragment : Fragment(R.layout.fragment_sticker_for_publisher) {
         override fun createFragment(position: Int): Fragment {
             return StickerListFragment(tabCategoryList[position].id)
         }
+
+        override fun getItemId(position: Int): Long {
+            return tabCategoryList[position].id.hashCode().toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return tabCategoryList.any { it.id.hashCode().toLong() == itemId }
+        }
     }
 
     private fun initObserver() {
@@ -146,7 +154,8 @@ class StickerFragment : Fragment(R.layout.fragment_sticker_for_publisher) {
         })
 
         // Identical data, such as the same list arriving under both statuses, leaves the pages
-        // untouched. Any difference replaces the whole list and rebuilds every page.
+        // untouched. Any difference replaces the whole list; a page keeps its fragment only while
+        // its category stays in the list.
         if (needUpdate) {
             tabCategoryList.clear()
             tabCategoryList.addAll(newData)
