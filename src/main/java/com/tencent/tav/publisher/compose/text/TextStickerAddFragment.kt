@@ -85,6 +85,7 @@ class TextStickerAddFragment : Fragment(R.layout.fragment_sticker_list) {
 
         composeViewModel.composeState.activeId.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
+                stickerId = ""
                 adapter.unSelectAll()
             } else {
                 // Stickers of other types leave stickerId and the highlighted item as they are.
