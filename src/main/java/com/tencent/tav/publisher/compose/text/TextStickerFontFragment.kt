@@ -66,15 +66,17 @@ class TextStickerFontFragment : Fragment(R.layout.fragment_sticker_list) {
         textStickerFontViewModel.composeState.stickerState.observe(viewLifecycleOwner) {
             // A missing or deleted sticker leaves no font highlighted.
             if (it == null || it.isDelete) {
+                selectFontId = ""
                 loadingListAdapter.unSelectAll()
                 return@observe
             }
             val fontFamily = it.stickerModel.textItems.firstOrNull()?.fontFamily
-            // The id stored on tap matches the sticker's font, so that update is skipped and
-            // neither resets the selection nor scrolls.
+            // The id stored on tap or on the last applied update matches the sticker's font, so
+            // that update is skipped and neither resets the selection nor scrolls.
             if (selectFontId == fontFamily) {
                 return@observe
             }
+            selectFontId = fontFamily.orEmpty()
             loadingListAdapter.unSelectAll()
             // A sticker with no font family keeps everything unselected, including the default
             // item.
