@@ -51,9 +51,12 @@ class CutViewModel(
 
     //缩略图上的选择指示器显示
     private fun findSelectedId(process: Long): String {
-        // The timeline index is reused to index videos, so both lists must share order. Both range
-        // ends are inclusive, so a time on a boundary picks the earlier clip.
-        val videoIndex = composeState.timeLineState.totalTimeline.value?.indexOfFirst {
+        // The index among the VideoSource entries is reused to index videos, as the clips pair
+        // them in updateVideoClipAndTransition. Both range ends are inclusive, so a time on a
+        // boundary picks the earlier clip.
+        val videoIndex = composeState.timeLineState.totalTimeline.value?.filter {
+            it.type == LIGHT_VIDEO_SOURCE_TYPE
+        }?.indexOfFirst {
             val range = it.range ?: return@indexOfFirst false
             process in (range.startTime..range.startTime + range.duration)
         } ?: -1
