@@ -52,6 +52,7 @@ object TavLoadAssetHelper {
                 val resInfo = DynamicResManager.getResInfo(PublishSoUpdateHelper.lightResName)
                 if (resInfo == null) {
                     listener?.onSuccess("")
+                    return@launch
                 }
                 val lightSavePath = resInfo?.let {
                     DownloadableRes(ResType.TYPE_SO, it.url).resolveSavePath().path
