@@ -18,10 +18,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import com.tencent.router.annotation.Page
@@ -115,14 +117,9 @@ class MusicLibraryActivity : MusicBaseActivity() {
 
         val playConfig by musicLibraryViewModel
             .playConfig
-            .observeAsState(
-                musicLibraryViewModel.innerPlayConfig,
-                object : SnapshotMutationPolicy<PlayConfig> {
-                    override fun equivalent(a: PlayConfig, b: PlayConfig): Boolean {
-                        return a.isPlaying != b.isPlaying
-                    }
-                }
-            )
+            // The view model posts its one PlayConfig, changed in place, so every post counts as a
+            // change: a comparison would only compare that config with itself.
+            .observeAsState(musicLibraryViewModel.innerPlayConfig, neverEqualPolicy())
 
         LazyColumn(
             modifier = Modifier.background(colorResource(id = R.color.common_music_bg))
@@ -274,8 +271,10 @@ class MusicLibraryActivity : MusicBaseActivity() {
         var isPlaying by remember {
             mutableStateOf<Boolean>(false)
         }
-        musicLibraryViewModel.playConfig.observe(this@MusicLibraryActivity) {
-            isPlaying = it.isPlaying
+        DisposableEffect(Unit) {
+            val observer = Observer<PlayConfig> { isPlaying = it.isPlaying }
+            musicLibraryViewModel.playConfig.observe(this@MusicLibraryActivity, observer)
+            onDispose { musicLibraryViewModel.playConfig.removeObserver(observer) }
         }
 
 
