@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Observer
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import com.tencent.logger.Logger
@@ -88,7 +90,11 @@ class MusicListActivity : MusicBaseActivity() {
         }
         // Copies each PlayConfig into playingStatus, so the list recomposes whenever the view
         // model's play state changes.
-        playConfig.observe(this) { onPlayConfig(it) }
+        DisposableEffect(playConfig) {
+            val observer = Observer<PlayConfig> { onPlayConfig(it) }
+            playConfig.observe(this@MusicListActivity, observer)
+            onDispose { playConfig.removeObserver(observer) }
+        }
 
         LazyColumn {
             //lazyPagingItems本身也有count 属性并实现了itemsIndexed，可省略count
