@@ -31,6 +31,7 @@ open class BasePlayViewModel: ViewModel(){
     val innerPlayConfig: PlayConfig = PlayConfig()
     private var isNeedPlay = false
     private var isPlayingLastTime = false
+    private var isPrepared = false
 
     /**
      * 播放器监听器，控制进度存储
@@ -40,6 +41,7 @@ open class BasePlayViewModel: ViewModel(){
         musicPlayer.playerEventRegistry.apply {
             preparedRegistry.register(object : IWsPlayer.OnPreparedListener {
                 override fun onPrepared(mp: IWsPlayer) {
+                    isPrepared = true
                     // Starts only if play is still wanted once async preparation ends; pausePlay()
                     // before then cancels the auto start.
                     if (isNeedPlay) {
@@ -94,6 +96,7 @@ open class BasePlayViewModel: ViewModel(){
             musicPlayer.stop()
         }
         musicPlayer.reset()
+        isPrepared = false
         // Set before prepareAsync() so the prepared listener starts playback.
         isNeedPlay = true
         musicPlayer.setDataSource(context, WsVideoInfo.Builder(playItem.savePath, playItem.resId).build())
@@ -120,6 +123,8 @@ open class BasePlayViewModel: ViewModel(){
         if (innerPlayConfig.selectResId == playItem.resId && innerPlayConfig.isReady) {
             if (musicPlayer.isPlaying()) {
                 musicPlayer.pause()
+            } else if (!isPrepared) {
+                isNeedPlay = !isNeedPlay
             } else {
                 isNeedPlay = true
                 musicPlayer.start()
