@@ -85,7 +85,7 @@ class RoundProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private fun drawCircleWhenProgressNonZero(canvas: Canvas) {
         // 逆时针旋转 90°，使起点位于顶部
-        canvas.rotate(SINGLE_CIRCLE_QUARTER_DEGREES, (measuredHeight shr 1).toFloat(), (measuredWidth shr 1).toFloat())
+        canvas.rotate(SINGLE_CIRCLE_QUARTER_DEGREES, (measuredWidth shr 1).toFloat(), (measuredHeight shr 1).toFloat())
         // 绘制进度环
         resetPaint(progressForegroundColor, Paint.Style.STROKE, progressWidth, progressPaint)
         canvas.drawPath(path, progressPaint)
