@@ -208,7 +208,7 @@ public class BitmapUtils {
             Bitmap tempBmp = BitmapUtils.rotateBitmap(rotate, result);
             result.recycle();
             result = tempBmp;
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             Logger.w(TAG, e.toString());
         }
 
