@@ -105,6 +105,7 @@ public class FileUtils {
                 e.printStackTrace();
             } finally {
                 IOUtils.closeQuietly(outputStream);
+                IOUtils.closeQuietly(stream);
             }
         }
     }
@@ -499,7 +500,7 @@ public class FileUtils {
             while ((len = input.read(buffer)) >= 0) {
                 base64Output.write(buffer, 0, len);
             }
-            base64Output.flush();
+            base64Output.close();
             result = new String(arrayOut.toByteArray(), StandardCharsets.UTF_8);
         } catch (Exception e) {
 
