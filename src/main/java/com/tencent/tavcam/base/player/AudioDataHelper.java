@@ -36,11 +36,11 @@ public class AudioDataHelper {
      * @return 返回 -1 代表当前没有缓冲
      */
     public static int syncReadAudioBuffer(@NonNull byte[] audioBuffer) {
-        // queueBuffer adds without this lock, so the lock only keeps concurrent readers from
-        // splitting the size check and the remove.
+        // queueBuffer adds without this lock, so the lock only serializes concurrent readers;
+        // poll returns null when the queue is empty.
         synchronized (mMusicCacheBuffers) {
-            if (mMusicCacheBuffers.size() > 0) {
-                byte[] buffer = mMusicCacheBuffers.remove();
+            byte[] buffer = mMusicCacheBuffers.poll();
+            if (buffer != null) {
                 // audioBuffer must be at least as long as the queued buffer, or arraycopy throws;
                 // each buffer is copied whole.
                 System.arraycopy(buffer, 0, audioBuffer, 0, buffer.length);
