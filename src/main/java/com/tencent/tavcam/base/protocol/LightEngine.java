@@ -138,7 +138,7 @@ public class LightEngine implements ILightEngine {
 
     @Override
     public void onPause() {
-
+        mLightSensorHelper.unregisterLightSensor();
     }
 
     @Override
