@@ -62,22 +62,20 @@ public class EglHandlerThread extends HandlerThread {
     }
 
     @Override
-    public boolean quit() {
+    public void run() {
+        // After quit ends the loop, EGL is released here, on the thread its context is current on.
+        super.run();
         releaseEgl();
-        return super.quit();
-    }
-
-    @Override
-    public boolean quitSafely() {
-        releaseEgl();
-        return super.quitSafely();
     }
 
     private void releaseEgl() {
         if (display != null && display != EGL14.EGL_NO_DISPLAY) {
+            EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE,
+                    EGL14.EGL_NO_CONTEXT);
             EGL14.eglDestroySurface(display, surface);
             EGL14.eglDestroyContext(display, context);
             EGL14.eglTerminate(display);
+            EGL14.eglReleaseThread();
             display = EGL14.EGL_NO_DISPLAY;
         }
     }
