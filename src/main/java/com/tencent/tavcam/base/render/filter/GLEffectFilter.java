@@ -158,6 +158,12 @@ public class GLEffectFilter {
         if (mProgramHandle <= 0) {
             mProgramHandle = GlUtil.createProgram(vertexShader, fragmentShader);
         }
+        if (mVertexBuffer == null) {
+            mVertexBuffer = GlUtil.createFloatBuffer(CoordinateUtils.DEFAULT_VERTICES);
+        }
+        if (mTextureBuffer == null) {
+            mTextureBuffer = GlUtil.createFloatBuffer(CoordinateUtils.TEXTURE_VERTICES);
+        }
         if (programAvailable()) {
             mPositionHandle = getAttributeLocation(KEY_POSITION);
             mTextureCoordinateHandle = getAttributeLocation(KEY_COORDINATE);
@@ -277,6 +283,8 @@ public class GLEffectFilter {
             mFrameBuffer.release();
             mFrameBuffer = null;
         }
+        mOutputTexture = null;
+        mOutputImage = null;
         if (mVertexBuffer != null) {
             mVertexBuffer.clear();
             mVertexBuffer = null;
