@@ -27,6 +27,9 @@ public class GaussianBlurEffectFilter extends GLEffectFilter {
 
     private float mStrength;
 
+    // 缩放后的模糊强度
+    private float mScaleStrength;
+
     // 缩放比例，缩放后的模糊强度过小时会重新校准
     private float mScale = DEFAULT_SCALE;
 
@@ -60,13 +63,13 @@ public class GaussianBlurEffectFilter extends GLEffectFilter {
      */
     private void initGaussianBlur() {
         if (mHorizontalBlurRender == null) {
-            mHorizontalBlurRender = new GaussianPassThroughEffectFilter(mStrength, true);
+            mHorizontalBlurRender = new GaussianPassThroughEffectFilter(mScaleStrength, true);
             mHorizontalBlurRender.initShader();
         }
         mHorizontalBlurRender.setDrawToFrameBuffer(true);
 
         if (mVerticalBlurRender == null) {
-            mVerticalBlurRender = new GaussianPassThroughEffectFilter(mStrength, false);
+            mVerticalBlurRender = new GaussianPassThroughEffectFilter(mScaleStrength, false);
             mVerticalBlurRender.initShader();
         }
         mVerticalBlurRender.setDrawToFrameBuffer(true);
@@ -154,8 +157,8 @@ public class GaussianBlurEffectFilter extends GLEffectFilter {
 
     /**
      * Sizes are recomputed only when the input size changes. Strength 20 at scale 0.5 gives 10 at
-     * half size. Strength 3 would give 1.5, so the scale becomes 2/3 and the strength becomes 2.
-     * The scaled strength is what gets stored.
+     * half size. Strength 3 would give 1.5, so the scale becomes 2/3 and the scaled strength 2.
+     * The scaled strength is stored apart, so the configured strength is scaled afresh each time.
      */
     public void resizeGaussianSize(int inputWidth, int inputHeight) {
 
@@ -174,7 +177,7 @@ public class GaussianBlurEffectFilter extends GLEffectFilter {
 
             // This must be set before initGaussianBlur creates the passes, so their first shaders
             // use the scaled strength.
-            mStrength = scaleStrength;
+            mScaleStrength = scaleStrength;
             mInputWidth = inputWidth;
             mInputHeight = inputHeight;
         }
