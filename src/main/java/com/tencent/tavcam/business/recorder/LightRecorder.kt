@@ -305,9 +305,11 @@ class LightRecorder(
 
         val curDraft: DraftData = box.curDraft ?: return
 
-        // Only the first segment's music file and start offset are used, so this expects at least
-        // one segment in the draft.
-        val segment = curDraft.videoData.videoSegments[0]
+        // Only the first segment with an existing music file supplies the file and start offset,
+        // falling back to the first segment, so this expects at least one segment in the draft.
+        val segment = curDraft.videoData.videoSegments.firstOrNull {
+            !TextUtils.isEmpty(it.musicPath) && FileUtils.exists(it.musicPath)
+        } ?: curDraft.videoData.videoSegments[0]
         val cropStartTime = segment.musicStartTime
         // The crop window is [start, start + total duration]. For example, start 2000 with 15000
         // ms of segments keeps 2000–17000.
@@ -350,6 +352,7 @@ class LightRecorder(
         // 先在磁盘中删除最后一段视频
         if (videoSegments.size > 0) {
             val lastSegment: DraftVideoSegment = videoSegments.removeAt(videoSegments.size - 1)
+            if (lastSegment.mergePath == spliceVide?.videoPath) deleteSpliceSegment()
             FileUtils.delete(lastSegment.mergePath)
         }
         // 删除回到起始状态
