@@ -58,7 +58,12 @@ public class FileStream implements ReadWriteStream {
         }
         try {
             this.file = getOrCreateFile(path, isCreate);
-            checkDraftUpdate();
+            readWriteLock.writeLock().lock();
+            try {
+                checkDraftUpdate();
+            } finally {
+                readWriteLock.writeLock().unlock();
+            }
 
         } catch (IOException e) {
             Logger.e(TAG, e);
@@ -86,13 +91,6 @@ public class FileStream implements ReadWriteStream {
     private File getDraftVersionFile() {
         // The version file is in the draft's directory, so all drafts in one directory share it.
         return file == null ? null : new File(file.getParent() + File.separator + DRAFT_VERSION_NAME);
-    }
-
-    private void deleteDraftVersionFile() {
-        File versionFile = getDraftVersionFile();
-        if (versionFile != null) {
-            versionFile.delete();
-        }
     }
 
     /**
@@ -247,12 +245,15 @@ public class FileStream implements ReadWriteStream {
         FileLock lock = null;
         FileOutputStream fileOutputStream = null;
         try {
-            // Opening this stream replaces the file's contents. It truncates to empty and writes
-            // from the start.
-            fileOutputStream = new FileOutputStream(file);
+            // The stream is opened without truncating; the contents are cleared only once the
+            // exclusive lock is held, and the data is then written from the start.
+            fileOutputStream = new FileOutputStream(file, true);
             FileChannel fileChannel = fileOutputStream.getChannel();
             // 1.获取独占锁
-            lock = fileChannel.lock(0, fileChannel.size(), false);
+            // Size 0 locks the whole file for other processes, however long it grows, and, unlike
+            // a locked range, does not clash with a read lock another stream here holds.
+            lock = fileChannel.lock(0, 0, false);
+            fileChannel.truncate(0);
             Logger.i(TAG, "acquire file lock before write data,"
                     + "share lock:" + lock.isShared()
                     + ",file path:" + file.getAbsolutePath());
@@ -313,14 +314,14 @@ public class FileStream implements ReadWriteStream {
     }
 
     /**
-     * Deletes the whole version file, including other drafts' entries in the directory, then the
-     * draft file. Returns true only if the draft file itself was deleted.
+     * Removes this draft's entry from the version file, keeping other drafts' entries, then deletes
+     * the draft file. Returns true only if the draft file itself was deleted.
      */
     public boolean delete() {
         boolean isDeleteSuccess = false;
         readWriteLock.writeLock().lock();
         try {
-            deleteDraftVersionFile();
+            removeDraftVersion();
             if (file != null && file.delete()) {
                 isDeleteSuccess = true;
             }
@@ -331,5 +332,25 @@ public class FileStream implements ReadWriteStream {
     }
 
     public void close() {
+    }
+
+    private synchronized void removeDraftVersion() {
+        File versionFile = getDraftVersionFile();
+        if (versionFile == null || !versionFile.exists()) {
+            return;
+        }
+        try {
+            byte[] data = readDataFrom(versionFile);
+            if (data == null || data.length <= 0) {
+                return;
+            }
+            Map<String, String> map = GsonUtils.json2Obj(new String(data, StandardCharsets.UTF_8), Map.class);
+            if (map == null || map.remove(file.getName()) == null) {
+                return;
+            }
+            writeDataTo(versionFile, GsonUtils.obj2Json(map).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            Logger.e(TAG, e);
+        }
     }
 }
