@@ -79,9 +79,17 @@ public class AudioTrackManager {
 
     public synchronized void pause() {
         playing = false;
-        if (playThread != null) {
-            playThread.interrupt();
-            playThread = null;
+        Thread thread = playThread;
+        playThread = null;
+        if (thread != null) {
+            thread.interrupt();
+            if (thread != Thread.currentThread()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
         if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
             audioTrack.pause();
