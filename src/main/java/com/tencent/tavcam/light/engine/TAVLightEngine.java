@@ -273,12 +273,12 @@ public class TAVLightEngine implements OnAIDataListener, OnLoadAssetListener, On
         if (TextUtils.isEmpty(mAssetsDir)) {
             return;
         }
-        // Once the library is loaded, later calls return here, so initAuth and initLightSDK run
-        // only from the call that loaded it.
-        if (mSoLoaded) {
+        // Once init has succeeded, later calls return here. The library is loaded only once, while
+        // initAuth and initLightSDK run again until init succeeds.
+        if (mLightInit) {
             return;
         }
-        boolean soResult = loadSo();
+        boolean soResult = mSoLoaded || loadSo();
         Logger.i(TAG, "loadSo\uff1a" + soResult);
         if (!soResult) {
             return;
@@ -728,9 +728,11 @@ public class TAVLightEngine implements OnAIDataListener, OnLoadAssetListener, On
                 mBaseTemplate = mLutTemplatePath;
             }
         } else {
-            if (TextUtils.equals(mLutTemplatePath, mBaseTemplate)) {
+            if (!TextUtils.equals(mBaseTemplate, mEmptyTemplate)) {
+                boolean baseShown = TextUtils.equals(mTemplatePath, mBaseTemplate);
                 mBaseTemplate = mEmptyTemplate;
-                if (TextUtils.equals(mTemplatePath, mLutTemplatePath)) {
+                mLutTemplatePath = null;
+                if (baseShown) {
                     loadEmptyTemplate();
                 }
             }
