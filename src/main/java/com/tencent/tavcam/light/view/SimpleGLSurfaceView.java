@@ -103,8 +103,9 @@ public class SimpleGLSurfaceView extends LightGLSurfaceView implements RenderLis
      * 更新数据到轻剪辑引擎
      */
     public void updateData(@NonNull final LightData data) {
-        // Before creation, the update is deferred rather than sent to the engine.
-        if (!mCreated) {
+        // Before creation, or while earlier updates await replay, the update is deferred rather
+        // than sent to the engine.
+        if (!mCreated || !mPendingTasks.isEmpty()) {
             mPendingTasks.add(new Runnable() {
                 @Override
                 public void run() {
