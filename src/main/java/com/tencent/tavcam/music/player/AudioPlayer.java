@@ -193,9 +193,16 @@ public class AudioPlayer implements Handler.Callback, TAVAudioProcessorNode, TAV
      * 准备音频，不播放
      */
     public void prepare(MusicData data) {
-        // Each call builds a new composition, HandlerThread and player, and overwrites the
-        // references to the previous ones.
+        // Each call stops any previous player and HandlerThread, then builds a new composition,
+        // HandlerThread and player.
         Logger.d(TAG, "prepare");
+        if (player != null){
+            handler.removeCallbacksAndMessages(null);
+            player.sendMessage(6, TAG, System.currentTimeMillis());
+        }
+        if (thread != null){
+            thread.quit();
+        }
         this.data = data;
         TAVComposition composition = buildComposition(data);
         TAVSource tavSource = buildSource(composition);
