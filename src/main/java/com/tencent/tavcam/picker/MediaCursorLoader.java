@@ -241,8 +241,8 @@ public class MediaCursorLoader extends CursorLoader {
 
     private static Cursor getUpdateCursorAll(@NonNull Context context, @NonNull Uri params, @MediaCursorLoader.LoadMimeType int mimeType) {
         String[] projection;
-        // In the LOAD_ALL branch both stay null, so neither the size filter nor the type filter
-        // applies.
+        // In the LOAD_ALL branch selectionArgs stays null, so only the size filter applies and
+        // the type filter does not.
         String selection = null;
         String[] selectionArgs = null;
         switch (mimeType) {
@@ -259,6 +259,7 @@ public class MediaCursorLoader extends CursorLoader {
             case LOAD_ALL:
             default:
                 projection = PROJECTION;
+                selection = SELECTION_UPDATE_ALL;
                 break;
         }
         return context.getContentResolver().query(params, projection, selection, selectionArgs, ORDER_BY);
