@@ -99,7 +99,11 @@ public class MediaPickerUtils {
         // built from _ID instead of the DATA file path.
         if (DeviceUtils.isTargetSDKMoreThanQ()) {
             long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
-            tinLocalImageInfoBean = TinLocalImageInfoBean.create(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
+            String rowMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE));
+            tinLocalImageInfoBean = TinLocalImageInfoBean.create(ContentUris.withAppendedId(
+                    rowMimeType != null && rowMimeType.startsWith(TYPE_VIDEO)
+                            ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                            : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
         } else {
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
             tinLocalImageInfoBean = TinLocalImageInfoBean.create(path);
