@@ -36,6 +36,7 @@ public class SelectorVideoDecoder {
             // Skips the work if the info this runnable was made for is no longer the current
             // mImageInfo, so a stale item never marks a newer one as decoded.
             if (mPendingImageInfo == null || !mPendingImageInfo.equals(mImageInfo)) {
+                mDecodeRunnable = null;
                 return;
             }
             MediaPickerUtils.buildMediaMetadata(mMediaMetadataRetriever, mPendingImageInfo);
@@ -71,6 +72,7 @@ public class SelectorVideoDecoder {
             return;
         }
         mDecodeRunnable = new SelectorVideoDecoderRunnable(mImageInfo);
+        handler.post(mDecodeRunnable);
     }
 
     /**
