@@ -85,8 +85,8 @@ public class TinLocalImageInfo implements Parcelable, Cloneable {
     }
 
     private boolean compare(TinLocalImageInfo info) {
-        // mPath on this instance must be non-null, or this throws NullPointerException.
-        return mPath.equals(info.mPath) && mSize == info.mSize && mModifiedDate == info.mModifiedDate;
+        // mPath may be null on either instance; two null paths count as matching.
+        return TextUtils.equals(mPath, info.mPath) && mSize == info.mSize && mModifiedDate == info.mModifiedDate;
     }
 
     @Nullable
@@ -173,9 +173,9 @@ public class TinLocalImageInfo implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        // Built from the concatenated text, e.g. name "a.jpg", size 1024 and date 5 hash the
+        // Built from the concatenated text, e.g. path "a.jpg", size 1024 and date 5 hash the
         // string "a.jpg10245".
-        return (mName + mSize + mModifiedDate).hashCode();
+        return (mPath + mSize + mModifiedDate).hashCode();
     }
 
     public boolean isImage() {
