@@ -219,7 +219,11 @@ public class TinLocalImageInfoBean implements Parcelable, Cloneable, Serializabl
 
     @Override
     public int hashCode() {
-        return (mName + mSize + mModifiedDate).hashCode();
+        TinLocalImageInfoBean root = this;
+        while (root.source != null) {
+            root = root.source;
+        }
+        return (root.mPath + root.mSize + root.mModifiedDate).hashCode();
     }
 
     public boolean isCompressed() {
@@ -422,8 +426,8 @@ public class TinLocalImageInfoBean implements Parcelable, Cloneable, Serializabl
 
     @Nullable
     public static TinLocalImageInfoBean create(Uri uri) {
-        // No existence check is made, and only mPath is set from the uri text. The name stays
-        // null, so hashCode hashes "null00".
+        // No existence check is made, and only mPath is set from the uri text; the name stays
+        // null.
         return uri == null ? null : new TinLocalImageInfoBean(uri);
     }
 
