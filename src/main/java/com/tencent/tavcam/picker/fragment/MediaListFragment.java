@@ -33,6 +33,7 @@ import com.tencent.tavcam.picker.data.TinLocalImageInfoBean;
 import com.tencent.tavcam.picker.interfaces.IMediaDataProvider;
 import com.tencent.tavcam.picker.provider.MediaDataProvider;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,6 +56,7 @@ public abstract class MediaListFragment extends Fragment implements IMediaDataPr
     public CancelableTask mUpdateSubscription;
     private boolean mSelectCheckBox = true;
     public volatile boolean mLoadingMore;
+    private volatile List<TinLocalImageInfoBean> mDeletedMedia;
 
     public abstract int getMediaType();
 
@@ -265,11 +267,11 @@ public abstract class MediaListFragment extends Fragment implements IMediaDataPr
                     if (mMediaListAdapter != null) {
                         mMediaListAdapter.insertNewMediaData(data);
                         mMediaListAdapter.notifyDataSetChanged();
+                        checkBlankView();
                     }
                 }
             });
         }
-        checkBlankView();
     }
 
     private void checkBlankView() {
@@ -287,24 +289,30 @@ public abstract class MediaListFragment extends Fragment implements IMediaDataPr
         // Only one delete check runs at a time. onPostExecute clears the field, so a call arriving
         // while a check is running is ignored rather than queued.
         if (mUpdateSubscription == null) {
+            final List<TinLocalImageInfoBean> mediaInfoList = new ArrayList<>(getMediaDatas());
             mUpdateSubscription = new CancelableTask<Object, Boolean>() {
 
                 @Override
                 public Boolean doInBackground(Object[] objects) {
-                    return checkMediaDelete();
+                    return checkMediaDelete(mediaInfoList);
                 }
 
                 @Override
                 public void onPostExecute(Boolean updated) {
                     mUpdateSubscription = null;
+                    final List<TinLocalImageInfoBean> deleted = mDeletedMedia;
+                    mDeletedMedia = null;
                     if (updated) {
                         if (mMediaListView != null) {
-                            // The adapter is refreshed and the blank view toggled through the list
-                            // view's queue.
+                            // The missing entries are removed, the adapter is refreshed and the
+                            // blank view toggled through the list view's queue.
                             mMediaListView.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (mMediaListAdapter != null) {
+                                        if (deleted != null) {
+                                            getMediaDatas().removeAll(deleted);
+                                        }
                                         mMediaListAdapter.notifyDataSetChanged();
                                     }
                                     checkBlankView();
@@ -319,26 +327,28 @@ public abstract class MediaListFragment extends Fragment implements IMediaDataPr
     }
 
     /**
-     * Runs on the CancelableTask background path. It removes entries in place from the list that
-     * getMediaDatas returns. An entry with a source is checked by the source's path, otherwise by
-     * its own path. It returns true if at least one entry was dropped.
+     * Runs on the CancelableTask background path. It collects missing entries from a copy of the
+     * list that getMediaDatas returns, taken on the UI thread, into mDeletedMedia. An entry with a
+     * source is checked by the source's path, otherwise by its own path. It returns true if at
+     * least one entry is missing.
      */
-    private boolean checkMediaDelete() {
-        Logger.d(TAG, "checkMediaDelete: " + getMediaDatas().size());
+    private boolean checkMediaDelete(List<TinLocalImageInfoBean> mediaInfoList) {
+        Logger.d(TAG, "checkMediaDelete: " + mediaInfoList.size());
         boolean updated = false;
-        List<TinLocalImageInfoBean> mediaInfoList = getMediaDatas();
+        List<TinLocalImageInfoBean> deleted = new ArrayList<>();
         Iterator<TinLocalImageInfoBean> iterator = mediaInfoList.iterator();
         while (iterator.hasNext()) {
             TinLocalImageInfoBean bean = iterator.next();
             if (bean.getSource() == null && !FileUtils.exists(bean.getPath())) {
-                iterator.remove();
+                deleted.add(bean);
                 updated = true;
             } else if (bean.getSource() != null && !FileUtils.exists(bean.getSource().getPath())) {
-                iterator.remove();
+                deleted.add(bean);
                 updated = true;
             }
         }
-        Logger.d(TAG, "checkMediaDelete: " + updated + ", size = " + getMediaDatas().size());
+        mDeletedMedia = deleted;
+        Logger.d(TAG, "checkMediaDelete: " + updated + ", size = " + (mediaInfoList.size() - deleted.size()));
         return updated;
     }
 
