@@ -53,13 +53,15 @@ public class AudioChanger implements Runnable {
 
     private OnAudioChangeListener mOnAudioChangeListener;
 
-    private long mVideoEncodeTime;
+    private volatile long mVideoEncodeTime;
 
     private int mTotalBytesRead;
 
     private long mPresentationTimeUs;
 
     private boolean mEnableSettingPriority;
+
+    private volatile Thread mAudioThread;
 
     public AudioChanger(TAVMediaRecorder recorder) {
         mWeakRecorder = new WeakReference<>(recorder);
@@ -319,8 +321,10 @@ public class AudioChanger implements Runnable {
         // The processor and buffer size must be set before the buffer is allocated, and the
         // provider must be initialized before reading. An early return here releases without
         // notifying the listener.
-        mProcessing = true;
-        mRequestStop = false;
+        if (mAudioThread != Thread.currentThread()) {
+            mProcessing = true;
+            mRequestStop = false;
+        }
         Logger.d(TAG, "start audio changer");
 
         TAVMediaRecorder recorder = mWeakRecorder.get();
@@ -365,10 +369,19 @@ public class AudioChanger implements Runnable {
         // A thread starts only when stopped or not yet processing, so repeated calls while running
         // do nothing. Clearing the encode time makes reading wait for a new video frame.
         if ((mRequestStop) || (!mProcessing)) {
+            Thread previous = mAudioThread;
+            if (previous != null && previous != Thread.currentThread()) {
+                try {
+                    previous.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             mProcessing = true;
             mRequestStop = false;
             mVideoEncodeTime = 0;
-            new Thread(this, "AudioChanger").start();
+            mAudioThread = new Thread(this, "AudioChanger");
+            mAudioThread.start();
             Logger.d(TAG, "start");
         }
     }
