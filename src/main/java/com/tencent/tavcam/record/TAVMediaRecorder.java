@@ -212,6 +212,7 @@ public class TAVMediaRecorder implements OnMediaEncodeListener,
     public void onStopped(int mediaType) {
         // Encoders are cleared under mLock so isRecording sees both consistently. Release and the
         // finish callback run only after the last one stops.
+        boolean finished;
         synchronized (mLock) {
             if (mediaType == 1) {
                 Logger.i(TAG, "Audio Encoder has stopped!");
@@ -220,9 +221,9 @@ public class TAVMediaRecorder implements OnMediaEncodeListener,
                 mVideoEncoder = null;
                 Logger.i(TAG, "Video Encoder has stopped!");
             }
-
+            finished = alreadyFinish();
         }
-        if (alreadyFinish()) {
+        if (finished) {
             release();
             processRecordFinish();
         }
