@@ -48,7 +48,7 @@ public class TAVAudioEncoder extends TAVMediaEncoder {
     private long mPresentationTimeUs;
 
     // set startTimeStamp before drain frame
-    private long mStartTimeStamp;
+    private long mStartTimeStamp = -1;
 
     private long mLastTimeStamp;
 
@@ -137,16 +137,15 @@ public class TAVAudioEncoder extends TAVMediaEncoder {
      * @param length 数据大小
      */
     public void encodeData(byte[] buffer, int length) {
-        // Spins until an input buffer is obtained and queued, or until capturing stops, in which
-        // case the data is not queued.
-        while (mCapturing) {
+        // Spins until an input buffer is obtained and queued, or until capturing stops or there is
+        // no codec, in which case the data is not queued.
+        while (mCapturing && mMediaCodec != null) {
             final int inputBufferIndex = dequeueInputBufferIndex();
             if (inputBufferIndex >= 0) {
                 // 这一步很重要,必须判空，mIsCapture也要判断，
                 // 否则在stopRecording 释放objectEncoder的时候有可能出现空指针的错误。
                 if (mMediaCodec == null) {
-                    // With no codec the dequeue keeps returning -1, so this loops until mCapturing
-                    // clears.
+                    // Released meanwhile: the loop condition ends the loop.
                     continue;
                 }
 
@@ -194,9 +193,8 @@ public class TAVAudioEncoder extends TAVMediaEncoder {
 
     @Override
     public long getPresentationTimeUs() {
-        // Output times are taken relative to the first output buffer whose time is positive, so
-        // the track starts near 0.
-        if (mStartTimeStamp <= 0) {
+        // Output times are taken relative to the first output buffer, so the track starts near 0.
+        if (mStartTimeStamp < 0) {
             mStartTimeStamp = mBufferInfo.presentationTimeUs;
         }
 
@@ -252,6 +250,11 @@ public class TAVAudioEncoder extends TAVMediaEncoder {
             mMediaCodec.start();
         } catch (Exception e) {
             Logger.e(TAG, e);
+            if (mMediaCodec != null) {
+                mMediaCodec.release();
+                mMediaCodec = null;
+            }
+            return;
         }
 
         // Muxers that accept a track before the codec reports its output format get one from the
@@ -267,7 +270,7 @@ public class TAVAudioEncoder extends TAVMediaEncoder {
         // Timing restarts from zero for each prepared session.
         mTotalBytesRead = 0;
         mPresentationTimeUs = 0;
-        mStartTimeStamp = 0;
+        mStartTimeStamp = -1;
 
         mLastTimeStamp = 0;
     }
