@@ -152,7 +152,8 @@ class SubscribeCommonOperationBar : CommonOperationBar {
     }
 
     private fun bindLayoutWithData() {
-        hideQuickShareButtonAndRedPointWithoutAnimation(false)
+        // While the share icon is showing it is left as bindData set it.
+        if (!mHasShowShareChannelImage) hideQuickShareButtonAndRedPointWithoutAnimation(false)
 
         if (mIsCommentInFrontOfLike) {
             val commentParent = (commentText.parent as ViewGroup)
