@@ -110,14 +110,14 @@ class MyVideo() : FeedBase(), IPBData<CoverProto.VideoInfo>, ListItem, Comparabl
     }
 
     /**
-     * Newer insertTime sorts first: this at 100 and other at 250 gives 150, placing other ahead.
-     * If either side has no ugcVideo the result is 0.
+     * Newer insertTime sorts first: this at 100 and other at 250 gives a positive result, placing
+     * other ahead. If either side has no ugcVideo the result is 0.
      */
     override fun compareTo(other: MyVideo): Int {
         val otherUgcC = other.ugcVideo
         val ugcC = this.ugcVideo
         val result = if (otherUgcC != null && ugcC != null) {
-            (otherUgcC.insertTime - ugcC.insertTime).toInt()
+            otherUgcC.insertTime.compareTo(ugcC.insertTime)
         } else 0
         return result
     }
