@@ -239,8 +239,7 @@ open class DefaultRefreshLayout constructor(context: Context,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The header is installed on every attach. A header set later is only shown after the next
-        // attach.
+        // The header is installed on every attach; setRefreshHeader also installs it while attached.
         headerView = mDefaultRefreshHeader
     }
 
@@ -257,6 +256,7 @@ open class DefaultRefreshLayout constructor(context: Context,
 
     fun setRefreshHeader(header: BaseRefreshHeader) {
         mDefaultRefreshHeader = header
+        if (isAttachedToWindow) headerView = header
     }
 
     fun setOnRefreshStateListener(listener: OnRefreshStateListener?) {
