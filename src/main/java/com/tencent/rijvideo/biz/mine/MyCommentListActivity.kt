@@ -281,6 +281,8 @@ class MyCommentListActivity : BaseActivity(), MyCommentListPresenter.IView {
                 picLoader = picLoader.size(100, 100)
                 val imageView = viewHolder.coverImage
                 PicLoader.load(picLoader, imageView)
+            } else {
+                viewHolder.coverImage.setImageDrawable(null)
             }
             // Only status 1 shows the topic name and play icon. Any other status replaces the
             // cover with the deleted placeholder and its text.
@@ -304,6 +306,8 @@ class MyCommentListActivity : BaseActivity(), MyCommentListPresenter.IView {
                 picLoader = picLoader.size(100, 100)
                 val imageView = viewHolder.coverImage
                 PicLoader.load(picLoader, imageView)
+            } else {
+                viewHolder.coverImage.setImageDrawable(null)
             }
             // The video follows the same rule: status 1 is shown normally, and anything else gets
             // the placeholder.
