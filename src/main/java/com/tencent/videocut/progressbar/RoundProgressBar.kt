@@ -213,8 +213,8 @@ class RoundProgressBar @JvmOverloads constructor(
         // the dot drawn when progress is zero.
         canvas.rotate(
             SINGLE_CIRCLE_QUARTER_DEGREES,
-            (measuredHeight shr 1).toFloat(),
-            (measuredWidth shr 1).toFloat()
+            (measuredWidth shr 1).toFloat(),
+            (measuredHeight shr 1).toFloat()
         )
         // 绘制前景环
         resetPaint(progressForegroundColor, Paint.Style.STROKE, progressWidth, progressPaint)
