@@ -85,6 +85,23 @@ public class OkWebJsBridgeTest {
         assertEquals("javascript:cb({\"code\":0,\"result\":{\"text\":\"hi\"}})", shadowOf(systemView).getLastLoadedUrl());
     }
 
+    @Test
+    public void bridgeLinkWithoutFunctionIsTakenByTheBridge() {
+        BaseWebView webView = pageWithEchoModule();
+        assertTrue(webView.mOkWebViewClient.shouldOverrideUrlLoading(webView, "jsbridge://echo"));
+    }
+
+    private static BaseWebView pageWithEchoModule() {
+        OkWebManager.getInstance().init(new OkWebConfiguration.Builder(RuntimeEnvironment.getApplication()).build());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseWebClient client = WebBuilder.with("https://page.example/", parent(activity)).build();
+        final EchoJSModule module = new EchoJSModule(client);
+        client.getJsModuleProvider().registerJsModuleLazy("echo", () -> module);
+        FrameLayout webContainer = new FrameLayout(activity);
+        client.onCreate(new FrameLayout(activity), webContainer);
+        return (BaseWebView) webContainer.getChildAt(0);
+    }
+
     private static IWebParentProxy parent(final Activity activity) {
         return new IWebParentProxy() {
             @Override public void closeCurrentPage() { }
