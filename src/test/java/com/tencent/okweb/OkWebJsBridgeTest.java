@@ -63,6 +63,16 @@ public class OkWebJsBridgeTest {
                     .useOldFunc(false)
                     .dispatcher();
         }
+
+        @NewJavascriptInterface
+        public void pingOld(Map<String, String> params) {
+            JSCallDispatcher.with(mWebClient.getJsSender())
+                    .callback(params.get("callback"))
+                    .addResultKV("text", params.get("text"))
+                    .errCode(0)
+                    .useOldFunc(true)
+                    .dispatcher();
+        }
     }
 
     @Test
@@ -89,6 +99,15 @@ public class OkWebJsBridgeTest {
     public void bridgeLinkWithoutFunctionIsTakenByTheBridge() {
         BaseWebView webView = pageWithEchoModule();
         assertTrue(webView.mOkWebViewClient.shouldOverrideUrlLoading(webView, "jsbridge://echo"));
+    }
+
+    @Test
+    public void oldFormatAnswerWithAQuoteReachesThePageWhole() {
+        BaseWebView webView = pageWithEchoModule();
+        webView.mOkWebViewClient.shouldOverrideUrlLoading(webView, "jsbridge://echo/pingOld?callback=cb&text=it's");
+        android.webkit.WebView systemView = (android.webkit.WebView) webView.getChildAt(0);
+        assertEquals("javascript:cb('{\"code\":0,\"result\":{\"text\":\"it\\'s\"}}')",
+                shadowOf(systemView).getLastLoadedUrl());
     }
 
     private static BaseWebView pageWithEchoModule() {
