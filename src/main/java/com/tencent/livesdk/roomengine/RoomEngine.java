@@ -223,7 +223,9 @@ public class RoomEngine extends BaseEngine {
         if (reWatchEnterRoomListener != null) {
             reWatchEnterRoomListener.onSuccess(enterRoomInfo.roomId);
         }
-        getService(LoginServiceInterface.class).notifyLoginRefresh();
+        if (getService(LoginServiceInterface.class) != null) {
+            getService(LoginServiceInterface.class).notifyLoginRefresh();
+        }
     }
 
     public void setIsSwitchRoomCreate(boolean isSwitchRoomCreate) {
