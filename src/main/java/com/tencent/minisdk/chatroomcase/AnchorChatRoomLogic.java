@@ -225,8 +225,10 @@ public class AnchorChatRoomLogic extends BaseChatRoomLogic {
                         .i("收到申请上麦push", TAG,
                            "当前总申请人数：" + chatRoomBizInfo.applyNum);
                 // Each listener receives applyNum exactly as carried by the push.
-                for (IAnchorEventListener anchorEventListener : anchorEventListeners) {
-                    anchorEventListener.onChatApply(chatRoomBizInfo.applyNum);
+                synchronized (anchorEventListeners) {
+                    for (IAnchorEventListener anchorEventListener : anchorEventListeners) {
+                        anchorEventListener.onChatApply(chatRoomBizInfo.applyNum);
+                    }
                 }
                 break;
         }

@@ -222,8 +222,10 @@ public abstract class BaseChatRoomLogic implements ChatRoomBizEventListener, Cha
             // This is stored even when the room is off or the info is null, so inChatRoom()
             // follows the latest accepted broadcast.
             localChatRoomInfo = chatRoomBizInfo;
-            for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
-                listener.updateChatRoomInfo(chatRoomBizInfo); //依赖状态变更的回调
+            synchronized (chatRoomUpdateListeners) {
+                for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
+                    listener.updateChatRoomInfo(chatRoomBizInfo); //依赖状态变更的回调
+                }
             }
         } else {
             handleBizActionEventBySelf(eventID, chatRoomBizInfo); //依赖状态变更的回调
@@ -246,8 +248,10 @@ public abstract class BaseChatRoomLogic implements ChatRoomBizEventListener, Cha
         }
         if (oldv ^ newv) {
             onRoomStateChange(newv, chatRoomBizInfo);
-            for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
-                listener.onRoomStateChange(newv);
+            synchronized (chatRoomUpdateListeners) {
+                for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
+                    listener.onRoomStateChange(newv);
+                }
             }
         }
         return newv;
@@ -335,8 +339,10 @@ public abstract class BaseChatRoomLogic implements ChatRoomBizEventListener, Cha
                     String uid = String.valueOf(loginService.getLoginInfo().uid);
                     long volumeSize = trtcRoomService.getRoomCtrlService().getDynamicVolume(uid);
                     if (chatRoomUpdateListeners != null) {
-                        for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
-                            listener.updateSeatVolumeInfo(uid, volumeSize);
+                        synchronized (chatRoomUpdateListeners) {
+                            for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
+                                listener.updateSeatVolumeInfo(uid, volumeSize);
+                            }
                         }
                     }
                 }
@@ -369,15 +375,17 @@ public abstract class BaseChatRoomLogic implements ChatRoomBizEventListener, Cha
         // then also reaches any SEI listeners registered for its type.
         CommonSeiInfo commonSeiInfo = SeiUtil.parseSei(data);
         if (chatRoomUpdateListeners != null) {
-            for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
-                if(commonSeiInfo.seiType.equals("chat_room")){
-                    ChatRoomSeiInfo segVolume = TRTCSeiUtil.parseSeiData(commonSeiInfo.dataObject);
-                    if (segVolume != null && "volume".equals(segVolume.subType)) {
-                        listener.updateSeatVolumeInfo(segVolume.userId, segVolume.volume);
+            synchronized (chatRoomUpdateListeners) {
+                for (ChatRoomUpdateListener listener : chatRoomUpdateListeners) {
+                    if(commonSeiInfo.seiType.equals("chat_room")){
+                        ChatRoomSeiInfo segVolume = TRTCSeiUtil.parseSeiData(commonSeiInfo.dataObject);
+                        if (segVolume != null && "volume".equals(segVolume.subType)) {
+                            listener.updateSeatVolumeInfo(segVolume.userId, segVolume.volume);
+                        }
+
                     }
 
                 }
-
             }
         }
         notifySeiInfoListener(commonSeiInfo);
