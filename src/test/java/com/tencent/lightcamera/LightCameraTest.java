@@ -119,6 +119,27 @@ public class LightCameraTest {
     }
 
     @Test
+    public void observerThatUnregistersInItsCallbackLetsTheNextOneHearTheEvent() throws Exception {
+        final LightCamera camera = LightCamera.createCamera(null, new CameraTypeStrategy("camera1"));
+        final AtomicBoolean done = new AtomicBoolean();
+        camera.registerNotify(new Observer() {
+            @Override
+            public void notify(int what, int result, String reason, Object... data) {
+                camera.unRegisterNotify(this);
+            }
+        });
+        camera.registerNotify(new Observer() {
+            @Override
+            public void notify(int what, int result, String reason, Object... data) {
+                done.set(true);
+            }
+        });
+        camera.openCamera(1);
+        waitFor(done);
+        assertTrue(done.get());
+    }
+
+    @Test
     public void offlineSettingListsModelsAndScenesAndIgnoresBrokenFile() throws Exception {
         File file = OfflineSettingManager.getOfflineFile(app);
         file.getParentFile().mkdirs();
