@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -159,6 +160,21 @@ public class LightCameraTest {
             out.write("{not json".getBytes("UTF-8"));
         }
         assertFalse(OfflineSettingManager.getInstance().checkOfflineFile());
+    }
+
+    @Test
+    public void offlineFileWithABrokenSceneChangesNothing() throws Exception {
+        CameraCompatibleConfig.setModels(CameraCompatibleConfig.KEY.KEY_NEED_FORBID_CAMERA2, new HashSet<String>());
+        File file = OfflineSettingManager.getOfflineFile(app);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("{\"compatible\":{\"KEY_NEED_FORBID_CAMERA2\":[\"" + Build.MODEL + "\"]},"
+                    + "\"scenes\":[{\"name\":\"dusk\",\"devices\":[1],\"iso\":400},{\"name\":\"noon\"}]}")
+                    .getBytes("UTF-8"));
+        }
+        assertFalse(OfflineSettingManager.getInstance().checkOfflineFile());
+        assertFalse(CameraCompatible.isFoundProduct2(CameraCompatibleConfig.KEY.KEY_NEED_FORBID_CAMERA2));
+        assertFalse(LightCamera.createCamera(null, new CameraTypeStrategy("camera1")).selectScene("dusk"));
     }
 
     @Test
