@@ -109,7 +109,7 @@ public class TinLocalImageInfoBean implements Parcelable, Cloneable, Serializabl
             return equals(info.source);
         }
 
-        return mPath.equals(info.mPath) && mSize == info.mSize && mModifiedDate == info.mModifiedDate;
+        return TextUtils.equals(mPath, info.mPath) && mSize == info.mSize && mModifiedDate == info.mModifiedDate;
     }
 
     @Nullable
