@@ -47,7 +47,7 @@ public class AudioChanger implements Runnable {
 
     private int mBufferSize;
 
-    private long mStartTimeStamp;
+    private long mStartTimeStamp = -1;
 
     private volatile long mVideoDurationTimeStamp;
 
@@ -406,9 +406,9 @@ public class AudioChanger implements Runnable {
      * @param videoRecordPts the PTS value of video
      */
     public void updateVideoRecordPts(long videoRecordPts) {
-        // The first positive value becomes the base, so the duration is relative: 5000000 followed
-        // by 5040000 gives 40000.
-        if (mStartTimeStamp <= 0) {
+        // The first value becomes the base, 0 included, so the duration is relative: 5000000
+        // followed by 5040000 gives 40000.
+        if (mStartTimeStamp < 0) {
             mStartTimeStamp = videoRecordPts;
         }
         mVideoDurationTimeStamp = videoRecordPts - mStartTimeStamp;

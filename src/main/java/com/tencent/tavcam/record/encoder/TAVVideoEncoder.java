@@ -31,7 +31,7 @@ public class TAVVideoEncoder extends TAVMediaEncoder {
     /**
      * 视频时间戳基准值
      */
-    public long mStartTimeStamp;
+    public long mStartTimeStamp = -1;
 
     private int mWidth = DEFAULT_WIDTH;
     private int mHeight = DEFAULT_HEIGHT;
@@ -79,9 +79,8 @@ public class TAVVideoEncoder extends TAVMediaEncoder {
 
     @Override
     public long getPresentationTimeUs() {
-        // A base of 0 counts as unset. While incoming timestamps are 0, the base keeps being taken
-        // from the current buffer.
-        if (mStartTimeStamp <= 0) {
+        // The first output buffer's time is the base, 0 included.
+        if (mStartTimeStamp < 0) {
             mStartTimeStamp = mBufferInfo.presentationTimeUs;
         }
         // Example: base 1,000,000, buffer 1,400,000, speed 2.0 gives 200,000. Results are clamped
@@ -112,7 +111,7 @@ public class TAVVideoEncoder extends TAVMediaEncoder {
         }
         mTrackIndex = -1;
         mIsEOS = false;
-        mStartTimeStamp = 0;
+        mStartTimeStamp = -1;
         mLastTimeStamp = 0;
         MediaFormat mediaFormat = MediaFormat.createVideoFormat(MIME_TYPE, mWidth, mHeight);
         mediaFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
