@@ -53,7 +53,7 @@ public class AudioChanger implements Runnable {
 
     private OnAudioChangeListener mOnAudioChangeListener;
 
-    private volatile long mVideoEncodeTime;
+    private volatile long mVideoEncodeTime = -1;
 
     private int mTotalBytesRead;
 
@@ -212,7 +212,7 @@ public class AudioChanger implements Runnable {
 
     /**
      * The loop never sleeps; it spins until mRequestStop is set. No audio is read until a video
-     * timestamp above 0 arrives. A null frame of length 0 is sent last.
+     * frame's timestamp arrives. A null frame of length 0 is sent last.
      */
     private void readAudioSample(TAVMediaRecorder recorder, TAVAudioProvider audioProvider,
                                  byte[] temp_buffer) {
@@ -231,7 +231,7 @@ public class AudioChanger implements Runnable {
                 }
             }
             // 如果视频帧还没有被编码 不开始编码
-            if (mVideoEncodeTime <= 0) {
+            if (mVideoEncodeTime < 0) {
                 continue;
             }
             if (start) {
@@ -379,7 +379,7 @@ public class AudioChanger implements Runnable {
             }
             mProcessing = true;
             mRequestStop = false;
-            mVideoEncodeTime = 0;
+            mVideoEncodeTime = -1;
             mAudioThread = new Thread(this, "AudioChanger");
             mAudioThread.start();
             Logger.d(TAG, "start");
@@ -394,7 +394,7 @@ public class AudioChanger implements Runnable {
         Logger.d(TAG, "stop");
         mProcessing = false;
         mRequestStop = true;
-        mVideoEncodeTime = 0;
+        mVideoEncodeTime = -1;
     }
 
     /**
