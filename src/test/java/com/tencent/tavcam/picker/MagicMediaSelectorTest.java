@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.tencent.tavcam.base.common.App;
 import com.tencent.tavcam.picker.data.MediaPickType;
 import com.tencent.tavcam.picker.data.TinLocalImageInfoBean;
 import com.tencent.tavcam.picker.fragment.MagicMediaSelectorFragment;
+import com.tencent.tavcam.picker.fragment.MediaListFragment;
 import com.tencent.tavcam.picker.interfaces.PickerResultListener;
 import com.tencent.tavcam.ui.camera.config.PickerConfig;
 
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -86,5 +90,56 @@ public class MagicMediaSelectorTest {
         root[0].findViewById(R.id.iv_album_back).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(dismissed.get());
+    }
+
+    @Test
+    public void aPictureAddedToTheEmptyLibraryShowsInTheGrid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        App.onCreate(app);
+        PickerConfig.init();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MagicMediaSelectorFragment.showPicker(activity.getSupportFragmentManager(), MediaPickType.PickImage,
+                new PickerResultListener() {
+                    @Override
+                    public void onItemClick(TinLocalImageInfoBean item) {
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                    }
+                });
+        MediaListFragment list = null;
+        View blank = null;
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((blank == null || blank.getVisibility() != View.VISIBLE) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment picker = activity.getSupportFragmentManager().findFragmentByTag("MagicMediaSelector");
+            if (picker != null) {
+                for (Fragment child : picker.getChildFragmentManager().getFragments()) {
+                    if (child instanceof MediaListFragment && child.getView() != null) {
+                        list = (MediaListFragment) child;
+                        blank = child.getView().findViewById(R.id.layout_blank);
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        assertNotNull(list);
+        assertEquals(View.VISIBLE, blank.getVisibility());
+
+        // A picture taken while the picker is open comes in from the media library.
+        File picture = new File(app.getFilesDir(), "new.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        TinLocalImageInfoBean bean = TinLocalImageInfoBean.create(picture.getPath());
+        bean.mediaType = TinLocalImageInfoBean.TYPE_IMAGE;
+        list.onMediaAdd(bean);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, list.mMediaListAdapter.getItemCount());
+        assertEquals(View.VISIBLE, list.mMediaListView.getVisibility());
+        assertEquals(View.GONE, blank.getVisibility());
     }
 }
