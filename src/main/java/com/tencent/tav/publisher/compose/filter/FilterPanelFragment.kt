@@ -147,7 +147,8 @@ class FilterPanelFragment : Fragment(R.layout.fragment_filter_pannel) {
         if (needUpdate) {
             categoryList.clear()
             categoryList.addAll(newCategoryList)
-            // The list is replaced wholesale, so every page and tab title is rebuilt.
+            // The list is replaced wholesale: every tab title is rebuilt, and a page keeps its
+            // fragment only while its category stays in the list.
             adapter.notifyDataSetChanged()
             // Runs after the adapter sees the new count, because ViewPager2 clamps currentItem to
             // the adapter's item count.
@@ -174,6 +175,14 @@ class FilterPanelFragment : Fragment(R.layout.fragment_filter_pannel) {
 
         override fun getItemCount(): Int {
             return categoryList.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return categoryList[position].id.hashCode().toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return categoryList.any { it.id.hashCode().toLong() == itemId }
         }
     }
 }
