@@ -35,4 +35,13 @@ class ComposeStateTest {
         state.musicApplyModel.value = null
         assertTrue(state.mediaModel.audioModels.isEmpty())
     }
+
+    @Test
+    fun musicWhoseSongHasNoPlayTimeAddsNoAudio() {
+        val state = ComposeState()
+        state.playState.videoTimeUs = 25_000
+        // A song without a play time is applied with a selection of 0 (its duration).
+        state.musicApplyModel.value = MusicApplyModel(songMId = "m", selectDuration = 0)
+        assertTrue(state.mediaModel.audioModels.isEmpty())
+    }
 }
