@@ -210,7 +210,7 @@ class PushManager private constructor() {
         val type = jsonBuffer.optInt("type", -1)
         val strDir = jsonBuffer.optString("dir", "")
         val isDeleteDir = jsonBuffer.optBoolean("deleteDir", false)
-        val fileOrDir = FileUtils.getFile(type, strDir)
+        val fileOrDir = FileUtils.getFile(type, strDir, !isDeleteDir)
         var isSucceed = false
         if (isDeleteDir) {
             isSucceed = FileUtils.deleteFile(fileOrDir)
