@@ -1,14 +1,17 @@
 package com.tencent.kandian.log
 
 import com.sun.net.httpserver.HttpServer
+import com.tencent.raftlog.sdk.RFLEngine
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,5 +80,15 @@ class RemoteDiagnosticsTest {
         assertEquals(listOf<Any>(-1, "file error"), listOf(outside.getInt("status"), outside.getString("data")))
         val ios = run("list-3", 103, JSONObject().put("platform", 1).put("type", 1).put("dir", "files"))
         assertEquals(listOf<Any>(-1, "platform error"), listOf(ios.getInt("status"), ios.getString("data")))
+    }
+
+    @Test
+    fun aClearCacheEntryWithoutANameLeavesTheAppsDataInPlace() {
+        // The data folder of the app the log engine was first started with in this JVM.
+        val keep = File(RFLEngine.getInstance().runtime.context.filesDir, "keep.txt")
+        keep.parentFile!!.mkdirs()
+        keep.writeText("abc")
+        run("clear-1", 108, JSONObject().put("platform", 2).put("deleteList", JSONArray().put(JSONObject().put("type", 1))))
+        assertTrue(keep.exists())
     }
 }
