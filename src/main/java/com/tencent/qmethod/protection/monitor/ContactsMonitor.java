@@ -24,8 +24,6 @@ public class ContactsMonitor {
     private static final String TAG = "ContactsMonitor";
     private static final String CONTACTS = "com.android.contacts";
 
-    private static Cursor mCursorWithBundle;
-
     @NonNull
     private static String convertUriToString(Uri uri, String[] projection) {
         StringBuilder queryUrl = new StringBuilder();
@@ -128,11 +126,12 @@ public class ContactsMonitor {
         HashMap<String, String> apiParams = getReportParam(uri, projection, isForeground);
 
         boolean shouldInvokeRealApi = Utils.isEnableInvokeSystemApi(privacy_name, method_key, isForeground);
+        Cursor cursor = null;
         if (shouldInvokeRealApi) {
-            mCursorWithBundle = contentResolver.query(uri, projection, queryArgs, cancellationSignal);
+            cursor = contentResolver.query(uri, projection, queryArgs, cancellationSignal);
         }
         PrivacyAPICallManager.handlePrivacyAPICall(privacy_name, method_key, shouldInvokeRealApi, apiParams);
-        return mCursorWithBundle;
+        return cursor;
     }
 
 }
