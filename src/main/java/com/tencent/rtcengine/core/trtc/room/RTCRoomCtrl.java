@@ -427,12 +427,12 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
         }
         TRTCCloudDef.TRTCParams trtcParams = RTCConvertHelper.convertRoomParams(param);
         trtcParams.sdkAppId = mSdkAppId;
-        mUserId = trtcParams.userId;
         RTCLog.i(TAG, "enterRoom userId:" + trtcParams.userId + " role:" + trtcParams.role
                 + " roomId:" + trtcParams.roomId + " scene:" + param.getScene());
 
         isValidToEnterRoom();
         makeSureValidTrtcCloud(mTrtcCloud);
+        mUserId = trtcParams.userId;
         // The encode type is read only here. setVideoEncodeType after entering takes effect on the
         // next enterRoom, and HEVC must be enabled before the enterRoom call below.
         if (mEncodeType == 2) {
