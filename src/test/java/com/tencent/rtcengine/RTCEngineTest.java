@@ -11,8 +11,11 @@ import android.widget.FrameLayout;
 import com.tencent.rtcengine.api.IRTCEngine;
 import com.tencent.rtcengine.api.RTCEngineManager;
 import com.tencent.rtcengine.api.RTCEngineParams;
+import com.tencent.rtcengine.api.room.data.RTCRoomParams;
+import com.tencent.rtcengine.api.room.subroom.IRTCSubRoomCtrl;
 import com.tencent.rtcengine.api.video.videosource.IRTCCameraCaptureSource;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The RTC engine the TRTC media and preview services run on: its states, and the camera preview. */
@@ -93,5 +97,25 @@ public class RTCEngineTest {
         camera.stopCapture();
         camera.switchCamera();
         assertEquals("[1:0, 1:-1, 3:0, 2:0, 3:-1]", events.toString());
+    }
+
+    @Test
+    public void aRefusedSecondSubRoomEntryKeepsTheVolumeOfTheUserInTheRoom() {
+        engine = RTCEngineManager.getRTCEngineInstance();
+        assertEquals(0, engine.initEngine(new RTCEngineParams.Builder().setSdkAppID(1400000001).setEngineType(1).build()));
+        IRTCSubRoomCtrl subRoom = engine.getRoomCtrl().createSubRoom(1001);
+        subRoom.enterSubRoom(new RTCRoomParams.Builder().setRoomId(1001).setUserId("anchor").setUserSig("sig").build());
+        try {
+            subRoom.enterSubRoom(new RTCRoomParams.Builder().setRoomId(1001).setUserId("guest").setUserSig("sig").build());
+            fail("a second entry is refused while the first is pending");
+        } catch (IllegalStateException expected) {
+        }
+
+        // The SDK reports the local user's volume under an empty user id.
+        TRTCCloudDef.TRTCVolumeInfo own = new TRTCCloudDef.TRTCVolumeInfo();
+        own.userId = "";
+        own.volume = 60;
+        subRoom.onUserVoiceVolume(new ArrayList<>(Collections.singletonList(own)), 60);
+        assertEquals(60, subRoom.getDynamicVolume("anchor"));
     }
 }
