@@ -157,6 +157,12 @@ public class GLEffectFilter {
         if (this.mProgramHandle <= 0) {
             this.mProgramHandle = GlUtil.createProgram(this.vertexShader, this.fragmentShader);
         }
+        if (this.mVertexBuffer == null) {
+            this.mVertexBuffer = GlUtil.createFloatBuffer(CoordinateUtils.DEFAULT_VERTICES);
+        }
+        if (this.mTextureBuffer == null) {
+            this.mTextureBuffer = GlUtil.createFloatBuffer(CoordinateUtils.TEXTURE_VERTICES);
+        }
         if (programAvailable()) {
             this.mPositionHandle = getAttributeLocation("position");
             this.mTextureCoordinateHandle = getAttributeLocation(KEY_COORDINATE);
@@ -191,6 +197,8 @@ public class GLEffectFilter {
             frameBuffer.release();
             this.mFrameBuffer = null;
         }
+        this.mOutputTexture = null;
+        this.mOutputImage = null;
         FloatBuffer floatBuffer = this.mVertexBuffer;
         if (floatBuffer != null) {
             floatBuffer.clear();
