@@ -239,7 +239,7 @@ public abstract class TAVMediaEncoder {
         }
 
         // Returning true stops the current drain.
-        return mediaMuxer.isStarted();
+        return !mediaMuxer.isStarted();
     }
 
     public void handleStopEncoding() {
@@ -262,10 +262,11 @@ public abstract class TAVMediaEncoder {
         if (mMediaCodec != null) {
             try {
                 mMediaCodec.stop();
-                mMediaCodec.release();
-                mMediaCodec = null;
             } catch (Exception e) {
                 Logger.e(TAG, "failed to release MediaCodec: ", e);
+            } finally {
+                mMediaCodec.release();
+                mMediaCodec = null;
             }
         }
 
