@@ -32,6 +32,8 @@ public class TAVMediaMuxer {
     // 是否开始编码
     private boolean mIsStarted;
 
+    private boolean mReleased;
+
     /**
      * @param outputPath 混合文件路径
      * @throws IOException 抛出异常
@@ -128,7 +130,7 @@ public class TAVMediaMuxer {
     public synchronized boolean start() {
         // Starts only once every registered encoder has its track; later calls just report the
         // state.
-        if ((!hasAudioEncoder || audioAdded) && (!hasVideoEncoder || videoAdded) && !mIsStarted) {
+        if ((!hasAudioEncoder || audioAdded) && (!hasVideoEncoder || videoAdded) && !mIsStarted && !mReleased) {
             mMediaMuxer.start();
             mIsStarted = true;
             Logger.d(TAG, "Media muxer is started");
@@ -137,9 +139,10 @@ public class TAVMediaMuxer {
     }
 
     public synchronized void stop() {
-        // Releases only after starting and once both track flags have been cleared by
-        // removeEncoder.
-        if (mIsStarted && !audioAdded && !videoAdded) {
+        // Releases once, after both track flags have been cleared by removeEncoder, whether or
+        // not the muxer was started.
+        if (!mReleased && !audioAdded && !videoAdded) {
+            mReleased = true;
             mIsStarted = false;
             mMediaMuxer.release();
             Logger.d(TAG, "Media muxer is stopped");
