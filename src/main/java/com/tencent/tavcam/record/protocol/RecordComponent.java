@@ -235,12 +235,13 @@ public class RecordComponent implements IRecordComponent, RenderDataListener, IA
             initMuteProvider();
         }
         try {
-            // A prepare failure is only logged. Setup, including the renderer, continues.
+            // A prepare failure is logged and setup stops, so no renderer is built.
             if (null != mMediaRecorder) {
                 mMediaRecorder.prepare();
             }
         } catch (Exception e) {
             Logger.e(TAG, "Failed to prepare WSMediaRecorder", e);
+            return;
         }
         // mRenderDataProvider must already be set, or the next call throws.
         mStartTimeStamp = 0;
