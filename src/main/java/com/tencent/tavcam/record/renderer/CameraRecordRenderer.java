@@ -29,7 +29,7 @@ public class CameraRecordRenderer implements OnRecordFrameListener {
     private long mLastTimestamp; // 上一帧的时间戳
     private InputSurface mRecordSurface;  // 录制Surface
     private GLRecordFilter mRecordFilter; // 录制过程中的滤镜,把frame拷贝到录制输入surface中
-    private RecordRenderThread mRenderThread; // 录制render线程
+    private volatile RecordRenderThread mRenderThread; // 录制render线程
     /**
      * Minimum milliseconds between recorded frames: 1000 divided by the maximum frame rate, so 30
      * fps gives about 33.3 ms.
@@ -184,8 +184,9 @@ public class CameraRecordRenderer implements OnRecordFrameListener {
     public void onRenderRecordFrame(int frameTextureId, int textureWidth, int textureHeight, long timeStamp) {
         // Frames arriving before start, or after stop has torn down the thread, are dropped
         // without notice. Texture size and drawing both run on the render thread.
-        if (mRenderThread != null) {
-            mRenderThread.queueEvent(
+        RecordRenderThread renderThread = mRenderThread;
+        if (renderThread != null) {
+            renderThread.queueEvent(
                     new Runnable() {
                         @Override
                         public void run() {
