@@ -237,15 +237,15 @@ public class CameraRecordRenderer implements OnRecordFrameListener {
      * 停止录制
      */
     public void onStop() {
-        if (mRecordSurface != null) {
-            mRecordSurface.release();
-            mRecordSurface = null;
-        }
         if (mRecordFilter != null) {
             mRecordFilter.release();
             // The filter is not recreated. Once stopped, this renderer can never draw again, even
             // after another start.
             mRecordFilter = null;
+        }
+        if (mRecordSurface != null) {
+            mRecordSurface.release();
+            mRecordSurface = null;
         }
         if (mRecordFrameListener != null) {
             mRecordFrameListener.onRecordFrameStop();

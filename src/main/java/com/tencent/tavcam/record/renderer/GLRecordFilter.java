@@ -181,6 +181,10 @@ public class GLRecordFilter {
      * 释放资源
      */
     public void release() {
+        if (mProgramHandle > 0) {
+            GLES20.glDeleteProgram(mProgramHandle);
+            mProgramHandle = -1;
+        }
         if (mVertexBuffer != null) {
             mVertexBuffer.clear();
             mVertexBuffer = null;
