@@ -69,18 +69,18 @@ public class ResDownLoadProxy implements LightResDownloader {
             }
             return false;
         }
-        download(info.getUrl(), getResDir(resName), true, true, listener);
+        download(info.getUrl(), resName, getResDir(resName), true, true, listener);
         return true;
     }
 
     @Override
     public boolean downloadFile(@NonNull String fileUrl, boolean needUnzip, @NonNull LifecycleOwner owner,
                                 @Nullable DownloadListener listener) {
-        download(fileUrl, new File(getRootDir(), String.valueOf(fileUrl.hashCode())), needUnzip, false, listener);
+        download(fileUrl, fileUrl, new File(getRootDir(), String.valueOf(fileUrl.hashCode())), needUnzip, false, listener);
         return true;
     }
 
-    private void download(String url, File targetDir, boolean unzip, boolean isResource,
+    private void download(String url, String resName, File targetDir, boolean unzip, boolean isResource,
                           @Nullable DownloadListener listener) {
         ThreadManager.execIo(() -> {
             File archive = new File(targetDir.getPath() + ".download");
@@ -100,23 +100,23 @@ public class ResDownLoadProxy implements LightResDownloader {
                         return;
                     }
                     if (result != null) {
-                        listener.onDownloadSucceed(url, result);
+                        listener.onDownloadSucceed(resName, result);
                     } else {
-                        listener.onDownloadFailed(url);
+                        listener.onDownloadFailed(resName);
                     }
                 }
 
                 @Override
                 public void onDownloadFailed(String name) {
                     if (listener != null) {
-                        listener.onDownloadFailed(url);
+                        listener.onDownloadFailed(resName);
                     }
                 }
 
                 @Override
                 public void onDownloadProgress(String name, long total, float percentage) {
                     if (listener != null) {
-                        listener.onDownloadProgress(url, total, percentage);
+                        listener.onDownloadProgress(resName, total, percentage);
                     }
                 }
             });
