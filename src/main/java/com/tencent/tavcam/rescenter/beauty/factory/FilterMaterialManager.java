@@ -38,7 +38,7 @@ public class FilterMaterialManager {
     private static final String SKIP_FILE_2 = "__MACOSX";
 
     /**
-     * Returns the first entry other than .DS_Store, or null when the directory is empty or cannot
+     * Returns the first entry other than .DS_Store and __MACOSX, or null when the directory is empty or cannot
      * be listed. File.list gives no ordering guarantee, so with several entries the chosen one is
      * not fixed.
      */
@@ -51,7 +51,8 @@ public class FilterMaterialManager {
         }
 
         for (String filterName : filterList) {
-            boolean isSkipFile = TextUtils.equals(filterName, SKIP_FILE_1);
+            boolean isSkipFile = TextUtils.equals(filterName, SKIP_FILE_1)
+                    || TextUtils.equals(filterName, SKIP_FILE_2);
             if (isSkipFile) {
                 continue;
             }
