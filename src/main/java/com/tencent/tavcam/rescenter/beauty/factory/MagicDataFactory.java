@@ -36,6 +36,7 @@ import com.tencent.videocut.repository.Resource;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,8 +55,8 @@ public class MagicDataFactory implements IMagicDataFactory {
      * downloadMaterialFile needs an entity from here, so an id must have been listed or fetched
      * once before it can be downloaded.
      */
-    private final Map<String, MagicData> mMagicDataCacheMap = new HashMap<>();
-    private final Map<String, MaterialEntity> mMaterialEntityMap = new HashMap<>();
+    private final Map<String, MagicData> mMagicDataCacheMap = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, MaterialEntity> mMaterialEntityMap = Collections.synchronizedMap(new HashMap<>());
 
     // 魔法素材下载状态缓存（素材id -> 素材目录）
     private final Map<String, String> mDownloadCacheMap = new ConcurrentHashMap<>();
@@ -219,10 +220,15 @@ public class MagicDataFactory implements IMagicDataFactory {
                             break;
                         case COMPLETE:
                             info.status = 3;
-                            // mDownloadCacheMap is not updated here; fillDownloadStatus picks up
-                            // the completed state from the entity later, since an empty cached
-                            // path is not treated as a hit.
+                            // The caches are updated here so later lookups see the completed
+                            // state and the resolved directory.
                             info.path = getLightMagicDir(downloadInfo.getSavePath());
+                            changeCacheDownloadState(materialId, true);
+                            mDownloadCacheMap.put(materialId, info.path);
+                            MagicData cachedData = mMagicDataCacheMap.get(materialId);
+                            if (cachedData != null) {
+                                cachedData.setPath(info.path);
+                            }
                             ThreadManager.runOnUiThread(() -> materialDownloadInfoObserver.onChanged(info));
                             break;
                         // Other statuses produce no callback.
