@@ -51,11 +51,13 @@ public class BodyBeautyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The old list is emptied in place, so it is also emptied for anyone still holding it. The new
-     * list is kept by reference, not copied, and no change notification is sent.
+     * A different old list is emptied in place, so it is also emptied for anyone still holding it.
+     * The new list is kept by reference, not copied, and no change notification is sent.
      */
     public void setSourceData(List<BeautyBodyData> list) {
-        mDataList.clear();
+        if (mDataList != list) {
+            mDataList.clear();
+        }
         mDataList = list;
     }
 
