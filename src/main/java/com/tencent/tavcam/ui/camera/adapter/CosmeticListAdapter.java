@@ -180,7 +180,7 @@ public class CosmeticListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         //下载状态的局部刷新
         if (payloads.size() > 0) {
-            onPartRefresh((VideoViewHolder) holder, (MaterialDownloadInfo) payloads.get(0));
+            onPartRefresh((VideoViewHolder) holder, (MaterialDownloadInfo) payloads.get(payloads.size() - 1));
             return;
         }
 
