@@ -40,6 +40,8 @@ public class GlideMediaThumbnailLoader implements MediaThumbnailLoader {
                 .apply(
                         new RequestOptions()
                                 .placeholder(placeHolder)
+                                .error(errorRes)
+                                .skipMemoryCache(!useCacheMemory)
                                 .transforms(
                                         new CenterCrop(), new RoundedCorners(cornersRadius)
                                 )
@@ -59,6 +61,8 @@ public class GlideMediaThumbnailLoader implements MediaThumbnailLoader {
                         new RequestOptions()
                                 .override(width, height)
                                 .placeholder(placeHolder)
+                                .error(errorRes)
+                                .skipMemoryCache(!useCacheMemory)
                                 .priority(Priority.HIGH)
                                 .transforms(new CenterCrop(), new RoundedCorners(cornersRadius))
                 )
