@@ -75,10 +75,10 @@ public class BeautyListFragment extends BaseFragment implements CameraBeautyAdap
         mCameraStateViewModel = getViewModel(StateViewModel.class);
 
         mBeautyViewModel = getViewModel(BeautyViewModel.class);
-        // Observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not just until this view is gone.
-        mBeautyViewModel.getBeautyListData().observe(getActivity(), this::updateBeautyList);
-        mBeautyViewModel.getCurrentBeautyType().observe(getActivity(), pair -> onCurrentTypeChange());
+        // Observers use the fragment's view as lifecycle owner, so they are removed when this
+        // view is destroyed.
+        mBeautyViewModel.getBeautyListData().observe(getViewLifecycleOwner(), this::updateBeautyList);
+        mBeautyViewModel.getCurrentBeautyType().observe(getViewLifecycleOwner(), pair -> onCurrentTypeChange());
         // A list already held by the view model is shown at once; otherwise the view model builds
         // it for the current camera facing, and it arrives through the observer above.
         if (mBeautyViewModel.getBeautyListData().getValue() != null) {
