@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +71,6 @@ public class BodyListFragment extends BaseFragment implements BodyBeautyAdapter.
             return;
         }
 
-        FragmentActivity activity = getActivity();
         mBodyViewModel = getViewModel(CameraBodyViewModel.class);
 
         // 判断当前选中的美体项，默认是原图
@@ -86,7 +84,7 @@ public class BodyListFragment extends BaseFragment implements BodyBeautyAdapter.
         mBodyBeautyAdapter.setSourceData(mBodyViewModel.getBeautyBodyList());
 
         // 监听展示美体的状态变化
-        mBodyViewModel.getSelectedBeautyBody().observe(activity, new Observer<Pair<String, Integer>>() {
+        mBodyViewModel.getSelectedBeautyBody().observe(getViewLifecycleOwner(), new Observer<Pair<String, Integer>>() {
             @Override
             public void onChanged(@Nullable Pair<String, Integer> pair) {
                 if (pair != null) {
