@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.tencent.tavcam.base.common.App;
@@ -253,11 +252,10 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
         if (mBodyViewModel == null || getActivity() == null) {
             return;
         }
-        FragmentActivity activity = getActivity();
 
-        // The activity is the lifecycle owner, so these callbacks follow the activity's lifecycle,
-        // not this fragment's.
-        mBodyViewModel.getSelectedBeautyBody().observe(activity,
+        // The fragment's view is the lifecycle owner, so these callbacks stop when the view is
+        // destroyed.
+        mBodyViewModel.getSelectedBeautyBody().observe(getViewLifecycleOwner(),
                 new Observer<Pair<String, Integer>>() {
                     @Override
                     public void onChanged(@Nullable Pair<String, Integer> pair) {
@@ -270,10 +268,9 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
         if (mBeautyViewModel == null || getActivity() == null) {
             return;
         }
-        FragmentActivity activity = getActivity();
 
         //监听选择变化数据
-        mBeautyViewModel.getBeautySelectedIndex().observe(activity, new Observer<Integer>() {
+        mBeautyViewModel.getBeautySelectedIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 selectBeautyIndex(integer);
@@ -281,7 +278,7 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
         });
 
         //监听选择的美妆数据
-        mBeautyViewModel.getCosmeticForLight().observe(activity,
+        mBeautyViewModel.getCosmeticForLight().observe(getViewLifecycleOwner(),
                 new Observer<Pair<CosmeticData, Integer>>() {
                     @Override
                     public void onChanged(@Nullable Pair<CosmeticData,
@@ -508,37 +505,50 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
             mProgressSeekBar.setVisibility(View.GONE);
             return;
         }
+        boolean onBodyTab = getCurrentTabType() == 3;
         // Body strengths always use 0 to 100 with the default marker at 0.
-        mProgressSeekBar.setAbsoluteMinMaxValue((double) ZERO_ADJUST, (double) MAX_ADJUST);
-        mProgressSeekBar.setAbsoluteDefaultValue((double) ZERO_ADJUST);
-        mProgressSeekBar.setProgress(pair.second);
+        if (onBodyTab) {
+            mProgressSeekBar.setAbsoluteMinMaxValue((double) ZERO_ADJUST, (double) MAX_ADJUST);
+            mProgressSeekBar.setAbsoluteDefaultValue((double) ZERO_ADJUST);
+            mProgressSeekBar.setProgress(pair.second);
+        }
 
         // Each known body id forwards its strength to its own live value. Any other id hides the
-        // bar.
+        // bar on the body tab.
         switch (pair.first) {
             case "body_long_leg": {
-                mProgressSeekBar.setVisibility(View.VISIBLE);
+                if (onBodyTab) {
+                    mProgressSeekBar.setVisibility(View.VISIBLE);
+                }
                 mBodyViewModel.getLongLegStrength().postValue(pair.second);
                 break;
             }
             case "body_thin_body": {
-                mProgressSeekBar.setVisibility(View.VISIBLE);
+                if (onBodyTab) {
+                    mProgressSeekBar.setVisibility(View.VISIBLE);
+                }
                 mBodyViewModel.getThinBodyStrength().postValue(pair.second);
                 break;
             }
             case "body_slim_waist": {
-                mProgressSeekBar.setVisibility(View.VISIBLE);
+                if (onBodyTab) {
+                    mProgressSeekBar.setVisibility(View.VISIBLE);
+                }
                 mBodyViewModel.getSlimWaistStrength().postValue(pair.second);
                 break;
             }
             case "body_thin_shoulder": {
-                mProgressSeekBar.setVisibility(View.VISIBLE);
+                if (onBodyTab) {
+                    mProgressSeekBar.setVisibility(View.VISIBLE);
+                }
                 mBodyViewModel.getThinShoulderStrength().postValue(pair.second);
                 break;
             }
             // Unknown body ids leave the bar hidden and post nothing.
             default: {
-                mProgressSeekBar.setVisibility(View.GONE);
+                if (onBodyTab) {
+                    mProgressSeekBar.setVisibility(View.GONE);
+                }
                 break;
             }
         }
