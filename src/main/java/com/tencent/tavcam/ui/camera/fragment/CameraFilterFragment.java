@@ -181,7 +181,7 @@ public class CameraFilterFragment extends BaseFragment implements StartPointSeek
 
     /**
      * Without an activity, both view models stay null and every handler that checks them does
-     * nothing. Observers are bound to the activity's lifecycle, not the fragment view's.
+     * nothing. Observers are bound to the fragment view's lifecycle, not the activity's.
      */
     public void initViewModel() {
         FragmentActivity activity = getActivity();
@@ -190,13 +190,13 @@ public class CameraFilterFragment extends BaseFragment implements StartPointSeek
         }
         mBeautyViewModel = getViewModel(BeautyViewModel.class);
         mFilterViewModel = getViewModel(CameraFilterViewModel.class);
-        mFilterViewModel.observeOnChangeFilter(activity, new Observer<FilterChangedEvent>() {
+        mFilterViewModel.observeOnChangeFilter(getViewLifecycleOwner(), new Observer<FilterChangedEvent>() {
             @Override
             public void onChanged(@Nullable FilterChangedEvent filterChange) {
                 onFilterSelected(filterChange);
             }
         });
-        mFilterViewModel.getFilterList().observe(activity, new Observer<List<FilterData>>() {
+        mFilterViewModel.getFilterList().observe(getViewLifecycleOwner(), new Observer<List<FilterData>>() {
             @Override
             public void onChanged(@Nullable List<FilterData> filterDescBeanLiveData) {
                 onFilterListUpdate(filterDescBeanLiveData);
