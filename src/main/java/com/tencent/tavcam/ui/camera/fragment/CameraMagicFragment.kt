@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.tencent.tavcam.base.common.log.Logger
@@ -39,6 +40,8 @@ class CameraMagicFragment(
     private lateinit var magicListViewModel: MagicListViewModel
 
     private val fragments = ArrayList<MagicListFragment>()
+    private val itemIds = ArrayList<Long>()
+    private var nextItemId = 0L
     private val categoryList = ArrayList<CategoryMetaData>()
 
     companion object {
@@ -90,6 +93,7 @@ class CameraMagicFragment(
             "initFragment category size: " + categoryList.size
         )
         fragments.clear()
+        itemIds.clear()
         val categoryCount = categoryList.size
         for (i in 0 until categoryCount) {
             val magicFragment = MagicListFragment()
@@ -97,6 +101,7 @@ class CameraMagicFragment(
             arguments.putParcelable("category", categoryList[i])
             magicFragment.arguments = arguments
             fragments.add(magicFragment)
+            itemIds.add(nextItemId++)
         }
     }
 
@@ -187,6 +192,15 @@ class CameraMagicFragment(
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun getItemId(position: Int): Long {
+            return itemIds[position]
+        }
+
+        override fun getItemPosition(obj: Any): Int {
+            val index = fragments.indexOf(obj)
+            return if (index >= 0) index else PagerAdapter.POSITION_NONE
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
