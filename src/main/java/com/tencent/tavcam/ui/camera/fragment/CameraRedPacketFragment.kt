@@ -20,6 +20,9 @@ class CameraRedPacketFragment : BaseFragment() {
     private lateinit var mCbRedPacket: CheckBox
     private lateinit var mTvToast: TextView
     private lateinit var mClContainer: ConstraintLayout
+    private val mHideToastRunnable = Runnable {
+        mTvToast.visibility = View.GONE
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -36,7 +39,7 @@ class CameraRedPacketFragment : BaseFragment() {
         super.onDestroy()
         // Drops a pending hide callback so it cannot run against this fragment's views after
         // destruction.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null)
+        ThreadUtils.getMainHandler().removeCallbacks(mHideToastRunnable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,12 +86,10 @@ class CameraRedPacketFragment : BaseFragment() {
     }
 
     private fun delayToHideToastView() {
-        // Clears every callback queued on this handler, so repeated clicks restart the timer
+        // Clears the pending hide callback, so repeated clicks restart the timer
         // instead of stacking hides.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null)
-        ThreadUtils.getMainHandler().postDelayed({
-            mTvToast.visibility = View.GONE
-        }, DISMISS_DURATION)
+        ThreadUtils.getMainHandler().removeCallbacks(mHideToastRunnable)
+        ThreadUtils.getMainHandler().postDelayed(mHideToastRunnable, DISMISS_DURATION)
     }
 
     fun setFactory(factory: ILifecycleFactory) {
