@@ -221,7 +221,7 @@ class TAVCameraFragment : BaseFragment(), IOpenPanelListener, GestureListener, R
     private fun initUIComponentState() {
         // The start-up value comes from the arguments. When there are no arguments, the current
         // isFullyDisplay (true) is kept.
-        updateFullyDisplayState(arguments?.getBoolean(ORIGINAL_FULLY_DISPLAY_STATE) ?: isFullyDisplay)
+        updateFullyDisplayState(arguments?.getBoolean(ORIGINAL_FULLY_DISPLAY_STATE, isFullyDisplay) ?: isFullyDisplay)
         // The key is consumed once, so a later read of these arguments cannot apply the start-up
         // state again.
         arguments?.remove(ORIGINAL_FULLY_DISPLAY_STATE)
