@@ -107,7 +107,7 @@ public class MagicIllustrateVideoConfig {
 
             for (int i = 0; i < length; i++) {
                 JSONObject object = replaceArray.optJSONObject(i);
-                String ids = object.optString(KEY_IDS);
+                String ids = object != null ? object.optString(KEY_IDS) : null;
                 if (TextUtils.isEmpty(ids)) {
                     continue;
                 }
