@@ -121,10 +121,12 @@ public class MagicIllustrateVideoManager {
                                             String previewUrl, String magicId, @NonNull Runnable showFinish) {
         if (activity == null || activity.isFinishing()) {
             Logger.i(TAG, "showIllustrateVideo, activity null or finish");
+            showFinish.run();
             return;
         }
         if (isDialogShow()) {
             Logger.i(TAG, "has dialog show,do nothing!!!");
+            showFinish.run();
             return;
         }
 
