@@ -100,8 +100,7 @@ public class FocusView extends View {
 
   private void hideView() {
     setVisibility(GONE);
-    mCenterPoint.x = 0;
-    mCenterPoint.y = 0;
+    mCenterPoint = new PointF();
   }
 
   @Override public void onDraw(Canvas canvas) {
