@@ -656,6 +656,7 @@ public class StartPointSeekBar extends View {
                     onStopTrackingTouch();
                     setPressed(false);
                 }
+                isThumbPressed = false;
 
                 invalidate();
                 break;
