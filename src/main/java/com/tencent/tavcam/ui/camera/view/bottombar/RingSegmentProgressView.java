@@ -97,17 +97,20 @@ public class RingSegmentProgressView extends SegmentProgressView {
         // Dividing by scaleX keeps the on-screen stroke constant when the view is scaled. For
         // example, width 8 at scale 2 gives 4, so the inset is 2 on each side.
         int ringWidth = (int) (mRingWidth / getScaleX());
+        mPaint.setStrokeWidth(ringWidth);
+        mSweepGradientPaint.setStrokeWidth(ringWidth);
         int minLength = Math.min(width, height);
         int mPadding = (ringWidth >> 1);
         int mRadiusX = ((width - minLength) >> 1) + mPadding;
         int mRadiusY = ((height - minLength) >> 1) + mPadding;
         // mRadius holds the shorter side, which is a diameter. The rect is inset by half the
-        // stroke so the stroke stays inside the view, and it is rebuilt only when that side
-        // changes.
-        if (mRadius != minLength) {
-            mRadius = minLength;
-            mRectF = new RectF(mRadiusX, mRadiusY, mRadiusX + mRadius - ringWidth, mRadiusY + mRadius - ringWidth);
+        // stroke so the stroke stays inside the view, and it is updated on every draw so it
+        // follows changes of size, scale and ring width.
+        mRadius = minLength;
+        if (mRectF == null) {
+            mRectF = new RectF();
         }
+        mRectF.set(mRadiusX, mRadiusY, mRadiusX + mRadius - ringWidth, mRadiusY + mRadius - ringWidth);
     }
 
     @Override
@@ -172,7 +175,7 @@ public class RingSegmentProgressView extends SegmentProgressView {
             // The end is pulled back by the separator angle so the white separator drawn next
             // fills the gap up to the segment's true end. For example, with max 60, segment 0 to
             // 15 and separator 4: start 270, end 356, sweep 86.
-            int end_i = (int) (360 * (mSegProgress / mMax) + 270) - mSeparatorAngle;
+            int end_i = Math.max(start_i, (int) (360 * (mSegProgress / mMax) + 270) - mSeparatorAngle);
             // Only the start is wrapped. The sweep uses the unwrapped values so it stays positive.
             canvas.drawArc(mRectF, start_i % 360, end_i - start_i, false, mSweepGradientPaint);
             mPaint.setColor(mColorWhite);
