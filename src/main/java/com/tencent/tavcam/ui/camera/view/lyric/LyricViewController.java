@@ -136,8 +136,8 @@ public class LyricViewController {
                     return;
                 }
                 int top = mLyricViewInternal.getTopScroll();
-                // A top equal to mTopScroll (0) is never scrolled to.
-                if (top == mTopScroll) {
+                // A top equal to mTopScroll (0) is skipped only when the view is already there.
+                if (top == mTopScroll && mScrollView.getScrollY() == mTopScroll) {
                     return;
                 }
                 mScrollView.scrollToYSmoothly(top);
@@ -452,6 +452,9 @@ public class LyricViewController {
                 Logger.d(TAG, "setLyric -> pronounce is null");
             }
             isShowingPronounceLyric = false;
+            if (mLyricViewInternal == null) {
+                return;
+            }
             // Without a measured lyric, the display lyric is used for both drawing and line
             // lookup.
             if (measuredLyric == null) {
@@ -523,9 +526,9 @@ public class LyricViewController {
             elapsedTime = recordLineNo;
         }
 
-        // A non-positive position keeps the last stored time, so a 0 from the listeners repeats
-        // the previous refresh instead of jumping to the start.
-        if (elapsedTime > 0) {
+        // A non-positive listener position keeps the last stored time, so a 0 from the listeners
+        // repeats the previous refresh instead of jumping to the start.
+        if (elapsedTime > 0 || hasSeek) {
             mCurrentRefreshTime = elapsedTime;
         }
 
