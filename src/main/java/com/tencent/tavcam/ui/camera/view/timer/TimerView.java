@@ -72,4 +72,10 @@ public class TimerView extends AppCompatTextView {
         handler.removeCallbacks(tick);
         setVisibility(View.GONE);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopCountDown();
+        super.onDetachedFromWindow();
+    }
 }
