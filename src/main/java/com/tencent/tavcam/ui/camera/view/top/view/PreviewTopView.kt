@@ -381,10 +381,10 @@ class PreviewTopView @JvmOverloads constructor(
 
     private fun changeRedPacketState(isEnable: Boolean){
         getItemView(6)?.let { view ->
-            view.iconView.isSelected = !view.iconView.isSelected
+            view.iconView.isSelected = isEnable
             val defaultDrawable = getLocalRedPacketIconDrawable(isEnable)
             Glide.with(view.iconView.context).load(defaultDrawable)
-                .apply(RequestOptions().placeholder(getLocalTimerIconDrawable(view.iconView.isSelected)))
+                .apply(RequestOptions().placeholder(getLocalRedPacketIconDrawable(view.iconView.isSelected)))
                 .into(view.iconView)
         }
     }
