@@ -113,6 +113,9 @@ public class LightSDKDownloadHelper {
                         copyBeautyData();
                     } else {
                         Logger.i(TAG, "onLoadSo failed, url = " + url);
+                        downloadState = STATE_DOWNLOAD_FAILED;
+                        postResLoadingData(-1, "");
+                        notifyFailed();
                     }
                 });
             }
