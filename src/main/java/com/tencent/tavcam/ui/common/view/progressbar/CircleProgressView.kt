@@ -21,14 +21,14 @@ public class CircleProgressView(context: Context, attrs: AttributeSet? = null) :
             invalidate()
         }
 
+    private var strokeWidth = 12f
     private val paint = Paint().apply {
         color = Color.WHITE
-        strokeWidth = this.strokeWidth;
+        strokeWidth = this@CircleProgressView.strokeWidth;
         isAntiAlias = true
         style = Paint.Style.STROKE
     }
     private val rectF = RectF()
-    private var strokeWidth = 12f
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -38,7 +38,7 @@ public class CircleProgressView(context: Context, attrs: AttributeSet? = null) :
         }
         canvas.save()
         // drawArc's 0 degrees is at 3 o'clock. Rotating by -90 makes the arc start at 12 o'clock.
-        canvas.rotate(-90f, (measuredWidth / 2).toFloat(), (measuredWidth / 2).toFloat())
+        canvas.rotate(-90f, (measuredWidth / 2).toFloat(), (measuredHeight / 2).toFloat())
         canvas.drawArc(rectF, 0f, (360 * progress / 100).toFloat(), false, paint)
         canvas.restore()
     }
