@@ -160,6 +160,7 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
     public void addOnTabChangedListener(@NonNull OnTabChangedListener listener) {
         // Only one listener is kept; a later call replaces the earlier one.
         tabChangedListener = listener;
+        removeOnScrollListener(scrollListener);
         addOnScrollListener(scrollListener);
     }
 
