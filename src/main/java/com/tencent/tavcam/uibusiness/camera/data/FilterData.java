@@ -59,6 +59,11 @@ public class FilterData {
         return Objects.equals(this.id, data.id);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.id);
+    }
+
     /**
      * True only when at least one version flag is set; all three start false.
      */
