@@ -98,9 +98,9 @@ public class FaceDetectServiceImpl {
     }
 
     private static int getFaceDirection(FaceDetectorFeature feature) {
-        // Math.cos takes radians. Either angle alone being near zero is enough to count as front.
-        double maxCos = Math.max(Math.abs(Math.cos(feature.yaw)), Math.abs(Math.cos(feature.pitch)));
-        if (maxCos >= FACE_ANGLE_THRESHOLD) {
+        // Math.cos takes radians. Both angles must be near zero to count as front.
+        double minCos = Math.min(Math.abs(Math.cos(feature.yaw)), Math.abs(Math.cos(feature.pitch)));
+        if (minCos >= FACE_ANGLE_THRESHOLD) {
             return LightAIFaceConfig.KEY_FACE_FRONT;
         }
         return LightAIFaceConfig.KEY_FACE_SIDE;
@@ -145,6 +145,7 @@ public class FaceDetectServiceImpl {
         Logger.i(TAG, "baseDir = " + baseDir);
         ret = gyaiFace.setupWithModel(modelConfig);
         if (ret != 0) {
+            gyaiFace.cleanupModelData();
             return null;
         }
 
@@ -174,8 +175,8 @@ public class FaceDetectServiceImpl {
         int errorCode = gyaiFace.forwardDetect(bitmap, faceDetector, detectionMode);
         if (errorCode == 0) {
             faceList.addAll(Arrays.asList(faceDetector.faces));
-            gyaiFace.cleanupModelData();
         }
+        gyaiFace.cleanupModelData();
 
         // Once the detector is set up, the caller's bitmap is recycled whatever forwardDetect
         // returned, so it must not be drawn or reused after this call.
