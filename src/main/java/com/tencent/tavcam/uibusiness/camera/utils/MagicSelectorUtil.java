@@ -43,7 +43,7 @@ public class MagicSelectorUtil {
 
     /**
      * Only images qualify, so videos fail before any size check. The width must be at least
-     * minImageWidth, while the height must be strictly greater than minImageHeight.
+     * minImageWidth, and the height must be at least minImageHeight.
      */
     public static boolean checkImageSizeEnable(LightMaterialConfigData configData,
                                                TinLocalImageInfoBean bean) {
@@ -52,7 +52,7 @@ public class MagicSelectorUtil {
         }
 
         return bean.mWidth >= configData.minImageWidth &&
-            (bean.mHeight > configData.minImageHeight);
+            (bean.mHeight >= configData.minImageHeight);
     }
 
     /**
