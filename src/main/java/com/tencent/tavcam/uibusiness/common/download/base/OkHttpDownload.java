@@ -69,6 +69,11 @@ public class OkHttpDownload {
             Request request = new Request.Builder().url(url).build();
             // Blocks until the response arrives, so call this off the main thread.
             response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                Logger.e(TAG, "response code = " + response.code() + ", url = " + url);
+                downloadListener.onDownloadFailed(url);
+                return null;
+            }
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 is = responseBody.byteStream();
@@ -83,10 +88,13 @@ public class OkHttpDownload {
                     bufferOs.write(buffer, 0, len);
                     total += len;
                     //进度百分比
-                    float downloadProgress = total * 1.0f / fileLength;
+                    float downloadProgress = fileLength > 0 ? total * 1.0f / fileLength : 0f;
                     downloadListener.onDownloadProgress(url, fileLength, downloadProgress);
                 }
 
+                if (fileLength < 0) {
+                    fileLength = total;
+                }
                 if (checkFullLength) {
                     //检查是否下载全
                     bufferOs.flush();
