@@ -60,7 +60,7 @@ public final class ToastUtils {
      */
     private static boolean shouldShow(Context context) {
         if (context == null) {
-            return true;
+            return false;
         }
 
         if (context == context.getApplicationContext()) {
