@@ -39,7 +39,7 @@ class NimaImageScoreModel : TensorFlowModel<Bitmap, Float> {
             }
         }
         // The resize must come before allocateTensors so that tensors are sized for this bitmap.
-        interpreter?.resizeInput(0, intArrayOf(1, bitmap.width, bitmap.height, 3))
+        interpreter?.resizeInput(0, intArrayOf(1, bitmap.height, bitmap.width, 3))
         interpreter?.allocateTensors()
         // Ten float outputs take 40 bytes.
         val result: ByteBuffer = ByteBuffer.allocateDirect(1 * 10 * 4).order(ByteOrder.nativeOrder())
