@@ -69,7 +69,7 @@ object CosUploader {
      * Returns the text from the last dot on, e.g. "/x/photo.png" gives ".png". No dot (-1) or a
      * leading dot (0) gives "".
      */
-    private fun getFileExtPath(srcPath: String) = srcPath.lastIndexOf(".").takeIf { it > 0 }?.let {
+    private fun getFileExtPath(srcPath: String) = srcPath.lastIndexOf(".").takeIf { it > 0 && it > srcPath.lastIndexOf('/') }?.let {
         srcPath.substring(it, srcPath.length)
     } ?: ""
 
@@ -152,6 +152,7 @@ object CosUploader {
                 clientException: CosXmlClientException?,
                 serviceException: CosXmlServiceException?
             ) {
+                mUploadTaskMap.values.remove(uploadTask)
                 uiHandler.post {
                     Log.i(
                         TAG,
@@ -174,6 +175,7 @@ object CosUploader {
             }
 
             override fun onSuccess(request: CosXmlRequest?, cosResult: CosXmlResult?) {
+                mUploadTaskMap.values.remove(uploadTask)
                 uiHandler.post {
                     if (cosResult != null) {
                         // An empty access URL is reported as a failure, not a success.
@@ -207,6 +209,7 @@ object CosUploader {
                     listener?.onCosUploadResume(uploadTask.uploadId)
                 }
                 TransferState.CANCELED -> {
+                    mUploadTaskMap.values.remove(uploadTask)
                     printLogOnUI("onStateTransfer: task canceled. $baseInfo")
                     listener?.onCosUploadCancel(uploadTask.uploadId)
                 }
