@@ -291,6 +291,7 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
 
     override fun onCoverDataUpdated(data: CoverSelectData) {
         val pos: Int = mediaDisplayLayout.lastClickPosition
+        if (pos == -1) return
         val item = mediaDisplayLayout.displayItems[pos]
         if (data.coverPath.isNotEmpty() && pos != -1 && item.media.type == MediaType.VIDEO) {
             item.coverPath = data.coverPath
@@ -1155,7 +1156,7 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
 
     private fun restoreArticleProperties() {
         restoredDraftArticleInfo?.let {
-            onLocationInfoUpdated(location)
+            onLocationInfoUpdated(it.locationInfo)
             updateKDCommunityView(it.communityInfo)
         }
     }
@@ -1269,6 +1270,7 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
         // still matches the topic name.
         if (
             startPos >= 0
+            && end <= richEditText.text.length
             && richEditText.text.subSequence(startPos, end).toString() == topic
         ) {
             richEditText.text.delete(startPos, end)
