@@ -50,7 +50,7 @@ abstract class BasePublishArticlePage : BaseSDKPage(), BasePublishArticleContrac
 
     fun reportPublishUserAction(key: ReportEventKey, page: ReportEventPage, element: ReportEventElement) {
         DispatchManager.dispatchEvent(
-            UserActionEvent(key, page, element, commonReportExtra, globalPublisherConfig.takeIf { ::globalPublisherConfig.isInitialized })
+            UserActionEvent(key, page, element, commonReportExtra, if (::globalPublisherConfig.isInitialized) globalPublisherConfig else null)
         )
     }
 
