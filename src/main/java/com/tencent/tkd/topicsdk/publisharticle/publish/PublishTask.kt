@@ -70,8 +70,8 @@ class PublishTask(val articleInfo: PublishArticleInfo) : IPublishTask {
         dispatchStart(PublishStage.PUBLISH_STAGE_COMPRESS_IMAGE)
         fileThread {
             var ok = true
-            images.forEach { image ->
-                val out = File(getPublishTempDir(), "compress_${articleInfo.publishId}_${File(image.filePath).name}.jpg")
+            images.forEachIndexed { index, image ->
+                val out = File(getPublishTempDir(), "compress_${articleInfo.publishId}_${index}_${File(image.filePath).name}.jpg")
                 val bitmap = BitmapFactory.decodeFile(image.filePath)
                 if (bitmap == null) {
                     ok = false
@@ -130,7 +130,10 @@ class PublishTask(val articleInfo: PublishArticleInfo) : IPublishTask {
     }
 
     private fun uploadNext() {
-        if (paused) return
+        if (paused) {
+            uploader = null
+            return
+        }
         val step = nextUpload()
         if (step == null) {
             currentStage = null
