@@ -29,6 +29,7 @@ class SelectPopupController<T> private constructor(
     }
     private var items: List<T> = emptyList()
     private var wordStart = -1
+    private var loadingWord = ""
     private var replacing = false
     private var popupClickListener: ((Int, Boolean, T) -> Unit)? = null
     private var popupShowListener: ((Boolean) -> Unit)? = null
@@ -95,8 +96,9 @@ class SelectPopupController<T> private constructor(
             return
         }
         wordStart = hash
+        loadingWord = word
         model.load(word) { rows ->
-            if (wordStart != hash) return@load
+            if (wordStart != hash || loadingWord != word) return@load
             items = rows
             popup.setAdapter(ArrayAdapter(activity, android.R.layout.simple_list_item_1, rows.map { model.nameOf(it) }))
             if (!popup.isShowing && !activity.isFinishing) {
