@@ -98,7 +98,7 @@ class VideoMediaInfo {
                         }
 
                         if (info.duration == 0L) {
-                            info.duration = trackFormat.getInteger(MediaFormat.KEY_DURATION).toLong()
+                            info.duration = trackFormat.getLong(MediaFormat.KEY_DURATION) / 1000L
                         }
 
                         if (info.bitrate == 0L) {
