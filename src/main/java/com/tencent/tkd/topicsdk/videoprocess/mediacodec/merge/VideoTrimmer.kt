@@ -56,6 +56,7 @@ class VideoTrimmer {
         // 生成MediaMuxer，用来讲MediaExtractor数据导出到本地
         // 并指定视频合成的格式为 MP4 格式
         val muxer = MediaMuxer(dstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        try {
         // 这里的 indexMap 的大小会有些浪费，但是，用来保存 视频、音频 轨道的话，实际上已经足够了
         val indexMap = HashMap<Int, Int>(trackCount)
         var maxBufSize = -1
@@ -94,7 +95,8 @@ class VideoTrimmer {
         val metadataRetriever = MediaMetadataRetriever().setDataResourceSafely(srcPath, getLogger())
         if (null != metadataRetriever) {
             val degrees = metadataRetriever.extractMetadata(
-                    MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION).toInt()
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt() ?: -1
+            metadataRetriever.release()
             // Negative rotations are not passed to setOrientationHint.
             if (degrees >= 0) {
                 muxer.setOrientationHint(degrees)
@@ -109,7 +111,6 @@ class VideoTrimmer {
         // 关键函数：将指定轨道视频信息从 MediaExtractor 逐帧取出，存放在这个 dstBuf 中
         val dstBuf = ByteBuffer.allocate(maxBufSize)
         val bufferInfo = MediaCodec.BufferInfo()
-        try {
             // 关键函数：开始视频合成
             muxer.start()
             while (!stopMux) {
@@ -150,6 +151,7 @@ class VideoTrimmer {
             } catch (e: IllegalStateException) {
                 TLog.e("VideoTrimmer", "muxer.release() exception: $e")
             }
+            videoExtractor.release()
         }
         // Also true when stop() cut the trim short.
         return true
