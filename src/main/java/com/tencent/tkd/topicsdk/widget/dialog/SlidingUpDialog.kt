@@ -24,6 +24,7 @@ class SlidingUpDialog(context: Context, private val customView: View, private va
     }
 
     override fun show() {
+        (customView.parent as? ViewGroup)?.removeView(customView)
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
