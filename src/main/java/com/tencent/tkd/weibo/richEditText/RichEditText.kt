@@ -103,9 +103,11 @@ class RichEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         val shown = displayText(editObject)
         val start = selectionStart.coerceAtLeast(0)
+        val lengthBefore = editable.length
         editable.insert(start, shown)
-        editable.setSpan(ObjectSpan(editObject), start, start + shown.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSelection((start + shown.length).coerceAtMost(editable.length))
+        val end = start + (editable.length - lengthBefore)
+        if (end - start == shown.length) editable.setSpan(ObjectSpan(editObject), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSelection(end.coerceAtMost(editable.length))
     }
 
     /** Inserts an emoji: its keyword in the text, drawn as [drawable]. */
@@ -114,8 +116,9 @@ class RichEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
         val size = (textSize * 1.2f).toInt()
         drawable.setBounds(0, 0, size, size)
         val start = selectionStart.coerceAtLeast(0)
+        val lengthBefore = editable.length
         editable.insert(start, showName)
-        editable.setSpan(ImageSpan(drawable), start, start + showName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (editable.length - lengthBefore == showName.length) editable.setSpan(ImageSpan(drawable), start, start + showName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     /** Puts back a saved text: plain pieces and objects in order, without reporting them again. */
