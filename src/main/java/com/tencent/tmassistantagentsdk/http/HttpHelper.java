@@ -35,6 +35,8 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.impl.cookie.DateParseException;
+import org.apache.http.impl.cookie.DateUtils;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -115,11 +117,16 @@ public class HttpHelper {
             } else {
                 etag = null;
             }
-            // parseLong needs a decimal value here. Any other header value throws out of this
-            // method.
-            long lastModify = response.containsHeader("Last-Modified")
-                    ? Long.parseLong(response.getFirstHeader("Last-Modified").getValue())
-                    : 0L;
+            // Last-Modified holds an HTTP date. A value that does not parse leaves lastModify
+            // at 0.
+            long lastModify = 0L;
+            if (response.containsHeader("Last-Modified")) {
+                try {
+                    lastModify = DateUtils.parseDate(response.getFirstHeader("Last-Modified").getValue()).getTime();
+                } catch (DateParseException e) {
+                    // an unparsable date is logged as 0
+                }
+            }
             int fromNetwork = 1;
             String result = "";
             if (statusCode == 200) {
@@ -144,7 +151,7 @@ public class HttpHelper {
                     // at most one retry.
                     if (retryCount < 1) {
                         Logger2.error(TAG, "retry openurl2..");
-                        sendRequestWithRetry(url, method, params, retryCount + 1);
+                        return sendRequestWithRetry(url, method, params, retryCount + 1);
                     }
                 }
                 // A 304 returns an empty result with fromNetwork set to 0.
@@ -227,6 +234,8 @@ public class HttpHelper {
                 req2.addHeader("Accept-Encoding", "gzip");
                 if (!params.containsKey("method")) {
                     params.putString("method", method);
+                    query = buildQueryString(params);
+                    m = url.length() + query.length();
                 }
                 try {
                     req2.setHeader("Content-Type", "application/x-www-form-urlencoded");
