@@ -132,6 +132,7 @@ public abstract class BaseHttpRequest implements Runnable
 					{
 						TMLog.i(TAG, "onDataReceiveFailed()(data == null || data.length <= 4)");
 						onDataReceiveFailed();
+						return;
 					}
 				}
 			}
