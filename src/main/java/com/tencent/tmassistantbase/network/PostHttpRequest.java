@@ -43,8 +43,8 @@ public abstract class PostHttpRequest {
             return false;
         }
 
-        // A non-null connection means a send is in progress, so a second request is refused.
-        if (mHttpConnection != null) {
+        // A pending task or a non-null connection means a send is in progress, so a second request is refused.
+        if (mHttpConnection != null || (mFuture != null && !mFuture.isDone())) {
             return false;
         }
 
@@ -52,7 +52,8 @@ public abstract class PostHttpRequest {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Callable<Integer> task = new SendTask(this, request);
         mFuture = executor.submit(task);
+        executor.shutdown();
 
-        return false;
+        return true;
     }
 }
