@@ -35,6 +35,7 @@ class SendTask implements Callable<Integer> {
     public Integer call() {
         OutputStream outputStream = null;
         InputStream inputStream = null;
+        HttpURLConnection connection = null;
 
         try {
             SocketAddress socketAddress;
@@ -50,15 +51,18 @@ class SendTask implements Callable<Integer> {
             if (!TextUtils.isEmpty(netStatus)) {
                 if ((netStatus.equalsIgnoreCase("cmwap")) || (netStatus.equalsIgnoreCase("3gwap")) || (netStatus.equalsIgnoreCase("uniwap"))) {
                     socketAddress = new InetSocketAddress(HttpClientUtil.mProxyHost, HttpClientUtil.mProxyPort);
-                    this.owner.mHttpConnection = ((HttpURLConnection) serverUrl.openConnection(new Proxy(Proxy.Type.HTTP, socketAddress)));
+                    connection = ((HttpURLConnection) serverUrl.openConnection(new Proxy(Proxy.Type.HTTP, socketAddress)));
                 } else if (netStatus.equalsIgnoreCase("ctwap")) {
                     socketAddress = new InetSocketAddress(HttpClientUtil.mCTProxyHost, HttpClientUtil.mProxyPort);
-                    this.owner.mHttpConnection = ((HttpURLConnection) serverUrl.openConnection(new Proxy(Proxy.Type.HTTP, socketAddress)));
+                    connection = ((HttpURLConnection) serverUrl.openConnection(new Proxy(Proxy.Type.HTTP, socketAddress)));
                 }
             }
             // No proxy branch applied, so a direct connection is opened.
-            if (this.owner.mHttpConnection == null) {
-                this.owner.mHttpConnection = ((HttpURLConnection) serverUrl.openConnection());
+            if (connection == null) {
+                connection = ((HttpURLConnection) serverUrl.openConnection());
+            }
+            synchronized (this.owner) {
+                this.owner.mHttpConnection = connection;
             }
             this.owner.mHttpConnection.setDoOutput(true);
             this.owner.mHttpConnection.setDoInput(true);
@@ -128,9 +132,13 @@ class SendTask implements Callable<Integer> {
                     localException12.printStackTrace();
                 }
             }
-            if (this.owner.mHttpConnection != null) {
-                this.owner.mHttpConnection.disconnect();
-                this.owner.mHttpConnection = null;
+            if (connection != null) {
+                connection.disconnect();
+                synchronized (this.owner) {
+                    if (this.owner.mHttpConnection == connection) {
+                        this.owner.mHttpConnection = null;
+                    }
+                }
             }
         }
         return PostHttpRequest.TASK_RESULT;
