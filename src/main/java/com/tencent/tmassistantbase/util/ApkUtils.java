@@ -42,6 +42,7 @@ public class ApkUtils {
 	public static void unHookAM4Install() {
 		if (isAmHookAdded) {
 			HookManager.get().removeHookByName("ActivityManagerHook");
+			isAmHookAdded = false;
 		}
 	}
 
