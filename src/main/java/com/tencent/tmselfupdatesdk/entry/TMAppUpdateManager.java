@@ -285,7 +285,9 @@ public class TMAppUpdateManager {
         } else if (updateMethod == 1) {
             XLog.i(TAG, "onDownloadStateChanged download finished overwriteChannelid = "
                     + updateInfo.overwriteChannelid);
-            writeChannelIdAfterUpdate(packageName, savePath);
+            if (updateInfo.overwriteChannelid == 1) {
+                writeChannelIdAfterUpdate(packageName, savePath);
+            }
             installApp(packageName, savePath);
             notifyUpdateStateChanged(updateInfo.packageName,
                     100,
@@ -633,15 +635,15 @@ public class TMAppUpdateManager {
                     } else if (updateInfo.updateMethod == 0) {
                         //不更新
                         notifyUpdateStateChanged(updateInfo.packageName,
+                                100,
                                 -15,
-                                0,
                                 "SelfUpdate success, NO Update!");
                         retCode = 3;
                     } else {
                         //异常
                         notifyUpdateStateChanged(updateInfo.packageName,
+                                102,
                                 -20,
-                                -17,
                                 "SelfUpdate failure, UNKNOWN EXCEPTION!");
                         retCode = 4;
                     }
@@ -651,8 +653,8 @@ public class TMAppUpdateManager {
                             new String[]{retCode + ""});
                 } catch (Throwable e) {
                     notifyUpdateStateChanged(updateInfo.packageName,
+                            102,
                             -20,
-                            -17,
                             "SelfUpdate failure, UNKNOWN EXCEPTION!");
                     XLog.e(TAG, "exception:", e);
                     e.printStackTrace();
@@ -789,10 +791,12 @@ public class TMAppUpdateManager {
         if (listener == null) {
             return;
         }
-        for (final WeakReference<Object> weakRef : mWeakListenerArrayList) {
-            if (weakRef.get() == listener) {
-                mWeakListenerArrayList.remove(weakRef);
-                return;
+        synchronized (mWeakListenerArrayList) {
+            for (final WeakReference<Object> weakRef : mWeakListenerArrayList) {
+                if (weakRef.get() == listener) {
+                    mWeakListenerArrayList.remove(weakRef);
+                    return;
+                }
             }
         }
     }
