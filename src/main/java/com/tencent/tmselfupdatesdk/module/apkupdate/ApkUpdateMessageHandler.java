@@ -102,8 +102,10 @@ public class ApkUpdateMessageHandler extends Handler {
     public void addApkUpdateListener(CheckUpdateListener listener) {
         TMLog.i("TAG", "enter");
         // Duplicates are found with equals(), but removal matches by identity (==).
-        if (!mCheckUpdateListenerList.contains(listener)) {
-            mCheckUpdateListenerList.add(listener);
+        synchronized (mCheckUpdateListenerList) {
+            if (!mCheckUpdateListenerList.contains(listener)) {
+                mCheckUpdateListenerList.add(listener);
+            }
         }
         TMLog.i("TAG", "exit");
     }
@@ -115,14 +117,22 @@ public class ApkUpdateMessageHandler extends Handler {
             return;
         }
 
-        Iterator<CheckUpdateListener> listenerEntry = mCheckUpdateListenerList.iterator();
-        while (listenerEntry.hasNext()) {
-            CheckUpdateListener tmpListener = listenerEntry.next();
-            if (tmpListener == listener) {
-                listenerEntry.remove();
+        synchronized (mCheckUpdateListenerList) {
+            Iterator<CheckUpdateListener> listenerEntry = mCheckUpdateListenerList.iterator();
+            while (listenerEntry.hasNext()) {
+                CheckUpdateListener tmpListener = listenerEntry.next();
+                if (tmpListener == listener) {
+                    listenerEntry.remove();
+                }
             }
         }
         TMLog.i("TAG", "exit");
+    }
+
+    private ArrayList<CheckUpdateListener> copyListeners() {
+        synchronized (mCheckUpdateListenerList) {
+            return new ArrayList<CheckUpdateListener>(mCheckUpdateListenerList);
+        }
     }
 
     @Override
@@ -135,14 +145,14 @@ public class ApkUpdateMessageHandler extends Handler {
                 // checkUpdatestart is set by the CheckUpdate case. The value is only meaningful if
                 // that message came first.
                 XLog.i(TAG, "CheckUpdateSucceed . cost time:" + (System.currentTimeMillis() - checkUpdatestart));
-                for(CheckUpdateListener lis : mCheckUpdateListenerList){
+                for(CheckUpdateListener lis : copyListeners()){
                     lis.onCheckUpdateSucceed((ArrayList<ApkUpdateDetail>) msg.obj);
                 }
             }
             break;
             case CheckUpdateFailed: {
                 TMLog.i(TAG, "message type:" + CheckUpdateFailed);
-                for(CheckUpdateListener lis : mCheckUpdateListenerList){
+                for(CheckUpdateListener lis : copyListeners()){
                     // The same fixed message is sent for every failure cause.
                     lis.onCheckUpdateFailed("UNKOWN");
                 }
@@ -281,8 +291,8 @@ public class ApkUpdateMessageHandler extends Handler {
                 TMLog.e("TAG", "exception:", e1);
                 continue;
             }
-            // a package whose file info could not be collected stops the scan
-            break;
+            // a package whose file info could not be collected is skipped
+            continue;
         }
         // Returns the whole pending set, not just the packages added by this call. Entries left
         // from earlier calls keep this above zero.
