@@ -40,7 +40,7 @@ public class PatchManager {
 	volatile boolean isPatchLoading = false;
 
 	/** 当前手机上patch最新信息 **/
-	PatchInfo mPatchInfo;
+	volatile PatchInfo mPatchInfo;
 	Context mContext;
 
 	public static final String KEY_PATCH_MD5 = "key_patch_md5";
@@ -180,6 +180,10 @@ public class PatchManager {
 							XLog.i(TAG,
 									"解压拷贝文件"
 											+ (hasSuccess ? "成功" : "失败"));
+						}
+						if (!hasSuccess) {
+							BeaconReport.report(EVENT_UNZIP_PATCH_FAILED, true, new String[]{mPatchResponse != null ? getPatchVersionKey(mPatchResponse.patchSdkVersion,mPatchResponse.patchBuilderNum) : "null"});
+							return;
 						}
 						// 保存更新包的md5值
 						String md5 = mPatchResponse != null ? mPatchResponse.patchMD5 : null;
@@ -329,7 +333,7 @@ public class PatchManager {
 					mPatchInfo.hasReverted = true;
 				}
 				((TMAssistantSDKProxy)TMAssistantSDK.get()).reInit();
-				BeaconReport.report(EVENT_REVERT_PATCH_SUCCESS, true, new String[]{getPatchVersionKey(mPatchResponse.patchSdkVersion,mPatchResponse.patchBuilderNum)});
+				BeaconReport.report(EVENT_REVERT_PATCH_SUCCESS, true, new String[]{getPatchVersionKey(response.patchSdkVersion,response.patchBuilderNum)});
 				break;
 			case RET_NO_PATCH:
 				if (GlobalManager.isDev) {
@@ -640,7 +644,7 @@ public class PatchManager {
 			if (GlobalManager.isDev) {
 				XLog.i(TAG, "更新包已存在，加载本地包. path:" + getPatchFilePath());
 			}
-			mPatchInfo = loadPatchFromFile(context);
+			loadPatchFromFile(context);
 		}
 		if (mPatchInfo == null || mPatchInfo.hasException
 				|| mPatchInfo.hasReverted) {
