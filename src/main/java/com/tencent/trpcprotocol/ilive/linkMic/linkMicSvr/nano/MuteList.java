@@ -81,6 +81,26 @@ public final class MuteList extends MessageNano {
                 }
                 newArray[i] = input.readUInt64();
                 this.uids = newArray;
+            } else if (tag == 10) {
+                int limit = input.pushLimit(input.readRawVarint32());
+                int startPos = input.getPosition();
+                int arrayLength = 0;
+                while (input.getBytesUntilLimit() > 0) {
+                    input.readUInt64();
+                    arrayLength++;
+                }
+                input.rewindToPosition(startPos);
+                int i = this.uids == null ? 0 : this.uids.length;
+                long[] newArray = new long[i + arrayLength];
+                if (i != 0) {
+                    System.arraycopy(this.uids, 0, newArray, 0, i);
+                }
+                while (i < newArray.length) {
+                    newArray[i] = input.readUInt64();
+                    i++;
+                }
+                this.uids = newArray;
+                input.popLimit(limit);
             } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                 return this;
             }
