@@ -93,6 +93,10 @@ public enum PersonChangeActionType
       getValueDescriptor() {
     // This relies on the constants being declared in the same order as the descriptor's values.
     // UNRECOGNIZED has ordinal 4, which is beyond the four entries.
+    if (this == UNRECOGNIZED) {
+      throw new java.lang.IllegalStateException(
+          "Can't get the descriptor of an unrecognized enum value.");
+    }
     return getDescriptor().getValues().get(ordinal());
   }
   public final com.google.protobuf.Descriptors.EnumDescriptor
