@@ -197,7 +197,9 @@ class LoadingListAdapter(private val itemHolderFactory: ILoadingListItemHolderFa
         if (selectedPosition == -1) {
             return
         }
-        mItemSelectListener?.onItemUnSelected(itemDataList[selectedPosition], selectedPosition)
+        itemDataList.getOrNull(selectedPosition)?.let {
+            mItemSelectListener?.onItemUnSelected(it, selectedPosition)
+        }
         selectedPosition = -1
         // Clearing the default id lets the same id be applied again later.
         defaultItemDataId = ""
@@ -229,7 +231,10 @@ class LoadingListAdapter(private val itemHolderFactory: ILoadingListItemHolderFa
         holder.setDataToView(info)
         updateItemStatus(info, holder, position)
         holder.itemView.setOnClickListener {
-            handleItemClick(info, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION && currentPosition < itemDataList.size) {
+                handleItemClick(itemDataList[currentPosition], currentPosition)
+            }
         }
     }
 
