@@ -24,7 +24,7 @@ class RecyclerAdapter<M : Any, VH : BaseRecyclerHolder<M>>(
             // Read at click time, so the position reflects inserts and removals made since the
             // bind.
             val position = vh.adapterPosition
-            val item = getItemAt(position)!!
+            val item = getItemAt(position) ?: return@setOnClickListener
             mAdapterListener.onItemClick(viewType, position, item, vh)
         }
 
