@@ -75,10 +75,10 @@ class RecyclerHeaderFooterAdapterWrapper<TAdapter : RecyclerView.Adapter<TViewHo
     }
 
     fun addHeader(view: View) {
-        // Taken before the put, so it is the header count before this view is added.
-        val position = this@RecyclerHeaderFooterAdapterWrapper.header.size()
         // Negative keys double as view types, apart from the inner adapter's
         this@RecyclerHeaderFooterAdapterWrapper.header.put(-abs(view.hashCode()), view)
+        // Taken after the put, since the headers are kept sorted by key.
+        val position = this@RecyclerHeaderFooterAdapterWrapper.header.indexOfKey(-abs(view.hashCode()))
         this@RecyclerHeaderFooterAdapterWrapper.notifyItemInserted(position)
     }
 
@@ -134,7 +134,7 @@ class RecyclerHeaderFooterAdapterWrapper<TAdapter : RecyclerView.Adapter<TViewHo
             // indexes.
             this@RecyclerHeaderFooterAdapterWrapper.footer.keyAt(itemCount - 1 - position)
         } else {
-            this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.getItemViewType(position)
+            this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.getItemViewType(position - this@RecyclerHeaderFooterAdapterWrapper.header.size())
         }
     }
 
@@ -159,7 +159,7 @@ class RecyclerHeaderFooterAdapterWrapper<TAdapter : RecyclerView.Adapter<TViewHo
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Header and footer views are added ready-made, so only inner items are bound.
         if (!isHeader(position) && !isFooter(position)) {
-            this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.onBindViewHolder(holder as TViewHolder, position)
+            this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.onBindViewHolder(holder as TViewHolder, position - this@RecyclerHeaderFooterAdapterWrapper.header.size())
         }
     }
 
@@ -193,7 +193,10 @@ class RecyclerHeaderFooterAdapterWrapper<TAdapter : RecyclerView.Adapter<TViewHo
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.onViewAttachedToWindow(holder as TViewHolder)
+        if (this@RecyclerHeaderFooterAdapterWrapper.header.indexOfKey(holder.itemViewType) < 0 &&
+            this@RecyclerHeaderFooterAdapterWrapper.footer.indexOfKey(holder.itemViewType) < 0) {
+            this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.onViewAttachedToWindow(holder as TViewHolder)
+        }
         // In a staggered grid, headers and footers are set to span every column.
         val position = holder.getLayoutPosition()
         if (isHeader(position) || isFooter(position)) {
