@@ -47,7 +47,7 @@ object DynamicResManager {
             // This is captured so the observer can be removed after the coroutine resumes. Its
             // default no-op keeps the call at the end valid.
             var clearTask: () -> Unit = {}
-            val taskRes = suspendCancellableCoroutine<DownloadInfo<DownloadableRes>> {
+            val taskRes = try { suspendCancellableCoroutine<DownloadInfo<DownloadableRes>> {
                 val data = Router.getService(MaterialDownloadService::class.java)
                     .download(resInfo)
                 // reports progress and resumes once the download has ended
@@ -68,10 +68,11 @@ object DynamicResManager {
                 // detaches it.
                 data.observeForever(observer)
                 clearTask = { data.removeObserver(observer) }
+            } } finally {
+                // This runs after a normal resume or a cancellation, on this context. It detaches
+                // the observer once the coroutine leaves the suspension.
+                clearTask()
             }
-            // This runs only after a normal resume. It detaches the observer once the result is in
-            // hand.
-            clearTask()
             taskRes
         }
     }
