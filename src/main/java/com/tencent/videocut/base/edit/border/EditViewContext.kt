@@ -229,7 +229,7 @@ class EditViewContext(val context: Context) {
                     EditViewOperationMode.OP_DOUBLE_ZOOM_ROTATE -> if (event.pointerCount >= 2) {
                         zoomRotate(next, hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)),
                             angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1)))
-                    }
+                    } else return true
                     EditViewOperationMode.OP_NONE -> return true
                 }
                 transforms[id] = next
