@@ -268,6 +268,7 @@ class StickerBorderView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     // Cleared on every down so a stale pending delete never fires.
                     deletePending = false
+                    btnPressed = false
                     downPoint.set(x, y)
                     if (isTouchDeleteBtn(x, y)) {
                         deletePending = true
