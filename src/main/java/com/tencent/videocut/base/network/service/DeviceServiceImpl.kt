@@ -73,8 +73,12 @@ class DeviceServiceImpl : DeviceService {
             for (file in files) {
                 // "possible" is checked before "present", and the first file with a full "0-N"
                 // line wins.
-                val matchedLine = File(file).bufferedReader().use { reader ->
-                    reader.lineSequence().filterNotNull().firstOrNull { regex.matches(it) && it.length >= 2 }
+                val matchedLine = try {
+                    File(file).bufferedReader().use { reader ->
+                        reader.lineSequence().filterNotNull().firstOrNull { regex.matches(it) && it.length >= 2 }
+                    }
+                } catch (e: Exception) {
+                    null
                 }
 
                 matchedLine?.run {
@@ -88,14 +92,15 @@ class DeviceServiceImpl : DeviceService {
             // This directory scan runs only when neither file holds a "0-N" line. If no entry
             // passes the filter, the result stays -1.
             val cpuFiles: Array<File> = coreFileDir.listFiles { pathname: File ->
-                if (pathname.isFile) {
-                    if (!pathname.path.startsWith(CPU_CORE_FILE_PRE) || pathname.path.length < CPU_CORE_FILE_START + 1) return@listFiles false
-                    // 路径后缀中含有非数字字符时计入
-                    pathname.path.substring(CPU_CORE_FILE_START + 1).toCharArray().forEach { c ->
+                if (pathname.isDirectory) {
+                    if (!pathname.name.startsWith(CPU_CORE_FILE_PRE) || pathname.name.length <= CPU_CORE_FILE_START + 1) return@listFiles false
+                    // 路径后缀中含有非数字字符时不计入
+                    pathname.name.substring(CPU_CORE_FILE_START + 1).toCharArray().forEach { c ->
                         if (!Character.isDigit(c)) {
-                            return@listFiles true
+                            return@listFiles false
                         }
                     }
+                    return@listFiles true
                 }
                 return@listFiles false
             }
@@ -121,9 +126,9 @@ class DeviceServiceImpl : DeviceService {
         //一般会首先读取 /sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq
         //之后cpu循环读取？cpu1 ，cpu2， cpu3， cpu4....
 
-        val coreNum: Int = getCpuCoresNum() - 1
+        val coreNum: Int = getCpuCoresNum()
         var mPos = 0
-        // Indices run from 0 while below the core count minus one. If the count is -1 or 1, no
+        // Indices run from 0 while below the core count. If the count is -1, no
         // file is read and the result stays -1.
         while (mPos < coreNum) {
             try {
@@ -170,7 +175,7 @@ class DeviceServiceImpl : DeviceService {
         //一般会首先读取 /sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq
         //之后cpu循环读取？cpu1 ，cpu2， cpu3， cpu4....
 
-        val coreNum: Int = getCpuCoresNum() - 1
+        val coreNum: Int = getCpuCoresNum()
         var mPos = 0
         while (mPos < coreNum) {
             try {
