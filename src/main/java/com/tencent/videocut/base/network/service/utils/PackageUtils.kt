@@ -3,6 +3,7 @@ package com.tencent.videocut.base.network.service.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import com.tencent.logger.Logger
+import com.tencent.videocut.base.core.GlobalContext
 
 object PackageUtils {
     const val appName = "Oscar"
@@ -51,11 +52,11 @@ object PackageUtils {
     }
 
     /**
-     * Built once and then cached, so later changes to the version or channel fields are not
-     * reflected.
+     * Built once the version name and build number are loaded and then cached, so later changes
+     * to the version or channel fields are not reflected.
      */
     fun getQUA(): String {
-        if (quaStr.isNotEmpty()) {
+        if (quaStr.isNotEmpty() && !versionName.isNullOrEmpty() && !buildNumber.isNullOrEmpty()) {
             return quaStr
         }
         initQua()
@@ -63,7 +64,7 @@ object PackageUtils {
     }
 
     fun getReleaseVersion(): String {
-        if (releaseVersion.isNotEmpty()) {
+        if (releaseVersion.isNotEmpty() && !versionName.isNullOrEmpty() && !buildNumber.isNullOrEmpty()) {
             return releaseVersion
         }
         initQua()
@@ -96,6 +97,8 @@ object PackageUtils {
     }
 
     private fun initQua() {
+        // Loads the version name and build number, which stay null until first read.
+        getBuildNumber(GlobalContext.getContext())
         // The channel is taken as it stands if it contains "_"; otherwise "_D" is appended. For
         // example, "GM_A" gives "V1_AND_WEISHI_1.2.3_456_GM_A", while "RDM" gives
         // "V1_AND_WEISHI_1.2.3_456_RDM_D".
