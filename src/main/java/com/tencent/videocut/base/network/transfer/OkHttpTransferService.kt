@@ -57,6 +57,7 @@ class OkHttpTransferService {
                     val httpResponse: HttpResponse<T> = HttpResponse(request.getCmd(), null, errorCode, response.message())
                     callback?.onResponse(httpResponse)
                     Logger.e(TAG, "Request error, errorCode = $errorCode")
+                    response.close()
                     return
                 }
                 response.use {
