@@ -22,9 +22,8 @@ abstract class ApiMethod<out T>(
     abstract fun invoke(args: Array<out Any>): T
 
     private fun isTypeMatched(clazz: Class<*>, clazzToCheck: Class<*>): Boolean {
-        // Matches the exact class, its immediate superclass, or an interface declared directly on
-        // it. Deeper ancestors do not match.
-        if (clazz == clazzToCheck || clazz.superclass == clazzToCheck || clazz.genericInterfaces.contains(clazzToCheck)) {
+        // Matches the exact class or any of its superclasses or implemented interfaces.
+        if (clazz == clazzToCheck || clazzToCheck.isAssignableFrom(clazz)) {
             return true
         }
         return false
