@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 
 class ApiServiceInvocationHandler : InvocationHandler {
     /**
-     * Keyed by method name only, so overloads share whichever ApiMethod was built first.
+     * Keyed by the full method signature, so each overload has its own ApiMethod.
      */
     private val methodCache = ConcurrentSkipListMap<String, ApiMethod<Any?>>()
 
@@ -15,8 +15,8 @@ class ApiServiceInvocationHandler : InvocationHandler {
         return apiMethod.invoke(args)
     }
 
-    override fun invoke(proxy: Any?, method: Method, args: Array<out Any>): Any? {
-        return doInvokeMethod(method, args)
+    override fun invoke(proxy: Any?, method: Method, args: Array<out Any>?): Any? {
+        return doInvokeMethod(method, args ?: emptyArray<Any>())
     }
 
     /**
@@ -24,13 +24,14 @@ class ApiServiceInvocationHandler : InvocationHandler {
      * threads may both generate, and the last write wins.
      */
     internal fun loadApiMethod(method: Method): ApiMethod<Any?>? {
-        methodCache[method.name]?.let {
+        val key = method.toGenericString()
+        methodCache[key]?.let {
             return it
         }
         val apiMethod = generateApiMethod(method)
         if (apiMethod != null) {
             // cache && return
-            methodCache[method.name] = apiMethod
+            methodCache[key] = apiMethod
         }
         return apiMethod
     }
