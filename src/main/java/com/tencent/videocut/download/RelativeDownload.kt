@@ -11,6 +11,7 @@ import java.util.Hashtable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 abstract class RelativeDownload {
 
@@ -108,14 +109,9 @@ abstract class RelativeDownload {
      * 所有任务完成,执行回调操作
      */
     private fun allTaskCompleted() {
-        // Returns while any task is still running. When failures are ignored, FAILED counts as
-        // finished; otherwise only COMPLETE does.
+        // Returns while any task is still running. Both COMPLETE and FAILED count as finished.
         relativeTaskTriple.values.forEach {
-            if (isIgnoreRelativeTaskFailed()) {
-                if (it.second != DownloadStatus.COMPLETE && it.second != DownloadStatus.FAILED) return
-            } else {
-                if (it.second != DownloadStatus.COMPLETE) return
-            }
+            if (it.second != DownloadStatus.COMPLETE && it.second != DownloadStatus.FAILED) return
         }
         // If no value has been published, there is nothing to complete.
         _result.value?.let {v ->
@@ -143,7 +139,9 @@ abstract class RelativeDownload {
                 }
                 // Cleanup runs after the result is handed to postValue. Tasks are deleted and
                 // isStarted is cleared.
-                relativeTaskFinished()
+                withContext(Dispatchers.Main) {
+                    relativeTaskFinished()
+                }
             }
         }
     }
@@ -184,9 +182,7 @@ abstract class RelativeDownload {
         override fun onTaskFailed(task: IDownloadTask, errorInfo: ErrorInfo) {
             updateTaskStatus(task, Triple(task.url, DownloadStatus.FAILED, task.percentage))
             notifyDataChanged()
-            // With failures ignored, a failure does not trigger the completion check; a later
-            // onTaskCompleted does.
-            if (isIgnoreRelativeTaskFailed()) return
+            // A failure also triggers the completion check.
             allTaskCompleted()
         }
 
@@ -231,7 +227,7 @@ abstract class RelativeDownload {
             val newData = lastDownloadInfo.copy(status = DownloadStatus.COMPLETE)
             CoroutineScope(Dispatchers.IO).launch {
                 val resultInfo = dataProcessor.onDataCompleteDbCache(newData, newData.savePath)
-                notifyAllCompleted(resultInfo, true)
+                notifyAllCompleted(resultInfo, false)
             }
             return
         }
