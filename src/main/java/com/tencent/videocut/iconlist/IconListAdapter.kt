@@ -51,10 +51,10 @@ open class IconListAdapter<DATA_TYPE, ITEM_TYPE : IBaseItem<DATA_TYPE>>(
 
         // 根据位置设置间距
         mItemGaps?.let {
-            // A single item takes this branch, so it gets the header margin and never the tail
+            // A single item takes this branch, so it gets both the header margin and the tail
             // margin.
             if (position == 0) {
-                holder.setLeftRightMargin(it.header, it.middleRight)
+                holder.setLeftRightMargin(it.header, if (list.size == 1) it.tail else it.middleRight)
             } else if (position == list.size - 1) {
                 holder.setLeftRightMargin(it.middleLeft, it.tail)
             } else {
