@@ -110,6 +110,7 @@ abstract class ExportFragment : androidx.fragment.app.Fragment(R.layout.export_f
         // Without a render model no exporter is created and no listener callback fires, so the
         // progress view is left unchanged.
         val renderModel = tavCutSession.getRenderModel() ?: return
+        exporter?.cancelExport()
         exporter = TavCut.createExporter(renderModel)
         exporter?.setExportListener(object : IExporter.ExportListener {
             override fun onExportError(errCode: Int, errorMsg: String?) {
@@ -418,6 +419,7 @@ abstract class ExportFragment : androidx.fragment.app.Fragment(R.layout.export_f
     }
 
     override fun onDestroyView() {
+        cancelExport()
         super.onDestroyView()
         view?.apply {
             // This removes the listener that resizePage added, so later layout passes no longer
