@@ -57,6 +57,8 @@ class AacAudioEncodeImpl @Throws(IOException::class) constructor(private val con
 
     private val bufferInfo = MediaCodec.BufferInfo()
 
+    private var muxerTrackId = -1
+
 
     /**
      * Returns false only after the end-of-stream chunk has been queued. A busy codec or a missing
@@ -112,6 +114,9 @@ class AacAudioEncodeImpl @Throws(IOException::class) constructor(private val con
             // Every dequeued output buffer goes back to the codec, whether written or not, so the
             // encoder does not run out of buffers.
             encoder.releaseOutputBuffer(encoderStatus, false)
+        } else if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+            muxerTrackId = mediaMuxer.addTrack(encoder.outputFormat)
+            mediaMuxer.start()
         }
         return nextValue
     }
@@ -119,8 +124,6 @@ class AacAudioEncodeImpl @Throws(IOException::class) constructor(private val con
     private fun startEncode() {
         encoder.start()
         val mediaMuxer = MediaMuxer(config.outputFilePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-        val trackId = mediaMuxer.addTrack(encoder.outputFormat)
-        mediaMuxer.start()
         var shouldFeedEncoder = true
         var shouldMux = true
         // Feeding and draining alternate on this one thread. The loop ends only after
@@ -130,7 +133,7 @@ class AacAudioEncodeImpl @Throws(IOException::class) constructor(private val con
                 shouldFeedEncoder = encodeData()
             }
             if (shouldMux) {
-                shouldMux = muxData(mediaMuxer, trackId)
+                shouldMux = muxData(mediaMuxer, muxerTrackId)
             }
         }
         try {
