@@ -41,6 +41,7 @@ class AudioRecordImpl(private val config: AudioConfig, private val queue: ArrayB
         minBufferSize
     )
 
+    @Volatile
     private var isRecording = true
 
     private val recordRunnable = Runnable {
@@ -75,6 +76,7 @@ class AudioRecordImpl(private val config: AudioConfig, private val queue: ArrayB
         if (audioRecord.state == AudioRecord.STATE_INITIALIZED) {
             audioRecord.stop()
         }
+        audioRecord.release()
     }
 
     private fun startRecording() {
