@@ -100,7 +100,7 @@ object TrackAudioWaveManager {
                             override fun onWaveFormDataCaptureFinished(allData: List<Float>) {
                                 putToMemCache(audioPath, perSecondSampleCnt, allData)
                                 val existingListener = listenerMap.remove(pair)
-                                existingListener?.onWaveFormDataCapture(allData)
+                                existingListener?.onWaveFormDataCaptureFinished(allData)
                                 // The database is written only for the full data, never for chunks
                                 // or errors.
                                 saveToDb(audioPath, perSecondSampleCnt, allData)
