@@ -74,9 +74,14 @@ class MediaListAdapter : ListAdapter<MediaData, MediaListAdapter.VideoOrPicViewH
         }
 
         fun initView(mediaPreviewModel: MediaData, listenerPreview: OnPreviewItemClickListener?) {
-            // An empty path returns before any view is touched, so the holder keeps what it showed
-            // for its previous item.
-            if (TextUtils.isEmpty(mediaPreviewModel.mediaPath)) return
+            // An empty path clears the images and the click listener left from the previous item,
+            // then returns.
+            if (TextUtils.isEmpty(mediaPreviewModel.mediaPath)) {
+                ivVideoCover?.setImageDrawable(null)
+                ivPic?.setImageDrawable(null)
+                textureVideoContainer?.setOnClickListener(null)
+                return
+            }
             // Type 0 marks a video item
             val isVideo = mediaPreviewModel.type == 0
             showPic(isVideo, mediaPreviewModel.mediaPath)
