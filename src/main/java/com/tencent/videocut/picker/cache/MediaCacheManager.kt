@@ -71,7 +71,7 @@ class MediaCacheManager private constructor() {
                 val bigInt = BigInteger(1, instance.digest())
                 // BigInteger drops leading zeros, so the text is padded to 32 characters to keep
                 // names a fixed length.
-                bigInt.toString(KEY_RADIX).padEnd(KEY_MAX_RADIX, '0')
+                bigInt.toString(KEY_RADIX).padStart(KEY_MAX_RADIX, '0')
             } else {
                 ""
             }
@@ -148,8 +148,8 @@ class MediaCacheManager private constructor() {
         }
         if (path.isEmpty()) {
             // 外部存储目录不可用时使用应用缓存目录
-            path = if (Environment.getExternalStorageDirectory().absolutePath.isEmpty()) {
-                context.cacheDir?.path ?: ""
+            path = if (context.cacheDir != null) {
+                context.cacheDir.path
             } else {
                 Environment.getExternalStorageDirectory().absolutePath + File.separator + getCacheBaseDir(context)
             }
@@ -247,7 +247,7 @@ class MediaCacheManager private constructor() {
             }
 
             // 交换后至少左移一次右边界
-            while (!flag || (left < right && list[left].lastModified() >= key.lastModified())) {
+            while (!flag || (left < right && list[right].lastModified() >= key.lastModified())) {
                 right--
                 flag = true
             }
