@@ -239,6 +239,7 @@ class LocalMediaServiceImpl() : ILocalMediaDataService {
      * Videos with no probe result yet are kept as they are. Probed videos are dropped unless
      * width, height and duration are all positive, and the kept ones take the probed values.
      */
+    @Synchronized
     private fun getFilteredAllVideos(): List<MediaData> {
         return localVideoList.filter { videoData ->
             val info = videoSizeMap[videoData.mediaPath]
@@ -258,6 +259,7 @@ class LocalMediaServiceImpl() : ILocalMediaDataService {
      * Images must have positive width and height. Every other type is filtered like a video. The
      * result is ordered by most recently modified first.
      */
+    @Synchronized
     private fun getFilteredAllMedias(): List<MediaData> {
         return localMediaList.filter { mediaData ->
             // type 1 is image, everything else is treated as video
