@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * 相册列表查询类
  */
 class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workScope: CoroutineScope,
-                       private val contentResolver: ContentResolver?, mediaPickType: Int) {
+                       private val contentResolver: ContentResolver?, private val mediaPickType: Int) {
 
     private var fetchAlbumJob: Job? = null
     private val selection: String
@@ -57,23 +57,23 @@ class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workSc
      */
     fun fetchAlbums(isUpdating: Boolean = false) {
         fetchAlbumJob = mainScope.launch {
+            if (!isUpdating) {
+                albumLoaderListener?.onFetchStart()
+            }
             val albumDataList = mutableListOf<AlbumData>()
-            workScope.launch {
+            launch(workScope.coroutineContext.minusKey(Job)) {
                 val items = queryAlbum()
                 albumDataList.addAll(items)
                 // isActive here is the worker coroutine's own state.
                 if (isActive && items.isNotEmpty()) {
-                    if (!isUpdating) {
-                        // Runs on the worker scope, not on mainScope.
-                        albumLoaderListener?.onFetchStart()
-                    } else {
+                    if (isUpdating) {
                         // In update mode onAlbumUpdate is posted before onAlbumFetched and
                         // onFetchComplete.
-                        mainScope.launch {
+                        launch(mainScope.coroutineContext.minusKey(Job)) {
                             albumLoaderListener?.onAlbumDataUpdated(albumDataList)
                         }
                     }
-                    mainScope.launch {
+                    launch(mainScope.coroutineContext.minusKey(Job)) {
                         albumLoaderListener?.onAlbumDataFetched(albumDataList)
                         albumLoaderListener?.onFetchComplete()
                         albumLoaderListener = null
@@ -81,7 +81,7 @@ class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workSc
                 } else {
                     // Empty results still deliver onAlbumFetched and onFetchComplete, so callers
                     // always get a completion.
-                    mainScope.launch {
+                    launch(mainScope.coroutineContext.minusKey(Job)) {
                         albumLoaderListener?.onAlbumDataFetched(albumDataList)
                         albumLoaderListener?.onFetchComplete()
                         albumLoaderListener = null
@@ -115,9 +115,9 @@ class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workSc
         var firstMediaPath = ""
         var imageModifyDate = 0L
         var videoModifyDate = 0L
-        contentResolver.query(
+        if (mediaPickType != 2) contentResolver.query(
                 IMAGE_QUERY_URI,
-                PROJECTION,
+                PROJECTION.dropLast(1).toTypedArray(),
                 MediaDataFetcher.getMimeTypeSelection(IMAGE_SUPPORT_MIME_TYPE.size, null),
                 IMAGE_SUPPORT_MIME_TYPE.toTypedArray(), MediaStore.Images.ImageColumns.DATE_MODIFIED + SORT_ORDER
         )?.use { imageCursor ->
@@ -134,9 +134,9 @@ class AlbumDataFetcher(private val mainScope: CoroutineScope, private val workSc
             }
         }
 
-        contentResolver.query(
+        if (mediaPickType != 1) contentResolver.query(
                 VIDEO_QUERY_URI,
-                PROJECTION,
+                PROJECTION.dropLast(1).toTypedArray(),
                 MediaDataFetcher.getMimeTypeSelection(VIDEO_SUPPORT_MIME_TYPE.size, null),
                 VIDEO_SUPPORT_MIME_TYPE.toTypedArray(), MediaStore.Images.ImageColumns.DATE_MODIFIED + SORT_ORDER
         )?.use { videoCursor ->
