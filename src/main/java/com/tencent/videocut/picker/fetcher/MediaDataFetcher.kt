@@ -12,7 +12,9 @@ import com.tencent.videocut.picker.PickersConfig
 import com.tencent.videocut.picker.interfaces.IMediaFetcherListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 
 /**
  * 加载媒体数据
@@ -101,6 +103,8 @@ class MediaDataFetcher(
     fun updateAlbum(id: String) {
         // selectType 1 maps to fetch type 1 (image) and 2 maps to type 0 (video). Any other value
         // merges both.
+        jobList.forEach { it.cancel() }
+        jobList.clear()
         when (config.selectType) {
             1 -> {//只加载图片
                 jobList.add(workScope.launch { fetchMedia(id, 1) })
@@ -120,7 +124,7 @@ class MediaDataFetcher(
     /**
      * 加载所有类型的Media数据
      */
-    private fun fetchAllMedia(albumID: String) {
+    private suspend fun fetchAllMedia(albumID: String) {
         val startTime = System.currentTimeMillis()
         var firstDuration = INVALID_TIME
 
@@ -154,7 +158,7 @@ class MediaDataFetcher(
             Logger.d(TAG, "fetchMedia | cursorIndexWrapper: $videoCursorIndexWrapper")
         }
         var count = 0
-        while (mediaCursor != null) {
+        while (mediaCursor != null && coroutineContext.isActive) {
             // Both projections share the same eight leading columns in the same order and differ
             // only in the ninth, so the mime column sits at the same position in either cursor.
             val mimeType =
@@ -200,7 +204,7 @@ class MediaDataFetcher(
         imageCursor.close()
         videoCursor.close()
 
-        if (mediaDatas.isNotEmpty()) {
+        if (mediaDatas.isNotEmpty() && coroutineContext.isActive) {
             mediaLoaderListener?.onMoreMediaDataFetched(mediaDatas, -1)
         }
 
@@ -211,7 +215,7 @@ class MediaDataFetcher(
     /**
      * 加载指定类型的Media数据: Image(1) 或者 Video(0)
      */
-    private fun fetchMedia(albumID: String, type: Int) {
+    private suspend fun fetchMedia(albumID: String, type: Int) {
         val startTime = System.currentTimeMillis()
         var firstDuration = INVALID_TIME
         val mediaDatas = ArrayList<MediaData>()
@@ -231,7 +235,7 @@ class MediaDataFetcher(
                 return
             }
             var count = 0
-            while (!cursor.isAfterLast) {
+            while (!cursor.isAfterLast && coroutineContext.isActive) {
                 val mediaData = MediaPickerHelper.getFormMediaDataFromCursor(
                     type,
                     cursor,
@@ -255,7 +259,7 @@ class MediaDataFetcher(
             }
         }
 
-        if (mediaDatas.isNotEmpty()) {
+        if (mediaDatas.isNotEmpty() && coroutineContext.isActive) {
             mediaLoaderListener?.onMoreMediaDataFetched(mediaDatas, type)
         }
 
