@@ -22,8 +22,8 @@ open class MediaFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayo
             MediaPermissionUtil.showStoragePermissionDenyDialog(context, object :
                 MediaPermissionUtil.PermissionRequestListener {
                 override fun onConfirm() {
-                    // Setting this flag makes onResume re-check the permission from then on;
-                    // nothing here clears it again.
+                    // Setting this flag makes onResume re-check the permission until it is
+                    // granted; onResume clears it then.
                     isFromSystem = true
                 }
 
@@ -58,13 +58,13 @@ open class MediaFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayo
             return
         }
 
-        // The permission is re-checked only when the rationale would not be shown. With
-        // isFromSystem never reset, this check runs on every later resume.
+        // The permission is re-checked only when the rationale would not be shown. Once it is
+        // granted, isFromSystem is reset so this check does not run on later resumes.
         if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE).not()) {
             if (MediaPermissionUtil.checkStoragePermission(requireContext())) {
+                isFromSystem = false
                 permissionDenyDialog?.dismiss()
-                // The picker is set up before the engine, the same order as in onViewCreated.
-                initPicker()
+                // onViewCreated has already set up the picker, so only the engine is started.
                 initPickerEngine()
             } else {
                 showStoragePermissionDenyDialog(requireContext())
