@@ -181,26 +181,16 @@ open class MediaPickerFragment : MediaFragment(R.layout.tkdp_layout_fragment_med
     }
 
     private fun initMediaFragment() {
-        // After recreation the list fragment is found again by tag and reused; a fresh one with
-        // fetch type -1 is made only if none exists.
-        mediaFragment = (childFragmentManager.findFragmentByTag(
-            MEDIA_LIST_FRAGMENT_TAG
-        ) as MediaListFragment?) ?: createMediaListFragment(-1)
-        // An already added fragment is only shown, so a second copy is never added to
-        // media_container.
-        if (!mediaFragment.isAdded) {
-            childFragmentManager.beginTransaction()
-                .add(
-                    R.id.media_container,
-                    mediaFragment,
-                    MEDIA_LIST_FRAGMENT_TAG
-                )
-                .commitAllowingStateLoss()
-        } else {
-            childFragmentManager.beginTransaction()
-                .show(mediaFragment)
-                .commitAllowingStateLoss()
-        }
+        // A fresh list fragment with fetch type -1 is made each time; a copy restored after
+        // recreation lacks its arguments and is replaced below.
+        mediaFragment = createMediaListFragment(-1)
+        childFragmentManager.beginTransaction()
+            .replace(
+                R.id.media_container,
+                mediaFragment,
+                MEDIA_LIST_FRAGMENT_TAG
+            )
+            .commitAllowingStateLoss()
     }
 
     private fun initSelectedFragment() {
