@@ -60,13 +60,16 @@ class MultiMediaSelector(private val pickersConfig: PickersConfig) : ISelector {
         if (pickersConfig.selectNumLimit == 0) {
             // type 0: video
             val videoNum = currentSelectedList.count { it.data.type == 0 }
-            // With limit 0, reaching either cap refuses any new item, whatever its type: 2 of
-            // maxVideoNum 2 blocks images too.
+            // With limit 0, a new item is checked only against the cap of its own type.
             val canAdd = videoNum < pickersConfig.maxVideoNum
 
             // type 1: image
             val photoNum = currentSelectedList.count { it.data.type == 1 }
-            return photoNum < pickersConfig.maxImageNum && canAdd
+            return when (mediaData.type) {
+                0 -> canAdd
+                1 -> photoNum < pickersConfig.maxImageNum
+                else -> photoNum < pickersConfig.maxImageNum && canAdd
+            }
         } else {
             // Any other selectNumLimit caps the combined count at maxTotalNum regardless of type.
             return currentSelectedList.size < pickersConfig.maxTotalNum
