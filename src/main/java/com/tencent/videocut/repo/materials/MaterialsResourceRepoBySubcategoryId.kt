@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class MaterialsResourceRepoBySubcategoryId(
@@ -80,7 +80,7 @@ class MaterialsResourceRepoBySubcategoryId(
             // 如果当前分类数据库存在并且有新数据那么走网络请求获取更新
             val hasNew = result?.hasNew ?: 1
             // 如果当前数据库没有数据，走网络请求
-            val notHasData = loadDataFromDb().toList().isNullOrEmpty()
+            val notHasData = loadDataFromDb().first().isNullOrEmpty()
             notHasData || hasNew == 1
         }
     }
