@@ -94,9 +94,12 @@ class MaterialCategoryResource(
                     secondCategoryId = category.id,
                     attachInfo = attachInfo,
                 )
-                // Any isFinish other than 0 ends paging. A null (failed) page also ends it, since
-                // null != 0.
-                finish = response?.isFinish != 0
+                // Any isFinish other than 0 ends paging. A null (failed) page gives an empty
+                // result, so nothing is replaced and the stored hash stays for the next fetch.
+                if (response == null) {
+                    return emptyList()
+                }
+                finish = response.isFinish != 0
                 attachInfo = response?.attachInfo ?: ""
                 response?.materialsList?.forEach {
                     // Matches on id and sub category, so the same material under two sub
