@@ -219,7 +219,7 @@ class MaterialResourceServiceImpl : MaterialResourceService {
         // so observers see no value until that coroutine runs.
         val result = MediatorLiveData<Resource<List<MaterialEntity>>>()
 
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.Main) {
             // needFetchSubcategories is a separate copy of thirdCategoryIds, so changes to one do
             // not touch the other. With an empty DB map and backup, every third category is
             // fetched, and no item is matched against existing database entries.
