@@ -72,7 +72,7 @@ class ResDownloadRequest(
             Logger.d(TAG, "hasDownloaded:${downloadEntity?.isDownloaded}")
             if (downloadEntity?.isDownloaded == true) {
                 //资源已下载并放到预设目录下, 检查是否下载成功
-                handleDownloaded(liveData, downloadEntity)
+                handleDownloaded(liveData, downloadEntity, relativeDownload)
             } else {
                 //资源尚未下载
                 tryDownloadOrUnzipLocalFile(liveData, downloadEntity, res.isZip(), relativeDownload)
