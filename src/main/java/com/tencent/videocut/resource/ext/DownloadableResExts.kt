@@ -85,9 +85,10 @@ fun <T> BatchDownloadInfo<T>.update(downloadUrl: String, info: DownloadInfo<T>):
     val newProgress = map.values.sumOf { it.progress } / map.size.coerceAtLeast(1)
     val newStatus = getNewStatus(map)
     val newError = when (newStatus) {
-        // The error comes from the item just updated, even when a different item set the failed
-        // status.
-        DownloadStatus.FAILED, DownloadStatus.CANCELED -> info.error
+        // The error comes from the item just updated when it carries the batch status, otherwise
+        // from an item that does.
+        DownloadStatus.FAILED, DownloadStatus.CANCELED -> if (info.status == newStatus) info.error
+        else map.values.firstOrNull { it.status == newStatus }?.error ?: error
         else -> error
     }
     return copy(newStatus, newProgress, newError, map)
