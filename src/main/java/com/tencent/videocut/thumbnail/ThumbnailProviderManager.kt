@@ -13,9 +13,8 @@ object ThumbnailProviderManager {
     private val assetsByTag = HashMap<String, List<ThumbAssetModel>>()
 
     @JvmStatic
-    @Synchronized
     fun reset(assets: List<ThumbAssetModel>, tag: String) {
-        assetsByTag[tag] = assets.toList()
+        synchronized(this) { assetsByTag[tag] = assets.toList() }
     }
 
     /**
