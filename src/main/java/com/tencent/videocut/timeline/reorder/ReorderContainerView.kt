@@ -105,7 +105,7 @@ class ReorderContainerView @JvmOverloads constructor(
     private fun bindCell(index: Int) {
         val clip = clips[index]
         val bitmap = thumbnailProvider?.getThumbnail(clip.uuid, clip.path, clip.timeData.selectStartTimeUs)
-        if (bitmap != null) cells[index].setImageBitmap(bitmap)
+        if (bitmap != null) cells[index].setImageBitmap(bitmap) else cells[index].setImageDrawable(null)
     }
 
     private fun layoutCells() {
