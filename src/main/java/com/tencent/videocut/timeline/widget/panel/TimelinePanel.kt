@@ -29,6 +29,7 @@ class TimelinePanel @JvmOverloads constructor(
     private var downX = 0f
     private var downScrollX = 0
     private var scrolling = false
+    private var scrollStopped = false
 
     init {
         addView(layerContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -41,6 +42,7 @@ class TimelinePanel @JvmOverloads constructor(
 
     fun stopScroll() {
         scrolling = false
+        scrollStopped = true
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -49,8 +51,9 @@ class TimelinePanel @JvmOverloads constructor(
                 downX = ev.x
                 downScrollX = panelViewController?.currentScrollX ?: 0
                 scrolling = false
+                scrollStopped = false
             }
-            MotionEvent.ACTION_MOVE -> if (abs(ev.x - downX) > touchSlop) scrolling = true
+            MotionEvent.ACTION_MOVE -> if (!scrollStopped && abs(ev.x - downX) > touchSlop) scrolling = true
         }
         return scrolling
     }
@@ -63,11 +66,11 @@ class TimelinePanel @JvmOverloads constructor(
                 downScrollX = controller.currentScrollX
             }
             MotionEvent.ACTION_MOVE -> {
-                if (abs(event.x - downX) > touchSlop) scrolling = true
+                if (!scrollStopped && abs(event.x - downX) > touchSlop) scrolling = true
                 if (scrolling) controller.scrollAllChildTo(downScrollX - (event.x - downX).toInt(), null)
             }
             MotionEvent.ACTION_UP -> {
-                if (!scrolling) controller.panelEventHandler.dispatchEvent(PanelClickEvent())
+                if (!scrolling && !scrollStopped) controller.panelEventHandler.dispatchEvent(PanelClickEvent())
                 scrolling = false
             }
             MotionEvent.ACTION_CANCEL -> scrolling = false
