@@ -25,6 +25,10 @@ class KeyboardStateHelper(private val rootView: View) : ViewTreeObserver.OnGloba
     fun isSoftKeyboardOpened(): Boolean = opened
 
     fun addSoftKeyboardStateListener(listener: KeyboardStateListener) {
+        if (listeners.isEmpty()) {
+            rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(this)
+        }
         listeners += listener
     }
 
