@@ -219,15 +219,17 @@ object ToastUtils {
     @JvmOverloads
     fun showIconToast(context: Context?, message: String, icon: Drawable?,
                       duration: Int = Toast.LENGTH_LONG, gravity: Int = Gravity.CENTER) {
-        mToast?.cancel()
-        val globalContext = getGlobalContext(context)
-        var toast = ProxyIconToast(globalContext)
-        toast.setMessage(message)
-        toast.setIcon(icon)
-        toast.setDuration(duration)
-        toast.setGravity(gravity)
-        toast.show(globalContext)
-        mToast = toast.mRealToast
+        ThreadUtils.runInMainThread {
+            mToast?.cancel()
+            val globalContext = getGlobalContext(context)
+            var toast = ProxyIconToast(globalContext)
+            toast.setMessage(message)
+            toast.setIcon(icon)
+            toast.setDuration(duration)
+            toast.setGravity(gravity)
+            toast.show(globalContext)
+            mToast = toast.mRealToast
+        }
     }
 
     @JvmOverloads
@@ -245,7 +247,7 @@ object ToastUtils {
 
         // An existing toast is reused after cancel. Duration, gravity and offsets are applied only
         // when a new one is built, so a reused toast keeps its earlier values.
-        if (mToast == null) {
+        if (mToast?.view?.findViewById<View>(R.id.toast_msg_tv) == null) {
             val shower = Toast(globalContext)
             val toastView =
                 LayoutInflater.from(Router.getAppContext()).inflate(R.layout.simple_text_msg, null, false)
@@ -420,15 +422,15 @@ object ToastUtils {
                     TAG,
                     "handleHide method is:$hideMethod"
                 )
-                nextViewField = tnObject.javaClass.getField("mNextView")
+                nextViewField = tnObject.javaClass.getDeclaredField("mNextView")
 
                 if (toast != null) {
-                    val iServiceMethod = toast.javaClass.getMethod("getService")
+                    val iServiceMethod = toast.javaClass.getDeclaredMethod("getService")
                     iServiceMethod.isAccessible = true
                     service = iServiceMethod.invoke(toast)
                     // cancelToast is looked up with the package name and this TN instance as
                     // arguments, matching how handleCancel calls it.
-                    cancelMethod = service?.javaClass?.getMethod("cancelToast", String::class.java, tnObject.javaClass)
+                    cancelMethod = service?.javaClass?.methods?.firstOrNull { it.name == "cancelToast" && it.parameterTypes.size == 2 }
                     cancelMethod?.isAccessible = true
                 }
             } catch (e: NoSuchMethodException) {
