@@ -124,9 +124,9 @@ class MultiEditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setContent(content: String) {
         binding.etUserInput.setText(content)
-        // Text longer than the limit is trimmed by the watcher, so the later setSelection with the
-        // original length can exceed the trimmed text.
-        binding.etUserInput.setSelection(content.length) // 这里文本变化会回调 afterTextChanged
+        // Text longer than the limit is trimmed by the watcher, so the cursor is placed at the end
+        // of the text actually held by the field.
+        binding.etUserInput.setSelection(binding.etUserInput.text.length) // 这里文本变化会回调 afterTextChanged
     }
 
     fun setDeleteIcon(resId: Int) {
