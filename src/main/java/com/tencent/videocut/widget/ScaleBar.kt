@@ -111,8 +111,8 @@ class ScaleBar @JvmOverloads constructor(
         scaleNumPaint.isAntiAlias = true
         scaleNumPaint.textSize = scaleNumFontSize
 
-        // This uses the defaults: 2 gaps * 10 ticks * scaleGapWidth. setScaleSection does not
-        // recompute it, so call setScaleSection before setScaleValues.
+        // This uses the defaults: 2 gaps * 10 ticks * scaleGapWidth. setScaleSection and
+        // setScaleValues recompute it.
         maxScrollDistance = getMaxScrollDistance()
     }
 
@@ -368,6 +368,7 @@ class ScaleBar @JvmOverloads constructor(
     // 一个大刻度间，包含的小刻度数,默认为10
     fun setScaleSection(section: Int) {
         this.section = section
+        maxScrollDistance = getMaxScrollDistance()
     }
 
     interface OnScaleBarChangeListener {
