@@ -27,8 +27,8 @@ object SegmentSeekBarController {
         // Integer division. For example, max 100 and count 3 give unit 33. Progress 50 then rounds
         // to index 2 and target 66.
         val unit = seekBar.max / count
-        val curIndex = (progress / unit.toFloat()).roundToInt()
-        val targetProgress = unit * curIndex
+        val curIndex = (progress / seekBar.max.toFloat() * count).roundToInt()
+        val targetProgress = (seekBar.max.toLong() * curIndex / count).toInt()
 
         // setProgress with an animate flag exists only from API 24. Older versions jump.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
