@@ -100,7 +100,7 @@ class StickyLayout @JvmOverloads constructor(
         val rv = mContentRecyclerView ?: return false
         // Returning false makes computeScroll abort the fling rather than keep driving a list that
         // cannot move.
-        if (!rv.canScrollVertically(DIRECTION_SCROLL_DOWN)) {
+        if (!rv.canScrollVertically(if (dy > 0) DIRECTION_SCROLL_DOWN else DIRECTION_SCROLL_UP)) {
             return false
         }
         mContentRecyclerView?.scrollBy(0, dy)
@@ -141,7 +141,7 @@ class StickyLayout @JvmOverloads constructor(
         // 没有到中间
         val oneHierarchy = dy > 0 && scrollY < mTabStickyPosition
         // 判断RV是否滚动到了顶部，顶部要交出控制权，Sticky滚动到了顶部，也要交出控制权，Sticky可以控制RV滚动
-        val oneHierarchy2 = dy < 0 && scrollY <= mTabStickyPosition && !mContentRecyclerView!!.canScrollVertically(DIRECTION_SCROLL_UP)
+        val oneHierarchy2 = dy < 0 && scrollY <= mTabStickyPosition && mContentRecyclerView?.canScrollVertically(DIRECTION_SCROLL_UP) != true
         // The full dy is reported as consumed even when scrollTo clamps part of it away.
         if (oneHierarchy || oneHierarchy2) {
             scrollBy(0, dy)
