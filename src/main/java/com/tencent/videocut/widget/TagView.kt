@@ -17,7 +17,6 @@ import com.tencent.tavcut.app.R
 
 import kotlin.math.ceil
 import kotlin.math.max
-import kotlin.math.min
 
 /**
  * Clicks are resolved from the touch listener's recorded down point, and that listener never calls
@@ -349,8 +348,8 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 finalWidth = contentWidth
             }
             MeasureSpec.UNSPECIFIED -> {
-                // Single-line width of the tags, capped at the offered size minus padding.
-                finalWidth = min(measureChildWidth(), contentWidth - paddingLeft - paddingRight) + paddingLeft + paddingRight
+                // Single-line width of the tags plus padding.
+                finalWidth = measureChildWidth() + paddingLeft + paddingRight
             }
         }
 
@@ -363,10 +362,8 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             }
             MeasureSpec.UNSPECIFIED -> {
                 // Wraps the tags at the width chosen above to find the height.
-                finalHeight = min(
-                    measureChildHeight(finalWidth - paddingLeft - paddingRight),
-                    contentHeight - paddingTop - paddingBottom
-                ) + paddingTop + paddingBottom
+                finalHeight = measureChildHeight(finalWidth - paddingLeft - paddingRight) +
+                    paddingTop + paddingBottom
             }
         }
 
