@@ -100,10 +100,10 @@ class ColorGroupView @JvmOverloads constructor(
         }
         // 长按进入滑动选择模式
         setOnLongClickListener {
-            longClickListener?.onPress()
             if (!longPress) {
                 val index = getCurTouchItemIndex()
                 if (index > -1) {
+                    longClickListener?.onPress()
                     longPress = true
                     if (index == selIndex) {
                         // pressItem vibrates only when the selection changes, so a long press on
@@ -390,6 +390,8 @@ class ColorGroupView @JvmOverloads constructor(
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
             colorItemList.add(ColorItemPainter(context, Color.parseColor(color), type, itemCallback))
         }
+        computeItemData()
+        invalidate()
     }
 
     /**
