@@ -72,7 +72,7 @@ public final class WnsSpeedTestIpInfo
   
   public boolean equals(Object other)
   {
-    if (other == null) {
+    if (!(other instanceof WnsSpeedTestIpInfo)) {
       return false;
     }
     WnsSpeedTestIpInfo info = (WnsSpeedTestIpInfo)other;
