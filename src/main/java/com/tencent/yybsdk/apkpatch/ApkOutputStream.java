@@ -94,6 +94,7 @@ public class ApkOutputStream extends RandomAccessFile {
     public synchronized int skipBytes(int n) throws IOException {
         force();
         this.mFileChannel.position(this.mFileChannel.position() + ((long) n));
+        this.position += n;
         return n;
     }
 
