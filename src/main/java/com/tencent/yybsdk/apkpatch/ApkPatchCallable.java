@@ -52,8 +52,8 @@ public class ApkPatchCallable implements Callable<Integer> {
     volatile int errCode;
     String errMsg = "";
     PatchTimer patchTimer = null;
-    private boolean pause;
-    private boolean cancel;
+    private volatile boolean pause;
+    private volatile boolean cancel;
     private boolean finished = false;
     private static final int MAX_BUFFER_SIZE = 8196;
     private int proCode;
@@ -115,10 +115,13 @@ public class ApkPatchCallable implements Callable<Integer> {
                     curRead = MAX_BUFFER_SIZE;
                 }
                 int k = apkPatchInfo.patchReader.read(mReadBuffer, 0, curRead);
+                if (k < 0) {
+                    throw new EOFException();
+                }
                 ((Buffer) mWriteBuffer).clear();
                 ((Buffer) mWriteBuffer).limit(k);
                 apkPatchInfo.outputStream.writeData(mWriteBuffer);
-                curSize += curRead;
+                curSize += k;
             }
             if ((apkPatchInfo.entry64.lfh.generalBitFlag & 8) == 8) {
                 apkPatchInfo.outputStream.writeDataDesV2(apkPatchInfo.entry64.dd);
@@ -666,7 +669,9 @@ public class ApkPatchCallable implements Callable<Integer> {
             }
             if (taskInfo != null && taskInfo.successEntryCount > 0
                     && apkPatchInfo.patchReader.getCurItemIndex() <= taskInfo.successEntryCount) {
-                skipLastPatchEntryV2();
+                if (!skipLastPatchEntryV2()) {
+                    return;
+                }
                 continue;
             }
 
