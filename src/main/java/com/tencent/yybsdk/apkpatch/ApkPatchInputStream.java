@@ -260,9 +260,10 @@ public class ApkPatchInputStream extends DataInputStream implements ApkPatchBase
                 throw new IOException("patchFileHeaderV2.oldMergeTotalSize = "+this.patchFileHeaderV2.oldMergeTotalSize);
             }
         }
-        // The fixed part is counted as 164 whatever patchAlorithms is. For example, a 20-byte
-        // package name and a 5-byte version name give 189.
-        this.curPos += (164 + this.patchFileHeaderV2.packageNameSize
+        // The fixed part is counted as 82 bytes, or 94 with patchAlorithms 64. For example, a
+        // 20-byte package name and a 5-byte version name give 107 without algorithm 64.
+        this.curPos += (82 + (this.patchFileHeaderV2.patchAlorithms == 64 ? 12 : 0)
+                + this.patchFileHeaderV2.packageNameSize
                 + this.patchFileHeaderV2.localVersionNameSize);
         return this.patchFileHeaderV2;
     }
@@ -319,9 +320,9 @@ public class ApkPatchInputStream extends DataInputStream implements ApkPatchBase
 
         if (len > 0) {
             curItemReadedSize += len;
+            this.curPos += len;
         }
 
-        this.curPos += len;
         return len;
     }
 
@@ -350,9 +351,9 @@ public class ApkPatchInputStream extends DataInputStream implements ApkPatchBase
         }
         if (len > 0) {
             curItemReadedSize += len;//累计读取数据
+            this.curPos += len;
         }
 
-        this.curPos += len;
         return len;
     }
 
