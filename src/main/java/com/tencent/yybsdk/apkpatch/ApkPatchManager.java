@@ -60,7 +60,7 @@ public class ApkPatchManager implements ApkPatchListener{
 		
         // The waiting task is dropped first so the state-6 callback from the running task does not
         // start it.
-        mWaitingTaskMap.remove(patchPath);
+        closeTaskStream(mWaitingTaskMap.remove(patchPath));
         ApkFutureTask future = mApkFutureTaskMap.get(patchPath);
         if (future != null && future.mCallable != null) {	// 任务正在进行
             // Marking the task stopping lets a startTask with the same key queue behind it instead
@@ -69,8 +69,19 @@ public class ApkPatchManager implements ApkPatchListener{
             future.mCallable.delete();
         } else {
         	ApkPatchLog.w(TAG, "ignore cancel, task not found, patchPatch = " + patchPath);
+        	mApkFutureTaskMap.remove(patchPath);
         }
-        mApkFutureTaskMap.remove(patchPath);
+	}
+
+	private void closeTaskStream(ApkPatchTask task) {
+		if (task == null) {
+			return;
+		}
+		try {
+			task.patchInputStream.close();	//因为流关闭时，会存储表
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public void destory() {								// 销毁
@@ -193,7 +204,7 @@ public class ApkPatchManager implements ApkPatchListener{
 	public void pause(String patchPath) {
         ApkPatchLog.d(TAG, "pause, patchPath = " + patchPath);
 
-        mWaitingTaskMap.remove(patchPath);
+        closeTaskStream(mWaitingTaskMap.remove(patchPath));
         ApkFutureTask future = mApkFutureTaskMap.get(patchPath);
         if (future != null && future.mCallable != null) {	// 任务正在进行
             future.stopping = true;
@@ -256,7 +267,9 @@ public class ApkPatchManager implements ApkPatchListener{
             	// Wakes the stopping task's stream so it can finish. putIfAbsent keeps the first
             	// waiting task and drops later ones.
             	getPatchInputStream(task.getKey()).notifyDeadLock();
-            	mWaitingTaskMap.putIfAbsent(task.getKey(), task);
+            	if (mWaitingTaskMap.putIfAbsent(task.getKey(), task) != null) {
+            		added = false;
+            	}
             }
         } else {
             ApkPatchCallable callable = new ApkPatchCallable(task, this, mApkPatchTaskTable);
