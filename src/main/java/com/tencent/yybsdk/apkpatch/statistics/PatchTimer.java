@@ -159,6 +159,7 @@ public class PatchTimer {
 					long currentTime = System.currentTimeMillis();
 					eventToGet.setEndTime(currentTime);
 					eventToGet.setCostTime(currentTime-eventToGet.getLatestStartTime()+eventToGet.getCostTime());
+					eventToGet.setLatestStartTime(currentTime);
 				}
 			}
 			else
