@@ -71,7 +71,7 @@ public class StatisticsManager {
     	}
     }
     
-    public static StatisticsManager getInstance(){
+    public static synchronized StatisticsManager getInstance(){
         if(mInstance == null){
             mInstance = new StatisticsManager();
         }
@@ -136,6 +136,10 @@ public class StatisticsManager {
                 msg = URLEncoder.encode(statsInfo.mResultMsg, "UTF-8");
                 if(msg.length() > 1000) {
                     msg = msg.substring(0, 1000);
+                    int pct = msg.lastIndexOf('%');
+                    if(pct >= 0 && pct > msg.length() - 3) {
+                        msg = msg.substring(0, pct);
+                    }
                 }
                 
                 userAction.put("B26", msg);
