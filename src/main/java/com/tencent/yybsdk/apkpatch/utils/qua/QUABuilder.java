@@ -73,7 +73,7 @@ public final class QUABuilder {
 
     /**
      * Stores sizes in portrait order, so width is the short side in either orientation. An
-     * undefined orientation puts the smaller side in both fields. Returns false on a null context
+     * undefined orientation puts the smaller side in width and the larger in height. Returns false on a null context
      * or any exception, leaving the sizes at 0.
      */
     private boolean initPropertyWith(Context context) {
@@ -95,7 +95,7 @@ public final class QUABuilder {
                 setDeviceHeight(width);
             } else {
                 setDeviceWidth(Math.min(width, height));
-                setDeviceHeight(Math.min(width, height));
+                setDeviceHeight(Math.max(width, height));
             }
         } catch (Exception e) {
             return false;
