@@ -176,6 +176,14 @@ public class StorageUtils {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                } finally {
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 break;
             case able:
