@@ -51,9 +51,22 @@ public class ApkFile {
         } catch (IOException cause) {
             // Only the message and stack trace carry over; the original exception is not set as
             // the cause.
+            this.closeQuietly();
             IOException wrapped = new IOException("proCode=" + this.proCode + "," + cause.getMessage());
             wrapped.setStackTrace(cause.getStackTrace());
             throw wrapped;
+        } catch (RuntimeException cause) {
+            this.closeQuietly();
+            throw cause;
+        }
+    }
+
+    private void closeQuietly() {
+        if (this.mRaf != null) {
+            try {
+                this.mRaf.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
