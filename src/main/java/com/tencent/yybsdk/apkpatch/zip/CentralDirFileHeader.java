@@ -47,7 +47,7 @@ public class CentralDirFileHeader implements Serializable {
         stream.skipBytes(8);
         this.offset = ByteSwapper.swap(stream.readInt());
         this.fileName = new byte[fileNameLen];
-        stream.read(this.fileName, 0, fileNameLen);
+        stream.readFully(this.fileName, 0, fileNameLen);
         // The extra field and comment are skipped, not kept.
         stream.skipBytes(extraFieldLen + commentLen);
     }
