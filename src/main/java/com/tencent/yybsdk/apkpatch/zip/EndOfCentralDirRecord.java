@@ -57,7 +57,7 @@ public class EndOfCentralDirRecord {
             int commentSize = this.commentLen & 0xFFFF;
             this.comment = new byte[commentSize];
             if (commentSize > 0) {
-                stream.read(this.comment, 0, commentSize);
+                stream.readFully(this.comment, 0, commentSize);
             }
 
             this.endOfCentralDirRecordSize += (long)(22 + commentSize);
@@ -82,7 +82,7 @@ public class EndOfCentralDirRecord {
             int commentSize = this.commentLen & 0xFFFF;
             this.comment = new byte[commentSize];
             if (commentSize > 0) {
-                stream.read(this.comment, 0, commentSize);
+                stream.readFully(this.comment, 0, commentSize);
             }
 
             this.endOfCentralDirRecordSize += (long)(22 + commentSize);
