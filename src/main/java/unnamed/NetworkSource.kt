@@ -48,6 +48,7 @@ object NetworkSource {
                 TAG,
                 "http 请求失败,cmd=${request.cmd},errCode=${response.code},errMsg=${response.message}"
             )
+            response.close()
             return CmdResponse(
                 "",
                 request.cmd,
@@ -75,13 +76,13 @@ object NetworkSource {
         }
 
         return CmdResponse(
-            downstream.getOrNull()?.getResponse(0)?.head?.id ?: ""
+            downstream.getOrNull()?.responseList?.firstOrNull()?.head?.id ?: ""
             ,
             request.cmd,
-            downstream.getOrNull()?.getResponse(0)?.head?.ret ?: -1,
-            downstream.getOrNull()?.getResponse(0)?.head?.msg ?: "",
-            downstream.getOrNull()?.getResponse(0)?.head,
-            downstream.getOrNull()?.getResponse(0)?.body
+            downstream.getOrNull()?.responseList?.firstOrNull()?.head?.ret ?: -1,
+            downstream.getOrNull()?.responseList?.firstOrNull()?.head?.msg ?: "",
+            downstream.getOrNull()?.responseList?.firstOrNull()?.head,
+            downstream.getOrNull()?.responseList?.firstOrNull()?.body
         )
     }
 
