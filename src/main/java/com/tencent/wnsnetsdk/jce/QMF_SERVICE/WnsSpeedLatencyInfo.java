@@ -79,7 +79,7 @@ public final class WnsSpeedLatencyInfo
    */
   public boolean equals(Object other)
   {
-    if (other == null) {
+    if (!(other instanceof WnsSpeedLatencyInfo)) {
       return false;
     }
     WnsSpeedLatencyInfo info = (WnsSpeedLatencyInfo)other;
