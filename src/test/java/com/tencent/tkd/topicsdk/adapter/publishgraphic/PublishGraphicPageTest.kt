@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
+import android.widget.TextView
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.biz.publisher.signInWithBoundPhone
 import com.tencent.kandian.biz.publisher.DeviceMedia
@@ -17,6 +18,8 @@ import com.tencent.kandian.biz.publisher.startedPublisher
 import com.tencent.kandian.biz.publisher.topicSdkImpl.PublisherActivity
 import com.tencent.kandian.repo.proto.cmd0xf8b.publishGraphic
 import com.tencent.mobileqq.pb.ByteStringMicro
+import com.tencent.tkd.topicsdk.bean.DraftArticleInfo
+import com.tencent.tkd.topicsdk.bean.LocationInfo
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftManager
 import com.tencent.tkd.topicsdk.qq_adapter.R
 import com.tencent.tkd.topicsdk.widget.MediaDisplayLayout
@@ -128,5 +131,13 @@ class PublishGraphicPageTest {
         val key = DraftManager.get().queryAllDraftInfoInDB().single().key
         val restored = wns.openGraphicPublisher(JSONObject().put("draftInfoKey", key)).second
         assertEquals("draft text", restored.findViewById<RichEditText>(R.id.et_content).text.toString())
+    }
+
+    @Test
+    fun draftsPickedPlaceIsRestored() {
+        wns.openGraphicPublisher() // the publisher SDK and its draft box start
+        DraftManager.get().save(7L, DraftArticleInfo().apply { locationInfo = LocationInfo().apply { name = "Cafe"; isUserSelect = true } })
+        val restored = wns.openGraphicPublisher(JSONObject().put("draftInfoKey", 7L)).second
+        assertEquals("Cafe", restored.findViewById<TextView>(R.id.tv_add_location).text.toString())
     }
 }
