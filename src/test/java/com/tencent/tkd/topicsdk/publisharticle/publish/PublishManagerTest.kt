@@ -1,22 +1,27 @@
 package com.tencent.tkd.topicsdk.publisharticle.publish
 
+import android.graphics.Bitmap
 import android.view.View
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.biz.publisher.LocalCos
 import com.tencent.kandian.biz.publisher.api.PublisherBridge
+import com.tencent.kandian.biz.publisher.signInWithBoundPhone
 import com.tencent.kandian.idleUntil
 import com.tencent.tkd.topicsdk.adapter.publishgraphic.openGraphicPublisher
 import com.tencent.tkd.topicsdk.adapter.publishgraphic.pickThePhoto
 import com.tencent.tkd.topicsdk.bean.GlobalPublisherConfig
+import com.tencent.tkd.topicsdk.bean.ImageInfo
 import com.tencent.tkd.topicsdk.bean.PublishArticleInfo
 import com.tencent.tkd.topicsdk.qq_adapter.R
 import com.tencent.tkd.weibo.richEditText.RichEditText
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The publish task store behind the graphic publisher: a post that fails stays in the app's upload list, failed. */
@@ -68,5 +73,21 @@ class PublishManagerTest {
         assertEquals(1002, task.publishErrorCode)
         assertEquals(PublishArticleInfo.PublishStatus.STATUS_FAILED, task.publishStatus)
         assertEquals("发表失败(1002)", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun twoLargePhotosOfOneNameAreEachUploadedAsThemselves() {
+        LocalCos(wns).use { cos ->
+            wns.signInWithBoundPhone()
+            val images = listOf(4, 5).map { size ->
+                val photo = File(RuntimeEnvironment.getApplication().cacheDir, "d$size/p.png").apply { parentFile!!.mkdirs() }
+                photo.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                ImageInfo().apply { filePath = photo.path; sizeByte = 2048 }
+            }
+            PublishManager.setCompressImageSizeThreshold(1)
+            PublishManager.startPublish(GlobalPublisherConfig(), PublishArticleInfo().apply { imageList = ArrayList(images) })
+            idleUntil(stepMs = 20) { cos.stored.size == 2 }
+            assertEquals(2, cos.stored.values.toSet().size)
+        }
     }
 }
