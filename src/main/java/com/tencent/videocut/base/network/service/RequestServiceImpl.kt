@@ -35,14 +35,14 @@ class RequestServiceImpl : RequestService {
         }
 
         upstreamHeadBuilder.ticket = TicketCollector().collect()
-        upstreamHeadBuilder.qimei = Router.getService(DeviceService::class.java).getQimei()
-        upstreamHeadBuilder.qimei36 = Router.getService(DeviceService::class.java).getQimei36()
+        upstreamHeadBuilder.qimei = Router.getService(DeviceService::class.java).getQimei() ?: ""
+        upstreamHeadBuilder.qimei36 = Router.getService(DeviceService::class.java).getQimei36() ?: ""
         upstreamHeadBuilder.qua = QuaCollector().collect()
         upstreamHeadBuilder.net = NetCollector().collect()
         upstreamHeadBuilder.terminal = TerminalCollector().collect()
         upstreamHeadBuilder.terminalExtra = TerminalExtraCollector().collect()
         upstreamHeadBuilder.scence = ClientSceneCollector().collect()
-        upstreamHeadBuilder.location = Router.getService(AppSessionService::class.java).getLocation()
+        upstreamHeadBuilder.location = Router.getService(AppSessionService::class.java).getLocation() ?: ""
         putSdkInfo(upstreamHeadBuilder)
         return upstreamHeadBuilder.build()
     }
