@@ -39,6 +39,48 @@ class EditViewContextTest {
         event.recycle()
     }
 
+    private fun fingers(view: View, action: Int, vararg xs: Float) {
+        val now = SystemClock.uptimeMillis()
+        val ids = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 960f } }
+        val event = MotionEvent.obtain(now, now, action, xs.size, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    @Test
+    fun aPinchKeepsItsZoomWhenOneFingerLiftsBeforeTheOther() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.TavCutDefaultTheme)
+        val editContext = EditViewContext(context)
+        val container = EditContainerView(context)
+        editContext.setEditContainerView(container)
+        editContext.setEditScene(EditViewContext.EditScene.STICKER)
+        layout(container)
+        editContext.setRenderSize(SizeF(1080f, 1920f), 1f, 1.5f)
+        var end: EditViewTransform? = null
+        editContext.addEditViewContextObserver(object : IEditViewStateObserver {
+            override fun onEditViewOperateEnd(uuid: String, editViewTransform: EditViewTransform) {
+                end = editViewTransform
+            }
+        }, 0)
+        val stickers = object : AbsStickerUIRenderHelper<StateType>(editContext) {
+            override fun removePreviewStickerBordView(stickerId: String) = editContext.removeView(stickerId)
+        }
+        stickers.update(MediaModel(stickers = mapOf("s1" to StickerModel(id = "s1", width = 200, height = 100, scale = 1f))))
+        editContext.active("s1")
+        layout(container)
+
+        // two fingers 100 px apart spread to 200 px: twice the size; then the second finger lifts before the first
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(container, MotionEvent.ACTION_DOWN, 540f, 960f)
+        fingers(container, MotionEvent.ACTION_POINTER_DOWN or second, 540f, 640f)
+        fingers(container, MotionEvent.ACTION_MOVE, 490f, 690f)
+        fingers(container, MotionEvent.ACTION_POINTER_UP or second, 490f, 690f)
+        fingers(container, MotionEvent.ACTION_MOVE, 495f)
+        fingers(container, MotionEvent.ACTION_UP, 495f)
+        assertEquals(2f, end!!.scale, 0.01f)
+    }
+
     @Test
     fun aStickerFrameIsActivatedDraggedAndDeleted() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.TavCutDefaultTheme)
