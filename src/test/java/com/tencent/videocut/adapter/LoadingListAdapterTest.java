@@ -120,4 +120,32 @@ public class LoadingListAdapterTest {
         assertTrue(list.getChildAt(0).isSelected());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.download_ic).getVisibility());
     }
+
+    @Test
+    public void theSelectionIsClearedAfterTheListGotShorter() {
+        LoadingListAdapter adapter = new LoadingListAdapter(DefaultLoadingListItemHolderFactory.INSTANCE);
+        List<LoadingItemInfo> items = new ArrayList<>();
+        for (String id : new String[] {"a", "b", "c"}) {
+            items.add(new LoadingItemInfo(new LoadingItemData(id, "", "", R.drawable.loading_background, null, null, "",
+                    LoadingItemType.LOCAL), -1, LoadingItemStatus.DEFAULT, 0));
+        }
+        List<String> selected = new ArrayList<>();
+        adapter.setOnItemSelectListener(new OnItemSelectListener() {
+            @Override
+            public void onItemSelected(LoadingItemInfo info, int position) {
+                selected.add(info.getData().getId());
+            }
+
+            @Override
+            public void onItemUnSelected(LoadingItemInfo info, int position) {
+            }
+        });
+        adapter.setData(items);
+        adapter.setDefaultSelectedItemId("c");
+        assertEquals(Collections.singletonList("c"), selected);
+
+        adapter.setData(items.subList(0, 1));
+        adapter.unSelectAll();
+        assertEquals(-1, adapter.getSelectedItemPosition());
+    }
 }
