@@ -11,12 +11,17 @@ import com.tencent.videocut.download.DownloadableRes
 import com.tencent.videocut.entity.ResType
 import com.tencent.videocut.interfaces.MaterialDownloadService
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Dynamic resources: a resource is fetched by its key from the address the table gives, through the router's
@@ -56,5 +61,27 @@ class DynamicResManagerTest {
         val refused = runCatching { awaitIo { DynamicResManager.downloadRes(DynamicResManager.KEY_AI_FACE) } }
         assertTrue(refused.exceptionOrNull() is IllegalStateException)
         assertEquals(1, asked.size)
+    }
+
+    @Test
+    fun aCancelledDownloadNoLongerObservesItsState() {
+        Router.unregisterAllService()
+        val state = MutableLiveData(DownloadInfo(DownloadStatus.DOWNLOADING, DownloadableRes(ResType.TYPE_SO, ""), progress = 40))
+        val downloads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MaterialDownloadService::class.java)) { _, method, _ ->
+            when (method.name) {
+                "download" -> state
+                "hashCode" -> 0
+                "equals" -> false
+                else -> null
+            }
+        } as MaterialDownloadService
+        Router.registerServiceForTest(MaterialDownloadService::class.java, downloads)
+
+        val download = CoroutineScope(Dispatchers.Main).launch { DynamicResManager.downloadRes(DynamicResManager.KEY_IMAGE_SCORE_MODEL) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(state.hasObservers())
+        download.cancel()
+        ShadowLooper.idleMainLooper()
+        assertFalse(state.hasObservers())
     }
 }
