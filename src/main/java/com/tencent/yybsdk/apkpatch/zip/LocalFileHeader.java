@@ -81,8 +81,8 @@ public class LocalFileHeader {
         // Masked so that lengths above 32767 give positive array sizes.
         this.fileName = new byte[this.fileNameLen & 0xFFFF];
         this.extraField = new byte[this.extraFieldLen & 0xFFFF];
-        stream.read(this.fileName, 0, this.fileName.length);
-        stream.read(this.extraField, 0, this.extraField.length);
+        stream.readFully(this.fileName, 0, this.fileName.length);
+        stream.readFully(this.extraField, 0, this.extraField.length);
     }
 
     /**
@@ -101,7 +101,7 @@ public class LocalFileHeader {
         this.extraFieldLen = ByteSwapper.swap(stream.readShort());
         this.fileName = new byte[this.fileNameLen & 0xFFFF];
         this.extraField = new byte[this.extraFieldLen & 0xFFFF];
-        stream.read(this.fileName, 0, this.fileName.length);
-        stream.read(this.extraField, 0, this.extraField.length);
+        stream.readFully(this.fileName, 0, this.fileName.length);
+        stream.readFully(this.extraField, 0, this.extraField.length);
     }
 }
