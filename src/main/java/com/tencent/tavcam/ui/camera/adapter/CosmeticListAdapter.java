@@ -339,12 +339,14 @@ public class CosmeticListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The old list is cleared before the swap, so passing the list already held leaves it empty.
-     * The new list is kept without copying, and nothing is notified. A null list makes
+     * A different old list is cleared before the swap, so it is also emptied for anyone still
+     * holding it. The new list is kept without copying, and nothing is notified. A null list makes
      * getItemCount return 0.
      */
     public void setSourceData(ArrayList<CosmeticData> list) {
-        mDataList.clear();
+        if (mDataList != list) {
+            mDataList.clear();
+        }
         mDataList = list;
     }
 
