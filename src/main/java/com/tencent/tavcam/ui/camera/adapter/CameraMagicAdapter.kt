@@ -64,11 +64,11 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
     ) {
 
         val item = getItemData(position)
-        // Only the first payload is read. A MagicData payload means the download finished,
+        // Only the last payload is read. A MagicData payload means the download finished,
         // MaterialDownloadInfo carries start, progress or failure, and anything else only
         // refreshes the check mark.
         if (payloads.isNotEmpty()) {
-            when (val payload = payloads[0]) {
+            when (val payload = payloads.last()) {
                 is MagicData -> onDownloadSucceed(
                     holder as MagicItemViewHolder,
                     payload.isChecked
