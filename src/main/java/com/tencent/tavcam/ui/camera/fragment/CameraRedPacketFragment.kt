@@ -58,7 +58,7 @@ class CameraRedPacketFragment : BaseFragment() {
     private fun initObserver() {
         // setFactory must be called before onViewCreated, or reading the lateinit mFactory throws.
         mViewModel = mFactory.getViewModel(TopBarViewModel::class.java)
-        mViewModel.redPacketEnable.observe(mFactory.owner) {
+        mViewModel.redPacketEnable.observe(viewLifecycleOwner) {
             // Setting isChecked from code does not fire the click listener, so this observer
             // cannot loop back into enableRedPacket.
             mCbRedPacket.isChecked = it
