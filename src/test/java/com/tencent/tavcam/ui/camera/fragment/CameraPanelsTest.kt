@@ -174,6 +174,33 @@ class CameraPanelsTest {
         assertEquals("40", handed.last().beautyModel.beautyConfig[TAVBeautyRealConfig.TYPE.LONG_LEG.value.toString()])
     }
 
+    /** A body strength set on its tab does not bring the slider up on the makeup tab once the panel is reopened there. */
+    @Test
+    fun theBodyStrengthSliderStaysOffTheMakeupTabWhenThePanelReopens() {
+        val camera = openCamera()
+        camera.topBarButton(2).performClick()
+        idle()
+        var panel = camera.panel<CameraBeautyFragment>()
+        panel.mTabLayout.getTabAt(2)!!.getmView().performClick() // "body"
+        idle()
+        val bodyList = panel.mBodyListFragment.requireView().findViewById<RecyclerView>(R.id.rv_beauty_list)
+        layOut(bodyList)
+        tap(bodyList, (0 until bodyList.adapter!!.itemCount).first { panel.mBodyViewModel.beautyBodyList.getOrNull(it)?.id == "body_long_leg" })
+        panel.onProgressChanged(panel.mProgressSeekBar, 40.0)
+        idle()
+        panel.mTabLayout.getTabAt(1)!!.getmView().performClick() // "makeup"
+        idle()
+        camera.onSingleTapUp(0f, 0f) // a tap on the preview closes the panel
+        layOut(camera.requireView())
+        idle()
+        assertEquals(null, camera.parentFragmentManager.findFragmentByTag("bottom_fragment_container"))
+        camera.topBarButton(2).performClick()
+        idle()
+        panel = camera.panel()
+        assertEquals(2, panel.getCurrentTabType())
+        assertEquals(View.GONE, panel.mProgressSeekBar.visibility)
+    }
+
     @Test
     fun aCosmeticPickReachesTheEngineAsItsTemplateAtHalfStrength() {
         val camera = openCamera()
