@@ -1,5 +1,6 @@
 package com.tencent.tavcam.ui.camera.activity
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewStub
 import androidx.lifecycle.LiveData
@@ -17,6 +18,7 @@ import com.tencent.tavcam.ui.R
 import com.tencent.tavcam.ui.TavCamUtils
 import com.tencent.tavcam.ui.camera.fragment.TAVCameraFragment
 import com.tencent.tavcam.uibusiness.camera.vm.BottomBarViewModel
+import com.tencent.tavcam.uibusiness.camera.vm.CameraSwitchViewModel
 import com.tencent.tavcam.uibusiness.camera.vm.TopBarViewModel
 import com.tencent.videocut.interfaces.MaterialDownloadService
 import com.tencent.videocut.interfaces.MaterialResourceService
@@ -108,5 +110,16 @@ class TAVCameraActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(RecordStatus.RECORD_START, bottomBar.cameraRecordModel.recordStatus.value)
         assertEquals(View.GONE, ViewModelProvider(screen)[TopBarViewModel::class.java].allViewVisible.value)
+    }
+
+    /** A start whose extras name where it came from but leave out the display state keeps the controls shown. */
+    @Test
+    fun extrasWithoutTheDisplayStateLeaveTheControlsShown() {
+        val intent = Intent(app, TAVCameraActivity::class.java).putExtra(TAVCameraFragment.KEY_FROM_TYPE, 1)
+        val screen = Robolectric.buildActivity(TAVCameraActivity::class.java, intent).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("TAVCameraActivity") as TAVCameraFragment
+        fragment.onCreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, ViewModelProvider(screen)[CameraSwitchViewModel::class.java].visibleData.value)
     }
 }
