@@ -38,6 +38,10 @@ public class FaceDetectServiceImplTest {
         // Turned aside, too small, or reaching out of the area: refused.
         assertFalse(FaceDetectServiceImpl.isFacesSatisfyConfig(frontOnly,
                 Collections.singletonList(face(300, 300, 300, (float) Math.PI / 2)), 1000, 1000));
+        FaceDetectorFeature profile = face(300, 300, 300, (float) Math.PI / 2);
+        profile.pitch = 0f;
+        assertFalse(FaceDetectServiceImpl.isFacesSatisfyConfig(frontOnly,
+                Collections.singletonList(profile), 1000, 1000));
         assertFalse(FaceDetectServiceImpl.isFacesSatisfyConfig(frontOnly,
                 Collections.singletonList(face(300, 300, 100, 0f)), 1000, 1000));
         assertFalse(FaceDetectServiceImpl.isFacesSatisfyConfig(frontOnly,
