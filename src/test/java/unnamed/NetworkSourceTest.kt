@@ -72,4 +72,10 @@ class NetworkSourceTest {
         gateway(200, byteArrayOf(0x0a, 0x7f, 0x01))
         assertEquals(-4, NetworkSource.sendRequest(request()).retCode)
     }
+
+    @Test
+    fun answerWithoutEntriesFallsBackToRetMinusOne() = runBlocking {
+        gateway(200, Downstream.getDefaultInstance().toByteArray())
+        assertEquals(-1, NetworkSource.sendRequest(request()).retCode)
+    }
 }
