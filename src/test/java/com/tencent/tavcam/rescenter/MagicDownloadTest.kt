@@ -109,6 +109,11 @@ class MagicDownloadTest {
         val done = download("m1")
         assertEquals(MaterialDownloadInfo.STATUS_SUCCESS, done.status)
         assertTrue(File(done.path, "template.json").isFile)
+        // A second look at the item finds it downloaded.
+        var m1: MagicData? = null
+        factory.getMagicData("m1", owner) { m1 = it }
+        idleUntil { m1 != null }
+        assertTrue(m1!!.isResDownload)
         assertEquals(MaterialDownloadInfo.STATUS_FAILED, download("gone").status)
 
         // The local materials screen lists the downloaded one alone.
