@@ -9,6 +9,7 @@ import com.tencent.router.stub.RouterMapping_resource
 import com.tencent.router.stub.RouterMapping_tavcut_module
 import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer
 import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMetaCategory
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMetaMaterial
 import com.tencent.trpcprotocol.weishi.common.appHeader.Downstream
 import com.tencent.trpcprotocol.weishi.common.appHeader.Response
 import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
@@ -113,6 +114,16 @@ class MaterialResourceServiceTest {
         assertEquals("s2", result.data!!.first { it.id == "s2a" }.parentSubId)
         assertEquals("h1", Router.getService(PreferencesService::class.java)
             .getString("category_version_sp_name", "category_versionfilterrelease", null))
+    }
+
+    @Test
+    fun materialsOfASubCategoryComeFromTheGateway() {
+        gateway(200, MaterialServer.stWSGetMaterialPageByCategroyRsp.newBuilder()
+            .addMaterials(stMetaMaterial.newBuilder().setId("m1")).setIsFinish(1).build().toByteArray())
+        val service = Router.getService(MaterialResourceService::class.java)
+
+        val result = last(service.getMaterialsBySubCategoryId("filter", "s1"), 0)
+        assertEquals(listOf("m1"), result.data!!.map { it.id })
     }
 
     @Test
