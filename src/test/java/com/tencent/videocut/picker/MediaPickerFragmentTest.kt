@@ -11,8 +11,10 @@ import com.tencent.router.core.Router
 import com.tencent.router.stub.RouterMapping_picker
 import com.tencent.tavcut.app.R
 import com.tencent.videocut.picker.fragment.MediaPickerFragment
+import com.tencent.videocut.picker.selector.MultiMediaSelector
 import com.tencent.videocut.picker.viewmodel.MediaSelectViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +55,14 @@ class MediaPickerFragmentTest {
         val chosen = selection.selectedMediasList.single()
         assertEquals(picture.path, chosen.data.mediaPath)
         assertEquals("1", chosen.selectText)
+    }
+
+    @Test
+    fun aPictureIsAddedWhenOnlyTheVideoCapIsReached() {
+        val picture = File(RuntimeEnvironment.getApplication().filesDir, "second.png").apply { writeBytes(ByteArray(1)) }
+        val video = MediaDataWrapper(MediaData(type = 0, mediaPath = "/sdcard/a.mp4"), isSelected = true, selectText = "1")
+        val selector = MultiMediaSelector(PickersConfig(maxVideoNum = 1))
+
+        assertTrue(selector.isSelectMediaCanAdd(listOf(video), MediaData(type = 1, mediaPath = picture.path)))
     }
 }
