@@ -56,4 +56,31 @@ public class ApkUpdateMessageHandlerTest {
       handler.removeApkUpdateListener(listener);
     }
   }
+
+  @Test
+  public void aListenerThatRemovesItselfOnResultDoesNotKeepTheNextFromBeingTold() throws Exception {
+    LinkedBlockingQueue<String> told = new LinkedBlockingQueue<>();
+    ApkUpdateMessageHandler handler = ApkUpdateMessageHandler.getInstance();
+    CheckUpdateListener first = new CheckUpdateListener() {
+      @Override public void onCheckUpdateSucceed(ArrayList<ApkUpdateDetail> details) {}
+      @Override public void onCheckUpdateFailed(String errorMsg) {
+        handler.removeApkUpdateListener(this);
+      }
+    };
+    CheckUpdateListener second = new CheckUpdateListener() {
+      @Override public void onCheckUpdateSucceed(ArrayList<ApkUpdateDetail> details) {}
+      @Override public void onCheckUpdateFailed(String errorMsg) {
+        told.add(errorMsg);
+      }
+    };
+    handler.addApkUpdateListener(first);
+    handler.addApkUpdateListener(second);
+    try {
+      handler.obtainMessage(ApkUpdateMessageHandler.CheckUpdateFailed).sendToTarget();
+      assertEquals("UNKOWN", told.poll(5, TimeUnit.SECONDS));
+    } finally {
+      handler.removeApkUpdateListener(first);
+      handler.removeApkUpdateListener(second);
+    }
+  }
 }
