@@ -95,7 +95,7 @@ class RecommendTabFragment : BaseChannelFragment(),
                 )
             }
             articleInfoModule.request0x68bChannelArticleList()
-            RIJUserBehavior.setOperationFlag(1)
+            RIJUserBehavior.setOperationFlag(RIJUserBehavior.REFRESH_OPERATION_BITMAP_FLAG)
             // Types 3 (after cache), 5 (youth mode change) and 6 (after the time limit) are
             // reported as 1. Type 4 and any other type are reported as 2.
             if (refreshType == 3 ||

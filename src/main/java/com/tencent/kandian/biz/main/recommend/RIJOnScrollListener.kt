@@ -61,7 +61,7 @@ class RIJOnScrollListener(
                     }
                 }
 
-                RIJUserBehavior.setOperationFlag(8)
+                RIJUserBehavior.setOperationFlag(RIJUserBehavior.SCROLL_OPERATION_BITMAP_FLAG)
             }
         }
     }

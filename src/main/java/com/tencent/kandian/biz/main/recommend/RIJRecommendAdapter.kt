@@ -114,7 +114,7 @@ class RIJRecommendAdapter(
     }
 
     override fun onUnInterested(articleList: ArrayList<AbsBaseArticleInfo>, dislikeInfo: ArrayList<DislikeInfo>, needDeleteItem: Boolean) {
-        RIJUserBehavior.setOperationFlag(16)
+        RIJUserBehavior.setOperationFlag(RIJUserBehavior.OTHER_OPERATION_BITMAP_FLAG)
         recommendViewDataManager.onUnInterested(articleList, needDeleteItem)
         val message: String = KanDianApplication.getRuntime().appContext
                 .getString(R.string.qqreadinjoy_uninterest_toast)
