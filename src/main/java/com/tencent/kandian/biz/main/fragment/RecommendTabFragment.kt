@@ -226,7 +226,7 @@ class RecommendTabFragment : BaseChannelFragment(),
 
     override fun onSelected(fromScroll: Boolean) {
         //单击/滑动到该频道
-        RIJUserBehavior.entryPath = if (fromScroll) 2 else 1
+        RIJUserBehavior.entryPath = if (fromScroll) RIJUserBehavior.ENTRY_PATH_SLIDE else RIJUserBehavior.ENTRY_PATH_CLICK
         if (isLastExitChannelOverTimeLimit()) {
             autoRefresh(6)
         }
