@@ -18,6 +18,7 @@ import com.tencent.kandian.base.app.ui.BaseChannelFragment
 import com.tencent.kandian.base.view.widgets.CommonLoadingView
 import com.tencent.kandian.base.view.widgets.RIJRecyclerView
 import com.tencent.kandian.base.view.widgets.refreshable.DefaultRefreshLayout
+import com.tencent.kandian.base.view.widgets.refreshable.RefreshableLayout
 import com.tencent.kandian.biz.behavior.RIJUserBehavior
 import com.tencent.kandian.biz.common.report.PageStayTimeMonitor
 import com.tencent.kandian.biz.common.utils.RIJUserSettingUtils
@@ -86,7 +87,7 @@ class RecommendTabFragment : BaseChannelFragment(),
             QLog.i(TAG, "onRefreshBegin tag=$refreshType")
             // Type 4 comes from tapping the channel, and only this type drives the tab's loading
             // indicator.
-            if (refreshType == 4) {
+            if (refreshType == RefreshableLayout.REFRESH_TYPE_CLICK_TAB) {
                 LifecycleEventBus.sendEvent(
                     MainTabItemView.TabLoadingEvent(
                         1,
@@ -98,9 +99,9 @@ class RecommendTabFragment : BaseChannelFragment(),
             RIJUserBehavior.setOperationFlag(RIJUserBehavior.REFRESH_OPERATION_BITMAP_FLAG)
             // Types 3 (after cache), 5 (youth mode change) and 6 (after the time limit) are
             // reported as 1. Type 4 and any other type are reported as 2.
-            if (refreshType == 3 ||
-                refreshType == 5 ||
-                refreshType == 6
+            if (refreshType == RefreshableLayout.REFRESH_TYPE_LOAD_CACHE_FINISH ||
+                refreshType == RefreshableLayout.REFRESH_TYPE_SETTING_YOUTH_MODE ||
+                refreshType == RefreshableLayout.REFRESH_TYPE_AUTO_REFRESH_TIME_LIMIT
             ) {
                 RIJFeedsBeaconReporter.feedsRefreshReport(1)
             } else {
@@ -116,7 +117,7 @@ class RecommendTabFragment : BaseChannelFragment(),
 
         override fun onRefreshFinished(refreshType: Int) {
             QLog.i(TAG, "onRefreshFinished tag=$refreshType")
-            if (refreshType == 4) {
+            if (refreshType == RefreshableLayout.REFRESH_TYPE_CLICK_TAB) {
                 LifecycleEventBus.sendEvent(
                     MainTabItemView.TabLoadingEvent(
                         1,
@@ -150,7 +151,7 @@ class RecommendTabFragment : BaseChannelFragment(),
             // stays 1 here, which keeps prefetching off until the server answers.
             if (state.isCacheData) {
                 //如果只是从缓存中加载文章列表，则调用下拉刷新，然后预加载
-                refreshLayout.autoRefresh(tag = 3)
+                refreshLayout.autoRefresh(tag = RefreshableLayout.REFRESH_TYPE_LOAD_CACHE_FINISH)
                 QLog.i(TAG, "articleRefreshObserve isCacheData prefetchStatus=$prefetchStatus")
             } else {
                 //取消预加载的状态
@@ -228,19 +229,19 @@ class RecommendTabFragment : BaseChannelFragment(),
         //单击/滑动到该频道
         RIJUserBehavior.entryPath = if (fromScroll) RIJUserBehavior.ENTRY_PATH_SLIDE else RIJUserBehavior.ENTRY_PATH_CLICK
         if (isLastExitChannelOverTimeLimit()) {
-            autoRefresh(6)
+            autoRefresh(RefreshableLayout.REFRESH_TYPE_AUTO_REFRESH_TIME_LIMIT)
         }
     }
 
     override fun onChannelClick(isCurrentShowing: Boolean) {
         //点击频道按钮时
         if (isCurrentShowing) {
-            autoRefresh(4)
+            autoRefresh(RefreshableLayout.REFRESH_TYPE_CLICK_TAB)
         }
     }
 
     override fun onChannelDoubleClick(isCurrentShowing: Boolean) {
-        autoRefresh(4)
+        autoRefresh(RefreshableLayout.REFRESH_TYPE_CLICK_TAB)
     }
 
     /**
@@ -272,7 +273,7 @@ class RecommendTabFragment : BaseChannelFragment(),
 
     override fun onAppForeground(event: AppForegroundEvent) {
         if (isLastExitChannelOverTimeLimit()) {
-            autoRefresh(6)
+            autoRefresh(RefreshableLayout.REFRESH_TYPE_AUTO_REFRESH_TIME_LIMIT)
         }
     }
 
@@ -322,7 +323,7 @@ class RecommendTabFragment : BaseChannelFragment(),
             if (!isFirstYoungModeChange) {
                 QLog.i(TAG, "youth mode data change. isYouthMode: $it")
                 recycleView.scrollToPosition(0)
-                refreshLayout.autoRefresh(tag = 5)
+                refreshLayout.autoRefresh(tag = RefreshableLayout.REFRESH_TYPE_SETTING_YOUTH_MODE)
             }
             isFirstYoungModeChange = false
         }
