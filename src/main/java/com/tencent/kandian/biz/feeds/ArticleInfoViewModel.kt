@@ -109,7 +109,7 @@ class ArticleInfoViewModel : ViewModel() {
         if (RIJUserSettingUtils.isYouthMode) {
             request0x68bParams.recommendFlag = request0x68bParams.recommendFlag or RIJUserSettingUtils.recommendFlag
         }
-        if ((RIJFeedsFlowMode.feedsFlowMode == 2)) {
+        if ((RIJFeedsFlowMode.feedsFlowMode == RIJFeedsFlowMode.FLOW_MODE_WATERFALL)) {
             request0x68bParams.recommendFlag =
                 request0x68bParams.recommendFlag or RIJFeedsFlowMode.recommendFlag
         }
@@ -162,7 +162,7 @@ class ArticleInfoViewModel : ViewModel() {
         if (RIJUserSettingUtils.isYouthMode) {
             request0x68bParams.recommendFlag = request0x68bParams.recommendFlag or RIJUserSettingUtils.recommendFlag
         }
-        if ((RIJFeedsFlowMode.feedsFlowMode == 2)) {
+        if ((RIJFeedsFlowMode.feedsFlowMode == RIJFeedsFlowMode.FLOW_MODE_WATERFALL)) {
             request0x68bParams.recommendFlag =
                 request0x68bParams.recommendFlag or RIJFeedsFlowMode.recommendFlag
         }
