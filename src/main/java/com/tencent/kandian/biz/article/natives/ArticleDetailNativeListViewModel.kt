@@ -98,7 +98,7 @@ class ArticleDetailNativeListViewModel : ViewModel() {
         // Cleared first so repeated rebuilds never accumulate duplicate ids.
         articleDetailInfo.sourceIds.clear()
         for (data in datas) {
-            if (data.type == 18) {
+            if (data.type == BaseData.TYPE_PROTEUS_BOOK) {
                 // Items of type 18 are cast to ProteusBookData. A null sourceId is skipped.
                 articleDetailInfo.sourceIds.add((data as ProteusBookData).sourceId ?: continue)
             }
