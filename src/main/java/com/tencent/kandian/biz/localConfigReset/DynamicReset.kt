@@ -35,19 +35,19 @@ object DynamicReset {
     fun tryReset(): Int {
         val destination = RemoteConfig.get(Config538::class.java).destinationkey()
         val validationCode = validate(destination)
-        if (validationCode != 999) {
+        if (validationCode != DynamicResetStates.JSON_IS_VALID) {
             return validationCode
         }
 
         // validate has already parsed this string, so it will not throw here.
         val resetConfig = JSONObject(destination)
-        val configList = resetConfig.optJSONArray("configList") ?: return 2
+        val configList = resetConfig.optJSONArray("configList") ?: return DynamicResetStates.JSON_MESSAGE_ERROR
         val resetVersion = resetConfig.optInt("version")
         val currentVersion = LocalConfig.getInt("localConfigVersion", 0, true)
         // Runs only on a strictly newer version; an equal version returns 4.
         if (resetVersion <= currentVersion) {
             QLog.d(TAG, "remote version is not newer than current version, reset cancelled.")
-            return 4
+            return DynamicResetStates.LOCAL_VERSION_IS_NEWER
         }
 
         // Starts at the full count and drops only on success, so skipped entries (not an object,
@@ -101,7 +101,7 @@ object DynamicReset {
         // version runs again.
         LocalConfig.setInt("localConfigVersion", resetVersion)
         QLog.d(TAG, "reset finished! - $failedConfigAmount configs reset failed")
-        return if (failedConfigAmount == 0) 0 else 3
+        return if (failedConfigAmount == 0) DynamicResetStates.RESET_SUCCESS else DynamicResetStates.CONFIG_MESSAGE_ERROR
     }
 
     /**
@@ -113,19 +113,19 @@ object DynamicReset {
      */
     private fun validate(stringInJson: String): Int {
         if (stringInJson.isEmpty()) {
-            return 1
+            return DynamicResetStates.JSON_FORMAT_ERROR
         }
         val resetList: JSONObject = try {
             JSONObject(stringInJson)
         } catch (jsonException: JSONException) {
             QLog.eWithReport(TAG, "input string is not in json type", jsonException)
-            return 1
+            return DynamicResetStates.JSON_FORMAT_ERROR
         }
 
         val resetList1 = resetList.optJSONArray("configList")
         if (resetList1 == null) {
             QLog.eWithReport(TAG, "configList is null!")
-            return 2
+            return DynamicResetStates.JSON_MESSAGE_ERROR
         }
 
         // Int.MAX_VALUE marks a missing or non-numeric version, so a real version equal to
@@ -133,10 +133,10 @@ object DynamicReset {
         val version = resetList.optInt("version", Int.MAX_VALUE)
         if (version == Int.MAX_VALUE) {
             QLog.eWithReport(TAG, "version is null!")
-            return 2
+            return DynamicResetStates.JSON_MESSAGE_ERROR
         }
 
-        return 999
+        return DynamicResetStates.JSON_IS_VALID
     }
 
     private fun processWithBooleanValue(key: String, value: Any, valueType: String, accountScope: Boolean, config: JSONObject): Boolean {
