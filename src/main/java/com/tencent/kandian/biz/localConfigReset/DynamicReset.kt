@@ -115,22 +115,22 @@ object DynamicReset {
         if (stringInJson.isEmpty()) {
             return DynamicResetStates.JSON_FORMAT_ERROR
         }
-        val resetList: JSONObject = try {
+        val resetConfig: JSONObject = try {
             JSONObject(stringInJson)
         } catch (jsonException: JSONException) {
             QLog.eWithReport(TAG, "input string is not in json type", jsonException)
             return DynamicResetStates.JSON_FORMAT_ERROR
         }
 
-        val resetList1 = resetList.optJSONArray("configList")
-        if (resetList1 == null) {
+        val configList = resetConfig.optJSONArray("configList")
+        if (configList == null) {
             QLog.eWithReport(TAG, "configList is null!")
             return DynamicResetStates.JSON_MESSAGE_ERROR
         }
 
         // Int.MAX_VALUE marks a missing or non-numeric version, so a real version equal to
         // Int.MAX_VALUE is also rejected.
-        val version = resetList.optInt("version", Int.MAX_VALUE)
+        val version = resetConfig.optInt("version", Int.MAX_VALUE)
         if (version == Int.MAX_VALUE) {
             QLog.eWithReport(TAG, "version is null!")
             return DynamicResetStates.JSON_MESSAGE_ERROR
