@@ -139,7 +139,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
          // other codes go through the switch.
          if (code != 1598968902) {
             switch(code) {
-            case 1:
+            case TRANSACTION_setCurrentTask:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                RIJRewardTask newCurrentTask;
                // A leading int tells null from a value: 0 means null, any other value means a
@@ -153,7 +153,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                this.setCurrentTask(newCurrentTask);
                reply.writeNoException();
                return true;
-            case 2:
+            case TRANSACTION_getCurrentTask:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                RIJRewardTask currentTask = this.getCurrentTask();
                reply.writeNoException();
@@ -167,7 +167,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                }
 
                return true;
-            case 3:
+            case TRANSACTION_setLastTask:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                RIJRewardTask newLastTask;
                if (data.readInt() != 0) {
@@ -179,7 +179,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                this.setLastTask(newLastTask);
                reply.writeNoException();
                return true;
-            case 4:
+            case TRANSACTION_getLastTask:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                RIJRewardTask lastTask = this.getLastTask();
                reply.writeNoException();
@@ -191,73 +191,73 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                }
 
                return true;
-            case 5:
+            case TRANSACTION_hasRead:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                boolean hasRead = this.hasRead(data.readString());
                reply.writeNoException();
                // Booleans travel as int 1 or 0. Proxy treats any nonzero value as true.
                reply.writeInt(hasRead ? 1 : 0);
                return true;
-            case 6:
+            case TRANSACTION_setRead:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                this.setRead(data.readString());
                reply.writeNoException();
                return true;
-            case 7:
+            case TRANSACTION_reportTaskCompleted:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                // Read order must match the Proxy write order: rowKey, then type, then the callback
                // binder.
                this.reportTaskCompleted(data.readString(), data.readInt(), IReportTaskProgressCallback.Stub.asInterface(data.readStrongBinder()));
                reply.writeNoException();
                return true;
-            case 8:
+            case TRANSACTION_taskCompletedToday:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                int taskCompletedToday = this.taskCompletedToday();
                reply.writeNoException();
                reply.writeInt(taskCompletedToday);
                return true;
-            case 9:
+            case TRANSACTION_getTaskProgress:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                int taskProgress = this.getTaskProgress();
                reply.writeNoException();
                reply.writeInt(taskProgress);
                return true;
-            case 10:
+            case TRANSACTION_updateTaskProgress:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                this.updateTaskProgress(data.readInt());
                reply.writeNoException();
                return true;
-            case 11:
+            case TRANSACTION_isNowInKanDianTab:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                boolean nowInKanDianTab = this.isNowInKanDianTab();
                reply.writeNoException();
                reply.writeInt(nowInKanDianTab ? 1 : 0);
                return true;
-            case 12:
+            case TRANSACTION_isEnable:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                boolean enable = this.isEnable();
                reply.writeNoException();
                reply.writeInt(enable ? 1 : 0);
                return true;
-            case 13:
+            case TRANSACTION_missionCompletedTimeInMs:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                int missionCompletedTimeInMs = this.missionCompletedTimeInMs();
                reply.writeNoException();
                reply.writeInt(missionCompletedTimeInMs);
                return true;
-            case 14:
+            case TRANSACTION_dailyMissionCount:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                int dailyMissionCount = this.dailyMissionCount();
                reply.writeNoException();
                reply.writeInt(dailyMissionCount);
                return true;
-            case 15:
+            case TRANSACTION_maxTaskTimeForArticleInMs:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                int maxTaskTimeForArticleInMs = this.maxTaskTimeForArticleInMs();
                reply.writeNoException();
                reply.writeInt(maxTaskTimeForArticleInMs);
                return true;
-            case 16:
+            case TRANSACTION_maxTaskTimeWhenArticleStationaryInMs:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                int maxTaskTimeWhenArticleStationaryInMs = this.maxTaskTimeWhenArticleStationaryInMs();
                reply.writeNoException();
@@ -306,7 +306,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                // The fallback runs only if transact returned false and a default is set. If
                // transact returned false with no default, the code reads the reply as usual.
-               if (!this.remote.transact(14, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_dailyMissionCount, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().dailyMissionCount();
                   return result;
                }
@@ -330,7 +330,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             RIJRewardTask result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(2, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_getCurrentTask, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().getCurrentTask();
                   return result;
                }
@@ -363,7 +363,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             RIJRewardTask result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(4, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_getLastTask, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().getLastTask();
                   return result;
                }
@@ -390,7 +390,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             int result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(9, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_getTaskProgress, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().getTaskProgress();
                   return result;
                }
@@ -414,7 +414,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                // A null rowKey is sent as a null string, and the Stub passes null to hasRead.
                data.writeString(rowKey);
-               if (!this.remote.transact(5, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_hasRead, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().hasRead(rowKey);
                   return result;
                }
@@ -441,7 +441,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             boolean result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(12, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_isEnable, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().isEnable();
                   return result;
                }
@@ -468,7 +468,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             boolean result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(11, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_isNowInKanDianTab, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().isNowInKanDianTab();
                   return result;
                }
@@ -495,7 +495,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             int result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(15, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_maxTaskTimeForArticleInMs, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().maxTaskTimeForArticleInMs();
                   return result;
                }
@@ -517,7 +517,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             int result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(16, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_maxTaskTimeWhenArticleStationaryInMs, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().maxTaskTimeWhenArticleStationaryInMs();
                   return result;
                }
@@ -539,7 +539,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             int result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(13, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_missionCompletedTimeInMs, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().missionCompletedTimeInMs();
                   return result;
                }
@@ -572,7 +572,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                }
 
                data.writeStrongBinder(callbackBinder);
-               if (!this.remote.transact(7, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_reportTaskCompleted, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   // The fallback gets the original callback object, not its binder.
                   IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().reportTaskCompleted(rowKey, type, callback);
                   return;
@@ -601,7 +601,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                   data.writeInt(0);
                }
 
-               if (!this.remote.transact(1, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_setCurrentTask, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().setCurrentTask(task);
                   return;
                }
@@ -626,7 +626,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                   data.writeInt(0);
                }
 
-               if (!this.remote.transact(3, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_setLastTask, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().setLastTask(task);
                   return;
                }
@@ -645,7 +645,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
                data.writeString(rowKey);
-               if (!this.remote.transact(6, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_setRead, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().setRead(rowKey);
                   return;
                }
@@ -664,7 +664,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
             int result;
             try {
                data.writeInterfaceToken("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
-               if (!this.remote.transact(8, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_taskCompletedToday, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   result = IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().taskCompletedToday();
                   return result;
                }
@@ -688,7 +688,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                // Sent as a plain int. The value is not checked or clamped on either side of this
                // call.
                data.writeInt(timeInMs);
-               if (!this.remote.transact(10, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
+               if (!this.remote.transact(IRIJAidlInterfaceForRewardTask.Stub.TRANSACTION_updateTaskProgress, data, reply, 0) && IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl() != null) {
                   IRIJAidlInterfaceForRewardTask.Stub.getDefaultImpl().updateTaskProgress(timeInMs);
                   return;
                }
