@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.tencent.kandian.biz.reward.RIJRewardTask;
@@ -137,7 +138,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          // This one code is answered with the descriptor string alone, without a token check. All
          // other codes go through the switch.
-         if (code != 1598968902) {
+         if (code != IBinder.INTERFACE_TRANSACTION) {
             switch(code) {
             case TRANSACTION_setCurrentTask:
                data.enforceInterface("com.tencent.kandian.biz.reward.aidl.IRIJAidlInterfaceForRewardTask");
@@ -161,7 +162,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                   reply.writeInt(1);
                   // The reply side passes flag 1 to writeToParcel. The Proxy setters pass 0 when
                   // writing the same type as an argument.
-                  currentTask.writeToParcel(reply, 1);
+                  currentTask.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                } else {
                   reply.writeInt(0);
                }
@@ -185,7 +186,7 @@ public interface IRIJAidlInterfaceForRewardTask extends IInterface {
                reply.writeNoException();
                if (lastTask != null) {
                   reply.writeInt(1);
-                  lastTask.writeToParcel(reply, 1);
+                  lastTask.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                } else {
                   reply.writeInt(0);
                }
