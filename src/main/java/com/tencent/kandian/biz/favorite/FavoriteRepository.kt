@@ -156,8 +156,8 @@ class FavoriteRepository: IFavoriteRepository {
             if (resp.code != 0 || resp.data == null || resp.data!!.size == 0) {
                 QLog.eWithReport(TAG, "checkFavorite failed, code=${resp.code}, msg=${resp.msg}, dataSize=${resp.data?.size ?: 0}")
             } else {
-                val respBody = oidb_cmd0xb40.RspBody().mergeFrom(resp.data) as oidb_cmd0xb40.RspBody
-                val msgFavoriteRsp = respBody.msg_check_favorite_rsp.get() as oidb_cmd0xb40.CheckFavoriteRspBody
+                val respBody = oidb_cmd0xb40.RspBody().mergeFrom(resp.data)
+                val msgFavoriteRsp = respBody.msg_check_favorite_rsp.get()
                 for(item: oidb_cmd0xb40.CheckFavoriteRspItem in msgFavoriteRsp.rpt_msg_rsp_items.get()) {
                     val rowkey = item.bytes_rowkey.get().toStringUtf8()
                     val cidList = arrayListOf<String>().let{

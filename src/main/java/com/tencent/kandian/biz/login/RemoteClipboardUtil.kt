@@ -96,7 +96,7 @@ object RemoteClipboardUtil {
                 .report()
             return null
         }
-        val reply = InitialJump.Reply().mergeFrom(remoteData.data) as InitialJump.Reply
+        val reply = InitialJump.Reply().mergeFrom(remoteData.data)
         val clipboardData = reply.clipboard.get()
 
         QLog.i(TAG, "clipboard: $clipboardData")
