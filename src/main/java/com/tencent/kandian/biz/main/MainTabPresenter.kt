@@ -140,7 +140,7 @@ class MainTabPresenter(val activity: MainActivity) : LifecycleObserver, IIntentP
             R.layout.tkdp_layout_publisher_btn,
             tabLayout,
             false
-        ) as View
+        )
         // The publisher button goes at childCount / 2, which is counted after the tabs are added.
         // With 4 tabs it lands at index 2, between the second and third tab. With 5 tabs it also
         // lands at 2, leaving 2 tabs on its left and 3 on its right.

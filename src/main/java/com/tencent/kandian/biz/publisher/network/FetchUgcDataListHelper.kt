@@ -346,7 +346,7 @@ object FetchUgcDataListHelper {
             ssoRequest.sendCmdRequestAsync(
                 "oidbv2://0x977/55",
                 req.toByteArray()
-            ) as RemoteResponse
+            )
         if (result.code == 0) {
             val rspBody = kdRelation.RspBody()
             // A parse failure is swallowed here, so msg_rsp_follow_data is still returned even
