@@ -35,11 +35,11 @@ class UserDrawerMaskActivity : BaseActivity() {
 
     private fun initMaskView() {
         maskBgView = View(this)
-        // The alpha is 0x7F, about half-opaque black. A -1 for both layout params means
-        // MATCH_PARENT, so the mask covers the whole decor view.
+        // The alpha is 0x7F, about half-opaque black. Both layout params are MATCH_PARENT, so the
+        // mask covers the whole decor view.
         maskBgView.setBackgroundColor(0x7F000000)
         val decorView: FrameLayout = window.decorView as FrameLayout
-        decorView.addView(maskBgView, ViewGroup.LayoutParams(-1, -1));
+        decorView.addView(maskBgView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private fun doMaskExitAnimation() {
