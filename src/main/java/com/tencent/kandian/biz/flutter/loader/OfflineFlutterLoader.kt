@@ -37,9 +37,9 @@ class OfflineFlutterLoader : FlutterLoader() {
                     // The flag is set only after the field write succeeds, so a failed attempt is
                     // tried again on the next call. Exceptions other than the four caught below
                     // are not handled here.
-                    val c = FlutterInjector::class.java.getDeclaredField("flutterLoader")
-                    c.isAccessible = true
-                    c.set(FlutterInjector.instance(), loader)
+                    val flutterLoaderField = FlutterInjector::class.java.getDeclaredField("flutterLoader")
+                    flutterLoaderField.isAccessible = true
+                    flutterLoaderField.set(FlutterInjector.instance(), loader)
                     flutterLoaderHookSuccess = true
                     QLog.i(TAG, "[hookFlutterLoaderIfNecessary] succeed!")
 
@@ -220,8 +220,8 @@ class OfflineFlutterLoader : FlutterLoader() {
             // parallel with other initialization steps.
             val fontExecutor = Executors.newSingleThreadExecutor()
             fontExecutor.execute {
-                val m = getParentPrivateVar<FlutterJNI>("flutterJNI")
-                m?.prefetchDefaultFontManager()
+                val flutterJNI = getParentPrivateVar<FlutterJNI>("flutterJNI")
+                flutterJNI?.prefetchDefaultFontManager()
             }
             fontExecutor.shutdown()
 
