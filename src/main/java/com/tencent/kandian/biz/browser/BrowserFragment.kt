@@ -270,8 +270,7 @@ open class BrowserFragment : BaseFragment() {
         // Forwarding the result is what lets the file chooser callbacks in BrowserWebChromeClient
         // receive the picked image.
         super.onActivityResult(requestCode, resultCode, data)
-        val instance = webChromeClient
-        instance.onActivityResult(requestCode, resultCode, data)
+        webChromeClient.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -65,8 +65,7 @@ open class BaseWebViewClient : WebViewClient() {
     override fun shouldInterceptRequest(webview: WebView, request: WebResourceRequest): WebResourceResponse? {
         val url = request.url.toString()
         // A null result lets the WebView fetch the resource from the network as usual.
-        val response = ViolaWebOfflinePlugin.getOfflineResource(url)
-        return response
+        return ViolaWebOfflinePlugin.getOfflineResource(url)
     }
 
     override fun shouldOverrideUrlLoading(webview: WebView, originUrl: String?): Boolean {

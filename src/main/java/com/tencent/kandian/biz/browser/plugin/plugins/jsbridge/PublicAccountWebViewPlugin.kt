@@ -456,8 +456,7 @@ class PublicAccountWebViewPlugin : BaseJsBridgeWebViewPathPlugin() {
      * layout.
      */
     private fun string2HexString(s: String): String {
-        val hexString = HexUtils.bytes2HexStr(s.toByteArray(Charsets.UTF_8))
-        return hexString
+        return HexUtils.bytes2HexStr(s.toByteArray(Charsets.UTF_8))
     }
 
     // 创建所有文件夹
