@@ -400,8 +400,7 @@ object JumpHandler {
             // 解析跳转的上报，必须要有launch source & launch source 2nd，任何的跳转方式都要有
             ReportTask("kd_quality_jump_without_launch_source").addParam("from", from)
                 .report()
-            val toast = "should have launch source but not found! from: $from"
-            println(toast)
+            println("should have launch source but not found! from: $from")
         }
         return resultUri
     }
