@@ -120,7 +120,7 @@ class RIJCommodityComponentImpl : UIBaseComponent(), CommodityComponent {
 
     private fun getAnchor(): String {
         val mLiveEngine : UserEngine? = BizEngineMgr.getInstance().getUserEngine()
-        val loginService : LoginServiceInterface? = mLiveEngine?.getService(LoginServiceInterface::class.java) as LoginServiceInterface?
+        val loginService : LoginServiceInterface? = mLiveEngine?.getService(LoginServiceInterface::class.java)
         val loginInfo = loginService?.loginInfo
         // With no login info, the anchor is reported as an empty string.
         return if (loginInfo == null) "" else loginInfo.uid.toString()
