@@ -166,8 +166,7 @@ abstract class FlutterBaseActivity : FlutterBoostActivity(),
             return
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        val flag = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        window.addFlags(flag)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // This assignment replaces every previous visibility flag, so the light-status flag must
         // be added afterwards.
         window.decorView.systemUiVisibility =
@@ -182,9 +181,8 @@ abstract class FlutterBaseActivity : FlutterBoostActivity(),
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 设置白底黑字状态栏
-            val flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             // ORed in so the fullscreen layout flags set earlier are kept.
-            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or flag
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 
