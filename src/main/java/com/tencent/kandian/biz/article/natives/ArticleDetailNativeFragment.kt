@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -142,7 +143,7 @@ class ArticleDetailNativeFragment : BaseFragment(), BackHandlerHelper.FragmentBa
 
             // The toast shows for both outcomes, with the message taken as given by the reward
             // manager.
-            showToast(msg, if (success) ToastType.SUCCESS else ToastType.ERROR, 0)
+            showToast(msg, if (success) ToastType.SUCCESS else ToastType.ERROR, Toast.LENGTH_SHORT)
             QLog.d(
                 TAG, 2,
                 "onRewardResult, success=$success ,msg=$msg ,index=$itemIndex ,sceneType=$sceneType"

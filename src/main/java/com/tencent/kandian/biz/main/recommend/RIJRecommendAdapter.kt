@@ -3,6 +3,7 @@ package com.tencent.kandian.biz.main.recommend
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -118,7 +119,7 @@ class RIJRecommendAdapter(
         recommendViewDataManager.onUnInterested(articleList, needDeleteItem)
         val message: String = KanDianApplication.getRuntime().appContext
                 .getString(R.string.qqreadinjoy_uninterest_toast)
-        showToast(message, ToastType.SUCCESS, 1)
+        showToast(message, ToastType.SUCCESS, Toast.LENGTH_LONG)
 
         // Only the first article is sent with the dislike reasons. An empty list skips the
         // request, but the local deletions below still run.
