@@ -67,15 +67,15 @@ object DeviceUtil {
         // instance. Any reflection failure is swallowed and logged only at color level.
         if (Build.MANUFACTURER.equals("HUAWEI", ignoreCase = true)) {
             try {
-                val sGestureBoostManager =
+                val gestureBoostManagerClass =
                     Class.forName("android.gestureboost.GestureBoostManager")
                 var declaredField: Field =
-                    sGestureBoostManager.getDeclaredField("sGestureBoostManager")
+                    gestureBoostManagerClass.getDeclaredField("sGestureBoostManager")
                 declaredField.isAccessible = true
                 // The field is read with the class as receiver, which Java ignores for a static
                 // field.
-                val gestureBoostManager: Any? = declaredField.get(sGestureBoostManager)
-                declaredField = sGestureBoostManager.getDeclaredField("mContext")
+                val gestureBoostManager: Any? = declaredField.get(gestureBoostManagerClass)
+                declaredField = gestureBoostManagerClass.getDeclaredField("mContext")
                 declaredField.isAccessible = true
                 if (declaredField.get(gestureBoostManager) === context) {
                     declaredField.set(gestureBoostManager, null)
@@ -144,28 +144,28 @@ object DeviceUtil {
         try {
             fileReader = FileReader("/proc/cpuinfo")
             bufferedReader = BufferedReader(fileReader, 8192)
-            var str = " "
+            var cpuType = " "
             while (true) {
                 // at the end of the file readLine() gives null, which returns the collected processor string
-                val readLine = bufferedReader.readLine() ?: return str
+                val line = bufferedReader.readLine() ?: return cpuType
                 // Lines with fewer than three whitespace-separated tokens are skipped.
-                val toTypedArray = "\\s+".toRegex().split(readLine, 0).toTypedArray()
-                if (toTypedArray.size < 3) {
+                val tokens = "\\s+".toRegex().split(line, 0).toTypedArray()
+                if (tokens.size < 3) {
                     continue
                 } else {
-                    val str2 = toTypedArray[0].lowercase(Locale.ROOT)
-                    if (str2.contains("processor")) {
-                        str =
-                            "$str${":".toRegex().replace(subStrings2String(toTypedArray, 2, toTypedArray.size), "$")}"
+                    val firstToken = tokens[0].lowercase(Locale.ROOT)
+                    if (firstToken.contains("processor")) {
+                        cpuType =
+                            "$cpuType${":".toRegex().replace(subStrings2String(tokens, 2, tokens.size), "$")}"
                     }
-                    if (str2.contains("mips")) {
-                        ":".toRegex().replace(subStrings2String(toTypedArray, 2, toTypedArray.size), "$")
+                    if (firstToken.contains("mips")) {
+                        ":".toRegex().replace(subStrings2String(tokens, 2, tokens.size), "$")
                     }
-                    if (str2.contains("features")) {
-                        ":".toRegex().replace(subStrings2String(toTypedArray, 2, toTypedArray.size), "$")
+                    if (firstToken.contains("features")) {
+                        ":".toRegex().replace(subStrings2String(tokens, 2, tokens.size), "$")
                     }
-                    if (toTypedArray[1].lowercase(Locale.ROOT).contains("architecture")) {
-                        toTypedArray[toTypedArray.size - 1]
+                    if (tokens[1].lowercase(Locale.ROOT).contains("architecture")) {
+                        tokens[tokens.size - 1]
                     }
                 }
             }
@@ -268,9 +268,9 @@ object DeviceUtil {
      */
     fun getRomMemroy(): LongArray? {
         try {
-            val arrayOfLong: LongArray = kotlin.LongArray(2)
+            val romSizes: LongArray = kotlin.LongArray(2)
             // 获得ROM总大小
-            arrayOfLong[0] = getTotalInternalMemorySize() / (1024L * 1024L)
+            romSizes[0] = getTotalInternalMemorySize() / (1024L * 1024L)
             // 获得ROM可用大小
             val internalRoot = Environment.getDataDirectory()
             val fs = StatFs(internalRoot.path)
@@ -278,8 +278,8 @@ object DeviceUtil {
             val blockSize = fs.blockSize
             // Both values are widened before multiplying so the product cannot overflow Int. For
             // example, 1000000 blocks × 4096 bytes / 1048576 gives 3906 MiB.
-            arrayOfLong[1] = (availBlocks.toLong()) * (blockSize.toLong()) / (1024L * 1024L)
-            return arrayOfLong
+            romSizes[1] = (availBlocks.toLong()) * (blockSize.toLong()) / (1024L * 1024L)
+            return romSizes
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -303,16 +303,16 @@ object DeviceUtil {
 
     fun getSystemTotalMemory(): Long {
         if (cachedTotalMemory == 0L) {
-            var memoryInfo: FileReader? = null
-            var localInputStream: BufferedReader? = null
+            var fileReader: FileReader? = null
+            var bufferedReader: BufferedReader? = null
             try {
-                memoryInfo = FileReader("/proc/meminfo")
-                localInputStream = BufferedReader(memoryInfo, 1024)
+                fileReader = FileReader("/proc/meminfo")
+                bufferedReader = BufferedReader(fileReader, 1024)
                 // The first line of /proc/meminfo is the total, for example "MemTotal: 3809628
                 // kB".
-                val str = localInputStream.readLine()
-                if (str != null) {
-                    val values = "\\s+".toRegex().split(str, 0).toTypedArray()
+                val firstLine = bufferedReader.readLine()
+                if (firstLine != null) {
+                    val values = "\\s+".toRegex().split(firstLine, 0).toTypedArray()
                     // Converts kB to bytes, so 3809628 × 1024 gives 3901059072.
                     cachedTotalMemory = (values[1].toLong()) * 1024
                 }
@@ -320,8 +320,8 @@ object DeviceUtil {
                 QLog.e(TAG, 2, e)
                 this.cachedTotalMemory = 0
             } finally {
-                closeSlient(localInputStream)
-                closeSlient(memoryInfo)
+                closeSlient(bufferedReader)
+                closeSlient(fileReader)
             }
             // The 1 GB fallback is returned without being cached, so a later call reads the file
             // again.
