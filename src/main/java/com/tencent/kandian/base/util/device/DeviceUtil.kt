@@ -208,7 +208,7 @@ object DeviceUtil {
                 localMacAddress = LocalConfig.getString(KEY_WIFI_MAC_ADDRESS, "", false)
                 if (localMacAddress.isNullOrEmpty()) {
                     val context = application
-                    val wifiMg = context.getSystemService("wifi") as WifiManager
+                    val wifiMg = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val macAddress = try {
                         NetworkMonitor.getMacAddress(wifiMg.connectionInfo)
                     } catch (e: Exception) {
@@ -288,7 +288,7 @@ object DeviceUtil {
 
     fun getSystemAvaialbeMemory(): Long {
         val activityManager: ActivityManager =
-            application.getSystemService("activity")
+            application.getSystemService(Context.ACTIVITY_SERVICE)
                     as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         try {
