@@ -83,10 +83,9 @@ object RIJStringUtils {
         // Halving before dividing by 5 yields the unsigned value divided by 10. The wrapped
         // remainder is the last digit, e.g. -1 gives "18446744073709551615".
         val s = aLong ushr 1
-        val l1 = s / 5
-        val newss = "" + l1 + (aLong - 10 * l1)
+        val quotient = s / 5
 
-        return newss
+        return "" + quotient + (aLong - 10 * quotient)
     }
 
     fun parsePropertiesString(prop: String?): Properties? {
