@@ -47,8 +47,7 @@ class BaseActivityDelegate(private val baseActivity: IBaseActivity) : IBaseActiv
             val field = Activity::class.java.getDeclaredField("mActivityInfo")
             field.isAccessible = true
             val o = field.get(baseActivity.realActivity()) as ActivityInfo
-            // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED.
-            o.screenOrientation = -1
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             field.isAccessible = false
             true
         } catch (e: Exception) {
