@@ -46,8 +46,8 @@ class BaseActivityDelegate(private val baseActivity: IBaseActivity) : IBaseActiv
             // reported and gives false instead of throwing.
             val field = Activity::class.java.getDeclaredField("mActivityInfo")
             field.isAccessible = true
-            val o = field.get(baseActivity.realActivity()) as ActivityInfo
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            val activityInfo = field.get(baseActivity.realActivity()) as ActivityInfo
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             field.isAccessible = false
             true
         } catch (e: Exception) {
