@@ -56,9 +56,8 @@ class DragSwipeBackHelper(
 
     inner class ViewDragCallback : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
-            // Direction 1 is ViewDragHelper.DIRECTION_HORIZONTAL. Capture needs a horizontal move
-            // past the slop, on contentView, after an edge touch.
-            val hasCaptured = dragHelper.checkTouchSlop(1, pointerId) && child == contentView && canScroll
+            // Capture needs a horizontal move past the slop, on contentView, after an edge touch.
+            val hasCaptured = dragHelper.checkTouchSlop(ViewDragHelper.DIRECTION_HORIZONTAL, pointerId) && child == contentView && canScroll
             if (!activityCurrentStateIsTranslucent && hasCaptured) {
                 TranslucentUtils.convertActivityToTranslucent(activity)
                 activityCurrentStateIsTranslucent = true
