@@ -74,7 +74,7 @@ public class LiuHaiUtils
       // false.
       Object layoutParamsEx = layoutParamsExClass.getConstructor(new Class[] { WindowManager.LayoutParams.class }).newInstance(new Object[] { layoutParams });
       // Huawei flag that lets the window draw into the notch area
-      layoutParamsExClass.getMethod("addHwFlags", new Class[] { Integer.TYPE }).invoke(layoutParamsEx, new Object[] { Integer.valueOf(65536) });
+      layoutParamsExClass.getMethod("addHwFlags", new Class[] { Integer.TYPE }).invoke(layoutParamsEx, new Object[] { Integer.valueOf(FLAG_NOTCH_SUPPORT) });
       if (QLog.isColorLevel()) QLog.i("LiuHaiUtils", 2, "enableHuaWeiNotch true");
       return true;
     }
@@ -173,9 +173,9 @@ public class LiuHaiUtils
     {
       Field cutoutModeField = layoutParams.getClass().getField("layoutInDisplayCutoutMode");
       cutoutModeField.setAccessible(true);
-      // A value of 1 matches LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES (also equal to ALWAYS),
-      // which lets content extend into the cutout on the short edges.
-      cutoutModeField.setInt(layoutParams, 1);
+      // SHORT_EDGES (the same value as ALWAYS) lets content extend into the cutout on the short
+      // edges.
+      cutoutModeField.setInt(layoutParams, LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
       // Writing the field alone only edits the params object. setAttributes pushes it to the
       // window so the new cutout mode takes effect.
       activity.getWindow().setAttributes(layoutParams);
@@ -722,7 +722,7 @@ public class LiuHaiUtils
     {
       Field cutoutModeField = lp.getClass().getField("layoutInDisplayCutoutMode");
       cutoutModeField.setAccessible(true);
-      cutoutModeField.setInt(lp, 1);
+      cutoutModeField.setInt(lp, LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
       if (QLog.isColorLevel()) QLog.i("LiuHaiUtils", 2, "enableNotchInScreen_AndroidP true");
       return true;
     }
@@ -743,9 +743,8 @@ public class LiuHaiUtils
     {
      Class featureClass = context.getClassLoader().loadClass("android.util.FtFeature");
      Method isFeatureSupportMethod = featureClass.getMethod("isFeatureSupport", new Class[] { Integer.TYPE });
-      // Passes the same value as NOTCH_IN_SCREEN_VOIO. Any reflection failure leaves the result
-      // false.
-      hasNotch = ((Boolean)isFeatureSupportMethod.invoke(featureClass, new Object[] { Integer.valueOf(32) })).booleanValue();
+      // Any reflection failure leaves the result false.
+      hasNotch = ((Boolean)isFeatureSupportMethod.invoke(featureClass, new Object[] { Integer.valueOf(NOTCH_IN_SCREEN_VOIO) })).booleanValue();
       if (QLog.isColorLevel()) QLog.i("LiuHaiUtils", 2, "vivoHasNotchInScreen ret=" + hasNotch);
     }
     catch (Exception exception)
