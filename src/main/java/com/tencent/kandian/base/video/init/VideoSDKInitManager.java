@@ -232,8 +232,7 @@ public class VideoSDKInitManager
                     if(QLog.isColorLevel()) {
                         QLog.d(TAG , 1 ,"initSDKAsync, onLoadResult, resCode = " + resCode);
                     }
-                    // Only resCode 0 counts as success.
-                    if(resCode == 0){
+                    if(resCode == SoLoadManager.SUCCESS){
                         mIsSoLoadSuc = true;
                     }else{
                         mIsSoLoadSuc = false;
