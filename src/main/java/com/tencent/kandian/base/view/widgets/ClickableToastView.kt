@@ -102,14 +102,14 @@ class ClickableToastView private constructor(activity: Activity) : LinearLayout(
             mTextToastView.setTextColor(-0x1000000)
             mTextToastView.text = toastText
             val contentStr = toastText.toString()
-            val tp1 = mTextToastView.paint
-            var contentWidth1 = tp1.measureText(contentStr)
+            val textPaint = mTextToastView.paint
+            var contentWidth = textPaint.measureText(contentStr)
             val mDisplayMetrics = mResources.displayMetrics
             // densityDpi / 160 is integer division. For example, 440 dpi gives 2 * 50 = 100 px
             // reserved from the screen width.
-            val mDensity = (mDisplayMetrics.densityDpi / 160 * 50).toFloat()
-            val mScreenWide = (mDisplayMetrics.widthPixels - mDensity)
-            if (contentWidth1 > mScreenWide) {
+            val reservedWidth = (mDisplayMetrics.densityDpi / 160 * 50).toFloat()
+            val mScreenWide = (mDisplayMetrics.widthPixels - reservedWidth)
+            if (contentWidth > mScreenWide) {
                 val mmTextSize = mTextToastView.textSize
                 // TextView.textSize is in px while the setter takes sp. For example, 42 px * 5/6 =
                 // 35 px, then converted to sp with scaledDensity.
@@ -118,12 +118,12 @@ class ClickableToastView private constructor(activity: Activity) : LinearLayout(
             }
             if (mAutoTextSize) {
                 // The text is measured again because the shrink above changed the paint's size.
-                contentWidth1 = tp1.measureText(contentStr)
-                if (contentWidth1 > mScreenWide) {
+                contentWidth = textPaint.measureText(contentStr)
+                if (contentWidth > mScreenWide) {
                     var mmTextSize = mTextToastView.textSize
                     // The size is scaled so the text fits the width. For example, 35 px * 980 /
                     // 1200 ≈ 28.6 px, then converted to sp with scaledDensity.
-                    mmTextSize = mmTextSize * mScreenWide / contentWidth1
+                    mmTextSize = mmTextSize * mScreenWide / contentWidth
                     mTextToastView.textSize = (mmTextSize / mDisplayMetrics.scaledDensity)
                 }
             }
