@@ -89,13 +89,13 @@ object DialogUtil {
                 .setPositiveButton(
                     HardCodeUtil.qqStr(R.string.qqstr_dialogut_5fb4c730),
                     { dialogInterface, which ->
-                        val localIntent =
+                        val intent =
                             Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                         // A "package" URI with this app's package name makes the settings page
                         // open on this app, where the denied permissions can be granted.
-                        localIntent.data =
+                        intent.data =
                             Uri.fromParts("package", activity.packageName, null)
-                        activity.startActivity(localIntent)
+                        activity.startActivity(intent)
 
                         dialogInterface.dismiss()
                     }).create()
