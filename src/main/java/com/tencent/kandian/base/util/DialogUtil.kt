@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import com.tencent.kandian.R
 import com.tencent.kandian.base.view.widgets.CommonDialogBuilder
 import kotlin.jvm.JvmStatic
@@ -90,7 +91,7 @@ object DialogUtil {
                     HardCodeUtil.qqStr(R.string.qqstr_dialogut_5fb4c730),
                     { dialogInterface, which ->
                         val intent =
-                            Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                         // A "package" URI with this app's package name makes the settings page
                         // open on this app, where the denied permissions can be granted.
                         intent.data =
