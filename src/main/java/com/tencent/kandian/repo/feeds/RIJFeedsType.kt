@@ -277,10 +277,10 @@ object RIJFeedsType {
     fun getSpecialFeedsSource(articleInfo: AbsBaseArticleInfo): String? {
         val isRecommendListType = (UtilsForComponent
                 .getHeaderType(articleInfo)
-                == 2)
+                == UtilsForComponent.HEADER_TYPE_FRIEND_RECOMMEND)
         val isSpecialTopicType = (UtilsForComponent
                 .getHeaderType(articleInfo)
-                == 1)
+                == UtilsForComponent.HEADER_TYPE_SPECIAL_TOPIC)
         // Branch order decides the source when several apply. The master user uin wins over header
         // types 2 and 1, and the subscribe ID is only the fallback. An empty string is returned
         // when nothing matches.
