@@ -136,7 +136,7 @@ class ClickableToastView private constructor(activity: Activity) : LinearLayout(
 
     fun hide() {
         // Cancels a pending auto-close so a click-triggered hide is not followed by a second one.
-        mHandler.removeMessages(0)
+        mHandler.removeMessages(CLICK_TOAST_CLOSE)
         // The parent check makes repeated calls no-ops once the view is detached.
         if (mActivity != null && !mActivity.isFinishing && view.parent != null) {
             try {
