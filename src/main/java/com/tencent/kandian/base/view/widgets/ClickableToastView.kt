@@ -72,7 +72,7 @@ class ClickableToastView private constructor(activity: Activity) : LinearLayout(
             // On Samsung devices, let the toast window extend into the display cutout
             if (("" + Build.MANUFACTURER).equals("SAMSUNG", ignoreCase = true)) {
                 val layoutParamsExCls: Class<*> = mParams?.javaClass ?: WindowManager.LayoutParams::class.java
-                layoutParamsExCls.getField("layoutInDisplayCutoutMode").setInt(mParams, 1)
+                layoutParamsExCls.getField("layoutInDisplayCutoutMode").setInt(mParams, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
             }
         } catch (e: Exception) {
             if (QLog.isColorLevel()) {
