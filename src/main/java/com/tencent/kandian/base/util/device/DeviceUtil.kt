@@ -207,8 +207,7 @@ object DeviceUtil {
             try {
                 localMacAddress = LocalConfig.getString(KEY_WIFI_MAC_ADDRESS, "", false)
                 if (localMacAddress.isNullOrEmpty()) {
-                    val context = application
-                    val wifiMg = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    val wifiMg = application.getSystemService(Context.WIFI_SERVICE) as WifiManager
                     val macAddress = try {
                         NetworkMonitor.getMacAddress(wifiMg.connectionInfo)
                     } catch (e: Exception) {
