@@ -12,7 +12,7 @@ import com.tencent.tavcut.app.R
  * Header item for a lazy list: a full-width bar in the common music background colour, holding a
  * white 16sp title.
  */
-internal val lambda1: @androidx.compose.runtime.Composable LazyItemScope.() -> Unit = {
+internal val hotMusicHeader: @androidx.compose.runtime.Composable LazyItemScope.() -> Unit = {
     androidx.compose.foundation.layout.Box(
         modifier = androidx.compose.ui.Modifier.fillMaxWidth()
             .background(androidx.compose.ui.res.colorResource(R.color.common_music_bg)),
