@@ -31,8 +31,7 @@ class SubCategoryBoundResource(
     }
 
     override fun loadFromDb(): LiveData<List<CategoryEntity>> {
-        val loadData = service.resourceDB.categoryDao().querySubCategoryList(categoryId)
-        return loadData
+        return service.resourceDB.categoryDao().querySubCategoryList(categoryId)
     }
 
     /**
