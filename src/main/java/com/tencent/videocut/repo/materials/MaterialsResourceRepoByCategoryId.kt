@@ -58,8 +58,7 @@ class MaterialsResourceRepoByCategoryId(private val categoryId: String) : Resour
         // A matching stored hash means the category is unchanged, so the cached data is returned
         // and no pages are fetched. Two nulls also count as a match.
         if (oldHashFromSp == newHash) {
-            val oldData = cacheResource
-            return oldData
+            return cacheResource
         }
         val subCategories = rsp.categorysMap[categoryId]?.subCategoryList
         val newEntities = arrayListOf<MaterialEntity>()
