@@ -149,9 +149,8 @@ class RecyclerHeaderFooterAdapterWrapper<TAdapter : RecyclerView.Adapter<TViewHo
             if (view != null) {
                 return this.FooterViewHolder(view)
             } else {
-                val viewHolder = this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.onCreateViewHolder(parent,
+                return this@RecyclerHeaderFooterAdapterWrapper.innerAdapter.onCreateViewHolder(parent,
                     viewType)
-                return viewHolder
             }
         }
     }
