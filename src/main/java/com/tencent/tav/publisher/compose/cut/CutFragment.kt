@@ -111,21 +111,21 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
                     targetViews, dragIndex, targetBaseViewX, targetBaseViewY
                 )
                 targetAnimator.duration = REORDER_ANIM_TIME
-                (videoTrackController.view as VideoTrackContainerView?)?.startTrackUp()
+                videoTrackController.view?.startTrackUp()
                 targetAnimator.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // If the finger was already lifted while the lift animation ran, stay out
                         // of list-drag mode.
-                        if ((videoTrackController.view as VideoTrackContainerView?)?.hasUpEvent() == true) {
+                        if (videoTrackController.view?.hasUpEvent() == true) {
                             return
                         }
                         binding.reorderClipList.visibility = View.VISIBLE
                         binding.reorderClipList.startDrag(dragIndex)
-                        (videoTrackController.view as VideoTrackContainerView?)?.visibility =
+                        videoTrackController.view?.visibility =
                             View.INVISIBLE
-                        (dragDropScrollViewController.view as DragDropScrollView?)?.visibility =
+                        dragDropScrollViewController.view?.visibility =
                             View.INVISIBLE
-                        (videoTrackController.view as VideoTrackContainerView?)?.handleView =
+                        videoTrackController.view?.handleView =
                             binding.reorderClipList
                     }
                 })
@@ -137,9 +137,9 @@ class CutFragment : Fragment(R.layout.fragment_cut), PanelEventObserver, IFragme
             // Visibility and handleView are restored on every exit, whether or not the order
             // changed.
             binding.reorderClipList.visibility = View.INVISIBLE
-            (videoTrackController.view as VideoTrackContainerView?)?.visibility = View.VISIBLE
-            (dragDropScrollViewController.view as DragDropScrollView?)?.visibility = View.VISIBLE
-            (videoTrackController.view as VideoTrackContainerView?)?.handleView = null
+            videoTrackController.view?.visibility = View.VISIBLE
+            dragDropScrollViewController.view?.visibility = View.VISIBLE
+            videoTrackController.view?.handleView = null
 
             // A drop at the drag's starting index or at a negative index changes nothing. The
             // order and the playhead stay as they were.
