@@ -210,7 +210,7 @@ class StickerListViewModel(
 
         // The reserve entry holds a JSON string. A null parse result or a blank URL falls back to
         // coverUrl.
-        val smallThumbUrlJson = customData.reserve[KEY_SMALL_THUMB_URL] as String?
+        val smallThumbUrlJson = customData.reserve[KEY_SMALL_THUMB_URL]
         val smallThumbUrl = GsonUtils.json2Obj(smallThumbUrlJson, SmallThumbUrlData::class.java)
         if (smallThumbUrl == null) {
             return item.data.coverUrl

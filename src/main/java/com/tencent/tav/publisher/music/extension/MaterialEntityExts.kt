@@ -11,7 +11,7 @@ import com.tencent.videocut.utils.TimeUtils
  * of 1 s gives 1 s.
  */
 fun MaterialEntity.getSoundDurationUs(minDurationS: Float = 0F): Long {
-    val soundDuration = GsonUtils.json2Obj(reserve[21] as String?, SoundDuration::class.java)
+    val soundDuration = GsonUtils.json2Obj(reserve[21], SoundDuration::class.java)
     return if (soundDuration == null) {
         0L
     } else {
