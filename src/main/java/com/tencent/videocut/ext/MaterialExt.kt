@@ -17,8 +17,7 @@ val MaterialEntity.previewVideoUrl: String
     get() {
         // Entry 2 of reserve holds the preview URL. A null value gives an empty string, so callers
         // never receive null.
-        val url = reserve[2]
-        return url ?: ""
+        return reserve[2] ?: ""
     }
 
 fun MaterialEntity.isLightSource(): Boolean {
