@@ -274,7 +274,7 @@ class ComposePreviewViewModel(
                     } else {
                         val editableTextUnderPoint =
                             tavSession.getEditableTextUnderPoint(x, y)
-                        val stickerModel = modelByEntityId as StickerModel
+                        val stickerModel = modelByEntityId
                         when (stickerModel.configType) {
                             "text" -> {
                                 if (editableTextUnderPoint == null) {

@@ -94,7 +94,7 @@ class StickerListViewModel(
             for (item in downloadInfos) {
                 // The first matching download record wins. Entities with no record are converted
                 // with null download info.
-                if (entity.isSame(item.entity as MaterialEntity)) {
+                if (entity.isSame(item.entity)) {
                     downloadInfo = item
                     break
                 }
