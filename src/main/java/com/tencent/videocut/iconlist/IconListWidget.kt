@@ -50,7 +50,7 @@ open class IconListWidget : RecyclerView, IScrollCenter {
 
     private fun updateItemGaps(adapter: RecyclerView.Adapter<*>?, itemGaps: ItemGapManager.ItemGaps?) {
         if (adapter != null && adapter is IItemGaps) {
-            (adapter as IItemGaps).updateItemGaps(itemGaps)
+            adapter.updateItemGaps(itemGaps)
         }
     }
 
