@@ -44,10 +44,10 @@ class DeviceServiceImpl : DeviceService {
          * -2 marks a value not yet read. A failed read returns -1 and is cached too, so a failure
          * is never retried. The freq fields hold MHz values.
          */
-        var coreNum: Int = -2
-        var cpuMaxFreqKHz: Int = -2
-        var cpuMinFreqKHz: Int = -2
-        var ramSize: Int = -2
+        var coreNum: Int = DEVICE_INFO_INVALID
+        var cpuMaxFreqKHz: Int = DEVICE_INFO_INVALID
+        var cpuMinFreqKHz: Int = DEVICE_INFO_INVALID
+        var ramSize: Int = DEVICE_INFO_INVALID
 
         val pattern: Pattern = Pattern.compile(MEM_REGEX)
 
