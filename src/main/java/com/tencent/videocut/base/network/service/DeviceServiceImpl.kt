@@ -450,11 +450,11 @@ class DeviceServiceImpl : DeviceService {
     }
 
     override fun getNetworkState(): Int {
-        return 1
+        return DeviceService.NET_WIFI
     }
     override fun isNetworkNone(state:Int):Boolean {
         // Both 0 and 5 count as no network.
-        return state == 0 || state == 5
+        return state == DeviceService.NET_NONE || state == DeviceService.NET_OTHER
     }
 
     override fun isNetworkAvailable(): Boolean {
@@ -464,11 +464,11 @@ class DeviceServiceImpl : DeviceService {
     override fun getNetworkStateName(): String? {
         // getNetworkState always returns 1 here, so this always yields "wifi".
         return when (getNetworkState()) {
-            0 -> "none"
-            2 -> "2G"
-            3 -> "3G"
-            4 -> "4G"
-            1 -> "wifi"
+            DeviceService.NET_NONE -> "none"
+            DeviceService.NET_2G -> "2G"
+            DeviceService.NET_3G -> "3G"
+            DeviceService.NET_4G -> "4G"
+            DeviceService.NET_WIFI -> "wifi"
             else -> "unknow"
         }
     }
