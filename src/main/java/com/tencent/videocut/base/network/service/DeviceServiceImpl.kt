@@ -221,7 +221,7 @@ class DeviceServiceImpl : DeviceService {
                     // The first line of /proc/meminfo is MemTotal in kB. "MemTotal: 3875672 kB" is
                     // stripped to "3875672", then divided by 1000 to give 3875.
                     val trimmedLine: String = pattern.matcher(it).replaceAll("").trim()
-                    result = trimmedLine.toInt()  / 1000
+                    result = trimmedLine.toInt()  / ONE_KILO
                 }
             }
         }
