@@ -45,8 +45,8 @@ class DeviceServiceImpl : DeviceService {
          * is never retried. The freq fields hold MHz values.
          */
         var coreNum: Int = DEVICE_INFO_INVALID
-        var cpuMaxFreqKHz: Int = DEVICE_INFO_INVALID
-        var cpuMinFreqKHz: Int = DEVICE_INFO_INVALID
+        var cpuMaxFreqMHz: Int = DEVICE_INFO_INVALID
+        var cpuMinFreqMHz: Int = DEVICE_INFO_INVALID
         var ramSize: Int = DEVICE_INFO_INVALID
 
         val pattern: Pattern = Pattern.compile(MEM_REGEX)
@@ -308,24 +308,24 @@ class DeviceServiceImpl : DeviceService {
      * 获取cpu最小频率, 单位MHz
      */
     override fun getCpuMinFreqMHz(): Int {
-        if (cpuMinFreqKHz != DEVICE_INFO_INVALID) {
-            return cpuMinFreqKHz
+        if (cpuMinFreqMHz != DEVICE_INFO_INVALID) {
+            return cpuMinFreqMHz
         }
 
-        cpuMinFreqKHz = getCpuMinFreq()
-        return cpuMinFreqKHz
+        cpuMinFreqMHz = getCpuMinFreq()
+        return cpuMinFreqMHz
     }
 
     /**
      * 获取cpu最大频率，单位MHz
      */
     override fun getCpuMaxFreqMHz(): Int {
-        if (cpuMaxFreqKHz != DEVICE_INFO_INVALID) {
-            return cpuMaxFreqKHz
+        if (cpuMaxFreqMHz != DEVICE_INFO_INVALID) {
+            return cpuMaxFreqMHz
         }
 
-        cpuMaxFreqKHz = getCpuMaxFreq()
-        return cpuMaxFreqKHz
+        cpuMaxFreqMHz = getCpuMaxFreq()
+        return cpuMaxFreqMHz
     }
 
     /**
