@@ -239,7 +239,7 @@ object ToastUtils {
         duration: Int,
         gravity: Int = Gravity.CENTER,
         displayConfig: DisplayConfig = DisplayConfig(0, 0, 0, 0, 0),
-        textSize: Int = 16
+        textSize: Int = DEFAULT_TEXT_SIZE
     ) {
         val globalContext = getGlobalContext(context)
 
