@@ -8,6 +8,7 @@ import com.tencent.videocut.base.interfaces.NetworkEnv
 import com.tencent.videocut.base.network.interfaces.CmdRequest
 import com.tencent.videocut.base.network.interfaces.CmdRequestCallback
 import com.tencent.videocut.base.network.interfaces.CmdResponse
+import com.tencent.videocut.base.network.interfaces.NetworkCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ object NetworkSource {
             return CmdResponse(
                 "",
                 request.cmd,
-                -4,
+                NetworkCode.HTTP_RESPONSE_TRANSFER_CMD_RESPONSE_EXCEPTION,
                 downstream.exceptionOrNull()?.stackTraceToString() ?: "http响应数据解析异常",
                 null,
                 null,
@@ -118,7 +119,7 @@ object NetworkSource {
             return@withContext CmdResponse(
                 "",
                 request.cmd,
-                -2,
+                NetworkCode.HTTP_REQUEST_EXCEPTION,
                 response.exceptionOrNull()?.stackTraceToString() ?: "http 请求出现异常",
                 null,
                 null,
@@ -130,7 +131,7 @@ object NetworkSource {
             return@withContext CmdResponse(
                 "",
                 request.cmd,
-                -3,
+                NetworkCode.HTTP_RESPONSE_IS_NULL,
                 response.exceptionOrNull()?.stackTraceToString() ?: "http 响应数据为null",
                 null,
                 null,
