@@ -262,8 +262,8 @@ class VideoTrackController(val thumbnailProvider: IThumbnailProvider) :
     override fun refreshView() {
         videoTrackModelList.clear()
         val originAssetList = genOriginAssetModel(initialClipList)
-        val baseB2Part = originAssetList.map { it.transVariableClipModelToVideoTrackModel(scaleCalculator) }
-        videoTrackModelList.addAll(baseB2Part)
+        val videoTrackModels = originAssetList.map { it.transVariableClipModelToVideoTrackModel(scaleCalculator) }
+        videoTrackModelList.addAll(videoTrackModels)
         view?.refreshVideoClip(videoTrackModelList, initialTransitionList)
     }
 
@@ -284,9 +284,9 @@ class VideoTrackController(val thumbnailProvider: IThumbnailProvider) :
         registerListener()
         videoTrackModelList.clear()
         val originAssetList = genOriginAssetModel(clipList)
-        val baseB2Part = originAssetList.map { it.transVariableClipModelToVideoTrackModel(scaleCalculator) }
+        val videoTrackModels = originAssetList.map { it.transVariableClipModelToVideoTrackModel(scaleCalculator) }
 
-        videoTrackModelList.addAll(baseB2Part)
+        videoTrackModelList.addAll(videoTrackModels)
         view?.refreshVideoClip(videoTrackModelList, initialTransitionList)
     }
 
