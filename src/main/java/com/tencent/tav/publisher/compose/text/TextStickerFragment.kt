@@ -228,8 +228,8 @@ class TextStickerFragment : Fragment(R.layout.fragment_text_sticker_panel), IFra
             textList[0] = textList[0].copy(text = content)
         }
 
-        val stickerModel2 = stickerModel.copy(textItems = textList)
-        composeViewModel.composeState.stickerState.value = StickerState(false, false,stickerModel2)
+        val updatedStickerModel = stickerModel.copy(textItems = textList)
+        composeViewModel.composeState.stickerState.value = StickerState(false, false,updatedStickerModel)
     }
 
     private val keyboardListener = object : KeyboardStateHelper.KeyboardStateListener {
