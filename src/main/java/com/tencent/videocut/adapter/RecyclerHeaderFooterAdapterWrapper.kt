@@ -35,7 +35,7 @@ class RecyclerHeaderFooterAdapterWrapper<TAdapter : RecyclerView.Adapter<TViewHo
                     // is applied in one place.
                     this.onItemRangeChanged(positionStart,
                         itemCount,
-                        null as Any?)
+                        null)
                 }
 
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
