@@ -276,7 +276,7 @@ public class Camera1Agent extends BaseCameraManager {
         try {
             // Message 204 is sent after the base handling. A dispatch failure goes to
             // onDispatchThreadException.
-            mCameraHandler.obtainMessage(204).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_PREVIEW_START).sendToTarget();
         } catch (RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -552,7 +552,7 @@ public class Camera1Agent extends BaseCameraManager {
         try {
             // Stop runs on the camera handler via message 205. The caller optionally blocks up to
             // CAMERA_TIMEOUT.
-            mCameraHandler.sendEmptyMessage(205);
+            mCameraHandler.sendEmptyMessage(CameraHandler.MSG_PREVIEW_STOP);
             if (needWaitStop) {
                 mCameraHandler.waitJob(CAMERA_TIMEOUT, "stop preview");
             }

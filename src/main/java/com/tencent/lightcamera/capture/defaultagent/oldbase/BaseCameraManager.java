@@ -90,7 +90,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
         // queues a close, even if opening fails on the handler thread.
         cameraCreated = true;
         try {
-            mCameraHandler.obtainMessage(1000, cameraIndex, 0).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_OPEN, cameraIndex, 0).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -110,7 +110,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
 
         cameraCreated = false;
         final Message message = mCameraHandler.obtainMessage();
-        message.what = 2;
+        message.what = CameraHandler.MSG_RELEASE;
         // arg1 tells the handler whether this is a pause (1) or a full close (0).
         message.arg1 = pause ? 1 : 0;
         message.sendToTarget();
@@ -169,7 +169,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
         // invoked.
         focusParams.callback = autoFocusCallBack;
         try {
-            mCameraHandler.obtainMessage(102, focusParams).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_FOCUS, focusParams).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -177,7 +177,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
 
     private void setFocusModeDefault() {
         try {
-            mCameraHandler.obtainMessage(101).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_FOCUS_DEFAULT).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -186,7 +186,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public void setDirectZoom(final int isZoom) {
         try {
-            mCameraHandler.obtainMessage(602, isZoom, 0).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_DIRECT_ZOOM, isZoom, 0).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -200,14 +200,14 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
         if (!isValidDegree) {
             return false;
         }
-        mCameraHandler.obtainMessage(701, degrees, 0).sendToTarget();
+        mCameraHandler.obtainMessage(CameraHandler.MSG_DISPLAY_ROTATION, degrees, 0).sendToTarget();
         return true;
     }
 
     @Override
     public void setFocusModeRecording() {
         try {
-            mCameraHandler.obtainMessage(103).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_FOCUS_RECORD).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -223,7 +223,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public void setParams(final CameraParam param) {
         try {
-            mCameraHandler.obtainMessage(1005, param).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_SET_PARAMS, param).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -231,7 +231,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
 
     public void setPreviewCallback(final CameraPreviewCallBack previewCallBack, final boolean setEnable) {
         try {
-            mCameraHandler.obtainMessage(203, setEnable ? 1 : 0, 0, previewCallBack).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_PREVIEW_CALLBACK, setEnable ? 1 : 0, 0, previewCallBack).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -239,7 +239,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
 
     public void setPreviewTexture(final SurfaceTexture surface) {
         try {
-            mCameraHandler.obtainMessage(201, surface).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_PREVIEW_SURFACE, surface).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -249,7 +249,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public void setZoom(final int zoom) {
         try {
-            mCameraHandler.obtainMessage(601, zoom, 0).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_ZOOM, zoom, 0).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -264,7 +264,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public void stopPreview(boolean pause) {
         try {
-            mCameraHandler.sendEmptyMessage(205);
+            mCameraHandler.sendEmptyMessage(CameraHandler.MSG_PREVIEW_STOP);
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -294,7 +294,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
                 && frontFlash != null && frontFlash.frontFlashEnabled) {
             frontFlash.turnFrontFlash(turnOn);
         } else {
-            mCameraHandler.obtainMessage(401, turnOn ? 1 : 2, 0).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_FLASH, turnOn ? 1 : 2, 0).sendToTarget();
         }
     }
 
@@ -317,7 +317,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
         // Both values are sent even when null; the handler receives them as a two-element array.
         final Object[] objs = {surface, previewCallBack};
         try {
-            mCameraHandler.obtainMessage(204, objs).sendToTarget();
+            mCameraHandler.obtainMessage(CameraHandler.MSG_PREVIEW_START, objs).sendToTarget();
         } catch (final RuntimeException e) {
             onDispatchThreadException(e);
         }
@@ -337,7 +337,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
         data.cameraDeviceIndex = getCurrentDeviceIndex();
         data.orientation = orientation;
 
-        mCameraHandler.obtainMessage(301, data).sendToTarget();
+        mCameraHandler.obtainMessage(CameraHandler.MSG_TAKE_PICTURE, data).sendToTarget();
 
         if (LightCameraLog.isColorLevel()) {
             LightCameraLog.d(TAG, 2, "takePicture, file = ", outPath, ", orientation = ", orientation);
