@@ -12,6 +12,7 @@ import com.tencent.lightcamera.capture.camerastrategy.CameraFpsStrategy;
 import com.tencent.lightcamera.capture.camerastrategy.PictureSizeStrategy;
 import com.tencent.lightcamera.capture.camerastrategy.ResolutionStrategy;
 import com.tencent.lightcamera.capture.defaultagent.ANDCameraVer;
+import com.tencent.lightcamera.capture.defaultagent.CameraObservable;
 import com.tencent.lightcamera.capture.defaultagent.camera1.CameraControl;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.BaseCameraManager;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.CameraHandler;
@@ -73,11 +74,11 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
             LightCameraLog.e(TAG, 1, "Camera2 is opening!");
             // Camera2正在打开的时候也会走到这里，因此做特殊处理，返回成功,
             // 这种情况并不表示是正常情况，从logcat里面可以看出什么地方逻辑不对了
-            mObserable.notify(1, 0, "");
+            mObserable.notify(CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.ERROR_CODE_SUCC, "");
         } else if (ret != 0) {
             // A return of 0 sends nothing from here. Any other code except 6 is reported under
             // event 1, with the text from CameraControl.getCameraFailedMsg.
-            mObserable.notify(1, ret, CameraControl.getCameraFailedMsg(ret));
+            mObserable.notify(CameraObservable.EVENT_CREATE_CAMERA, ret, CameraControl.getCameraFailedMsg(ret));
         }
     }
 
@@ -216,7 +217,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
             CameraSize pictureSize = PictureSizeStrategy.getPictureSize(width, height, with2, height2, -1, Camera2Control.getInstance().getPreviewSizes(true));
             // On failure, event 2 is sent with code 22 and updatePicSize is skipped.
             if (!Camera2Control.getInstance().setRawPictureSize(pictureSize)) {
-                mObserable.notify(2, 22, "[Camera2]setCamera2 pictureSize error!");
+                mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, 22, "[Camera2]setCamera2 pictureSize error!");
                 return;
             }
             Camera2Control.getInstance().updatePicSize();
@@ -273,11 +274,11 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
             // fails.
             CameraSize detectSize = instance.setDetectSize(new CameraSize(Math.max(viewSize.width, viewSize.height), Math.min(viewSize.width, viewSize.height)));
             if (!Camera2Control.getInstance().setPreviewSize(actualPreviewSize)) {
-                mObserable.notify(2, 21, "[Camera2]setCamera2 previewSize error!");
+                mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, 21, "[Camera2]setCamera2 previewSize error!");
                 return;
             }
             if (!Camera2Control.getInstance().setRawPictureSize(actualPicSize)) {
-                mObserable.notify(2, 22, "[Camera2]setCamera2 pictureSize error!");
+                mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, 22, "[Camera2]setCamera2 pictureSize error!");
                 return;
             }
             cache.mPreviewSize = actualPreviewSize;
@@ -287,14 +288,14 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         } else {
             // 使用缓存参数，更新到底层
             if (!Camera2Control.getInstance().setCamera2ParamOnce(cache)) {
-                mObserable.notify(2, -1, "[Camera2]setCamera2ParamOnce error!");
+                mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, CameraObservable.ERROR_CODE_FAIL, "[Camera2]setCamera2ParamOnce error!");
                 return;
             }
         }
         // 初始化成功
         CameraSize previewSize = Camera2Control.getInstance().getPreviewSize();
         CameraSize detectSize = Camera2Control.getInstance().getDetectSize();
-        mObserable.notify(2, 0, "", previewSize, detectSize);
+        mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, CameraObservable.ERROR_CODE_SUCC, "", previewSize, detectSize);
     }
 
     /**
@@ -308,7 +309,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         if (param.getFps() > 0) {
             // FPS有效值时手动设置，否则自动处理
             if (!Camera2Control.getInstance().setPreviewFps(param.getFps())) {
-                mObserable.notify(2, 23, "[Camera2]setCamera2 fps error!");
+                mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, 23, "[Camera2]setCamera2 fps error!");
             }
         }
         setInitParams(param);

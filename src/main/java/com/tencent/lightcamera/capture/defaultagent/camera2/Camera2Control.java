@@ -29,6 +29,7 @@ import com.tencent.lightcamera.capture.agent.CameraPreviewCallBack;
 import com.tencent.lightcamera.capture.cameraextend.FocusOperator;
 import com.tencent.lightcamera.capture.camerastrategy.CameraFpsStrategy;
 import com.tencent.lightcamera.capture.defaultagent.CameraDevices;
+import com.tencent.lightcamera.capture.defaultagent.CameraObservable;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.BaseTakePictureTask;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.CameraHandler;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.DefaultCameraConfig;
@@ -183,7 +184,7 @@ public class Camera2Control {
                 public void onOpened(CameraDevice camera) {
                     mOpening = false;
                     mCameraDevice = camera;
-                    notifyEvent(1, 0, "");
+                    notifyEvent(CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.ERROR_CODE_SUCC, "");
                 }
 
                 @Override
@@ -191,7 +192,7 @@ public class Camera2Control {
                     mOpening = false;
                     camera.close();
                     mCameraDevice = null;
-                    notifyEvent(10, -1, "[Camera2]camera disconnected");
+                    notifyEvent(CameraObservable.EVENT_CAMERA_DISABLED, CameraObservable.ERROR_CODE_FAIL, "[Camera2]camera disconnected");
                 }
 
                 @Override
@@ -199,7 +200,7 @@ public class Camera2Control {
                     mOpening = false;
                     camera.close();
                     mCameraDevice = null;
-                    notifyEvent(1, 3, "[Camera2]open error " + error);
+                    notifyEvent(CameraObservable.EVENT_CREATE_CAMERA, 3, "[Camera2]open error " + error);
                 }
             }, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
@@ -413,7 +414,7 @@ public class Camera2Control {
      */
     public synchronized void startPreview(SurfaceTexture surfaceTexture, CameraPreviewCallBack callBack) {
         if (mCameraDevice == null || surfaceTexture == null || mPreviewSize == null) {
-            notifyEvent(3, -1, "[Camera2]startPreview without camera, surface or size");
+            notifyEvent(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_FAIL, "[Camera2]startPreview without camera, surface or size");
             return;
         }
         mPreviewCallBack = callBack;
@@ -465,18 +466,18 @@ public class Camera2Control {
                 public void onConfigured(CameraCaptureSession session) {
                     mSession = session;
                     if (repeat()) {
-                        notifyEvent(3, 0, "");
+                        notifyEvent(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_SUCC, "");
                     }
                 }
 
                 @Override
                 public void onConfigureFailed(CameraCaptureSession session) {
-                    notifyEvent(3, -1, "[Camera2]session configure failed");
+                    notifyEvent(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_FAIL, "[Camera2]session configure failed");
                 }
             }, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
             LightCameraLog.e(TAG, 1, e, "startPreview");
-            notifyEvent(3, -2, "[Camera2]startPreview " + e.getMessage());
+            notifyEvent(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_EXCEPTION, "[Camera2]startPreview " + e.getMessage());
         }
     }
 
