@@ -10,6 +10,7 @@ import com.tencent.lightcamera.capture.agent.CameraPreviewCallBack;
 import com.tencent.lightcamera.capture.cameraextend.FocusOperator;
 import com.tencent.lightcamera.capture.camerastrategy.CameraFpsStrategy;
 import com.tencent.lightcamera.capture.camerastrategy.ResolutionStrategy;
+import com.tencent.lightcamera.capture.defaultagent.CameraObservable;
 import com.tencent.lightcamera.capture.defaultagent.camera1.CameraControl;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.BaseCameraManager;
 import com.tencent.lightcamera.capture.params.CameraParam;
@@ -173,11 +174,11 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
         // failure.
         if (result == 6) {
             LightCameraLog.e(TAG, 1, "HwCamera is opening!");
-            mObserable.notify(1, 0, "");
+            mObserable.notify(CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.ERROR_CODE_SUCC, "");
         } else if (result != 0) {
             // Any other nonzero result is reported as event 1 with that code and the message from
             // CameraControl.
-            mObserable.notify(1, result, CameraControl.getCameraFailedMsg(result));
+            mObserable.notify(CameraObservable.EVENT_CREATE_CAMERA, result, CameraControl.getCameraFailedMsg(result));
         }
     }
 
@@ -259,7 +260,7 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
             // Event 2 carries the size read back from HwCameraControl, not videoSize itself.
             CameraSize size = HwCameraControl.getInstance().getPreviewSize();
             CameraSize detectSize = HwCameraControl.getInstance().getDetectSize();
-            mObserable.notify(2, 0, "", size, detectSize);
+            mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, CameraObservable.ERROR_CODE_SUCC, "", size, detectSize);
         }
     }
 

@@ -21,6 +21,7 @@ import com.tencent.lightcamera.capture.LightCamera;
 import com.tencent.lightcamera.capture.agent.CameraPreviewCallBack;
 import com.tencent.lightcamera.capture.cameraextend.FocusOperator;
 import com.tencent.lightcamera.capture.camerastrategy.CameraFpsStrategy;
+import com.tencent.lightcamera.capture.defaultagent.CameraObservable;
 import com.tencent.lightcamera.capture.defaultagent.oldbase.DefaultCameraConfig;
 import com.tencent.lightcamera.capture.params.AntiShake;
 import com.tencent.lightcamera.capture.params.CameraSize;
@@ -439,13 +440,13 @@ public class HwCameraControl {
                 } else {
                     LightCameraLog.e(TAG, 1, "[HwCamera] startPreview params exception!");
                     if (mListener != null) {
-                        mListener.onHwCameraEvent(3, 40, "[HwCamera]no surface");
+                        mListener.onHwCameraEvent(CameraObservable.EVENT_START_PREVIEW, 40, "[HwCamera]no surface");
                     }
                     unLock();
                 }
             } else {
                 if (mListener != null) {
-                    mListener.onHwCameraEvent(3, 41, "[HwCamera]error camera, isopend:" + mIsOpened);
+                    mListener.onHwCameraEvent(CameraObservable.EVENT_START_PREVIEW, 41, "[HwCamera]error camera, isopend:" + mIsOpened);
                 }
                 unLock();
             }
@@ -811,7 +812,7 @@ public class HwCameraControl {
             unLock();
             mIsPreviewing = false;
             if (mListener != null) {
-                mListener.onHwCameraEvent(3, 42, "[HwCamera]onConfigureFailed");
+                mListener.onHwCameraEvent(CameraObservable.EVENT_START_PREVIEW, 42, "[HwCamera]onConfigureFailed");
             }
         }
 
@@ -824,7 +825,7 @@ public class HwCameraControl {
             mMode.startPreview();
             mIsPreviewing = true;
             if (mListener != null) {
-                mListener.onHwCameraEvent(3, 0, "");
+                mListener.onHwCameraEvent(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_SUCC, "");
             }
             unLock();
         }
@@ -836,7 +837,7 @@ public class HwCameraControl {
             mIsOpening = false;
             unLock();
             if (mListener != null) {
-                mListener.onHwCameraEvent(1, 3, "onError " + error);
+                mListener.onHwCameraEvent(CameraObservable.EVENT_CREATE_CAMERA, 3, "onError " + error);
             }
         }
 
@@ -853,7 +854,7 @@ public class HwCameraControl {
             mIsOpening = false;
             unLock();
             if (mListener != null) {
-                mListener.onHwCameraEvent(1, 0, "");
+                mListener.onHwCameraEvent(CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.ERROR_CODE_SUCC, "");
             }
         }
 
