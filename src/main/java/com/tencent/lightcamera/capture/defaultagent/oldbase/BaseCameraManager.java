@@ -121,7 +121,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
             LightCameraLog.d(TAG, 2, "onDispatchThreadException, ", e);
         }
         // Failures while queuing a message go to observers instead of being thrown to the caller.
-        mObserable.notify(11, -2, "", e);
+        mObserable.notify(CameraObservable.EVENT_PRE_CAMERA_EXCEPTION, CameraObservable.ERROR_CODE_EXCEPTION, "", e);
     }
 
     @Override
@@ -138,7 +138,11 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public void registerNotify(final Observer observer) {
         // The observer is subscribed to the listed notification codes only.
-        mObserable.add(observer, 1, 2, 3, 4, 5, 6, 8, 9, 10);
+        mObserable.add(observer, CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.EVENT_SET_CAMERA_PARAM,
+                CameraObservable.EVENT_START_PREVIEW, CameraObservable.EVENT_STOP_PREVIEW,
+                CameraObservable.EVENT_MODIFY_FLASH_FLAG, CameraObservable.EVENT_HANDLE_ONE_FRAME,
+                CameraObservable.EVENT_GET_FIRST_FRAME, CameraObservable.EVENT_CAMERA_DESTROYED,
+                CameraObservable.EVENT_CAMERA_DISABLED);
     }
 
     @Override
