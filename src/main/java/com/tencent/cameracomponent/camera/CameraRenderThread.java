@@ -24,6 +24,7 @@ import com.tencent.lightcamera.capture.agent.CameraPreviewCallBack;
 import com.tencent.lightcamera.capture.cameraextend.FocusOperator;
 import com.tencent.lightcamera.capture.camerastrategy.CameraTypeStrategy;
 import com.tencent.lightcamera.capture.defaultagent.ANDCameraVer;
+import com.tencent.lightcamera.capture.defaultagent.CameraObservable;
 import com.tencent.lightcamera.capture.params.AntiShake;
 import com.tencent.lightcamera.capture.params.CameraParam;
 import com.tencent.lightcamera.capture.params.CameraSize;
@@ -252,9 +253,8 @@ public class CameraRenderThread implements Observer, ICameraKitManager {
         Logger.i(TAG, "notify, eventId:" + type + "  errorCode:" + code + "  errorMsg:" + msg + "  args:" + Arrays.toString(args));
         // Only types 1 and 2 with code 0 change state. Every other event is only logged.
         switch (type) {
-            // EVENT_SET_CAMERA_PARAM
-            case 2:
-                if (code == 0) {
+            case CameraObservable.EVENT_SET_CAMERA_PARAM:
+                if (code == CameraObservable.ERROR_CODE_SUCC) {
                     CameraSize size = (CameraSize) args[0];
                     // The size is cached even when no listener is set, so that startCapture can
                     // replay it to a listener attached later.
@@ -267,9 +267,8 @@ public class CameraRenderThread implements Observer, ICameraKitManager {
                     }
                 }
                 break;
-            // EVENT_CREATE_CAMERA
-            case 1:
-                if (code == 0) {
+            case CameraObservable.EVENT_CREATE_CAMERA:
+                if (code == CameraObservable.ERROR_CODE_SUCC) {
                     mCameraOpened = true;
                     Logger.i(TAG, "notify|EVENT_CREATE_CAMERA.");
                 }
