@@ -115,18 +115,18 @@ public class CosmeticsDataFactory implements ICosmeticsDataFactory {
                 switch (info.getStatus()) {
                     case DOWNLOADING:
                         // 下载中
-                        downloadInfo.status = 2;
+                        downloadInfo.status = MaterialDownloadInfo.STATUS_DOWNLOADING;
                         downloadInfo.progress = info.getProgress();
                         ThreadManager.runOnUiThread(() -> callback.onChanged(downloadInfo));
                         break;
                     case FAILED:
                         // 下载失败
-                        downloadInfo.status = 4;
+                        downloadInfo.status = MaterialDownloadInfo.STATUS_FAILED;
                         ThreadManager.runOnUiThread(() -> callback.onChanged(downloadInfo));
                         break;
                     case COMPLETE:
                         // 下载成功
-                        downloadInfo.status = 3;
+                        downloadInfo.status = MaterialDownloadInfo.STATUS_SUCCESS;
                         // path is empty when the downloaded folder has no template.json.
                         downloadInfo.path = getResPath(info.getSavePath());
                         ThreadManager.runOnUiThread(() -> callback.onChanged(downloadInfo));

@@ -178,7 +178,7 @@ public class MagicDataFactory implements IMagicDataFactory {
             //有路径回调
             MaterialDownloadInfo info = new MaterialDownloadInfo();
             // Same status value the COMPLETE branch below reports.
-            info.status = 3;
+            info.status = MaterialDownloadInfo.STATUS_SUCCESS;
             info.path = path;
             ThreadManager.runOnUiThread(() -> materialDownloadInfoObserver.onChanged(info));
             return;
@@ -210,16 +210,16 @@ public class MagicDataFactory implements IMagicDataFactory {
 
                     switch (status2) {
                         case DOWNLOADING:
-                            info.status = 2;
+                            info.status = MaterialDownloadInfo.STATUS_DOWNLOADING;
                             info.progress = downloadInfo.getProgress();
                             ThreadManager.runOnUiThread(() -> materialDownloadInfoObserver.onChanged(info));
                             break;
                         case FAILED:
-                            info.status = 4;
+                            info.status = MaterialDownloadInfo.STATUS_FAILED;
                             ThreadManager.runOnUiThread(() -> materialDownloadInfoObserver.onChanged(info));
                             break;
                         case COMPLETE:
-                            info.status = 3;
+                            info.status = MaterialDownloadInfo.STATUS_SUCCESS;
                             // The caches are updated here so later lookups see the completed
                             // state and the resolved directory.
                             info.path = getLightMagicDir(downloadInfo.getSavePath());
