@@ -153,8 +153,7 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
 
     fun handleDownloadStatus(materialId: String, downloadInfo: MaterialDownloadInfo) {
         val index = getItemIndex(materialId)
-        // status 3: download finished
-        val canApply = downloadInfo.status == 3
+        val canApply = downloadInfo.status == MaterialDownloadInfo.STATUS_SUCCESS
         // Checked only when this is the selected material and its download is finished; a
         // selection still downloading stays unchecked until status 3 arrives.
         val isChecked = (materialId == selectedMagicId && canApply)
@@ -180,9 +179,9 @@ class CameraMagicAdapter(private val mCallback: Callback?) :
         // Status 3 is sent as a MagicData payload and never reaches here; statuses not listed
         // leave the view unchanged.
         when (downloadInfo.status) {
-            1 -> holder.onDownloadStart()
-            2 -> holder.onProgressUpdate(downloadInfo.progress)
-            4 -> holder.onDownloadFailed()
+            MaterialDownloadInfo.STATUS_START -> holder.onDownloadStart()
+            MaterialDownloadInfo.STATUS_DOWNLOADING -> holder.onProgressUpdate(downloadInfo.progress)
+            MaterialDownloadInfo.STATUS_FAILED -> holder.onDownloadFailed()
         }
     }
 

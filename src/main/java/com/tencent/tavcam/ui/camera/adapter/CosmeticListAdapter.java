@@ -138,13 +138,13 @@ public class CosmeticListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void onPartRefresh(@NonNull VideoViewHolder holder, MaterialDownloadInfo info) {
         // Any status other than these three leaves the views untouched.
         switch (info.status) {
-            case 2:
+            case MaterialDownloadInfo.STATUS_DOWNLOADING:
                 //下载中
                 holder.download.setVisibility(View.GONE);
                 ((View) holder.progressRound).setVisibility(View.VISIBLE);
                 holder.progressRound.setProgress(info.progress);
                 break;
-            case 3:
+            case MaterialDownloadInfo.STATUS_SUCCESS:
                 //下载完成
                 holder.download.setVisibility(View.GONE);
                 ((View) holder.progressRound).setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class CosmeticListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.hover.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 4:
+            case MaterialDownloadInfo.STATUS_FAILED:
                 //下载失败
                 holder.download.setVisibility(View.VISIBLE);
                 ((View) holder.progressRound).setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.tencent.tavcam.ui.R;
 import com.tencent.tavcam.ui.camera.adapter.BeautyLayoutManager;
 import com.tencent.tavcam.ui.camera.adapter.CosmeticListAdapter;
 import com.tencent.tavcam.uibusiness.camera.data.CosmeticData;
+import com.tencent.tavcam.uibusiness.camera.data.MaterialDownloadInfo;
 import com.tencent.tavcam.uibusiness.camera.data.Pair;
 import com.tencent.tavcam.uibusiness.camera.manager.MaterialDataManager;
 import com.tencent.tavcam.uibusiness.camera.vm.BeautyViewModel;
@@ -66,8 +67,7 @@ public class CosmeticsListFragment extends BaseFragment implements CosmeticListA
                             if (info == null) {
                                 return;
                             }
-                            // 3: download finished
-                            if (info.status == 3) {
+                            if (info.status == MaterialDownloadInfo.STATUS_SUCCESS) {
                                 data.setDownload(true);
                                 data.setResPath(info.path);
                                 selectedCosmeticData(data);

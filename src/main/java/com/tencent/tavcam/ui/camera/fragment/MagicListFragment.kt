@@ -202,8 +202,7 @@ class MagicListFragment : BaseFragment(), CameraMagicAdapter.Callback {
             ) {
                 // A null download info ends the callback without updating the adapter.
                 val materialDownloadInfo: MaterialDownloadInfo = it ?: return@downloadMaterialFile
-                // status 3: the material file has been downloaded
-                if (materialDownloadInfo.status == 3) {
+                if (materialDownloadInfo.status == MaterialDownloadInfo.STATUS_SUCCESS) {
                     // The path is updated before the selection step, so the selected data points
                     // at the downloaded file.
                     data.path = materialDownloadInfo.path

@@ -154,7 +154,7 @@ class MagicListViewModel : BaseViewModel() {
                 // Only status 3 (logged as success) selects the magic, and only status 4 clears
                 // its path. Any other status leaves it unchanged.
                 when (materialDownloadInfo.status) {
-                    3 -> {
+                    MaterialDownloadInfo.STATUS_SUCCESS -> {
                         magicData.path = materialDownloadInfo.path
                         magicData.isResDownload = true
                         magicData.isChecked = true
@@ -162,7 +162,7 @@ class MagicListViewModel : BaseViewModel() {
                         Logger.i(TAG, "loadMagicData, 恢复魔法成功 $magicData")
                     }
 
-                    4 -> {
+                    MaterialDownloadInfo.STATUS_FAILED -> {
                         magicData.path = ""
                         magicData.isResDownload = false
                         Logger.i(TAG, "loadMagicData, 恢复魔法失败 $magicData")
