@@ -204,11 +204,11 @@ public class MagicDataFactory implements IMagicDataFactory {
                     if (downloadInfo == null) {
                         return;
                     }
-                    DownloadStatus status2 = downloadInfo.getStatus();
+                    DownloadStatus status = downloadInfo.getStatus();
 
-                    Logger.i(TAG, "下载进度更新 status = " + status2);
+                    Logger.i(TAG, "下载进度更新 status = " + status);
 
-                    switch (status2) {
+                    switch (status) {
                         case DOWNLOADING:
                             info.status = MaterialDownloadInfo.STATUS_DOWNLOADING;
                             info.progress = downloadInfo.getProgress();
