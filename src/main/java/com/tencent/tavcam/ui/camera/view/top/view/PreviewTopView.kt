@@ -106,7 +106,7 @@ class PreviewTopView @JvmOverloads constructor(
         itemView.functionType = function.type
         // Only showStatus 1 shows the item; any other value hides it with GONE, so it takes no
         // space in the container.
-        itemView.visibility = getVisibility(function.showStatus == 1)
+        itemView.visibility = getVisibility(function.showStatus == Function.STATUS_DEFAULT)
         //绑定点击事件
         itemView.setOnClickListener { onItemClick(itemView) }
         return itemView
