@@ -233,7 +233,7 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
             return;
         }
         if (n < centerItemPosition) {
-            this.scrollMode = 2;
+            this.scrollMode = SCROLL_TO_CENTER;
             this.smoothScrollToPosition(n);
             return;
         }
