@@ -121,8 +121,7 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
                 int scrollBy = smoothScrollBy.getLeft() - this.getPaddingStart();
                 // A zero distance becomes 1 px so a scroll, and its idle callback, still happens.
                 if (scrollBy == 0) {
-                    boolean greener = n != firstSmoothScrollPosition;
-                    scrollBy = greener ? -1 : 1;
+                    scrollBy = n != firstSmoothScrollPosition ? -1 : 1;
                 }
                 this.smoothScrollBy(scrollBy, 0);
             }
@@ -246,8 +245,7 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
                 int scrollBy = (getRight() / 2) - smoothScrollBy.getLeft() - this.getPaddingStart() - this.getPaddingEnd();
                 scrollBy -= DensityUtils.dp2px(this.getContext(), (float) 28.5);
                 if (scrollBy == 0) {
-                    boolean greener = n == centerItemPosition;
-                    scrollBy = greener ? -1 : 1;
+                    scrollBy = n == centerItemPosition ? -1 : 1;
                 }
                 this.smoothScrollBy(-scrollBy, 0);
             }
