@@ -117,8 +117,8 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
         if (n <= lastSmoothScrollPosition) {
             int index = n - firstSmoothScrollPosition;
             if (index < this.getChildCount()) {
-                View smoothScrollBy = this.getChildAt(index);
-                int scrollBy = smoothScrollBy.getLeft() - this.getPaddingStart();
+                View targetItem = this.getChildAt(index);
+                int scrollBy = targetItem.getLeft() - this.getPaddingStart();
                 // A zero distance becomes 1 px so a scroll, and its idle callback, still happens.
                 if (scrollBy == 0) {
                     scrollBy = n != firstSmoothScrollPosition ? -1 : 1;
@@ -239,10 +239,10 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
         if (n <= lastItemPosition) {
             index = n - centerItemPosition;
             if (index < this.getChildCount()) {
-                View smoothScrollBy = this.getChildAt(index);
+                View targetItem = this.getChildAt(index);
                 // Example with getRight 1080, child left 300 and no padding: 540 - 300 = 240, then
                 // 28.5 dp in pixels is subtracted, and the result is scrolled negated.
-                int scrollBy = (getRight() / 2) - smoothScrollBy.getLeft() - this.getPaddingStart() - this.getPaddingEnd();
+                int scrollBy = (getRight() / 2) - targetItem.getLeft() - this.getPaddingStart() - this.getPaddingEnd();
                 scrollBy -= DensityUtils.dp2px(this.getContext(), (float) 28.5);
                 if (scrollBy == 0) {
                     scrollBy = n == centerItemPosition ? -1 : 1;
