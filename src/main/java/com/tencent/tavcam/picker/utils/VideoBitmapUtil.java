@@ -18,7 +18,7 @@ public class VideoBitmapUtil {
         try {
             ExifInterface exifInterface = new ExifInterface(path);
             return getDegreeFromOrientation(exifInterface.getAttributeInt(
-                    ExifInterface.TAG_ORIENTATION, 0));
+                    ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED));
         } catch (Exception e) {
             Logger.e(TAG, e);
             return 0;
@@ -32,13 +32,13 @@ public class VideoBitmapUtil {
     public static int getDegreeFromOrientation(int orientation) {
         int degree;
         switch (orientation) {
-            case 3:
+            case ExifInterface.ORIENTATION_ROTATE_180:
                 degree = 180;
                 break;
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 degree = 90;
                 break;
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 degree = 270;
                 break;
             default:
