@@ -168,7 +168,7 @@ public class BeautyListFragment extends BaseFragment implements CameraBeautyAdap
             // -1 marks "nothing selected" after a reset; clearBeauty posts -2 instead, so
             // observers can tell the two apart. postValue applies later on the main thread, so
             // getValue still returns the old index right after this call.
-            mBeautyViewModel.getBeautySelectedIndex().postValue(-1);
+            mBeautyViewModel.getBeautySelectedIndex().postValue(BeautyViewModel.RESET_INDEX);
         }
         mCameraBeautyAdapter.notifyDataSetChanged();
         mCameraBeautyAdapter.select(-1);
@@ -177,7 +177,7 @@ public class BeautyListFragment extends BaseFragment implements CameraBeautyAdap
     public void clearBeauty() {
         if (mBeautyViewModel != null) {
             mBeautyViewModel.clearBeautyListData();
-            mBeautyViewModel.getBeautySelectedIndex().postValue(-2);
+            mBeautyViewModel.getBeautySelectedIndex().postValue(BeautyViewModel.CLEAR_INDEX);
         }
         mCameraBeautyAdapter.select(-1);
     }

@@ -163,8 +163,8 @@ class PreviewViewModel(
         // Index -1 resets the engine to the default values and -2 applies the adjusted values
         // again. Any other index leaves the engine unchanged.
         beautyViewModel.getBeautySelectedIndex().observe(factory.getOwner()) { index ->
-            if (index != null && index == -1) resetBeautyParams(true)
-            else if (index != null && index == -2) resetBeautyParams(false)
+            if (index != null && index == BeautyViewModel.RESET_INDEX) resetBeautyParams(true)
+            else if (index != null && index == BeautyViewModel.CLEAR_INDEX) resetBeautyParams(false)
         }
         // The LUT preference is reset before each cosmetic change, as is done for magic selection.
         beautyViewModel.getCosmeticForLight().observe(factory.getOwner()) { pair ->
