@@ -212,9 +212,9 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
             int height = wantedPictureSize.height;
             // mViewSize comes from an earlier setSizeInfo call, so this path needs one to have run
             // first.
-            int with2 = mViewSize.width;
-            int height2 = mViewSize.height;
-            CameraSize pictureSize = PictureSizeStrategy.getPictureSize(width, height, with2, height2, -1, Camera2Control.getInstance().getPreviewSizes(true));
+            int viewWidth = mViewSize.width;
+            int viewHeight = mViewSize.height;
+            CameraSize pictureSize = PictureSizeStrategy.getPictureSize(width, height, viewWidth, viewHeight, -1, Camera2Control.getInstance().getPreviewSizes(true));
             // On failure, event 2 is sent with code 22 and updatePicSize is skipped.
             if (!Camera2Control.getInstance().setRawPictureSize(pictureSize)) {
                 mObserable.notify(CameraObservable.EVENT_SET_CAMERA_PARAM, 22, "[Camera2]setCamera2 pictureSize error!");
