@@ -163,18 +163,18 @@ public class StartPointSeekBar extends View {
 
 
         Drawable tipsDrawable = a.getDrawable(R.styleable.TAVCam_StartPointSeekBar_tavcam_tipsDrawable);
-        Bitmap mTipsImage0 = null;
+        Bitmap tipsImage = null;
 
         if (tipsDrawable instanceof BitmapDrawable) {
-            mTipsImage0 = ((BitmapDrawable) tipsDrawable).getBitmap();
+            tipsImage = ((BitmapDrawable) tipsDrawable).getBitmap();
             // Integer division: a 41 px tip gives a half width of 20.
-            mTipsWidthHalf = mTipsImage0.getWidth() / 2;
-            mTipsHeight = mTipsImage0.getHeight();
+            mTipsWidthHalf = tipsImage.getWidth() / 2;
+            mTipsHeight = tipsImage.getHeight();
         } else {
-            mTipsImage0 = covertDrawableToBitmap(tipsDrawable);
-            if (mTipsImage0 != null) {
-                mTipsWidthHalf = mTipsImage0.getWidth() / 2;
-                mTipsHeight = mTipsImage0.getHeight();
+            tipsImage = covertDrawableToBitmap(tipsDrawable);
+            if (tipsImage != null) {
+                mTipsWidthHalf = tipsImage.getWidth() / 2;
+                mTipsHeight = tipsImage.getHeight();
             } else {
                 // With no tip drawable, the tip takes no space and drawTip draws nothing.
                 mTipsWidthHalf = 0;
@@ -182,7 +182,7 @@ public class StartPointSeekBar extends View {
             }
         }
 
-        mTipsImage = mTipsImage0;
+        mTipsImage = tipsImage;
         mTipsBottomMargin = a.getDimension(R.styleable.TAVCam_StartPointSeekBar_tavcam_tipsDrawableMarginBottom, 0);
         mTipsTextTopMargin = a.getDimension(R.styleable.TAVCam_StartPointSeekBar_tavcam_tipsTextMarginTop, 0);
         mTipsTextSize = a.getDimension(R.styleable.TAVCam_StartPointSeekBar_tavcam_tipsTextSize, 0);
