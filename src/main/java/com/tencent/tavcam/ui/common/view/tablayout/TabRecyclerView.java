@@ -184,8 +184,8 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
             return -1;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        int item = linearLayoutManager.findFirstVisibleItemPosition();
-        int item1 = linearLayoutManager.findLastVisibleItemPosition();
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         Adapter adapter = this.getAdapter();
         if (!(adapter instanceof TabRVAdapter)) {
             return 0;
@@ -193,13 +193,13 @@ public class TabRecyclerView<A> extends RecyclerView implements ITabLayoutViewWr
         TabRVAdapter<?, ?> mRVAdapter = (TabRVAdapter<?, ?>) adapter;
         int size = mRVAdapter.obtainDataList().size();
         // While a move is pending and its target is on screen, the target's tab is reported.
-        if (item <= position && item1 >= position) {
+        if (firstVisiblePosition <= position && lastVisiblePosition >= position) {
             return mRVAdapter.obtainTitlePosition(position);
         }
-        if (item == 0) {
+        if (firstVisiblePosition == 0) {
             return 0;
         }
-        if (item1 == size - 1) {
+        if (lastVisiblePosition == size - 1) {
             return mRVAdapter.obtainCount() - 1;
         }
         int centerPos = findCenterVisibleItemPosition();
