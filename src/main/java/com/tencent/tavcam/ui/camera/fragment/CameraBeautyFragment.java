@@ -283,16 +283,16 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
                     @Override
                     public void onChanged(@Nullable Pair<CosmeticData,
                             Integer> cosmeticDataPair) {
-                        CosmeticData value = null;
-                        Integer value2 = null;
+                        CosmeticData cosmeticData = null;
+                        Integer adjustValue = null;
                         // A null pair passes null to both methods, and each of them then hides the
                         // bar.
                         if (cosmeticDataPair != null) {
-                            value = cosmeticDataPair.first;
-                            value2 = cosmeticDataPair.second;
+                            cosmeticData = cosmeticDataPair.first;
+                            adjustValue = cosmeticDataPair.second;
                         }
-                        selectCosmeticData(value);
-                        updateCosmeticAdjust(value2);
+                        selectCosmeticData(cosmeticData);
+                        updateCosmeticAdjust(adjustValue);
                     }
                 });
     }
