@@ -24,7 +24,6 @@ public class ManufacturerUtils {
 
     public static boolean isPhoneMatch(String matchSequence) {
         // Case-sensitive substring match against the manufacturer name.
-        boolean isMatch = getManufacturer().contains(matchSequence);
-        return isMatch;
+        return getManufacturer().contains(matchSequence);
     }
 }

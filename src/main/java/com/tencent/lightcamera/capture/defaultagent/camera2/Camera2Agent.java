@@ -192,8 +192,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
     @Override
     public int getCurrentDeviceIndex() {
         Camera2Control.getInstance();
-        int cameraId = Camera2Control.mCurrentCameraProxyIndex;
-        return cameraId;
+        return Camera2Control.mCurrentCameraProxyIndex;
     }
 
     /**
