@@ -15,8 +15,7 @@ public class DefaultConfig implements IConfig {
         if (CONFIG.containsKey(key)) {
             // A key stored with another type throws ClassCastException. A key mapped to null
             // throws NullPointerException on unboxing.
-            Boolean value = (Boolean) CONFIG.get(key);
-            return value;
+            return (Boolean) CONFIG.get(key);
         }
 
         return def;
@@ -25,8 +24,7 @@ public class DefaultConfig implements IConfig {
     @Override
     public float getFloat(String key, float def) {
         if (CONFIG.containsKey(key)) {
-            Float value = (Float) CONFIG.get(key);
-            return value;
+            return (Float) CONFIG.get(key);
         }
 
         return def;
@@ -35,8 +33,7 @@ public class DefaultConfig implements IConfig {
     @Override
     public int getInt(String key, int def) {
         if (CONFIG.containsKey(key)) {
-            Integer value = (Integer) CONFIG.get(key);
-            return value;
+            return (Integer) CONFIG.get(key);
         }
 
         return def;
@@ -46,8 +43,7 @@ public class DefaultConfig implements IConfig {
     public String getString(String key, String def) {
         if (CONFIG.containsKey(key)) {
             // A key mapped to null returns null here, not def.
-            String value = (String) CONFIG.get(key);
-            return value;
+            return (String) CONFIG.get(key);
         }
         return def;
     }
