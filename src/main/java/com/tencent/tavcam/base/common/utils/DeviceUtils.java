@@ -153,8 +153,7 @@ public class DeviceUtils {
     }
 
     public static String generateAppDataDir(String rootDir) {
-        String valueStr = rootDir + File.separator + "KingPlay";
-        return valueStr;
+        return rootDir + File.separator + "KingPlay";
     }
 
     private static String getFileBaseDir(Context context) {
