@@ -71,8 +71,7 @@ public class LocalSelectorMetaRetriever {
 
             try {
                 // MediaMetadataRetriever returns null for a key it has no value for.
-                String metaData = retriever.extractMetadata(key);
-                return metaData;
+                return retriever.extractMetadata(key);
             } catch (Throwable throwable) {
                 Logger.d(TAG, throwable.toString());
             }

@@ -29,9 +29,7 @@ public class GsonConverter<T> implements DataConverter<T> {
         StringReader stringReader = new StringReader(json);
         JsonReader jsonReader = new GsonUtils.ProxyJsonReader(stringReader);
         jsonReader.setLenient(false);
-        T obj;
-        obj = (T) gson.fromJson(jsonReader, tClass);
-        return obj;
+        return (T) gson.fromJson(jsonReader, tClass);
     }
 
     public static <T> String obj2Json(T obj) {

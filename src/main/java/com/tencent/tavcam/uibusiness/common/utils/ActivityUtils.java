@@ -17,8 +17,7 @@ public class ActivityUtils {
         context = getBaseContext(context);
 
         if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return activity;
+            return (Activity) context;
         }
 
         return null;
