@@ -230,7 +230,7 @@ public class LightData implements IData {
         public static final int TYPE_VIDEO = 1;
 
         // 用户添加素材的类型，见TYPE_*
-        private int type = 0;
+        private int type = TYPE_PHOTO;
         // 用户添加的素材路径
         private String path = "";
         // 用户添加素材的时长
