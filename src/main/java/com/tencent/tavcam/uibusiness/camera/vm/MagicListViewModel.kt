@@ -292,7 +292,7 @@ class MagicListViewModel : BaseViewModel() {
 
     private fun applyImageSuccess(mediaData: TinLocalImageInfoBean, configData: LightMaterialConfigData) {
         val model = LightData.LightUserMediaModel()
-        model.type = 0
+        model.type = LightData.LightUserMediaModel.TYPE_PHOTO
         model.path = mediaData.path
         model.key = configData.key
         userMediaModelLiveData.postValue(model)
