@@ -155,8 +155,8 @@ public class BitmapUtils {
             if (is != null) {
                 try {
                     is.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
