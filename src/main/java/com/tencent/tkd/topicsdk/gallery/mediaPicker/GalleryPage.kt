@@ -426,8 +426,8 @@ class GalleryPage : BasePage(), IGalleryContract.IView {
             // GalleryDialogEvent with 1 for confirm and 0 for cancel.
             CommonDialogBuilder(activity!!)
                 .title(dialogTitleText)
-                .positiveText(dialogConfirmText){ DispatchManager.dispatchEvent(GalleryDialogEvent(1)) }
-                .negativeText(dialogCancelText){ DispatchManager.dispatchEvent(GalleryDialogEvent(0)) }
+                .positiveText(dialogConfirmText){ DispatchManager.dispatchEvent(GalleryDialogEvent(GalleryDialogEvent.ACTION_CONFIRM)) }
+                .negativeText(dialogCancelText){ DispatchManager.dispatchEvent(GalleryDialogEvent(GalleryDialogEvent.ACTION_CANCEL)) }
                 .isNightMode(isNightMode())
                 .create().show()
         }
