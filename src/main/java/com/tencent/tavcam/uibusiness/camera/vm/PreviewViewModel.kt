@@ -150,7 +150,7 @@ class PreviewViewModel(
     }
 
     private fun initBeautyViewModel() {
-        beautyViewModel = factory.getViewModel(BeautyViewModel::class.java) as BeautyViewModel
+        beautyViewModel = factory.getViewModel(BeautyViewModel::class.java)
         beautyViewModel.getEnableCompare().observe(factory.getOwner(), Observer { contrastWithOrigin: Boolean ->
             lightEngine.getComponent(IRenderComponent::class.java)?.getInteract(ILightNodeInteract::class.java)
                 ?.contrastWithOrigin(!contrastWithOrigin)
@@ -207,7 +207,7 @@ class PreviewViewModel(
 
     private fun initCameraSwitchViewModel() {
         cameraSwitchViewModel =
-            factory.getViewModel(CameraSwitchViewModel::class.java) as CameraSwitchViewModel
+            factory.getViewModel(CameraSwitchViewModel::class.java)
         cameraSwitchViewModel.currentModeData.observe(factory.getOwner()) { current ->
             switchCameraMode(
                 current
@@ -230,7 +230,7 @@ class PreviewViewModel(
 
     private fun initDeleteSegmentViewModel() {
         deleteSegViewModel =
-            factory.getViewModel(DeleteSegmentViewModel::class.java) as DeleteSegmentViewModel
+            factory.getViewModel(DeleteSegmentViewModel::class.java)
         deleteSegViewModel.deleteData.observe(factory.getOwner()) { aBoolean ->
             if (aBoolean) {
                 deleteSegment()
@@ -267,12 +267,12 @@ class PreviewViewModel(
     }
 
     private fun initFocusViewModel() {
-        focusViewModel = factory.getViewModel(FocusViewModel::class.java) as FocusViewModel
+        focusViewModel = factory.getViewModel(FocusViewModel::class.java)
         lightEngine.setCameraAutoFocusListener(this)
     }
 
     private fun initMagicViewModel() {
-        magicViewModel = factory.getViewModel(MagicListViewModel::class.java) as MagicListViewModel
+        magicViewModel = factory.getViewModel(MagicListViewModel::class.java)
         magicViewModel.selectedMagicData.observe(factory.getOwner()) { magicDataWrapper ->
             if (magicDataWrapper == null) {
                 LightConfig.setLUTPrefer(0)
@@ -308,7 +308,7 @@ class PreviewViewModel(
     }
 
     private fun initProgressViewModel(){
-        progressViewModel = factory.getViewModel(ProgressDialogViewModel::class.java) as ProgressDialogViewModel
+        progressViewModel = factory.getViewModel(ProgressDialogViewModel::class.java)
     }
 
     private fun initSchemaViewModel(){
@@ -316,17 +316,17 @@ class PreviewViewModel(
     }
 
     private fun initStatusViewModel(){
-        stateViewModel =  factory.getViewModel(StateViewModel::class.java) as StateViewModel
+        stateViewModel =  factory.getViewModel(StateViewModel::class.java)
         stateViewModel.getIsFrontCamera().postValue(isFrontCamera)
     }
 
     private fun initTipsViewModel(){
-        tipsViewModel = factory.getViewModel(TipsViewModel::class.java) as TipsViewModel
+        tipsViewModel = factory.getViewModel(TipsViewModel::class.java)
         tipsViewModel.init(lightEngine)
     }
 
     private fun initTopBarViewModel(){
-        topBarViewModel = factory.getViewModel(TopBarViewModel::class.java) as TopBarViewModel
+        topBarViewModel = factory.getViewModel(TopBarViewModel::class.java)
         topBarViewModel.init(lightEngine)
         topBarViewModel.getChangeCamera().observe(factory.getOwner()) { aBoolean ->
             switchCamera()
@@ -334,7 +334,7 @@ class PreviewViewModel(
     }
 
     private fun initZoomViewModel() {
-        zoomViewModel = factory.getViewModel(ZoomViewModel::class.java) as ZoomViewModel
+        zoomViewModel = factory.getViewModel(ZoomViewModel::class.java)
         zoomViewModel.init(lightEngine.getComponent(ICameraComponent::class.java))
     }
 
