@@ -302,8 +302,7 @@ class PreviewViewModel(
     }
 
     private fun initMusicViewModel(){
-        val musicModel = factory.getViewModel(MusicViewModel::class.java)
-        musicViewModel = musicModel as MusicViewModel
+        musicViewModel = factory.getViewModel(MusicViewModel::class.java)
         musicViewModel.init(lightEngine)
     }
 
