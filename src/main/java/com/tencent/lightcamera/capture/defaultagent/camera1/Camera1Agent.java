@@ -134,7 +134,7 @@ public class Camera1Agent extends BaseCameraManager {
                 return;
             }
             if (LightCameraLog.isColorLevel()) {
-                LightCameraLog.i(TAG, 2, "Set camera param by cache params");
+                LightCameraLog.i(TAG, LightCameraLog.CLR, "Set camera param by cache params");
             }
         }
 
@@ -311,7 +311,7 @@ public class Camera1Agent extends BaseCameraManager {
     public void releaseCamera(Message msg) {
 
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "[handleMessage]RELEASE");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]RELEASE");
         }
 
         CameraControl.getInstance().releaseCamera();
@@ -320,7 +320,7 @@ public class Camera1Agent extends BaseCameraManager {
         try {
             Thread.sleep(WAIT_CAMERA_RELEASE_TIME);
         } catch (InterruptedException e) {
-            LightCameraLog.e(TAG, 2, "[handleMessage]RELEASE excep:" + e.getMessage());
+            LightCameraLog.e(TAG, LightCameraLog.CLR, "[handleMessage]RELEASE excep:" + e.getMessage());
         }
 
         mObserable.notify(CameraObservable.EVENT_CAMERA_DESTROYED, CameraObservable.ERROR_CODE_SUCC, "camera destory");
@@ -378,7 +378,7 @@ public class Camera1Agent extends BaseCameraManager {
     public void setFlashLight(Message msg) {
 
         if (LightCameraLog.isColorLevel())
-            LightCameraLog.i(TAG, 2, "[handleMessage]FLASH_LIGHT_SWITCH");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]FLASH_LIGHT_SWITCH");
         int modifyFlashFlag = msg.arg1;
         boolean result;
         // 1 turns the flash on and 2 turns it off. Other values are ignored without notice.
@@ -398,7 +398,7 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void setFocusDefaultMode(Message message) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "[handleMessage]SET_FOCUS_MODE_DEFAULT");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]SET_FOCUS_MODE_DEFAULT");
         }
         if (!CameraControl.getInstance().setDefaultFocusMode()) {
             mObserable.notify(CameraObservable.EVENT_FOCUS_MODE, CameraObservable.ERROR_CODE_FAIL, "set autoFocus fail");
@@ -490,7 +490,7 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void setPreviewCallback(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "PREVIEW_SET_CALLBACK");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_SET_CALLBACK");
         }
         CameraPreviewCallBack preCB = (CameraPreviewCallBack) msg.obj;
         // A positive arg1 is passed as onlyOne.
@@ -506,7 +506,7 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void setPreviewSurface(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "PREVIEW_SET_SURFACE");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_SET_SURFACE");
         }
         SurfaceTexture st = (SurfaceTexture) msg.obj;
         if (!CameraControl.getInstance().setPreviewTexture(st)) {
@@ -517,7 +517,7 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void setRecordFocusMode(Message message) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "[handleMessage]SET_FOCUS_MODE_RECORDING");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]SET_FOCUS_MODE_RECORDING");
         }
         if (!CameraControl.getInstance().setRecordFocusMode()) {
             mObserable.notify(CameraObservable.EVENT_FOCUS_MODE, CameraObservable.ERROR_CODE_FAIL, "set autoFocus fail");
@@ -537,7 +537,7 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void startPreview(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "PREVIEW_START");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_START");
         }
         if (!CameraControl.getInstance().startPreview()) {
             mObserable.notify(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_FAIL, "start preview failed");
@@ -569,14 +569,14 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void takePicture(Message message) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "handleMessage, PICTURE_TAKE");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "handleMessage, PICTURE_TAKE");
         }
         TokenPictureData picData = (TokenPictureData) message.obj;
         CameraControl control = CameraControl.getInstance();
         // When not previewing, the request is only logged; no event is sent.
         if (!control.mIsPreviewing) {
             if (LightCameraLog.isColorLevel()) {
-                LightCameraLog.i(TAG, 2, "[takePicture]Camera is not previewing...");
+                LightCameraLog.i(TAG, LightCameraLog.CLR, "[takePicture]Camera is not previewing...");
             }
             return;
         }
@@ -586,7 +586,7 @@ public class Camera1Agent extends BaseCameraManager {
     @Override
     public void stopPreview(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "PREVIEW_STOP");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_STOP");
         }
         if (!CameraControl.getInstance().stopPreview()) {
             mObserable.notify(CameraObservable.EVENT_STOP_PREVIEW, CameraObservable.ERROR_CODE_FAIL, "stop preview failed");

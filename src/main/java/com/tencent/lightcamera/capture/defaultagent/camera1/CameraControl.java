@@ -103,7 +103,7 @@ public class CameraControl {
         try {
             mCamera = Camera.open(id);
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "open camera failed");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "open camera failed");
             mCamera = null;
         }
         if (mCamera == null) {
@@ -127,7 +127,7 @@ public class CameraControl {
             mCamera.stopPreview();
             mCamera.release();
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "release camera");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "release camera");
         }
         mCamera = null;
         mIsPreviewing = false;
@@ -143,7 +143,7 @@ public class CameraControl {
         try {
             return mCamera.getParameters();
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "getParameters");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "getParameters");
             return null;
         }
     }
@@ -156,7 +156,7 @@ public class CameraControl {
             mCamera.setParameters(parameters);
             return true;
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "setParameters");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "setParameters");
             return false;
         }
     }
@@ -202,7 +202,7 @@ public class CameraControl {
         try {
             mCamera.setDisplayOrientation(result);
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "setDisplayOrientation");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "setDisplayOrientation");
             return false;
         }
         mDisplayRotation = degrees;
@@ -350,7 +350,7 @@ public class CameraControl {
             mCamera.autoFocus(callback);
             return true;
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "autoFocus");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "autoFocus");
             return false;
         }
     }
@@ -462,7 +462,7 @@ public class CameraControl {
             }
             return true;
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "setPreviewCallback");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "setPreviewCallback");
             return false;
         }
     }
@@ -475,7 +475,7 @@ public class CameraControl {
             mCamera.setPreviewTexture(texture);
             return true;
         } catch (IOException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "setPreviewTexture");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "setPreviewTexture");
             return false;
         }
     }
@@ -489,7 +489,7 @@ public class CameraControl {
             mIsPreviewing = true;
             return true;
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "startPreview");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "startPreview");
             return false;
         }
     }
@@ -503,7 +503,7 @@ public class CameraControl {
             mIsPreviewing = false;
             return true;
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "stopPreview");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "stopPreview");
             return false;
         }
     }
@@ -546,7 +546,7 @@ public class CameraControl {
                 }
             });
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "takePicture");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "takePicture");
         }
     }
 }
