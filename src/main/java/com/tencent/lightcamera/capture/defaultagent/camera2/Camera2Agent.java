@@ -71,7 +71,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         int index = msg.arg1;// cameraOpen的第一个参数
         int ret = Camera2Control.getInstance().openCamera2(index, this);
         if (ret == 6) {
-            LightCameraLog.e(TAG, 1, "Camera2 is opening!");
+            LightCameraLog.e(TAG, LightCameraLog.USR, "Camera2 is opening!");
             // Camera2正在打开的时候也会走到这里，因此做特殊处理，返回成功,
             // 这种情况并不表示是正常情况，从logcat里面可以看出什么地方逻辑不对了
             mObserable.notify(CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.ERROR_CODE_SUCC, "");
@@ -242,7 +242,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
         // 设置一下参数
         String cacheKey = Camera2Control.mCurrentCamera2Id + "#" + viewSize + "#" + wantedPreviewSize + "#" + wantedPictureSize;
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "CAMERA2_SET_PARAMS, viewSize:" + viewSize
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "CAMERA2_SET_PARAMS, viewSize:" + viewSize
                     + " wantedPreviewSize:" + wantedPreviewSize
                     + " wantedPictureSize:" + wantedPictureSize);
         }
@@ -340,7 +340,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
     @Override
     public void stopPreview(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "[handleMessage]CAMERA2_STOP_VIDEO");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]CAMERA2_STOP_VIDEO");
         }
         // Stopping is delegated to stopRecordVideo on the control.
         Camera2Control.getInstance().stopRecordVideo();
@@ -349,7 +349,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
     @Override
     public void takePicture(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "[handleMessage]CAMERA2_PICTURE_TAKE");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]CAMERA2_PICTURE_TAKE");
         }
         TokenPictureData pictureData = (TokenPictureData) msg.obj;
         Camera2Control.getInstance().takePicture(pictureData);
@@ -397,7 +397,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
     @Override
     public void setRecordFocusMode(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "[handleMessage]CAMERA2_START_VIDEO");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]CAMERA2_START_VIDEO");
         }
         Camera2Control.getInstance().setFocusRecordMode();
     }
@@ -410,7 +410,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
     @Override
     public void setPreviewSurface(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "PREVIEW_SET_SURFACE");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_SET_SURFACE");
         }
         // The stored surface is used by any later startPreview that does not supply its own.
         mSurfaceTexture = (SurfaceTexture) msg.obj;
@@ -419,7 +419,7 @@ public class Camera2Agent extends BaseCameraManager implements Camera2Control.Ca
     @Override
     public void setPreviewCallback(Message msg) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "PREVIEW_SET_CALLBACK");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_SET_CALLBACK");
         }
         mCameraPreviewCallBack = (CameraPreviewCallBack) msg.obj;
     }

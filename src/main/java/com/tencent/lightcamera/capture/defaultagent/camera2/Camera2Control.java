@@ -117,7 +117,7 @@ public class Camera2Control {
                 }
             }
         } catch (CameraAccessException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "read hardware level");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "read hardware level");
             return -1;
         }
         return result;
@@ -149,7 +149,7 @@ public class Camera2Control {
                 }
             }
         } catch (CameraAccessException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "find camera");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "find camera");
         }
         return null;
     }
@@ -205,7 +205,7 @@ public class Camera2Control {
             }, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
             mOpening = false;
-            LightCameraLog.e(TAG, 1, e, "openCamera2");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "openCamera2");
             return 3;
         }
         return 0;
@@ -476,7 +476,7 @@ public class Camera2Control {
                 }
             }, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "startPreview");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "startPreview");
             notifyEvent(CameraObservable.EVENT_START_PREVIEW, CameraObservable.ERROR_CODE_EXCEPTION, "[Camera2]startPreview " + e.getMessage());
         }
     }
@@ -489,7 +489,7 @@ public class Camera2Control {
             mSession.setRepeatingRequest(mPreviewBuilder.build(), mCaptureCallback, mHandler);
             return true;
         } catch (CameraAccessException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "setRepeatingRequest");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "setRepeatingRequest");
             return false;
         }
     }
@@ -500,7 +500,7 @@ public class Camera2Control {
             try {
                 mSession.stopRepeating();
             } catch (CameraAccessException | RuntimeException e) {
-                LightCameraLog.e(TAG, 1, e, "stopRepeating");
+                LightCameraLog.e(TAG, LightCameraLog.USR, e, "stopRepeating");
             }
             mSession.close();
             mSession = null;
@@ -602,7 +602,7 @@ public class Camera2Control {
             mSession.capture(mPreviewBuilder.build(), mCaptureCallback, mHandler);
             mPreviewBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
         } catch (CameraAccessException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "takePicture");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "takePicture");
             mPendingPicture = null;
             mCaptureCallback.setState(CaptureStateCallBack.STATE_PREVIEW);
             notifyEvent(3, -2, "[Camera2]takePicture " + e.getMessage());
@@ -627,7 +627,7 @@ public class Camera2Control {
             }
             mSession.capture(builder.build(), null, mHandler);
         } catch (CameraAccessException | RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "captureStillPicture");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "captureStillPicture");
             mPendingPicture = null;
             mCaptureCallback.setState(CaptureStateCallBack.STATE_PREVIEW);
             notifyEvent(3, -2, "[Camera2]captureStillPicture " + e.getMessage());

@@ -29,12 +29,12 @@ public class Camera2Creator implements ICameraAgentCreator {
     public boolean isCameraCanCreate() {
         // Camera2 is offered only on API 23 and above.
         if (Build.VERSION.SDK_INT < 23) {
-            LightCameraLog.i(TAG, 1, "[Camera2]supportCamera2 return false");
+            LightCameraLog.i(TAG, LightCameraLog.USR, "[Camera2]supportCamera2 return false");
             return false;
         }
         // Camera2兼容性
         if (CameraCompatible.isFoundProduct2(CameraCompatibleConfig.KEY.KEY_NEED_FORBID_CAMERA2)) {
-            LightCameraLog.i(TAG, 1, "[Camera2]supportCamera2 return false, black device model");
+            LightCameraLog.i(TAG, LightCameraLog.USR, "[Camera2]supportCamera2 return false, black device model");
             return false;
         }
         int level = Camera2Control.initCamera2SupportLevel();
@@ -42,7 +42,7 @@ public class Camera2Creator implements ICameraAgentCreator {
         // false.
         boolean canUsed = level == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL
                 || level == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3;
-        LightCameraLog.i(TAG, 1, "[Camera2]supportCamera2 result:" + canUsed);
+        LightCameraLog.i(TAG, LightCameraLog.USR, "[Camera2]supportCamera2 result:" + canUsed);
         return canUsed;
     }
 

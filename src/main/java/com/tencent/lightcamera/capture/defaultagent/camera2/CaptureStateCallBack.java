@@ -42,7 +42,7 @@ public class CaptureStateCallBack extends CameraCaptureSession.CaptureCallback {
         if (mState == STATE_WAITING_LOCK) {
             final Integer afState = partialResult.get(CaptureResult.CONTROL_AF_STATE);
             if (LightCameraLog.isColorLevel()) {
-                LightCameraLog.d(TAG, 2, "[Camera2]process afState:" + afState);
+                LightCameraLog.d(TAG, LightCameraLog.CLR, "[Camera2]process afState:" + afState);
             }
             // A device that reports no AF state goes straight to still capture, with no wait on
             // focus.
@@ -65,7 +65,7 @@ public class CaptureStateCallBack extends CameraCaptureSession.CaptureCallback {
 
                     mState = STATE_PICTURE_TAKEN;
                     if (LightCameraLog.isColorLevel()) {
-                        LightCameraLog.d(TAG, 2, "[Camera2]process aeState:" + aeState);
+                        LightCameraLog.d(TAG, LightCameraLog.CLR, "[Camera2]process aeState:" + aeState);
                     }
                     if (control != null) {
                         control.captureStillPicture();
@@ -73,7 +73,7 @@ public class CaptureStateCallBack extends CameraCaptureSession.CaptureCallback {
                 } else {
                     mState = STATE_PICTURE_TAKEN;
                     if (LightCameraLog.isColorLevel()) {
-                        LightCameraLog.d(TAG, 2, "[Camera2]process preCapture aeState:" + aeState);
+                        LightCameraLog.d(TAG, LightCameraLog.CLR, "[Camera2]process preCapture aeState:" + aeState);
                     }
                     if (control != null) {
                         control.captureStillPicture();
