@@ -59,14 +59,14 @@ public class LightCameraAgentFactory {
    */
   public ICameraAgent creatCameraAgent(Handler internalHandler, String cameraType) {
     if (TextUtils.isEmpty(cameraType)) {
-      LightCameraLog.e(TAG, 1, "cameraType is empty!");
+      LightCameraLog.e(TAG, LightCameraLog.USR, "cameraType is empty!");
       return null;
     }
     lock.readLock().lock();
     // Every exit path after taking the read lock must release it itself.
     if (!mAgentFactories.containsKey(cameraType)) {
       lock.readLock().unlock();
-      LightCameraLog.e(TAG, 1, "no such camera creator which agent type is "
+      LightCameraLog.e(TAG, LightCameraLog.USR, "no such camera creator which agent type is "
           + cameraType);
       return null;
     }
@@ -106,7 +106,7 @@ public class LightCameraAgentFactory {
    */
   public boolean registerCameraAgent(String cameraName, ICameraAgentCreator creator) {
     if (TextUtils.isEmpty(cameraName) || mAgentFactories.containsKey(cameraName) || creator == null) {
-      LightCameraLog.e(TAG, 1, "registerCameraAgent error. cameraName is null or " +
+      LightCameraLog.e(TAG, LightCameraLog.USR, "registerCameraAgent error. cameraName is null or " +
           "cameraName has registered or creator is null.");
       return false;
     }

@@ -72,7 +72,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
                 @Override
                 public void onAutoFocusCallback(final boolean success) {
                     if (LightCameraLog.isColorLevel()) {
-                        LightCameraLog.d(TAG, 2, "onAutoFocusCallback requestFocus when capture, ", success);
+                        LightCameraLog.d(TAG, LightCameraLog.CLR, "onAutoFocusCallback requestFocus when capture, ", success);
                     }
                     capturePhoto(outSize, outPath, orientation, shutterCallback, pictureCallback);
                 }
@@ -83,7 +83,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public synchronized void cameraCreate(final int cameraIndex) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.d(TAG, 2, "cameraCreate, cameraCreate has created, ", cameraCreated);
+            LightCameraLog.d(TAG, LightCameraLog.CLR, "cameraCreate, cameraCreate has created, ", cameraCreated);
         }
         currentCamConfig.setCameraIndex(cameraIndex);
         // The flag is set before the open message is queued, so a closeCamera after this always
@@ -99,7 +99,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
     @Override
     public synchronized void closeCamera(boolean pause) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.d(TAG, 2, "cameraDestroyed, cameraCreate has created, ", cameraCreated);
+            LightCameraLog.d(TAG, LightCameraLog.CLR, "cameraDestroyed, cameraCreate has created, ", cameraCreated);
         }
 
         // Close without a prior create does nothing, and repeated closes queue only one close
@@ -118,7 +118,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
 
     public void onDispatchThreadException(final Exception e) {
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.d(TAG, 2, "onDispatchThreadException, ", e);
+            LightCameraLog.d(TAG, LightCameraLog.CLR, "onDispatchThreadException, ", e);
         }
         // Failures while queuing a message go to observers instead of being thrown to the caller.
         mObserable.notify(CameraObservable.EVENT_PRE_CAMERA_EXCEPTION, CameraObservable.ERROR_CODE_EXCEPTION, "", e);
@@ -283,7 +283,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
             return false;
         }
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.d(TAG, 2, "switchFlash ", turnOn);
+            LightCameraLog.d(TAG, LightCameraLog.CLR, "switchFlash ", turnOn);
         }
         this.flashSwitcher = turnOn;
         return true;
@@ -344,7 +344,7 @@ public abstract class BaseCameraManager implements LightCamera.PictureCallback, 
         mCameraHandler.obtainMessage(CameraHandler.MSG_TAKE_PICTURE, data).sendToTarget();
 
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.d(TAG, 2, "takePicture, file = ", outPath, ", orientation = ", orientation);
+            LightCameraLog.d(TAG, LightCameraLog.CLR, "takePicture, file = ", outPath, ", orientation = ", orientation);
         }
     }
 }

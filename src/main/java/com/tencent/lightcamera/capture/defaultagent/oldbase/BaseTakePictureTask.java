@@ -89,7 +89,7 @@ public class BaseTakePictureTask extends AsyncTask<Void, Void, TokenPictureData>
             tw = factorHeightMulFactorWidth / outSize.height;
         }
         if (LightCameraLog.isColorLevel()) {
-            LightCameraLog.i(TAG, 2, "clipJpegToBitmap tw=" + tw + " th=" + th + " bw=" + bw + " bh=" + bh);
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "clipJpegToBitmap tw=" + tw + " th=" + th + " bw=" + bw + " bh=" + bh);
         }
 
         opts.inJustDecodeBounds = false;
@@ -171,7 +171,7 @@ public class BaseTakePictureTask extends AsyncTask<Void, Void, TokenPictureData>
                 final Bitmap bitmap = clipAndRotateJpegToBitmap(source, mData.outSize, mData.cameraDeviceIndex == 0, getJpegRotation(mData.cameraDeviceIndex, mData.orientation));
                 saveBitmapFileAsJPEG(bitmap, mData.mQuality, destFile);
             } catch (final OutOfMemoryError e) {
-                LightCameraLog.e(TAG, 2, "[onPictureTaken] createBitmap failed orientation:" + mData.orientation + ", " + e.getMessage(), e);
+                LightCameraLog.e(TAG, LightCameraLog.CLR, "[onPictureTaken] createBitmap failed orientation:" + mData.orientation + ", " + e.getMessage(), e);
             } catch (final IOException e) {
                 e.printStackTrace();
             }

@@ -69,7 +69,7 @@ public class CameraHandler extends Handler {
         try {
             dispatch(msg);
         } catch (RuntimeException e) {
-            LightCameraLog.e(TAG, 1, e, "camera message ", msg.what, " failed");
+            LightCameraLog.e(TAG, LightCameraLog.USR, e, "camera message ", msg.what, " failed");
         }
     }
 
@@ -121,7 +121,7 @@ public class CameraHandler extends Handler {
                 mCallback.setParams(msg);
                 break;
             default:
-                LightCameraLog.w(TAG, 1, "unknown camera message ", msg.what);
+                LightCameraLog.w(TAG, LightCameraLog.USR, "unknown camera message ", msg.what);
         }
     }
 
@@ -145,7 +145,7 @@ public class CameraHandler extends Handler {
         try {
             boolean done = latch.await(timeoutMs, TimeUnit.MILLISECONDS);
             if (!done) {
-                LightCameraLog.w(TAG, 1, "wait job timeout: ", jobName);
+                LightCameraLog.w(TAG, LightCameraLog.USR, "wait job timeout: ", jobName);
             }
             return done;
         } catch (InterruptedException e) {
