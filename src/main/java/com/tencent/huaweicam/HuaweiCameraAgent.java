@@ -173,7 +173,7 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
         // Result 6 is logged and reported as event 1 with code 0 and an empty message, not as a
         // failure.
         if (result == 6) {
-            LightCameraLog.e(TAG, 1, "HwCamera is opening!");
+            LightCameraLog.e(TAG, LightCameraLog.USR, "HwCamera is opening!");
             mObserable.notify(CameraObservable.EVENT_CREATE_CAMERA, CameraObservable.ERROR_CODE_SUCC, "");
         } else if (result != 0) {
             // Any other nonzero result is reported as event 1 with that code and the message from
@@ -185,14 +185,14 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
     @Override
     public void setPreviewSurface(Message msg) {
         if (LightCameraLog.isColorLevel())
-            LightCameraLog.i(TAG, 2, "PREVIEW_SET_SURFACE");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_SET_SURFACE");
         mSurfaceTexture = (SurfaceTexture) msg.obj;
     }
 
     @Override
     public void setPreviewCallback(Message msg) {
         if (LightCameraLog.isColorLevel())
-            LightCameraLog.i(TAG, 2, "PREVIEW_SET_CALLBACK");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "PREVIEW_SET_CALLBACK");
         mCameraPreviewCallBack = (CameraPreviewCallBack) msg.obj;
     }
 
@@ -213,7 +213,7 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
 
     @Override
     public void takePicture(Message msg) {
-        if (LightCameraLog.isColorLevel()) LightCameraLog.i(TAG, 2, "[handleMessage]HW_CAMERA_PICTURE_TAKE");
+        if (LightCameraLog.isColorLevel()) LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]HW_CAMERA_PICTURE_TAKE");
         TokenPictureData pictureData = (TokenPictureData) msg.obj;
         // A null outPath is reported as event 2 with code -1, and no capture is attempted.
         if (pictureData.outPath == null) {
@@ -300,7 +300,7 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
     @Override
     public void setRecordFocusMode(Message msg) {
         if (LightCameraLog.isColorLevel())
-            LightCameraLog.i(TAG, 2, "[handleMessage]HW_CAMERA_START_VIDEO");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]HW_CAMERA_START_VIDEO");
         HwCameraControl.getInstance().setFocusRecordMode();
     }
 
@@ -318,7 +318,7 @@ public class HuaweiCameraAgent extends BaseCameraManager implements HwCameraCont
     @Override
     public void stopPreview(Message msg) {
         if (LightCameraLog.isColorLevel())
-            LightCameraLog.i(TAG, 2, "[handleMessage]HW_CAMERA_STOP_VIDEO");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "[handleMessage]HW_CAMERA_STOP_VIDEO");
         HwCameraControl.getInstance().stopRecordVideo();
     }
 

@@ -107,12 +107,12 @@ public class HwCameraControl {
      */
     public void autoFocus(FocusOperator.CameraFocusParams params) {
         if (mIsPreviewing == false) {
-            LightCameraLog.i(TAG, 2, "requestCameraFocus, mIsPreviewing = false");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "requestCameraFocus, mIsPreviewing = false");
             return;
         }
 
         if (mMode == null || mModeCharacteristics == null) {
-            LightCameraLog.i(TAG, 2, "requestCameraFocus, param error");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "requestCameraFocus, param error");
             return;
         }
 
@@ -135,7 +135,7 @@ public class HwCameraControl {
             Rect rect = getMeteringRect(params);
             if (rect != null) {
                 mMode.setFocus(2, rect);
-                LightCameraLog.i(TAG, 2, "setFocus, rect = " + rect);
+                LightCameraLog.i(TAG, LightCameraLog.CLR, "setFocus, rect = " + rect);
             }
         }
     }
@@ -286,7 +286,7 @@ public class HwCameraControl {
         int hwCameraId = 0;
 
         if (mIsOpened || mIsOpening) {
-            LightCameraLog.e(TAG, 1, "[HwCamera]openCamera hasOpened!");
+            LightCameraLog.e(TAG, LightCameraLog.USR, "[HwCamera]openCamera hasOpened!");
             return 6;
         }
         mSelectedCamera = cameraID;
@@ -294,22 +294,22 @@ public class HwCameraControl {
         setCameraListener(listener);
         startBackgroundThread();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            LightCameraLog.i(TAG, 2, "openCamera, system version too low ");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "openCamera, system version too low ");
             mIsOpening = false;
             return 3;
         }
         mCameraLists = mCameraKit.getCameraIdList();
         hwCameraId = CameraIdConvert.convertToHwCameraId(cameraID);
         if (mCameraLists == null || mCameraLists.length <= hwCameraId) {
-            LightCameraLog.w(TAG, 2, "openCamera, failed");
+            LightCameraLog.w(TAG, LightCameraLog.CLR, "openCamera, failed");
             mIsOpening = false;
             return 3;
         }
-        LightCameraLog.i(TAG, 2, "openCamera: hwCameraId=" + mCameraLists[hwCameraId]);
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "openCamera: hwCameraId=" + mCameraLists[hwCameraId]);
         try {
             //进入临界区,防止重复进入
             if (!mCameraOpenCloseLock.tryAcquire(OPEN_CAEMERA_TIME_OUT, TimeUnit.MILLISECONDS)) {
-                LightCameraLog.e(TAG, 2, "Time out waiting to lock camera opening.");
+                LightCameraLog.e(TAG, LightCameraLog.CLR, "Time out waiting to lock camera opening.");
                 mIsOpening = false;
                 return 3;
             }
@@ -325,7 +325,7 @@ public class HwCameraControl {
         mModeCharacteristics = mCameraKit.getModeCharacteristics(mCameraLists[hwCameraId], 5);
         // Cached here because setUpMediaRecorder and getMeteringRect read it later.
         mSensorOrientation = mModeCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-        LightCameraLog.i(TAG, 2, "openCamera...");
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "openCamera...");
         return 0;
     }
 
@@ -342,11 +342,11 @@ public class HwCameraControl {
     }
 
     public void setFocusDefaultMode() {
-        LightCameraLog.i(TAG, 2, "setFocusDefaultMode, not support");
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "setFocusDefaultMode, not support");
     }
 
     public void setFocusRecordMode() {
-        LightCameraLog.i(TAG, 2, "setFocusRecordMode, not support");
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "setFocusRecordMode, not support");
     }
 
     /**
@@ -378,7 +378,7 @@ public class HwCameraControl {
         if (fpsRange != null && fpsRange.length > 0) {
             mFps = fpsRange[0];
         }
-        LightCameraLog.i(TAG, 2, "[HwCamera]setFps: fps = " + maxFps + " mFps = " + mFps);
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "[HwCamera]setFps: fps = " + maxFps + " mFps = " + mFps);
     }
 
     public void setPreviewSize(CameraSize previewSize) {
@@ -386,17 +386,17 @@ public class HwCameraControl {
         if (previewSize != null && previewSize.width > 0 && previewSize.height > 0) {
             this.mPreviewSize = previewSize;
             if (LightCameraLog.isColorLevel()) {
-                LightCameraLog.i(TAG, 2, "[Camera2]setPreviewSize:" + previewSize.toString());
+                LightCameraLog.i(TAG, LightCameraLog.CLR, "[Camera2]setPreviewSize:" + previewSize.toString());
             }
         } else {
-            LightCameraLog.e(TAG, 1, "[Camera2] setPreviewSize params error!");
+            LightCameraLog.e(TAG, LightCameraLog.USR, "[Camera2] setPreviewSize params error!");
         }
     }
 
     private int mZoomValue = 1;
     public void setZoom(int zoom) {
         if (mModeCharacteristics == null || mMode == null) {
-            LightCameraLog.i(TAG, 2, "setZoom failed, param error");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "setZoom failed, param error");
             return ;
         }
         float[] zoomRange = mModeCharacteristics.getSupportedZoom();
@@ -410,7 +410,7 @@ public class HwCameraControl {
         if (zoomRange[0] <= zoom && zoom <= zoomRange[1]) {
             mZoomValue = zoom;
             mMode.setZoom((float)mZoomValue);
-            LightCameraLog.i(TAG, 2, "setZoom zoom = " + zoom);
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "setZoom zoom = " + zoom);
         }
     }
 
@@ -438,7 +438,7 @@ public class HwCameraControl {
                     this.mPreviewCallBack = callBack;
                     configPreview(surfaceTexture);
                 } else {
-                    LightCameraLog.e(TAG, 1, "[HwCamera] startPreview params exception!");
+                    LightCameraLog.e(TAG, LightCameraLog.USR, "[HwCamera] startPreview params exception!");
                     if (mListener != null) {
                         mListener.onHwCameraEvent(CameraObservable.EVENT_START_PREVIEW, 40, "[HwCamera]no surface");
                     }
@@ -460,7 +460,7 @@ public class HwCameraControl {
      * when no open is pending.
      */
     public void stopCamera() {
-        LightCameraLog.i(TAG, 2, "stopCamera");
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "stopCamera");
         if (mMode == null) {
             if (!mIsOpening) {
                 releaseMediaRecorder();
@@ -491,12 +491,12 @@ public class HwCameraControl {
     }
 
     public void stopRecordVideo() {
-        LightCameraLog.i(TAG, 2, "stopRecordVideo, not support");
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "stopRecordVideo, not support");
     }
 
     public boolean supportFlash() {
         if (mModeCharacteristics == null) {
-            LightCameraLog.i(TAG, 2, "supportFlash, mModeCharacteristics = null");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "supportFlash, mModeCharacteristics = null");
             return false;
         }
 
@@ -507,17 +507,17 @@ public class HwCameraControl {
     }
 
     public void takePicture(TokenPictureData tokenPictureData) {
-        LightCameraLog.i(TAG, 2, "takePicture, not support, data = " + tokenPictureData);
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "takePicture, not support, data = " + tokenPictureData);
     }
 
     public void turnFlash(boolean isOn) {
         if (mIsPreviewing == false) {
-            LightCameraLog.i(TAG, 2, "turnFlash failed, mIsPreviewing = false");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "turnFlash failed, mIsPreviewing = false");
             return;
         }
 
         if (mMode == null || mModeCharacteristics == null) {
-            LightCameraLog.i(TAG, 2, "turnFlash failed, param error");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "turnFlash failed, param error");
             return;
         }
 
@@ -525,7 +525,7 @@ public class HwCameraControl {
 
         // At least two supported modes are needed to switch between on and off.
         if (flashModes == null || flashModes.length < 2) {
-            LightCameraLog.i(TAG, 2, "turnFlash failed, mode has no choice");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "turnFlash failed, mode has no choice");
             return ;
         }
 
@@ -547,7 +547,7 @@ public class HwCameraControl {
             }
             mMode.setFlashMode(targetMode);
         } else {
-            LightCameraLog.i(TAG, 2, "turnFlash failed, support mode count less 2");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "turnFlash failed, support mode count less 2");
         }
     }
 
@@ -571,7 +571,7 @@ public class HwCameraControl {
             if (file.exists()) {
                 file.delete();
                 mVideoFile = "";
-                LightCameraLog.i(TAG, 2, "invalid video file deleted!");
+                LightCameraLog.i(TAG, LightCameraLog.CLR, "invalid video file deleted!");
             }
         }
     }
@@ -586,7 +586,7 @@ public class HwCameraControl {
         }
 
         if (mModeCharacteristics == null) {
-            LightCameraLog.e(TAG, 2, "configPreview: mModeCharacteristics is null");
+            LightCameraLog.e(TAG, LightCameraLog.CLR, "configPreview: mModeCharacteristics is null");
             unLock();
             return;
         }
@@ -600,7 +600,7 @@ public class HwCameraControl {
             previewSize = new Size(mPreviewSize.width, mPreviewSize.height);
         }
 
-        LightCameraLog.e(TAG, 2, "configPreview: mPreviewSize = " + previewSize);
+        LightCameraLog.e(TAG, LightCameraLog.CLR, "configPreview: mPreviewSize = " + previewSize);
         // The buffer size must be set before the Surface is wrapped so that frames arrive at this
         // size.
         surfaceTexture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
@@ -694,17 +694,17 @@ public class HwCameraControl {
 
     private void initAntiShake() {
         if (mMode== null || mModeCharacteristics == null) {
-            LightCameraLog.i(TAG, 2, "initAntiShake, mode empty");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "initAntiShake, mode empty");
             return;
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            LightCameraLog.i(TAG, 2, "version too low");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "version too low");
             return;
         }
         boolean antiShakeSupport = mModeCharacteristics.supportAntiShake();
         if (antiShakeSupport) {
             boolean antiShakeSwitch = getAntiShakeConfig();
-            LightCameraLog.i(TAG, 2, "initAntiShake switch = " + antiShakeSwitch);
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "initAntiShake switch = " + antiShakeSwitch);
             mMode.setParam(RequestKey.HW_VIDEO_STABILIZATION, antiShakeSwitch);
         }
     }
@@ -720,11 +720,11 @@ public class HwCameraControl {
     private void releaseMediaRecorder() {
         if (mMediaRecorder != null) {
             //not null, release it and set it null
-            LightCameraLog.i(TAG, 2, "Releasing media recorder.");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "Releasing media recorder.");
             try {
                 mMediaRecorder.reset();
             } catch (IllegalStateException e) {
-                LightCameraLog.e(TAG, 2, "media recorder maybe has been released! msg=" + e.getMessage());
+                LightCameraLog.e(TAG, LightCameraLog.CLR, "media recorder maybe has been released! msg=" + e.getMessage());
             }
             mMediaRecorder.release();
             mMediaRecorder = null;
@@ -759,11 +759,11 @@ public class HwCameraControl {
         // A failed prepare is only logged; preview configuration still goes on with this surface.
         try {
             mMediaRecorder.prepare();
-            LightCameraLog.i(TAG, 2, "mMediaRecorder prepare done!");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "mMediaRecorder prepare done!");
         } catch (IOException ioe) {
-            LightCameraLog.e(TAG, 2, "mMediaRecorder prepare ioe exception " + ioe);
+            LightCameraLog.e(TAG, LightCameraLog.CLR, "mMediaRecorder prepare ioe exception " + ioe);
         } catch (java.lang.IllegalStateException ie) {
-            LightCameraLog.e(TAG, 2, "mMediaRecorder prepare state error");
+            LightCameraLog.e(TAG, LightCameraLog.CLR, "mMediaRecorder prepare state error");
         }
     }
 
@@ -797,7 +797,7 @@ public class HwCameraControl {
 
     private void unLock() {
         mCameraOpenCloseLock.release();
-        LightCameraLog.i(TAG, 2, "unlock，availablePermits = " + mCameraOpenCloseLock.availablePermits());
+        LightCameraLog.i(TAG, LightCameraLog.CLR, "unlock，availablePermits = " + mCameraOpenCloseLock.availablePermits());
     }
 
     public CameraSize getDetectSize() {
@@ -808,7 +808,7 @@ public class HwCameraControl {
     private final ModeStateCallback mModeStateCallback = new ModeStateCallback() {
         @Override
         public void onConfigureFailed(Mode mode, int reason) {
-            LightCameraLog.i(TAG, 2, "mModeStateCallback onConfigureFailed with cameraId: " + mode.getCameraId());
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "mModeStateCallback onConfigureFailed with cameraId: " + mode.getCameraId());
             unLock();
             mIsPreviewing = false;
             if (mListener != null) {
@@ -818,7 +818,7 @@ public class HwCameraControl {
 
         @Override
         public void onConfigured(Mode mode) {
-            LightCameraLog.i(TAG, 2, "mModeStateCallback onConfigured with cameraId: " + mode.getCameraId());
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "mModeStateCallback onConfigured with cameraId: " + mode.getCameraId());
             // Stabilization is set after configuration and before preview starts, so the first
             // frames already use it.
             initAntiShake();
@@ -832,7 +832,7 @@ public class HwCameraControl {
 
         @Override
         public void onCreateFailed(String cameraId, int modeEntry, int error) {
-            LightCameraLog.i(TAG, 2, "mModeStateCallback onCreateFailed with errorCode: " + error
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "mModeStateCallback onCreateFailed with errorCode: " + error
                     + " and with cameraId: " + cameraId);
             mIsOpening = false;
             unLock();
@@ -844,7 +844,7 @@ public class HwCameraControl {
         @TargetApi(23)
         @Override
         public void onCreated(Mode mode) {
-            LightCameraLog.i(TAG, 2, "mModeStateCallback, onCreated");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "mModeStateCallback, onCreated");
             // Flags change before the permit is released, so a waiting stopCamera or startPreview
             // sees the opened state.
             // startPreview cannot configure until this runs, because it checks mMode.
@@ -860,7 +860,7 @@ public class HwCameraControl {
 
         @Override
         public void onFatalError(Mode mode, int error) {
-            LightCameraLog.w(TAG, 2, "mModeStateCallback onFatalError with errorCode: " + error
+            LightCameraLog.w(TAG, LightCameraLog.CLR, "mModeStateCallback onFatalError with errorCode: " + error
                     + " and with cameraId: " + mode.getCameraId());
             if (mIsOpening) {
                 mIsOpening = false;
@@ -871,7 +871,7 @@ public class HwCameraControl {
         @Override
         public void onReleased(Mode mode) {
             // Only the flags change here; mMode itself is cleared in stopCamera.
-            LightCameraLog.i(TAG, 2, "mModeStateCallback onModeReleased: ");
+            LightCameraLog.i(TAG, LightCameraLog.CLR, "mModeStateCallback onModeReleased: ");
             mIsOpened = false;
             mIsOpening = false;
         }
