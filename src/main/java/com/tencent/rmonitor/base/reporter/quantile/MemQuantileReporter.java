@@ -14,7 +14,7 @@ import com.tencent.rmonitor.common.util.AppInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.framework.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 单例
