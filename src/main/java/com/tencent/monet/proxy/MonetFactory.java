@@ -30,8 +30,7 @@ public class MonetFactory {
      */
     @NonNull
     public static IMonetProcessor createMonetProcessor() {
-        MonetProcessor monetProcessor = new MonetProcessor();
-        return monetProcessor;
+        return new MonetProcessor();
     }
 
     /**
@@ -47,14 +46,12 @@ public class MonetFactory {
         IMonetSingleInputModule singleInputModule;
         try {
             Class<?> clazz;
-            String alia = classPathAlia;
             // The alias is a simple class name resolved inside MonetModuleInner's package, so a
             // fully qualified name will not be found.
-            clazz = Class.forName(MonetModuleInner.class.getPackage().getName() + "." + alia);
+            clazz = Class.forName(MonetModuleInner.class.getPackage().getName() + "." + classPathAlia);
             // The class needs a public no-argument constructor.
             Constructor<?> ctor = clazz.getConstructor();
-            Object obj = ctor.newInstance();
-            singleInputModule = (IMonetSingleInputModule) obj;
+            singleInputModule = (IMonetSingleInputModule) ctor.newInstance();
         } catch (Exception e) {
             // Missing classes, constructor failures and a class that is not an
             // IMonetSingleInputModule all end here as a logged null; errors are not caught.

@@ -56,8 +56,7 @@ public class MonetClassUtils {
         // defined.
         Reflections reflections = new Reflections(packageName, new Scanner[0]);
         Set<Class<?>> moduleClassNameSet = reflections.getTypesAnnotatedWith(MonetModuleInner.ModuleAnnotation.class);
-        List<Class<?>> classList = new ArrayList<>(moduleClassNameSet);
-        return classList;
+        return new ArrayList<>(moduleClassNameSet);
     }
 
     /**
