@@ -190,8 +190,7 @@ internal class HttpUploader {
             sigStr += source[skey]
         }
         sigStr += seqKey
-        val tmpSig = FileUtils.getMD5(sigStr)
-        return tmpSig
+        return FileUtils.getMD5(sigStr)
     }
 
     private fun getUploadUrl(cgiUrl: String, seq: String, seqKey: String, fileName: String, fileLength: Long, appId: Int, uId: String): String {
