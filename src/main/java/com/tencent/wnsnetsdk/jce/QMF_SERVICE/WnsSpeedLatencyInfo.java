@@ -36,8 +36,7 @@ public final class WnsSpeedLatencyInfo
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {

@@ -39,8 +39,7 @@ public final class WnsSpeedTestIpInfo
   {
     try
     {
-      Object copy = super.clone();
-      return copy;
+      return super.clone();
     }
     catch (CloneNotSupportedException e)
     {
