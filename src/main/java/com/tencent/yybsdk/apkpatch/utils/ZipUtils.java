@@ -208,8 +208,7 @@ public class ZipUtils {
 
     private static final long getUnsignedInt32(ByteBuffer buffer, int offset) {
         // Masking keeps values of 2^31 and above positive.
-        long result = buffer.getInt(offset) & 0x00000000FFFFFFFFl;
-        return result;
+        return buffer.getInt(offset) & 0x00000000FFFFFFFFl;
     }
 
     private static final int getUnsignedInt16(ByteBuffer buffer, int offset) {
