@@ -42,7 +42,7 @@ public class EndOfCentralDirRecord {
      */
     public void readFromPatch(DataInputStream stream) throws IOException {
         int signature = stream.readInt();
-        if (signature != 1347093766) {
+        if (signature != SIGNATURE) {
             throw new IOException("signature != EndOfCentralDirRecord.SIGNATURE");
         } else {
             this.numberOfDisk = stream.readShort();
@@ -60,7 +60,7 @@ public class EndOfCentralDirRecord {
                 stream.readFully(this.comment, 0, commentSize);
             }
 
-            this.endOfCentralDirRecordSize += (long)(22 + commentSize);
+            this.endOfCentralDirRecordSize += (long)(MINISIZE + commentSize);
         }
     }
 
@@ -69,7 +69,7 @@ public class EndOfCentralDirRecord {
      */
     public void readFromZip(DataInputStream stream) throws IOException {
         int signature = stream.readInt();
-        if (signature != 1347093766) {
+        if (signature != SIGNATURE) {
             throw new IOException("signature != EndOfCentralDirRecord.SIGNATURE");
         } else {
             this.numberOfDisk = ByteSwapper.swap(stream.readShort());
@@ -85,14 +85,14 @@ public class EndOfCentralDirRecord {
                 stream.readFully(this.comment, 0, commentSize);
             }
 
-            this.endOfCentralDirRecordSize += (long)(22 + commentSize);
+            this.endOfCentralDirRecordSize += (long)(MINISIZE + commentSize);
         }
     }
 
     public void readFromZip(MappedByteBuffer buffer) throws IOException {
         //签名
         int signature = buffer.getInt();
-        if (signature != 1347093766) {
+        if (signature != SIGNATURE) {
             throw new IOException("signature != EndOfCentralDirRecord.SIGNATURE");
         } else {
             //磁盘编号
@@ -121,7 +121,7 @@ public class EndOfCentralDirRecord {
             }
 
             // For example, a 10-byte comment adds 32.
-            this.endOfCentralDirRecordSize += (long)(22 + commentSize);
+            this.endOfCentralDirRecordSize += (long)(MINISIZE + commentSize);
         }
     }
 
@@ -130,7 +130,7 @@ public class EndOfCentralDirRecord {
      * the output to stay consistent.
      */
     public void writeToPatch(DataOutputStream stream) throws IOException {
-        stream.writeInt(1347093766);
+        stream.writeInt(SIGNATURE);
         stream.writeShort(this.numberOfDisk);
         stream.writeShort(this.startsDisk);
         stream.writeShort(this.numberOfCentralDirOnThisDisk);
@@ -145,7 +145,7 @@ public class EndOfCentralDirRecord {
     }
 
     public void writeToZip(DataOutputStream stream) throws IOException {
-        stream.writeInt(1347093766);
+        stream.writeInt(SIGNATURE);
         stream.writeShort(ByteSwapper.swap(this.numberOfDisk));
         stream.writeShort(ByteSwapper.swap(this.startsDisk));
         stream.writeShort(ByteSwapper.swap(this.numberOfCentralDirOnThisDisk));
@@ -165,7 +165,7 @@ public class EndOfCentralDirRecord {
      */
     public void writeToZip(FileChannel channel, ByteBuffer buffer) throws IOException {
         ((Buffer) buffer).clear();
-        buffer.putInt(1347093766);
+        buffer.putInt(SIGNATURE);
         buffer.putShort(ByteSwapper.swap(this.numberOfDisk));
         buffer.putShort(ByteSwapper.swap(this.startsDisk));
         buffer.putShort(ByteSwapper.swap(this.numberOfCentralDirOnThisDisk));
