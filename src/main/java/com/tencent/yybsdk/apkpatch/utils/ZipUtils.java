@@ -29,7 +29,7 @@ public class ZipUtils {
     private static final int ZIP_EOCD_CENTRAL_DIR_SIZE_FIELD_OFFSET = 12;
     private static final int ZIP_EOCD_CENTRAL_DIR_OFFSET_FIELD_OFFSET = 16;
     private static final int ZIP_EOCD_COMMENT_LENGTH_FIELD_OFFSET = 20;
-    private static final int UINT32_MAX_VALUE = 65535;
+    private static final int UINT16_MAX_VALUE = 65535;
 
     private ZipUtils() {
     }
