@@ -68,7 +68,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
     /**
      * The state at last pause. A value of 1 makes onResume open the keyboard.
      */
-    private int mLastState = 1;
+    private int mLastState = STATE_KEYBOARD;
 
     // 如果用户输入文字超过限制，会停止发表
     private boolean mInputOverlong;
@@ -177,7 +177,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
         // This must run before the mLastState check, since on the first resume it decides whether
         // the keyboard opens.
         checkFirstAction();
-        if (mLastState == 1) {
+        if (mLastState == STATE_KEYBOARD) {
             showInputMethod();
         }
     }
@@ -188,7 +188,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
         // The panel state is remembered so the next onResume restores the keyboard only if it was
         // showing. When the state is 0, the focus listener is armed again.
         mLastState = getState();
-        if (mLastState == 0) {
+        if (mLastState == STATE_NONE) {
             showInputMethod();
         }
     }
@@ -226,14 +226,14 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
                 // panel nor the keyboard. Any other value opens the keyboard. Both 1 and 2 set
                 // mLastState to 0, so onResume does not pop up the keyboard.
                 case 1:
-                    mLastState = 0;
+                    mLastState = STATE_NONE;
                     mEmotionUi.toggleSettingPanel();
                     break;
                 case 2:
-                    mLastState = 0;
+                    mLastState = STATE_NONE;
                     break;
                 default:
-                    mLastState = 1;
+                    mLastState = STATE_KEYBOARD;
                     break;
             }
         }
@@ -295,13 +295,13 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
     @Override
     public void beforeStateChange(int curState, int newState) {
         // 2: 面板状态, 1: 键盘状态
-        if (newState != 2) {
+        if (newState != STATE_PANEL) {
             mCurPanel = 0; //退回到未选中的状态
         } else {
             // The state values are 2 for the panel and 1 for the keyboard. When leaving the panel
             // state, the selection is reset, so getActivePanel returns null until a panel is
             // chosen again.
-            showPanel(curState == 1);
+            showPanel(curState == STATE_KEYBOARD);
         }
     }
 
@@ -335,7 +335,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
     public void onDestroy() {
         super.onDestroy();
         //重置状态
-        mLastState = 1;
+        mLastState = STATE_KEYBOARD;
         // The draft text, color and position are reported only when the dialog closes without
         // delivering.
         if (!mDismissOnDeliver) {
@@ -598,8 +598,8 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
             // 只有允许弹幕设置的时候才弹起该面板
             if (mConfigArgument.allowBarrageEditSetting) {
                 // 当前为设置面板状态(2)时切回键盘状态(1),否则切到设置面板
-                if (getState() == 2 && (mCurPanel == 1)) {
-                    changeState(1);
+                if (getState() == STATE_PANEL && (mCurPanel == 1)) {
+                    changeState(STATE_KEYBOARD);
                     if (mSettingButton != null) {
                         mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting);
                     }
@@ -607,7 +607,7 @@ public class DanmakuEditFragment extends PanelInputDialogFragment implements Vie
                             .allowBarrageEditSetting);
                 } else {
                     mCurPanel = 1;
-                    changeState(2);
+                    changeState(STATE_PANEL);
                     if (mSettingButton != null) {
                         mSettingButton.setBackgroundResource(R.drawable.tkd_danmaku_edit_setting_select);
                     }
