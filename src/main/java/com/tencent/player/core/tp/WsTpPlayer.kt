@@ -710,7 +710,7 @@ class WsTpPlayer private constructor(
             // The download proxy is initialised with a cache folder under filesDir, and its
             // storage is capped at TP_MAX_STORAGE_SIZE_MB (500 MB).
             val tpDownloadProxyHolder =
-                TPDownloadProxyFactory.getTPDownloadProxy(1)
+                TPDownloadProxyFactory.getTPDownloadProxy(TP_SERVICE_TYPE)
             val initState = tpDownloadProxyHolder.init(context, initParam)
             tpDownloadProxyHolder.setMaxStorageSizeMB(TP_MAX_STORAGE_SIZE_MB)
             Logger.i(
