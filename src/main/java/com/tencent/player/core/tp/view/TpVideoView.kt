@@ -146,7 +146,7 @@ class TpVideoView(context: Context, isUseTextureView: Boolean) : FrameLayout(con
    }
 
     override fun setDegree(degrees: Int): Boolean {
-        return (disPlayView as ITpView?)?.setDegree(degrees) ?: false
+        return disPlayView.setDegree(degrees)
     }
 
     override fun setFixedSize(videoWidth: Int, videoHeight: Int) {
