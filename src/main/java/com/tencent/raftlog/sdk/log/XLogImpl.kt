@@ -130,12 +130,12 @@ class XLogImpl constructor(context: Context) : ILog {
         val finalMessage = message ?: ""
         // Levels outside 0..5 are dropped without logging.
         when (level) {
-            0 -> Log.v(tag, finalMessage)
-            1 -> Log.d(tag, finalMessage)
-            2 -> Log.i(tag, finalMessage)
-            3 -> Log.w(tag, finalMessage)
-            4 -> Log.e(tag, finalMessage)
-            5 -> Log.f(tag, finalMessage)
+            LogConfig.VERBOSE -> Log.v(tag, finalMessage)
+            LogConfig.DEBUG -> Log.d(tag, finalMessage)
+            LogConfig.INFO -> Log.i(tag, finalMessage)
+            LogConfig.WARN -> Log.w(tag, finalMessage)
+            LogConfig.ERROR -> Log.e(tag, finalMessage)
+            LogConfig.FATAL -> Log.f(tag, finalMessage)
         }
     }
 
@@ -210,12 +210,12 @@ class XLogImpl constructor(context: Context) : ILog {
     private fun logLevel2XLogLevel(logLevel: Int): Int {
         var XLogLevel = Xlog.LEVEL_NONE
         when (logLevel) {
-            0 -> XLogLevel = Xlog.LEVEL_VERBOSE
-            1 -> XLogLevel = Xlog.LEVEL_DEBUG
-            2 -> XLogLevel = Xlog.LEVEL_INFO
-            3 -> XLogLevel = Xlog.LEVEL_WARNING
-            4 -> XLogLevel = Xlog.LEVEL_ERROR
-            5 -> XLogLevel = Xlog.LEVEL_FATAL
+            LogConfig.VERBOSE -> XLogLevel = Xlog.LEVEL_VERBOSE
+            LogConfig.DEBUG -> XLogLevel = Xlog.LEVEL_DEBUG
+            LogConfig.INFO -> XLogLevel = Xlog.LEVEL_INFO
+            LogConfig.WARN -> XLogLevel = Xlog.LEVEL_WARNING
+            LogConfig.ERROR -> XLogLevel = Xlog.LEVEL_ERROR
+            LogConfig.FATAL -> XLogLevel = Xlog.LEVEL_FATAL
         }
         return XLogLevel
     }
