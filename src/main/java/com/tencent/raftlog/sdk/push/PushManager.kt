@@ -3,6 +3,7 @@ package com.tencent.raftlog.sdk.push
 import android.net.Uri
 import android.text.TextUtils
 import com.tencent.raftlog.sdk.RFLHelper
+import com.tencent.raftlog.sdk.log.LogConfig
 import com.tencent.raftlog.sdk.log.LogWrapper
 import com.tencent.raftlog.sdk.report.ReportManager
 import com.tencent.raftlog.sdk.utils.CookieUtils
@@ -141,14 +142,14 @@ class PushManager private constructor() {
         val colorHour = jsonBuffer.optInt("colorHour", 0)
         val colorLevel = jsonBuffer.optInt("colorLevel", 8)
         // levels 0..5 are passed through, anything else falls back to 6
-        var level = 6
+        var level = LogConfig.NONE
         when (colorLevel) {
-            0 -> level = 0
-            1 -> level = 1
-            2 -> level = 2
-            3 -> level = 3
-            4 -> level = 4
-            5 -> level = 5
+            LogConfig.VERBOSE -> level = LogConfig.VERBOSE
+            LogConfig.DEBUG -> level = LogConfig.DEBUG
+            LogConfig.INFO -> level = LogConfig.INFO
+            LogConfig.WARN -> level = LogConfig.WARN
+            LogConfig.ERROR -> level = LogConfig.ERROR
+            LogConfig.FATAL -> level = LogConfig.FATAL
         }
         val curTime: Int = (System.currentTimeMillis() / 1000).toInt()
         val endTimeSpan = curTime + (60 * 60 * colorHour)
