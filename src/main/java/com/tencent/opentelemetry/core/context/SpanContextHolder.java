@@ -67,7 +67,7 @@ public class SpanContextHolder {
         ThreadProvider defaultThreadProvider = new ThreadProvider() {
             @Override
             public SpanContainer get() {
-                return (SpanContainer) SpanContextHolder.INHERITABLE_SPAN_CONTEXT_HOLDER.get();
+                return SpanContextHolder.INHERITABLE_SPAN_CONTEXT_HOLDER.get();
             }
 
             @Override
