@@ -671,14 +671,14 @@ public class RTCRoomCtrl implements IRTCRoomCtrl, IRTCInnerRoomCtrl, IRTCInnerRo
     }
 
     @Override
-    public void setRemoteVideoRenderListener(String userId, int i, int j, IRTCRemoteVideoRenderListener listener)
+    public void setRemoteVideoRenderListener(String userId, int rtcPixelFormat, int rtcBufferType, IRTCRemoteVideoRenderListener listener)
             throws IllegalStateException, IllegalArgumentException {
-        int format = RTCConvertHelper.convertRTCPixelFormat(i);
-        int bufferType = RTCConvertHelper.convertToTRTCBufferType(j);
+        int format = RTCConvertHelper.convertRTCPixelFormat(rtcPixelFormat);
+        int bufferType = RTCConvertHelper.convertToTRTCBufferType(rtcBufferType);
         // A conversion result of 0 means the format or buffer type is unsupported. These argument
         // checks run before the room check. The listener itself is not checked.
         if (TextUtils.isEmpty(userId) || format == 0 || bufferType == 0) {
-            String ErrorMsg = "setRemoteVideoRenderListener,parms error." + userId + "|" + i + "|" + j + "|" + listener;
+            String ErrorMsg = "setRemoteVideoRenderListener,parms error." + userId + "|" + rtcPixelFormat + "|" + rtcBufferType + "|" + listener;
             RTCLog.e(TAG, ErrorMsg);
             throw new IllegalArgumentException(ErrorMsg);
         }

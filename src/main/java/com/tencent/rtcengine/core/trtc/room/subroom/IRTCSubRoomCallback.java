@@ -55,7 +55,7 @@ public interface IRTCSubRoomCallback {
     void setMixTranscodingConfig(RTCTranscodingConfig config);
     void setRemoteAudioFrameListener(IRTCRemoteAudioFrameListener l);
     void setRemoteRenderParams(String userId, RTCRenderParams param);
-    void setRemoteVideoRenderListener(String userId, int i, int j, IRTCRemoteVideoRenderListener listener);
+    void setRemoteVideoRenderListener(String userId, int rtcPixelFormat, int rtcBufferType, IRTCRemoteVideoRenderListener listener);
     void setRoomListener(IRTCRoomListener l);
     void setVideoEncodeType(int type);
     void setVideoMuteImage(Bitmap bitmap, int fps);
