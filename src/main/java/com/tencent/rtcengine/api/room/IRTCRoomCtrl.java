@@ -27,11 +27,11 @@ public interface IRTCRoomCtrl {
      * 设置远端视频大小流事件监听器
      *
      * @param peerId 用户id
-     * @param streamType 流类型
-     * @param viewId 视图id
+     * @param pixelFormat 像素格式
+     * @param bufferType 缓冲类型
      * @param listener {@link IRTCRemoteVideoRenderListener}
      */
-    void setRemoteVideoRenderListener(String peerId, int streamType, int viewId, IRTCRemoteVideoRenderListener listener) throws IllegalStateException, IllegalArgumentException;
+    void setRemoteVideoRenderListener(String peerId, int pixelFormat, int bufferType, IRTCRemoteVideoRenderListener listener) throws IllegalStateException, IllegalArgumentException;
 
     /**
      * 设置接收所有远端用户的音频数据回调
