@@ -2,5 +2,5 @@ package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
 public interface ApplyLinkMicCallback {
     void onApplyLinkMicSuccess();
-    void onApplyLinkMicError(int arg0, String arg1);
+    void onApplyLinkMicError(int retCode, String errorMsg);
 }

@@ -2,5 +2,5 @@ package com.tencent.ilivesdk.linkmicbizserviceinterface;
 
 public interface CancelLinkMicCallback {
     void onCancelLinkMicSuccess();
-    void onCancelLinkMicError(int arg0, String arg1);
+    void onCancelLinkMicError(int retCode, String errorMsg);
 }

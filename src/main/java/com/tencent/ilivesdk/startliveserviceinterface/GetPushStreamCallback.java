@@ -4,6 +4,6 @@ import com.tencent.ilivesdk.startliveserviceinterface.model.PushStreamInfo;
 
 public interface GetPushStreamCallback {
     void onStartLiveApplyNull();
-    void onGetPushStreamInfo(PushStreamInfo arg0);
-    void onGetPushStreamFail(int arg0, String arg1);
+    void onGetPushStreamInfo(PushStreamInfo pushStreamInfo);
+    void onGetPushStreamFail(int retCode, String errorMsg);
 }
