@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface EffectConfigInterface {
     List<BaseEffectProgress> getAllEffectProcess();
-    void setBeautyMeshEnable(boolean arg0);
+    void setBeautyMeshEnable(boolean enable);
     int getAIBeautyFlag(Context context);
     void setAIBeautyFlag(Context context, int flag);
     BaseEffectProgress getEffectProcess(EffectProcessItem.EffectType type);

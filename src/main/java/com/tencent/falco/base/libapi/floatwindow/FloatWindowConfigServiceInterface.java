@@ -3,5 +3,5 @@ package com.tencent.falco.base.libapi.floatwindow;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface FloatWindowConfigServiceInterface extends ServiceBaseInterface {
-    void setFloatWindowEnabledOnce(boolean arg0);
+    void setFloatWindowEnabledOnce(boolean enabled);
 }

@@ -5,5 +5,5 @@ import android.app.Activity;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 
 public interface FloatWindowPermissionInterface extends ServiceBaseInterface {
-    void requestPermissionAndDoJump(Activity arg0, Runnable arg1);
+    void requestPermissionAndDoJump(Activity activity, Runnable jump);
 }

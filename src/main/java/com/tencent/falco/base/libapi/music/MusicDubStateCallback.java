@@ -1,5 +1,5 @@
 package com.tencent.falco.base.libapi.music;
 
 public interface MusicDubStateCallback {
-    void onPlay(int arg0);
+    void onPlay(int state);
 }
