@@ -3,5 +3,5 @@ package com.tencent.okweb.webview.js;
 import java.util.Map;
 
 public interface IJsBridgeListener {
-    void onJsBridge(String arg0, String arg1, Map<String,String> arg2);
+    void onJsBridge(String module, String function, Map<String,String> params);
 }
