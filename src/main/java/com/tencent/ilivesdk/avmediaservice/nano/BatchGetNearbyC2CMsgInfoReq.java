@@ -129,14 +129,14 @@ public final class BatchGetNearbyC2CMsgInfoReq extends MessageNano {
                     long[] oldArray2 = this.uid;
                     // Packed values are also appended, so packed and unpacked runs concatenate in
                     // wire order. A zero-length packed run leaves the contents unchanged.
-                    int i2 = oldArray2 == null ? 0 : oldArray2.length;
-                    long[] newArray2 = new long[(i2 + arrayLength2)];
-                    if (i2 != 0) {
-                        System.arraycopy(oldArray2, 0, newArray2, 0, i2);
+                    int length = oldArray2 == null ? 0 : oldArray2.length;
+                    long[] newArray2 = new long[(length + arrayLength2)];
+                    if (length != 0) {
+                        System.arraycopy(oldArray2, 0, newArray2, 0, length);
                     }
-                    while (i2 < newArray2.length) {
-                        newArray2[i2] = input.readUInt64();
-                        i2++;
+                    while (length < newArray2.length) {
+                        newArray2[length] = input.readUInt64();
+                        length++;
                     }
                     this.uid = newArray2;
                     // Restores the enclosing limit so fields after the packed run can still be

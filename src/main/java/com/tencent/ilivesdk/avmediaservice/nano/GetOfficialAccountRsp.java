@@ -58,28 +58,28 @@ public final class GetOfficialAccountRsp extends MessageNano {
      */
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         long[] accounts = this.officialAccount;
-        int i = 0;
+        int typeIndex = 0;
         if (accounts != null && accounts.length > 0) {
             // Each account is written with its own tag, in unpacked form. mergeFrom accepts both
             // the unpacked and the packed form.
-            for (int i2 = 0; i2 < this.officialAccount.length; i2++) {
-                output.writeUInt64(1, this.officialAccount[i2]);
+            for (int accountIndex = 0; accountIndex < this.officialAccount.length; accountIndex++) {
+                output.writeUInt64(1, this.officialAccount[accountIndex]);
             }
         }
         OfficialAccountType[] types = this.accountType;
         if (types != null && types.length > 0) {
             while (true) {
                 OfficialAccountType[] currentTypes = this.accountType;
-                if (i >= currentTypes.length) {
+                if (typeIndex >= currentTypes.length) {
                     break;
                 }
-                OfficialAccountType officialAccountType = currentTypes[i];
+                OfficialAccountType officialAccountType = currentTypes[typeIndex];
                 // Null entries are skipped here and in computeSerializedSize, so they disappear on
                 // a round trip.
                 if (officialAccountType != null) {
                     output.writeMessage(2, officialAccountType);
                 }
-                i++;
+                typeIndex++;
             }
         }
         int nobility = this.isNobility;
@@ -92,18 +92,18 @@ public final class GetOfficialAccountRsp extends MessageNano {
     public int computeSerializedSize() {
         int size = super.computeSerializedSize();
         long[] accounts = this.officialAccount;
-        int i = 0;
+        int typeIndex = 0;
         if (accounts != null && accounts.length > 0) {
             int dataSize = 0;
-            int i2 = 0;
+            int accountIndex = 0;
             long[] currentAccounts;
             while (true) {
                 currentAccounts = this.officialAccount;
-                if (i2 >= currentAccounts.length) {
+                if (accountIndex >= currentAccounts.length) {
                     break;
                 }
-                dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(currentAccounts[i2]);
-                i2++;
+                dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(currentAccounts[accountIndex]);
+                accountIndex++;
             }
             // Each unpacked element carries a one-byte tag (8). Example: accounts {1, 300} take 1
             // + 2 data bytes plus 2 tag bytes, 5 bytes in all.
@@ -113,14 +113,14 @@ public final class GetOfficialAccountRsp extends MessageNano {
         if (types != null && types.length > 0) {
             while (true) {
                 OfficialAccountType[] currentTypes = this.accountType;
-                if (i >= currentTypes.length) {
+                if (typeIndex >= currentTypes.length) {
                     break;
                 }
-                OfficialAccountType officialAccountType = currentTypes[i];
+                OfficialAccountType officialAccountType = currentTypes[typeIndex];
                 if (officialAccountType != null) {
                     size += CodedOutputByteBufferNano.computeMessageSize(2, officialAccountType);
                 }
-                i++;
+                typeIndex++;
             }
         }
         int nobility = this.isNobility;
@@ -175,19 +175,19 @@ public final class GetOfficialAccountRsp extends MessageNano {
                     // sized array.
                     input.rewindToPosition(startPos);
                     long[] existing2 = this.officialAccount;
-                    int i2 = 0;
+                    int i = 0;
                     if (existing2 == null) {
-                        i2 = 0;
+                        i = 0;
                     } else {
-                        i2 = existing2.length;
+                        i = existing2.length;
                     }
-                    long[] newArray2 = new long[(arrayLength2 + i2)];
-                    if (i2 != 0) {
-                        System.arraycopy(existing2, 0, newArray2, 0, i2);
+                    long[] newArray2 = new long[(arrayLength2 + i)];
+                    if (i != 0) {
+                        System.arraycopy(existing2, 0, newArray2, 0, i);
                     }
-                    while (i2 < newArray2.length) {
-                        newArray2[i2] = input.readUInt64();
-                        i2++;
+                    while (i < newArray2.length) {
+                        newArray2[i] = input.readUInt64();
+                        i++;
                     }
                     this.officialAccount = newArray2;
                     // Restores the enclosing limit so the rest of the message stays readable.
@@ -195,24 +195,24 @@ public final class GetOfficialAccountRsp extends MessageNano {
                 } else if (tag == 18) {
                     int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     OfficialAccountType[] existingTypes = this.accountType;
-                    int i3 = 0;
+                    int i = 0;
                     if (existingTypes == null) {
-                        i3 = 0;
+                        i = 0;
                     } else {
-                        i3 = existingTypes.length;
+                        i = existingTypes.length;
                     }
-                    OfficialAccountType[] newArray3 = new OfficialAccountType[(arrayLength3 + i3)];
-                    if (i3 != 0) {
-                        System.arraycopy(existingTypes, 0, newArray3, 0, i3);
+                    OfficialAccountType[] newArray3 = new OfficialAccountType[(arrayLength3 + i)];
+                    if (i != 0) {
+                        System.arraycopy(existingTypes, 0, newArray3, 0, i);
                     }
-                    while (i3 < newArray3.length - 1) {
-                        newArray3[i3] = new OfficialAccountType();
-                        input.readMessage(newArray3[i3]);
+                    while (i < newArray3.length - 1) {
+                        newArray3[i] = new OfficialAccountType();
+                        input.readMessage(newArray3[i]);
                         input.readTag();
-                        i3++;
+                        i++;
                     }
-                    newArray3[i3] = new OfficialAccountType();
-                    input.readMessage(newArray3[i3]);
+                    newArray3[i] = new OfficialAccountType();
+                    input.readMessage(newArray3[i]);
                     this.accountType = newArray3;
                 } else if (tag != 24) {
                     // parseUnknownField returns false on an end-group tag, which ends this

@@ -50,14 +50,14 @@ public final class ImportImAccountReq extends MessageNano {
         // defaults.
         long[] uidArray = this.uids;
         if (uidArray != null && uidArray.length > 0) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
                 long[] currentUids = this.uids;
-                if (i2 >= currentUids.length) {
+                if (i >= currentUids.length) {
                     break;
                 }
-                output.writeUInt64(2, currentUids[i2]);
-                i2++;
+                output.writeUInt64(2, currentUids[i]);
+                i++;
             }
         }
         super.writeTo(output);
@@ -74,16 +74,16 @@ public final class ImportImAccountReq extends MessageNano {
             return size;
         }
         int dataSize = 0;
-        int i2 = 0;
+        int i = 0;
         while (true) {
             long[] currentUids = this.uids;
-            if (i2 >= currentUids.length) {
+            if (i >= currentUids.length) {
                 // Each element adds one tag byte (16) on top of its varint data. Example: uids {5,
                 // 200} take 1 + 2 data bytes plus 2 tag bytes, 5 bytes in all.
                 return size + dataSize + (currentUids.length * 1);
             }
-            dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(currentUids[i2]);
-            i2++;
+            dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(currentUids[i]);
+            i++;
         }
     }
 
@@ -135,19 +135,19 @@ public final class ImportImAccountReq extends MessageNano {
                     // for real.
                     input.rewindToPosition(startPos);
                     long[] existing2 = this.uids;
-                    int i2 = 0;
+                    int i = 0;
                     if (existing2 == null) {
-                        i2 = 0;
+                        i = 0;
                     } else {
-                        i2 = existing2.length;
+                        i = existing2.length;
                     }
-                    long[] newArray2 = new long[(arrayLength2 + i2)];
-                    if (i2 != 0) {
-                        System.arraycopy(existing2, 0, newArray2, 0, i2);
+                    long[] newArray2 = new long[(arrayLength2 + i)];
+                    if (i != 0) {
+                        System.arraycopy(existing2, 0, newArray2, 0, i);
                     }
-                    while (i2 < newArray2.length) {
-                        newArray2[i2] = input.readUInt64();
-                        i2++;
+                    while (i < newArray2.length) {
+                        newArray2[i] = input.readUInt64();
+                        i++;
                     }
                     this.uids = newArray2;
                     // Restores the outer limit before the next tag is read.

@@ -52,33 +52,33 @@ public final class UserId2TinyIdRsp extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        int i = this.result;
+        int resultCode = this.result;
         // A zero result is omitted, so a reader cannot tell zero from absent.
-        if (i != 0) {
-            output.writeInt32(1, i);
+        if (resultCode != 0) {
+            output.writeInt32(1, resultCode);
         }
-        int i2 = 0;
+        int useridIndex = 0;
         long[] tinyidArr = this.tinyid;
         // Each id gets its own field-2 tag rather than one packed block; computeSerializedSize
         // counts the bytes the same way.
         if (tinyidArr != null && tinyidArr.length > 0) {
-            int i3 = 0;
+            int tinyidIndex = 0;
             while (true) {
                 long[] tinyidValues = this.tinyid;
-                if (i3 >= tinyidValues.length) {
+                if (tinyidIndex >= tinyidValues.length) {
                     break;
                 }
-                output.writeUInt64(2, tinyidValues[i3]);
-                i3++;
+                output.writeUInt64(2, tinyidValues[tinyidIndex]);
+                tinyidIndex++;
             }
         }
         long[] useridArr = this.userid;
         if (useridArr != null && useridArr.length > 0) {
             while (true) {
                 long[] useridValues = this.userid;
-                if (i2 < useridValues.length) {
-                    output.writeUInt64(3, useridValues[i2]);
-                    i2++;
+                if (useridIndex < useridValues.length) {
+                    output.writeUInt64(3, useridValues[useridIndex]);
+                    useridIndex++;
                 } else {
                     break;
                 }
@@ -89,24 +89,24 @@ public final class UserId2TinyIdRsp extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public int computeSerializedSize() {
-        int i = 0;
+        int useridIndex = 0;
         int size = super.computeSerializedSize();
-        int i2 = this.result;
-        if (i2 != 0) {
-            size += CodedOutputByteBufferNano.computeInt32Size(1, i2);
+        int resultCode = this.result;
+        if (resultCode != 0) {
+            size += CodedOutputByteBufferNano.computeInt32Size(1, resultCode);
         }
         long[] tinyidArr = this.tinyid;
         if (tinyidArr != null && tinyidArr.length > 0) {
             int dataSize = 0;
-            int i3 = 0;
+            int tinyidIndex = 0;
             long[] tinyidValues;
             while (true) {
                 tinyidValues = this.tinyid;
-                if (i3 >= tinyidValues.length) {
+                if (tinyidIndex >= tinyidValues.length) {
                     break;
                 }
-                dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(tinyidValues[i3]);
-                i3++;
+                dataSize += CodedOutputByteBufferNano.computeUInt64SizeNoTag(tinyidValues[tinyidIndex]);
+                tinyidIndex++;
             }
             // Every field-2 varint tag (16) fits in one byte, so each element adds 1 byte of tag.
             // For example, three ids each below 128 give 3 data bytes plus 3 tag bytes, 6 in all.
@@ -119,12 +119,12 @@ public final class UserId2TinyIdRsp extends MessageNano {
         int dataSize2 = 0;
         while (true) {
             long[] useridValues = this.userid;
-            if (i >= useridValues.length) {
+            if (useridIndex >= useridValues.length) {
                 // Field-3 tags (24) are also one byte each, hence 1 byte per element.
                 return size + dataSize2 + (useridValues.length * 1);
             }
-            dataSize2 += CodedOutputByteBufferNano.computeUInt64SizeNoTag(useridValues[i]);
-            i++;
+            dataSize2 += CodedOutputByteBufferNano.computeUInt64SizeNoTag(useridValues[useridIndex]);
+            useridIndex++;
         }
     }
 
@@ -136,7 +136,7 @@ public final class UserId2TinyIdRsp extends MessageNano {
     public UserId2TinyIdRsp mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
-            int i = 0;
+            int useridIndex = 0;
             // A tag of 0 means the input is exhausted.
             if (tag != 0) {
                 if (tag == 8) {
@@ -146,21 +146,21 @@ public final class UserId2TinyIdRsp extends MessageNano {
                     // array can be sized once before reading.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                     long[] oldTinyids = this.tinyid;
-                    int i2 = oldTinyids == null ? 0 : oldTinyids.length;
-                    long[] newArray = new long[(arrayLength + i2)];
-                    if (i2 != 0) {
-                        System.arraycopy(oldTinyids, 0, newArray, 0, i2);
+                    int tinyidIndex = oldTinyids == null ? 0 : oldTinyids.length;
+                    long[] newArray = new long[(arrayLength + tinyidIndex)];
+                    if (tinyidIndex != 0) {
+                        System.arraycopy(oldTinyids, 0, newArray, 0, tinyidIndex);
                     }
                     while (true) {
-                        int i3 = newArray.length;
+                        int newLength = newArray.length;
                         // Consumes the tag before every element except the last. This leaves the
                         // outer readTag to see the first tag after the run.
-                        if (i2 < i3 - 1) {
-                            newArray[i2] = input.readUInt64();
+                        if (tinyidIndex < newLength - 1) {
+                            newArray[tinyidIndex] = input.readUInt64();
                             input.readTag();
-                            i2++;
+                            tinyidIndex++;
                         } else {
-                            newArray[i3 - 1] = input.readUInt64();
+                            newArray[newLength - 1] = input.readUInt64();
                             this.tinyid = newArray;
                             break;
                         }
@@ -179,14 +179,14 @@ public final class UserId2TinyIdRsp extends MessageNano {
                     }
                     input.rewindToPosition(startPos);
                     long[] oldTinyids = this.tinyid;
-                    int i4 = oldTinyids == null ? 0 : oldTinyids.length;
-                    long[] newArray2 = new long[(arrayLength2 + i4)];
-                    if (i4 != 0) {
-                        System.arraycopy(oldTinyids, 0, newArray2, 0, i4);
+                    int tinyidIndex = oldTinyids == null ? 0 : oldTinyids.length;
+                    long[] newArray2 = new long[(arrayLength2 + tinyidIndex)];
+                    if (tinyidIndex != 0) {
+                        System.arraycopy(oldTinyids, 0, newArray2, 0, tinyidIndex);
                     }
-                    while (i4 < newArray2.length) {
-                        newArray2[i4] = input.readUInt64();
-                        i4++;
+                    while (tinyidIndex < newArray2.length) {
+                        newArray2[tinyidIndex] = input.readUInt64();
+                        tinyidIndex++;
                     }
                     this.tinyid = newArray2;
                     // Restores the outer limit so parsing continues after the packed block.
@@ -196,20 +196,20 @@ public final class UserId2TinyIdRsp extends MessageNano {
                     int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                     long[] oldUserids = this.userid;
                     if (oldUserids != null) {
-                        i = oldUserids.length;
+                        useridIndex = oldUserids.length;
                     }
-                    long[] newArray3 = new long[(arrayLength3 + i)];
-                    if (i != 0) {
-                        System.arraycopy(oldUserids, 0, newArray3, 0, i);
+                    long[] newArray3 = new long[(arrayLength3 + useridIndex)];
+                    if (useridIndex != 0) {
+                        System.arraycopy(oldUserids, 0, newArray3, 0, useridIndex);
                     }
                     while (true) {
-                        int i5 = newArray3.length;
-                        if (i < i5 - 1) {
-                            newArray3[i] = input.readUInt64();
+                        int newLength = newArray3.length;
+                        if (useridIndex < newLength - 1) {
+                            newArray3[useridIndex] = input.readUInt64();
                             input.readTag();
-                            i++;
+                            useridIndex++;
                         } else {
-                            newArray3[i5 - 1] = input.readUInt64();
+                            newArray3[newLength - 1] = input.readUInt64();
                             this.userid = newArray3;
                             break;
                         }
@@ -225,15 +225,15 @@ public final class UserId2TinyIdRsp extends MessageNano {
                     input.rewindToPosition(startPos2);
                     long[] oldUserids = this.userid;
                     if (oldUserids != null) {
-                        i = oldUserids.length;
+                        useridIndex = oldUserids.length;
                     }
-                    long[] newArray4 = new long[(arrayLength4 + i)];
-                    if (i != 0) {
-                        System.arraycopy(oldUserids, 0, newArray4, 0, i);
+                    long[] newArray4 = new long[(arrayLength4 + useridIndex)];
+                    if (useridIndex != 0) {
+                        System.arraycopy(oldUserids, 0, newArray4, 0, useridIndex);
                     }
-                    while (i < newArray4.length) {
-                        newArray4[i] = input.readUInt64();
-                        i++;
+                    while (useridIndex < newArray4.length) {
+                        newArray4[useridIndex] = input.readUInt64();
+                        useridIndex++;
                     }
                     this.userid = newArray4;
                     input.popLimit(limit2);
