@@ -49,33 +49,33 @@ public final class GameCircleGetVideoInfoRes extends MessageNano {
         // sessionid is always written, even when empty.
         output.writeBytes(1, this.sessionid);
         GameCircleVideoLiveInfo[] playingInfos = this.videoPlayingInfos;
-        int i = 0;
+        int bufingIndex = 0;
         if (playingInfos != null && playingInfos.length > 0) {
-            int i2 = 0;
+            int playingIndex = 0;
             while (true) {
                 GameCircleVideoLiveInfo[] currentPlayingInfos = this.videoPlayingInfos;
-                if (i2 >= currentPlayingInfos.length) {
+                if (playingIndex >= currentPlayingInfos.length) {
                     break;
                 }
-                GameCircleVideoLiveInfo element = currentPlayingInfos[i2];
+                GameCircleVideoLiveInfo element = currentPlayingInfos[playingIndex];
                 // Null elements are skipped, so fewer entries than the array length may reach the
                 // wire. computeSerializedSize skips the same ones.
                 if (element != null) {
                     output.writeMessage(2, element);
                 }
-                i2++;
+                playingIndex++;
             }
         }
         GameCircleVideoBufingInfo[] bufingInfos = this.videoBufingInfos;
         if (bufingInfos != null && bufingInfos.length > 0) {
             while (true) {
                 GameCircleVideoBufingInfo[] currentBufingInfos = this.videoBufingInfos;
-                if (i < currentBufingInfos.length) {
-                    GameCircleVideoBufingInfo element2 = currentBufingInfos[i];
+                if (bufingIndex < currentBufingInfos.length) {
+                    GameCircleVideoBufingInfo element2 = currentBufingInfos[bufingIndex];
                     if (element2 != null) {
                         output.writeMessage(3, element2);
                     }
-                    i++;
+                    bufingIndex++;
                 } else {
                     break;
                 }
@@ -86,23 +86,23 @@ public final class GameCircleGetVideoInfoRes extends MessageNano {
 
     @Override // com.google.protobuf.nano.MessageNano
     public int computeSerializedSize() {
-        int i = 0;
+        int bufingIndex = 0;
         int size = super.computeSerializedSize() + CodedOutputByteBufferNano.computeBytesSize(1, this.sessionid);
         GameCircleVideoLiveInfo[] playingInfos = this.videoPlayingInfos;
         if (playingInfos != null && playingInfos.length > 0) {
-            int i2 = 0;
+            int playingIndex = 0;
             while (true) {
                 GameCircleVideoLiveInfo[] currentPlayingInfos = this.videoPlayingInfos;
-                if (i2 >= currentPlayingInfos.length) {
+                if (playingIndex >= currentPlayingInfos.length) {
                     break;
                 }
-                GameCircleVideoLiveInfo element = currentPlayingInfos[i2];
+                GameCircleVideoLiveInfo element = currentPlayingInfos[playingIndex];
                 if (element != null) {
                     // Mirrors the null skipping in writeTo so the computed size matches the bytes
                     // actually written.
                     size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
-                i2++;
+                playingIndex++;
             }
         }
         GameCircleVideoBufingInfo[] bufingInfos = this.videoBufingInfos;
@@ -111,14 +111,14 @@ public final class GameCircleGetVideoInfoRes extends MessageNano {
         }
         while (true) {
             GameCircleVideoBufingInfo[] currentBufingInfos = this.videoBufingInfos;
-            if (i >= currentBufingInfos.length) {
+            if (bufingIndex >= currentBufingInfos.length) {
                 return size;
             }
-            GameCircleVideoBufingInfo element2 = currentBufingInfos[i];
+            GameCircleVideoBufingInfo element2 = currentBufingInfos[bufingIndex];
             if (element2 != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(3, element2);
             }
-            i++;
+            bufingIndex++;
         }
     }
 
@@ -142,8 +142,8 @@ public final class GameCircleGetVideoInfoRes extends MessageNano {
                     System.arraycopy(oldPlayingInfos, 0, newArray, 0, i);
                 }
                 while (true) {
-                    int i2 = newArray.length;
-                    if (i < i2 - 1) {
+                    int newLength = newArray.length;
+                    if (i < newLength - 1) {
                         // A fresh instance is created for each element; readMessage reads its
                         // length prefix and parses within that limit.
                         newArray[i] = new GameCircleVideoLiveInfo();
@@ -153,8 +153,8 @@ public final class GameCircleGetVideoInfoRes extends MessageNano {
                         input.readTag();
                         i++;
                     } else {
-                        newArray[i2 - 1] = new GameCircleVideoLiveInfo();
-                        input.readMessage(newArray[i2 - 1]);
+                        newArray[newLength - 1] = new GameCircleVideoLiveInfo();
+                        input.readMessage(newArray[newLength - 1]);
                         this.videoPlayingInfos = newArray;
                         break;
                     }
@@ -164,21 +164,21 @@ public final class GameCircleGetVideoInfoRes extends MessageNano {
                 // 26.
                 int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                 GameCircleVideoBufingInfo[] oldBufingInfos = this.videoBufingInfos;
-                int i3 = oldBufingInfos == null ? 0 : oldBufingInfos.length;
-                GameCircleVideoBufingInfo[] newArray2 = new GameCircleVideoBufingInfo[(arrayLength2 + i3)];
-                if (i3 != 0) {
-                    System.arraycopy(oldBufingInfos, 0, newArray2, 0, i3);
+                int i = oldBufingInfos == null ? 0 : oldBufingInfos.length;
+                GameCircleVideoBufingInfo[] newArray2 = new GameCircleVideoBufingInfo[(arrayLength2 + i)];
+                if (i != 0) {
+                    System.arraycopy(oldBufingInfos, 0, newArray2, 0, i);
                 }
                 while (true) {
-                    int i4 = newArray2.length;
-                    if (i3 < i4 - 1) {
-                        newArray2[i3] = new GameCircleVideoBufingInfo();
-                        input.readMessage(newArray2[i3]);
+                    int newLength = newArray2.length;
+                    if (i < newLength - 1) {
+                        newArray2[i] = new GameCircleVideoBufingInfo();
+                        input.readMessage(newArray2[i]);
                         input.readTag();
-                        i3++;
+                        i++;
                     } else {
-                        newArray2[i4 - 1] = new GameCircleVideoBufingInfo();
-                        input.readMessage(newArray2[i3]);
+                        newArray2[newLength - 1] = new GameCircleVideoBufingInfo();
+                        input.readMessage(newArray2[i]);
                         this.videoBufingInfos = newArray2;
                         break;
                     }
