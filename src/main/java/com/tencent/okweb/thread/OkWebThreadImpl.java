@@ -89,11 +89,11 @@ public class OkWebThreadImpl {
             return;
         }
 
-        OkWebThread.HandlerKey key2 = key != null ? key : OkWebThread.sDefaultHandlerKey;
-        Handler handler = this.handlerMap.get(key2.hashCode());
+        OkWebThread.HandlerKey handlerKey = key != null ? key : OkWebThread.sDefaultHandlerKey;
+        Handler handler = this.handlerMap.get(handlerKey.hashCode());
         if (handler == null) {
             Handler created = new Handler(Looper.getMainLooper());
-            handler = this.handlerMap.putIfAbsent(key2.hashCode(), created);
+            handler = this.handlerMap.putIfAbsent(handlerKey.hashCode(), created);
             if (handler == null) {
                 handler = created;
             }
