@@ -33,14 +33,14 @@ public class AnchorFinishPageService implements AnchorFinishPageServiceInterface
     @Override
     public void queryLiveData(FinishInfoReq req, final FinishDataCallBack callback) {
 
-        GetEndPageReq req1 = GetEndPageReq.newBuilder()
+        GetEndPageReq endPageReq = GetEndPageReq.newBuilder()
                 .setProgramID(req.programId)
                 .setAnchorUID(req.anchorUid)
                 .build();
 
         channelInterface.sendWithTRpc(
                 "ilive-ilive_live_history_svr-ilive_live_history_svr-GetEndPage"
-                , req1.toByteArray(),
+                , endPageReq.toByteArray(),
                 new ChannelCallback() {
                     @Override
                     public void onRecv(byte[] bytes) {
@@ -69,23 +69,23 @@ public class AnchorFinishPageService implements AnchorFinishPageServiceInterface
             GetEndPageRsp rsp = GetEndPageRsp.parseFrom(bytes);
             if (rsp != null) {
 
-                FinishInfoRsp rsp2 = new FinishInfoRsp();
+                FinishInfoRsp finishInfoRsp = new FinishInfoRsp();
 
                 // If the server omits liveInfo, protobuf getters return default instances. In that
                 // case liveTime becomes 0 and the metrics list is empty rather than null.
                 LiveInfo liveInfo  = rsp.getLiveInfo();
-                rsp2.liveTime = liveInfo.getLiveTime().getTimeLong();
+                finishInfoRsp.liveTime = liveInfo.getLiveTime().getTimeLong();
 
                 // LinkedList keeps the metrics in the order the server sent them.
-                rsp2.listItems = new LinkedList<>();
+                finishInfoRsp.listItems = new LinkedList<>();
                 List<MetricsItem> items = liveInfo.getLiveMetrics().getItemsList();
                 for (MetricsItem metricsItem : items) {
                     ListItem listItem = new ListItem();
                     listItem.name = metricsItem.getName();
                     listItem.num = metricsItem.getTotalNum();
-                    rsp2.listItems.add(listItem);
+                    finishInfoRsp.listItems.add(listItem);
                 }
-                return rsp2;
+                return finishInfoRsp;
             }
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
