@@ -40,8 +40,7 @@ public class RoomPushService implements RoomPushServiceInterface {
     public PushReceiver createRoomPushReceiver() {
         // A new receiver is created on each call, and all of them share this service's single
         // manager.
-        PushReceiver roomPushReceiver = new RoomPushReceiverImpl(roomPushMgr,roomPushServiceAdapter);
-        return roomPushReceiver;
+        return new RoomPushReceiverImpl(roomPushMgr,roomPushServiceAdapter);
     }
 
     @Override
