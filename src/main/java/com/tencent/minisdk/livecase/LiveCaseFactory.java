@@ -33,8 +33,7 @@ public class LiveCaseFactory {
      */
     public static <T extends IBaseLiveCase> T createLiveCase(Context context, Class<T> clz, LiveCaseActionType actionType, ServiceAccessor serviceAccessor) {
         IBaseLiveCaseBuilder liveCaseBuilder = liveCaseConfig.get(clz);
-        T liveCase = (T) createLiveCaseInstant(context, actionType, liveCaseBuilder, serviceAccessor);
-        return liveCase;
+        return (T) createLiveCaseInstant(context, actionType, liveCaseBuilder, serviceAccessor);
     }
 
     private static IBaseLiveCase createLiveCaseInstant(Context context, LiveCaseActionType actionType, IBaseLiveCaseBuilder liveCaseBuilder, ServiceAccessor serviceAccessor) {
