@@ -121,7 +121,7 @@ public class AccompanyWatchService implements AccompanyWatchServiceInterface {
                     }
                 } catch (Exception ex) {
                     // A reply that cannot be parsed is reported as code -1, not as a timeout.
-                    AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, (Throwable) ex);
+                    AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, ex);
                     callBack.onError(false, -1, "start local parse error");
                 }
             }
@@ -158,7 +158,7 @@ public class AccompanyWatchService implements AccompanyWatchServiceInterface {
                         }
                         callBack.onError(false, reply.code, reply.errmsg);
                     } catch (Exception ex) {
-                        AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, (Throwable) ex);
+                        AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, ex);
                         callBack.onError(false, -1, "stop local parse error");
                     }
                 }
@@ -186,7 +186,7 @@ public class AccompanyWatchService implements AccompanyWatchServiceInterface {
                         callBack.onSuccess("");
                     }
                 } catch (Exception ex) {
-                    AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, (Throwable) ex);
+                    AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, ex);
                     callBack.onError(false, -1, "queryServerInAccompanyMode local parse error");
                 }
             }
@@ -217,7 +217,7 @@ public class AccompanyWatchService implements AccompanyWatchServiceInterface {
                     // onSuccess("-1"). Only channel failures reach onError.
                     callBack.onSuccess(VideoPlayControlReply.parseFrom(resultBuffer).code == 99 ? "" : "-1");
                 } catch (Exception ex) {
-                    AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, (Throwable) ex);
+                    AccompanyWatchService.this.mLogInterface.printException(AccompanyWatchService.TAG, ex);
                     callBack.onSuccess("-1");
                 }
             }
