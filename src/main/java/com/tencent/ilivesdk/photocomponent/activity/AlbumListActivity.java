@@ -76,7 +76,7 @@ public class AlbumListActivity extends CommonTitleActivity {
     private void initUI() {
         mListAdapter = new AlbumListAdapter(this);
 
-        mListView = (ListView) findViewById(R.id.album_list);
+        mListView = findViewById(R.id.album_list);
         mListView.setAdapter(mListAdapter);
         mListView.setOnItemClickListener(new AlbumListItemClickListener());
         if (Build.VERSION.SDK_INT > 8) {

@@ -151,7 +151,7 @@ public class PhotoCropActivity extends CommonTitleActivity {
         setLeftButtonText(R.string.od_title_cancel);
         setRightButtonText(R.string.od_title_finish);
 
-        rootView = (ViewGroup) findViewById(R.id.photocrop_rootview);
+        rootView = findViewById(R.id.photocrop_rootview);
         portraitImageView = new PortraitImageView(this);
     }
 

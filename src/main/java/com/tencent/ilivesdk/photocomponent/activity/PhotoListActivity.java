@@ -126,9 +126,9 @@ public class PhotoListActivity extends CommonTitleActivity {
             if (view == null) {
                 holder = new Holder();
                 view = mInflater.inflate(R.layout.layout_photo_select_item, null);
-                holder.photoView = (ImageView) view.findViewById(R.id.photo_select_item_photo_iv);
-                holder.selectedColorView = (ImageView) view.findViewById(R.id.photo_select_item_selected_color_iv);
-                holder.selectedIconView = (ImageView) view.findViewById(R.id.photo_select_item_selected_icon_iv);
+                holder.photoView = view.findViewById(R.id.photo_select_item_photo_iv);
+                holder.selectedColorView = view.findViewById(R.id.photo_select_item_selected_color_iv);
+                holder.selectedIconView = view.findViewById(R.id.photo_select_item_selected_icon_iv);
                 holder.photoView.setAdjustViewBounds(false);
                 // Square cell sized from initGridViewConfig, so that method must run before the
                 // adapter creates any view.
@@ -309,8 +309,8 @@ public class PhotoListActivity extends CommonTitleActivity {
         public void onItemClick(AdapterView<?> parent, View view, int pos,
                                 long id) {
             LocalMediaInfo item = mPhotoListAdapter.getItem(pos);
-            ImageView selectedColorIv = (ImageView)view.findViewById(R.id.photo_select_item_selected_color_iv);
-            ImageView selectedIconIv = (ImageView)view.findViewById(R.id.photo_select_item_selected_icon_iv);
+            ImageView selectedColorIv = view.findViewById(R.id.photo_select_item_selected_color_iv);
+            ImageView selectedIconIv = view.findViewById(R.id.photo_select_item_selected_icon_iv);
             // selectStatus 1 means selected and 2 means not selected; any other value takes the
             // remove branch.
             if (item.selectStatus == 2) {
@@ -430,7 +430,7 @@ public class PhotoListActivity extends CommonTitleActivity {
     }
 
     private void initUI() {
-        mGridView = (GridView) findViewById(R.id.photo_list_gv);
+        mGridView = findViewById(R.id.photo_list_gv);
         mGridView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         mGridView.setNumColumns(COLUMN_COUNT);
         mGridView.setColumnWidth(mImageWidth);
@@ -443,7 +443,7 @@ public class PhotoListActivity extends CommonTitleActivity {
         mPhotoListAdapter = new PhotoListAdapter();
         mGridView.setAdapter(mPhotoListAdapter);
 
-        mConfirmBtn = (Button)findViewById(R.id.send_btn);
+        mConfirmBtn = findViewById(R.id.send_btn);
         if(1 == mMaxSelectNum) {
             mConfirmBtn.setVisibility(View.GONE);
         }else {
@@ -473,7 +473,7 @@ public class PhotoListActivity extends CommonTitleActivity {
     }
 
     private void removeAllView() {
-        ViewGroup parent = (ViewGroup)findViewById(android.R.id.content);
+        ViewGroup parent = findViewById(android.R.id.content);
         parent.removeAllViews();
     }
 
