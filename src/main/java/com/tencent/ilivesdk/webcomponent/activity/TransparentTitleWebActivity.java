@@ -82,7 +82,7 @@ public class TransparentTitleWebActivity extends BaseWebActivity {
         CommonActionBar title;
         this.mTitleBackground = inflate;
         this.mTitleTextView = inflate.findViewById(R.id.title);
-        this.mBackView = (ImageView) inflate.findViewById(R.id.leftImage);
+        this.mBackView = inflate.findViewById(R.id.leftImage);
         // 16250871 is 0x00F7F7F7: the same gray that showTitle uses, but with zero alpha, so the
         // bar starts fully transparent.
         this.mTitleBackground.setBackgroundColor(16250871);
@@ -193,7 +193,7 @@ public class TransparentTitleWebActivity extends BaseWebActivity {
      */
     public void showCoverWhenLoading() {
         if (!TextUtils.isEmpty(this.mCoverUrl)) {
-            ImageView backGroundCover = (ImageView) findViewById(R.id.background_cover);
+            ImageView backGroundCover = findViewById(R.id.background_cover);
             backGroundCover.setVisibility(View.VISIBLE);
             WebComponentManager.getInstance().getImageLoader().displayImage(this.mCoverUrl, backGroundCover,
                     this.mBkgImgOptions);

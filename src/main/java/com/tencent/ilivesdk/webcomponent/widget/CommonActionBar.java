@@ -105,18 +105,18 @@ public class CommonActionBar extends BaseActionBar{
     public void init(){
         mHeight = mContext.getResources().getDimensionPixelSize(R.dimen.title_bar_height);
 
-        mTitle = (TextView) mContentView.findViewById(R.id.title);
-        mSubTitle = (TextView) mContentView.findViewById(R.id.subTitle);
-        mLeftText = (TextView) mContentView.findViewById(R.id.leftText);
-        mRightText = (TextView) mContentView.findViewById(R.id.rightText);
-        mLeftImage = (ImageView) mContentView.findViewById(R.id.leftImage);
-        mRightImage = (ImageView) mContentView.findViewById(R.id.rightImage);
-        mRightFirstImage = (ImageView) mContentView.findViewById(R.id.rightImage_first);
-        mLeftImageHide = (ImageView) mContentView.findViewById(R.id.leftImage_hide);
-        mRightImageHide = (ImageView) mContentView.findViewById(R.id.rightImage_hide);
-        rightRedPoint = (TextView) mContentView.findViewById(R.id.right_red_point);
-        mRightFirstRedPoint = (TextView) mContentView.findViewById(R.id.rightImage_first_red_point);
-        mDivider = (View) mContentView.findViewById(R.id.divider_line);
+        mTitle = mContentView.findViewById(R.id.title);
+        mSubTitle = mContentView.findViewById(R.id.subTitle);
+        mLeftText = mContentView.findViewById(R.id.leftText);
+        mRightText = mContentView.findViewById(R.id.rightText);
+        mLeftImage = mContentView.findViewById(R.id.leftImage);
+        mRightImage = mContentView.findViewById(R.id.rightImage);
+        mRightFirstImage = mContentView.findViewById(R.id.rightImage_first);
+        mLeftImageHide = mContentView.findViewById(R.id.leftImage_hide);
+        mRightImageHide = mContentView.findViewById(R.id.rightImage_hide);
+        rightRedPoint = mContentView.findViewById(R.id.right_red_point);
+        mRightFirstRedPoint = mContentView.findViewById(R.id.rightImage_first_red_point);
+        mDivider = mContentView.findViewById(R.id.divider_line);
     }
 
     public void setBackgroundColor(int resid) {
