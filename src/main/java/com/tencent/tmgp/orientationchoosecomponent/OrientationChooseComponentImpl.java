@@ -28,14 +28,14 @@ public class OrientationChooseComponentImpl extends UIBaseComponent implements O
     private Context mContext;
 
     private void initView() {
-        RelativeLayout landscapeLayout = (RelativeLayout) mRootView.findViewById(R.id.orientation_landscape_layout);
-        RelativeLayout portraitLayout = (RelativeLayout) mRootView.findViewById(R.id.orientation_portrait_layout);
+        RelativeLayout landscapeLayout = mRootView.findViewById(R.id.orientation_landscape_layout);
+        RelativeLayout portraitLayout = mRootView.findViewById(R.id.orientation_portrait_layout);
         landscapeLayout.setOnClickListener(this);
         portraitLayout.setOnClickListener(this);
-        mLandscapeImage = (ImageView) mRootView.findViewById(R.id.orientation_landscape_image);
-        mPortraitImage = (ImageView) mRootView.findViewById(R.id.orientation_portrait_image);
-        mLandscapeText = (TextView) mRootView.findViewById(R.id.orientation_landscape_text);
-        mPortraitText = (TextView) mRootView.findViewById(R.id.orientation_portrait_text);
+        mLandscapeImage = mRootView.findViewById(R.id.orientation_landscape_image);
+        mPortraitImage = mRootView.findViewById(R.id.orientation_portrait_image);
+        mLandscapeText = mRootView.findViewById(R.id.orientation_landscape_text);
+        mPortraitText = mRootView.findViewById(R.id.orientation_portrait_text);
     }
 
     /**
