@@ -501,7 +501,7 @@ public class LinkMicBizService implements LinkMicBizServiceInterface, PushCallba
                 // list. Any other type still notifies listeners, with info left as newly
                 // constructed.
                 if (response.type == 1) {
-                    info.type = (int) LinkMicStateListener.LinkMicEventType.LINK_MIC_STATE_CHANGED
+                    info.type = LinkMicStateListener.LinkMicEventType.LINK_MIC_STATE_CHANGED
                             .ordinal();
                     info.linkMicState = PushPbDataConvertUtils.generateLinkMicState(response);
                     // The type and play type are overwritten from every state push, even when the
@@ -519,13 +519,13 @@ public class LinkMicBizService implements LinkMicBizServiceInterface, PushCallba
                     }
                     LinkMicConfig linkMicConfig = new LinkMicConfig();
                     linkMicConfig.play_type = (int) response.state.playType;
-                    linkMicConfig.media_type = (int) response.state.mediaType;
-                    linkMicConfig.mix_type = (int) response.state.mixType;
+                    linkMicConfig.media_type = response.state.mediaType;
+                    linkMicConfig.mix_type = response.state.mixType;
                     linkMicConfig.model_type = response.state.modelType;
                     mLinkMicConfig = linkMicConfig;
                 } else if (response.type == 2) { //连麦列表变化推送
                     logger.i(TAG , "Link mic push onRecv LINK_MIC_EVENT_NOTIFY");
-                    info.type = (int) LinkMicStateListener.LinkMicEventType.LINK_MIC_EVENT_NOTIFY.ordinal();
+                    info.type = LinkMicStateListener.LinkMicEventType.LINK_MIC_EVENT_NOTIFY.ordinal();
                     info.linkMicList = PushPbDataConvertUtils.generateLinkMicUserList(response);
                     // The stored list is refilled before parseCurrentLinkingState runs. That call
                     // may remove the local user from info.linkMicList.current_list, so the stored
@@ -648,7 +648,7 @@ public class LinkMicBizService implements LinkMicBizServiceInterface, PushCallba
                             info.linkMicState.anchor_uid = response.anchorUid;
                             // The state is the ordinal of the open-state enum, not the server's
                             // raw micState.
-                            info.linkMicState.state = (int) mLinkMicOpenState.ordinal();
+                            info.linkMicState.state = mLinkMicOpenState.ordinal();
                             info.linkMicList = new LinkMicStateListener.LinkMicList();
                             info.linkMicList.current_list = current_list;
                             info.micLocationInfo = PushPbDataConvertUtils
