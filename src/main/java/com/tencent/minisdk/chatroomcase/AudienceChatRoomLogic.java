@@ -61,12 +61,12 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
             originSwitchState = roomSwitchInterface.closeRoomSwitch();
         }
 
-        playerBuilderService = (AVPlayerBuilderServiceInterface) accessor.getService(AVPlayerBuilderServiceInterface.class);
+        playerBuilderService = accessor.getService(AVPlayerBuilderServiceInterface.class);
     }
 
     /** 切换视频填充模式 */
     private void changeAnchorVideoFillMode(boolean enterChatRoom) {
-        AVPlayerServiceInterface playerService = (AVPlayerBuilderServiceInterface) mServiceAccessor.getService(AVPlayerBuilderServiceInterface.class);
+        AVPlayerServiceInterface playerService = mServiceAccessor.getService(AVPlayerBuilderServiceInterface.class);
         // Fill mode 1 is used while the chat room is open and 0 once it closes.
         if(enterChatRoom){
             if (playerService != null) {
@@ -151,7 +151,7 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
         }
 
         //关闭播放器
-        AVPlayerBuilderServiceInterface service = (AVPlayerBuilderServiceInterface) mServiceAccessor.getService(AVPlayerBuilderServiceInterface.class);
+        AVPlayerBuilderServiceInterface service = mServiceAccessor.getService(AVPlayerBuilderServiceInterface.class);
         if (service != null) {
             service.stopPlay();
             service.setPlayerVisibility(false);
@@ -218,7 +218,7 @@ public class AudienceChatRoomLogic extends BaseChatRoomLogic implements AVPlayer
         isTrtcRemoteConnected = false;
 
         //重新打开播放器
-        AVPlayerServiceInterface service = (AVPlayerBuilderServiceInterface) mServiceAccessor.getService(AVPlayerBuilderServiceInterface.class);
+        AVPlayerServiceInterface service = mServiceAccessor.getService(AVPlayerBuilderServiceInterface.class);
         if (service != null) {
             // The player is shown and rebuilt in this order: reset, surface, then prepare.
             service.setPlayerVisibility(true);
