@@ -236,9 +236,9 @@ public class MagicEffectFragment extends Fragment {
         } else {
             this.emptyTv.setText(R.string.mine_magic_material_empty);
         }
-        // 0 shows the text; 4 hides the list but keeps its layout space.
-        this.emptyTv.setVisibility(0);
-        this.recyclerView.setVisibility(4);
+        // INVISIBLE hides the list but keeps its layout space.
+        this.emptyTv.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.INVISIBLE);
     }
 
     private void updateDownloadStatus(EffectProcessItem effectProcessItem) {
@@ -269,8 +269,8 @@ public class MagicEffectFragment extends Fragment {
         if (isMineTable() && this.effectItemAdapter.getItemCount() <= 0) {
             showEmptyView();
         } else {
-            this.emptyTv.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.emptyTv.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
