@@ -114,7 +114,7 @@ public class MagicEffectFragment extends Fragment {
     private void initRecycleView(View view) {
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // 4 columns in portrait and 8 in landscape, chosen once when the view is created.
-        int spanCount = UIUtil.isScreenPortrait(view.getContext()) ? 4 : 8;
+        int spanCount = UIUtil.isScreenPortrait(view.getContext()) ? PORTRAIT_SPAN_COUNT : LANDSCAPE_SPAN_COUNT;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         MagicEffectItemAdapter magicEffectItemAdapter = new MagicEffectItemAdapter(this.categoryName, this.magicEffectViewModel.getEffectInterfaceAdapter());
