@@ -57,7 +57,7 @@ public class GLEffectFilter {
     }
 
     public static void bindTexture(int location, int texture, int index) {
-        bindTexture(location, texture, index, 3553);
+        bindTexture(location, texture, index, GLES20.GL_TEXTURE_2D);
     }
 
     /**
@@ -68,7 +68,7 @@ public class GLEffectFilter {
         if (index >= 32) {
             return;
         }
-        GLES20.glActiveTexture(33984 + index);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + index);
         GLES20.glBindTexture(textureType, texture);
         GLES20.glUniform1i(location, index);
     }
@@ -100,7 +100,7 @@ public class GLEffectFilter {
         if (this.mOutputImage == null) {
             FrameBuffer frameBuffer3 = this.mFrameBuffer;
             if (frameBuffer3 != null) {
-                this.mOutputTexture = new TextureInfo(frameBuffer3.getTextureId(), 3553, width, height, 0);
+                this.mOutputTexture = new TextureInfo(frameBuffer3.getTextureId(), GLES20.GL_TEXTURE_2D, width, height, 0);
                 this.mOutputImage = new CIImage(this.mOutputTexture);
             }
         }
@@ -115,9 +115,9 @@ public class GLEffectFilter {
      * subclasses can upload their uniforms there.
      */
     public void drawTexture(int inputImageTexture, @NonNull FloatBuffer vertexBuffer, @NonNull FloatBuffer textureBuffer) {
-        GLES20.glVertexAttribPointer(this.mPositionHandle, this.mCoordinatePerVertex, 5126, false, 0, vertexBuffer);
+        GLES20.glVertexAttribPointer(this.mPositionHandle, this.mCoordinatePerVertex, GLES20.GL_FLOAT, false, 0, vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.mPositionHandle);
-        GLES20.glVertexAttribPointer(this.mTextureCoordinateHandle, this.mCoordinatePerVertex, 5126, false, 0, textureBuffer);
+        GLES20.glVertexAttribPointer(this.mTextureCoordinateHandle, this.mCoordinatePerVertex, GLES20.GL_FLOAT, false, 0, textureBuffer);
         GLES20.glEnableVertexAttribArray(this.mTextureCoordinateHandle);
         bindTexture(this.mImageTextureHandle, inputImageTexture, 0, getTextureType());
         onDrawBegin();
@@ -142,7 +142,7 @@ public class GLEffectFilter {
     }
 
     public int getTextureType() {
-        return 3553;
+        return GLES20.GL_TEXTURE_2D;
     }
 
     public int getUniformLocation(@NonNull String key) {
@@ -177,8 +177,8 @@ public class GLEffectFilter {
     }
 
     public void onDrawFrame() {
-        // Primitive mode 5 is GL_TRIANGLE_STRIP, covering the quad with two triangles.
-        GLES20.glDrawArrays(5, 0, this.mVertexCount);
+        // A triangle strip covers the quad with two triangles.
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.mVertexCount);
     }
 
     public boolean programAvailable() {

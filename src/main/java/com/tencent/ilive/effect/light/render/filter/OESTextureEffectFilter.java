@@ -1,10 +1,11 @@
 package com.tencent.ilive.effect.light.render.filter;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 /**
- * Samples a camera external texture. Type 36197 is GL_TEXTURE_EXTERNAL_OES, which the
+ * Samples a camera external texture, of type GL_TEXTURE_EXTERNAL_OES, which the
  * samplerExternalOES shader requires.
  */
 public class OESTextureEffectFilter extends GLEffectFilter {
@@ -75,6 +76,6 @@ public class OESTextureEffectFilter extends GLEffectFilter {
 
     @Override
     public int getTextureType() {
-        return 36197;
+        return GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
     }
 }
