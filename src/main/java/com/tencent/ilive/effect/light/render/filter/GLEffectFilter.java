@@ -40,7 +40,7 @@ public class GLEffectFilter {
     public final String vertexShader;
 
     public GLEffectFilter() {
-        this("precision highp float;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nvoid main(void) {\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", "precision mediump float;\nvarying vec2 textureCoordinate;\nuniform sampler2D inputImageTexture;\n\nvoid main() {\n    gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}");
+        this(VERTEX_SHADER, FRAGMENT_SHADER);
     }
 
     public GLEffectFilter(String vertexShader, String fragmentShader) {
@@ -65,7 +65,7 @@ public class GLEffectFilter {
      * texture unit is GL_TEXTURE0 plus index.
      */
     public static void bindTexture(int location, int texture, int index, int textureType) {
-        if (index >= 32) {
+        if (index >= MAX_TEXTURE_INDEX) {
             return;
         }
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + index);
@@ -164,9 +164,9 @@ public class GLEffectFilter {
             this.mTextureBuffer = GlUtil.createFloatBuffer(CoordinateUtils.TEXTURE_VERTICES);
         }
         if (programAvailable()) {
-            this.mPositionHandle = getAttributeLocation("position");
+            this.mPositionHandle = getAttributeLocation(KEY_POSITION);
             this.mTextureCoordinateHandle = getAttributeLocation(KEY_COORDINATE);
-            this.mImageTextureHandle = getUniformLocation("inputImageTexture");
+            this.mImageTextureHandle = getUniformLocation(KEY_IMAGE_TEXTURE);
         }
     }
 
