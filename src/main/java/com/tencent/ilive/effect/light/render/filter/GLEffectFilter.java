@@ -199,14 +199,14 @@ public class GLEffectFilter {
         }
         this.mOutputTexture = null;
         this.mOutputImage = null;
-        FloatBuffer floatBuffer = this.mVertexBuffer;
-        if (floatBuffer != null) {
-            floatBuffer.clear();
+        FloatBuffer vertexBuffer = this.mVertexBuffer;
+        if (vertexBuffer != null) {
+            vertexBuffer.clear();
             this.mVertexBuffer = null;
         }
-        FloatBuffer floatBuffer2 = this.mTextureBuffer;
-        if (floatBuffer2 != null) {
-            floatBuffer2.clear();
+        FloatBuffer textureBuffer = this.mTextureBuffer;
+        if (textureBuffer != null) {
+            textureBuffer.clear();
             this.mTextureBuffer = null;
         }
     }
