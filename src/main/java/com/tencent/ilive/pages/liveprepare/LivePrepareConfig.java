@@ -66,10 +66,10 @@ public class LivePrepareConfig implements PageConfigInterface {
         // The built-in module builder is added first. The host's config for the same page type
         // from UIConfig.bizModulesConfigMap is merged in after it.
         config.add(PageType.LIVE_PREPARE_TEMPLATE.value, new LivePrepareModuleBuilder());
-        BizModulesConfig config2 = UIConfig.bizModulesConfigMap.get(PageType.LIVE_PREPARE_TEMPLATE.value);
+        BizModulesConfig hostConfig = UIConfig.bizModulesConfigMap.get(PageType.LIVE_PREPARE_TEMPLATE.value);
         // With no host config for this page, only the built-in builder is used.
-        if (config2 != null) {
-            config.merge(config2);
+        if (hostConfig != null) {
+            config.merge(hostConfig);
         }
         return config;
     }
