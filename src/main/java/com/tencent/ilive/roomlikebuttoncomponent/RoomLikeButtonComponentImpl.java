@@ -1,6 +1,7 @@
 package com.tencent.ilive.roomlikebuttoncomponent;
 
 import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +47,7 @@ public class RoomLikeButtonComponentImpl extends UIBaseComponent implements Room
         // Throws if setAdapter has not been called yet.
         mLottieAnimationViewInterface = mRoomLikeButtonComponentAdapter.getLottieAnimationView(context);
         mLottieAnimationViewInterface.setAnimation("like.json");
-        // 1: restart on repeat
-        mLottieAnimationViewInterface.setRepeatMode(1);
+        mLottieAnimationViewInterface.setRepeatMode(ValueAnimator.RESTART);
         mLottieAnimationViewInterface.setVisibility(View.GONE);
         // The player is cast to View and added beside the icon, so the adapter must return a View
         // subclass.
