@@ -226,7 +226,7 @@ public class LightEffectResourceService implements EffectResourceInterface {
     private void loadSaveInfoFromList(List<EffectProcessItem> itemList) {
         if (itemList != null && itemList.size() > 0) {
             EffectType type = itemList.get(0).itemType;
-            SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, 0);
+            SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, Context.MODE_PRIVATE);
             String saveSelectKey = sp.getString("save_select_key", "");
             Iterator<EffectProcessItem> iterator = itemList.iterator();
 
@@ -309,7 +309,7 @@ public class LightEffectResourceService implements EffectResourceInterface {
         if (itemList != null && itemList.size() > 0) {
             boolean hasSaveKey = false;
             EffectType type = itemList.get(0).itemType;
-            SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, 0);
+            SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, Context.MODE_PRIVATE);
             Editor editor = sp.edit();
             Iterator<EffectProcessItem> iterator = itemList.iterator();
 
@@ -446,7 +446,7 @@ public class LightEffectResourceService implements EffectResourceInterface {
     @Override
     public String getTabSelected(EffectType type) {
         // Returns "" when no tab has been saved for this type.
-        SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, 0);
+        SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, Context.MODE_PRIVATE);
         return sp.getString("save_tab_select_key", "");
     }
 
@@ -524,7 +524,7 @@ public class LightEffectResourceService implements EffectResourceInterface {
 
     @Override
     public void saveTabSelected(EffectType type, String tabId) {
-        SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, 0);
+        SharedPreferences sp = this.mContext.getSharedPreferences("effect_sp_" + type, Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putString("save_tab_select_key", tabId);
         editor.commit();
