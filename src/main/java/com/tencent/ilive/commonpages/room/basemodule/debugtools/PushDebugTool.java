@@ -74,12 +74,10 @@ public class PushDebugTool
         PushDebugTool.BroadCastMsg msg = new PushDebugTool.BroadCastMsg();
         PushDebugTool.UserInfo info = new PushDebugTool.UserInfo();
         msg.user = info;
-        // Same value as DEBUG_UID.
-        info.uid = 3548113092L;
+        info.uid = DEBUG_UID;
         info.nickName = "tester";
         info.extraInfo = "aaa";
-        // Same value as DEBUB_PID.
-        info.pid = "1536415549425098";
+        info.pid = DEBUB_PID;
         msg.content = new PushDebugTool.MsgContent();
         msg.content.elements = new PushDebugTool.MsgElement[1];
         PushDebugTool.MsgElement element = new PushDebugTool.MsgElement();
@@ -96,7 +94,7 @@ public class PushDebugTool
         // Fields are only read when toByteArray runs below, so setting the type after the element
         // is placed in the array has the same effect.
         element.elementType = 1;
-        roomPushService.doDebugPush(33, MessageNano.toByteArray(msg), 0, 3548113092L, MsgSpeed.CONST);
+        roomPushService.doDebugPush(33, MessageNano.toByteArray(msg), 0, DEBUG_UID, MsgSpeed.CONST);
     }
 
     public void sendNobleEnter()
@@ -104,7 +102,7 @@ public class PushDebugTool
         PushDebugTool.PushExtData extData = new PushDebugTool.PushExtData();
         extData.type = 4;
         extData.data = "{\"nobleLevel\":300,\"nick\":\"TestNick\",\"face\":\"http://avatar.example/sample_avatar_200.jpg\",\"resourceId\":\"gaojijiaoche0911\",\"pid\":\"1549087329811854\",\"uid\":\"3548210290\"}".getBytes();
-        roomPushService.doDebugPush(162, MessageNano.toByteArray(extData), 0, 3548113092L, MsgSpeed.NON_CONST);
+        roomPushService.doDebugPush(162, MessageNano.toByteArray(extData), 0, DEBUG_UID, MsgSpeed.NON_CONST);
     }
 
     public static class BroadcastPersonGift extends MessageNano
