@@ -99,15 +99,14 @@ public class MagicEffectFragment extends Fragment {
         initObserver();
     }
 
-    @SuppressWarnings("unchecked")
     private void initObserver() {
-        this.magicEffectViewModel.getCurrentEffectLiveData().observe(this, obj -> updateSelectItem((EffectProcessItem) obj));
+        this.magicEffectViewModel.getCurrentEffectLiveData().observe(this, obj -> updateSelectItem(obj));
         // The Mine page watches its own list; other pages watch download notifications to refresh
         // matching cells.
         if (isMineTable()) {
-            this.magicEffectViewModel.getMineEffectListLiveData().observe(this, obj -> updateMineItem((List<EffectProcessItem>) obj));
+            this.magicEffectViewModel.getMineEffectListLiveData().observe(this, obj -> updateMineItem(obj));
         } else {
-            this.magicEffectViewModel.getDownloadEffectLiveData().observe(this, obj -> updateDownloadStatus((EffectProcessItem) obj));
+            this.magicEffectViewModel.getDownloadEffectLiveData().observe(this, obj -> updateDownloadStatus(obj));
         }
     }
 
@@ -125,10 +124,10 @@ public class MagicEffectFragment extends Fragment {
 
     private void initSelect() {
         List<EffectProcessItem> effectListByCategory = this.magicEffectViewModel.getEffectListByCategory(this.categoryName);
-        this.effectItemAdapter.setDataListAndRefresh(effectListByCategory, (EffectProcessItem) this.magicEffectViewModel.getCurrentEffectLiveData().getValue());
+        this.effectItemAdapter.setDataListAndRefresh(effectListByCategory, this.magicEffectViewModel.getCurrentEffectLiveData().getValue());
         int currentSelectIndex = this.magicEffectViewModel.getCurrentSelectIndex();
         // Only the page whose category is the selected tab scrolls to its selection.
-        String selectedTab = (String) this.magicEffectViewModel.getTabList().get(currentSelectIndex);
+        String selectedTab = this.magicEffectViewModel.getTabList().get(currentSelectIndex);
         if (!TextUtils.isEmpty(this.categoryName) && !TextUtils.isEmpty(selectedTab) && this.categoryName.equals(selectedTab)) {
             scrollToSelectedItem();
         }
@@ -153,7 +152,7 @@ public class MagicEffectFragment extends Fragment {
             return false;
         }
         EffectProcessItem lastSelectEffect = this.magicEffectViewModel.getLastSelectEffect();
-        EffectProcessItem value = (EffectProcessItem) this.magicEffectViewModel.getCurrentEffectLiveData().getValue();
+        EffectProcessItem value = this.magicEffectViewModel.getCurrentEffectLiveData().getValue();
         if (!isSelectedLive2D(lastSelectEffect) && !isSelectedLive2D(value)) {
             return false;
         }
@@ -196,7 +195,7 @@ public class MagicEffectFragment extends Fragment {
             }
             return;
         }
-        EffectProcessItem value = (EffectProcessItem) this.magicEffectViewModel.getCurrentEffectLiveData().getValue();
+        EffectProcessItem value = this.magicEffectViewModel.getCurrentEffectLiveData().getValue();
         if (value != null && !TextUtils.isEmpty(effectProcessItem.itemId) && effectProcessItem.itemId.equals(value.itemId)) {
             this.magicEffectViewModel.getEffectInterfaceAdapter().onEffectNone();
             this.magicEffectViewModel.setCurrentEffectAndNotify(null);
@@ -209,7 +208,7 @@ public class MagicEffectFragment extends Fragment {
                 this.magicEffectViewModel.setLastSelectEffect(effectProcessItem);
                 // Observed against the activity lifecycle, so status keeps arriving while the
                 // activity lives, even after this page's view is gone.
-                effectInterfaceAdapter.getDownloadInterface().startDownloadObserver(effectProcessItem).observe(requireActivity(), obj -> handleDownloadStatus((EffectProcessItem) obj));
+                effectInterfaceAdapter.getDownloadInterface().startDownloadObserver(effectProcessItem).observe(requireActivity(), obj -> handleDownloadStatus(obj));
                 break;
             case EFFECT_DOWNLOAD_STATUS_DOWNLOADED:
                 this.magicEffectViewModel.setLastSelectEffect(effectProcessItem);
@@ -260,7 +259,7 @@ public class MagicEffectFragment extends Fragment {
     }
 
     private void updateMineItem(List<EffectProcessItem> list) {
-        this.effectItemAdapter.setDataListAndRefresh(list, (EffectProcessItem) this.magicEffectViewModel.getCurrentEffectLiveData().getValue());
+        this.effectItemAdapter.setDataListAndRefresh(list, this.magicEffectViewModel.getCurrentEffectLiveData().getValue());
         updateMineUi();
     }
 
@@ -301,7 +300,7 @@ public class MagicEffectFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Must run before initView and initData, which both read the view model.
-        this.magicEffectViewModel = (MagicEffectViewModel) ViewModelProviders.of(requireActivity()).get(MagicEffectViewModel.class);
+        this.magicEffectViewModel = ViewModelProviders.of(requireActivity()).get(MagicEffectViewModel.class);
         this.toastInterface = this.magicEffectViewModel.getEffectInterfaceAdapter().getToastService();
         initView(view);
         initData();
