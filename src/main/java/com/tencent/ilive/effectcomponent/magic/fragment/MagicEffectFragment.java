@@ -100,13 +100,13 @@ public class MagicEffectFragment extends Fragment {
     }
 
     private void initObserver() {
-        this.magicEffectViewModel.getCurrentEffectLiveData().observe(this, obj -> updateSelectItem(obj));
+        this.magicEffectViewModel.getCurrentEffectLiveData().observe(this, effectProcessItem -> updateSelectItem(effectProcessItem));
         // The Mine page watches its own list; other pages watch download notifications to refresh
         // matching cells.
         if (isMineTable()) {
-            this.magicEffectViewModel.getMineEffectListLiveData().observe(this, obj -> updateMineItem(obj));
+            this.magicEffectViewModel.getMineEffectListLiveData().observe(this, list -> updateMineItem(list));
         } else {
-            this.magicEffectViewModel.getDownloadEffectLiveData().observe(this, obj -> updateDownloadStatus(obj));
+            this.magicEffectViewModel.getDownloadEffectLiveData().observe(this, effectProcessItem -> updateDownloadStatus(effectProcessItem));
         }
     }
 
@@ -208,7 +208,7 @@ public class MagicEffectFragment extends Fragment {
                 this.magicEffectViewModel.setLastSelectEffect(effectProcessItem);
                 // Observed against the activity lifecycle, so status keeps arriving while the
                 // activity lives, even after this page's view is gone.
-                effectInterfaceAdapter.getDownloadInterface().startDownloadObserver(effectProcessItem).observe(requireActivity(), obj -> handleDownloadStatus(obj));
+                effectInterfaceAdapter.getDownloadInterface().startDownloadObserver(effectProcessItem).observe(requireActivity(), downloadItem -> handleDownloadStatus(downloadItem));
                 break;
             case EFFECT_DOWNLOAD_STATUS_DOWNLOADED:
                 this.magicEffectViewModel.setLastSelectEffect(effectProcessItem);
