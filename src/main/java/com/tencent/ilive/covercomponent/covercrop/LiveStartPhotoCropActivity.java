@@ -251,7 +251,7 @@ public class LiveStartPhotoCropActivity extends FragmentActivity implements Uplo
         bottomSelectRatioView = findViewById(R.id.fl_bottom);
         lottieContainer = findViewById(R.id.fl_loading_container);
 
-        loadingIV = (LottieAnimationViewInterface) BizEngineMgr.getInstance().getLiveEngine()
+        loadingIV = BizEngineMgr.getInstance().getLiveEngine()
                         .getService(LottieServiceInterface.class).getLottieView(LiveStartPhotoCropActivity.this);
         // The Lottie service returns its view through the interface type, so it is cast back to
         // View before being added.
