@@ -87,7 +87,7 @@ public class OperateGridAdapter extends BaseAdapter
                 int random = 6;
                 // Six equal columns with integer division; a 1080 px wide screen gives 180 px per
                 // cell.
-                int width = (int) (screenWidth / random);
+                int width = screenWidth / random;
 
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(width,height);
                 convertView.setLayoutParams(layoutParams);
