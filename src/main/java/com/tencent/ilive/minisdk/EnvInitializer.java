@@ -52,7 +52,7 @@ public class EnvInitializer {
     }
 
     private void initGeneralInfo() {//写入通用信息
-        AppGeneralInfoService service = (AppGeneralInfoService) MiniCore.getService(AppGeneralInfoService.class);
+        AppGeneralInfoService service = MiniCore.getService(AppGeneralInfoService.class);
         // The cast requires the registered AppGeneralInfoService implementation to also implement
         // InfoConfiguration; otherwise it throws ClassCastException.
         InfoConfiguration infoConfiguration = (InfoConfiguration) service;
@@ -105,7 +105,7 @@ public class EnvInitializer {
             OnlineLogService impl_onlineLogService = (OnlineLogService) onlineLogService;
             impl_onlineLogService.init(onlineLogConfig);
         }
-        LiveLogger.init((LogInterface) MiniCore.getService(LogInterface.class), onlineLogService);
+        LiveLogger.init(MiniCore.getService(LogInterface.class), onlineLogService);
     }
 
     private void initMonitorReport() {
