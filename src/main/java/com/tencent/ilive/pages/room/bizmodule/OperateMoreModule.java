@@ -142,7 +142,7 @@ public class OperateMoreModule extends RoomBizModule {
             public void onChanged(@Nullable RecordScreenEvent recordScreenEvent) {
                 // The flag is read again on every event. It stays true until the first
                 // RECORD_SCREEN click stores false.
-                boolean isFirst = (boolean) SPUtil.get(context, "live_record_screen").
+                boolean isFirst = SPUtil.get(context, "live_record_screen").
                         getBoolean("is_first", true);
                 if (isFirst) {
                     mOperateData.needShowRecordingRedDot = true;
@@ -196,7 +196,7 @@ public class OperateMoreModule extends RoomBizModule {
                     LiveLogger.onlineLog().d("直播页面点击更多", "OperateMoreModule", "operate more, type: " + type.name());
                 }
                 // This is read once per click and used by MORE and RECORD_SCREEN.
-                boolean isFirst = (boolean) SPUtil.get(context, "live_record_screen").
+                boolean isFirst = SPUtil.get(context, "live_record_screen").
                         getBoolean("is_first", true);
                 switch (type) {
                     case MORE:
