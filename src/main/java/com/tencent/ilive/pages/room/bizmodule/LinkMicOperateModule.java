@@ -99,7 +99,7 @@ public class LinkMicOperateModule extends RoomBizModule implements LinkMicStateL
 
     private boolean inChatRoom(){
         // With no chat-room anchor live case, the room is treated as not in chat-room mode.
-        IBaseChatRoomLiveCase chatRoomLiveCase = (IChatRoomAnchorLiveCase) getRoomEngine().getLiveCase(IChatRoomAnchorLiveCase.class);
+        IBaseChatRoomLiveCase chatRoomLiveCase = getRoomEngine().getLiveCase(IChatRoomAnchorLiveCase.class);
         if(chatRoomLiveCase != null){
             return chatRoomLiveCase.inChatRoom();
         }
