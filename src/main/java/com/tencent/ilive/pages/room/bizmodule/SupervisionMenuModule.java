@@ -48,7 +48,7 @@ public class SupervisionMenuModule extends RoomBizModule {
     @Override
     public void onCreate(Context context) {
         super.onCreate(context);
-        mSupervisionServiceInterface = (SupervisionServiceInterface) getRoomEngine().getService(SupervisionServiceInterface.class);
+        mSupervisionServiceInterface = getRoomEngine().getService(SupervisionServiceInterface.class);
 
         mSupervisionMenuComponent = (SupervisionMenuComponent) getComponentFactory().getComponent(SupervisionMenuComponent.class)
                 .setRootView(getRootView()).build();
