@@ -40,7 +40,7 @@ public class LocationModule extends LivePrepareBaseModule{
     public void onCreate(Context context) {
         super.onCreate(context);
         mLocResult = new LocResult();
-        mLocationService = (LocationInterface) BizEngineMgr.getInstance().getLiveEngine().getService(LocationInterface.class);
+        mLocationService = BizEngineMgr.getInstance().getLiveEngine().getService(LocationInterface.class);
 
         // The component must be built before initLocation, because initLocation writes the initial
         // status into it.
@@ -98,7 +98,7 @@ public class LocationModule extends LivePrepareBaseModule{
      * 点击事件对应的埋点数据上报
      */
     private void locClickDataReport() {
-        DataReportInterface dataReport = ((DataReportInterface)BizEngineMgr.getInstance().getLiveEngine().getService(DataReportInterface.class));
+        DataReportInterface dataReport = BizEngineMgr.getInstance().getLiveEngine().getService(DataReportInterface.class);
         // zt_str1 is 1 when the last known status is NO_PERMISSION, otherwise 2.
         sendDataReport(dataReport.newTask()
                 .setPage("setting_page")
