@@ -142,7 +142,7 @@ public class LivePrepareTypeTabModule extends LivePrepareBaseModule{
                     // pixels.
                     paint.setFlags(Paint.FILTER_BITMAP_FLAG);
                     canvas.drawBitmap(bitmap, new Rect(0, 0, width + 0, height + 0), new Rect(0, 0, width + 0, height + 0), paint);
-                    bitmap = BlurAlgorithm.doBlur(scaledBitmap, (int) 5, true);
+                    bitmap = BlurAlgorithm.doBlur(scaledBitmap, 5, true);
                 }
                 // A zero-sized bitmap is returned unblurred. Otherwise the blurred small bitmap
                 // replaces the input.
