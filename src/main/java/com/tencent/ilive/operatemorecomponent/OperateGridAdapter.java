@@ -84,10 +84,10 @@ public class OperateGridAdapter extends BaseAdapter
             {
                 int screenWidth = UIUtil.getScreenWidth(mContext);
                 int height = UIUtil.dp2px(mContext,84);
-                int random = 6;
+                int columnCount = 6;
                 // Six equal columns with integer division; a 1080 px wide screen gives 180 px per
                 // cell.
-                int width = screenWidth / random;
+                int width = screenWidth / columnCount;
 
                 AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(width,height);
                 convertView.setLayoutParams(layoutParams);
