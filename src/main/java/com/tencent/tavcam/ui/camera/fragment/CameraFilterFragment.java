@@ -103,7 +103,7 @@ public class CameraFilterFragment extends BaseFragment implements StartPointSeek
         mCategoryScrollView.getDisabledView().setVisibility(View.GONE);
         // Only full-screen displays get the extra bottom padding; other paddings are set to 0.
         if (DisplayUtils.isFullScreen()) {
-            mCategoryScrollView.setPadding(0, 0, 0, (int) getResources().getDimensionPixelOffset(R.dimen.tavcam_d50));
+            mCategoryScrollView.setPadding(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.tavcam_d50));
         }
         mCategoryTabLayout = mCategoryScrollView.getCategoryTabView();
         mFilterListView = mCategoryScrollView.getCategoryContentView();
@@ -284,8 +284,8 @@ public class CameraFilterFragment extends BaseFragment implements StartPointSeek
 
             if (mFilterAdjustSeekBar != null) {
                 mFilterAdjustSeekBar.setVisibility(View.VISIBLE);
-                mFilterAdjustSeekBar.setAbsoluteDefaultValue((float) (model.getDefaultAdjustValue() * PERCENTAGE));
-                mFilterAdjustSeekBar.setProgress((float) (model.getFilterValue() * PERCENTAGE));
+                mFilterAdjustSeekBar.setAbsoluteDefaultValue(model.getDefaultAdjustValue() * PERCENTAGE);
+                mFilterAdjustSeekBar.setProgress(model.getFilterValue() * PERCENTAGE);
             }
         } else {
             if (mBtnDarkCorner != null) {
