@@ -6,6 +6,7 @@ import android.content.Context
 import com.tencent.raftlog.sdk.DefaultRFLRuntime
 import com.tencent.raftlog.sdk.RFLConfig
 import com.tencent.raftlog.sdk.RFLEngine
+import com.tencent.raftlog.sdk.log.LogConfig
 import com.tencent.raftlog.sdk.log.LogWrapper
 import com.tencent.raftlog.sdk.log.XLogImpl
 import com.tencent.raftlog.sdk.push.PushManager
@@ -52,7 +53,7 @@ object LogManager {
             .setLogInterval(LOG_WRITE_INTERVAL_MILLS)
             .setLogPercent(LOG_PERCENT)
             .setLogAliveDay(LOG_ALIVE_DAY)
-            .setLogLevel(if (isDebug) 0 else 2)
+            .setLogLevel(if (isDebug) LogConfig.VERBOSE else LogConfig.INFO)
         RFLEngine.getInstance().initConfig(DefaultRFLRuntime(context), builder.build())
     }
 
@@ -77,8 +78,8 @@ object LogManager {
     }
 
     fun openColorLevel() {
-        // Applies level 0 at once. The stored flag is read back only through isColorLevel.
-        LogWrapper.setLogLevel(0)
+        // Applies the VERBOSE level at once. The stored flag is read back only through isColorLevel.
+        LogWrapper.setLogLevel(LogConfig.VERBOSE)
         context.getSharedPreferences(KEY_SP_NAME, Context.MODE_PRIVATE).edit().putBoolean(KEY_SP_IS_COLOR_LEVEL, true).apply()
     }
 
