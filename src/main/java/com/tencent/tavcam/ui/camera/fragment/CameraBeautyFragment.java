@@ -517,30 +517,18 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
         // bar on the body tab.
         switch (pair.first) {
             case "body_long_leg": {
-                if (onBodyTab) {
-                    mProgressSeekBar.setVisibility(View.VISIBLE);
-                }
                 mBodyViewModel.getLongLegStrength().postValue(pair.second);
                 break;
             }
             case "body_thin_body": {
-                if (onBodyTab) {
-                    mProgressSeekBar.setVisibility(View.VISIBLE);
-                }
                 mBodyViewModel.getThinBodyStrength().postValue(pair.second);
                 break;
             }
             case "body_slim_waist": {
-                if (onBodyTab) {
-                    mProgressSeekBar.setVisibility(View.VISIBLE);
-                }
                 mBodyViewModel.getSlimWaistStrength().postValue(pair.second);
                 break;
             }
             case "body_thin_shoulder": {
-                if (onBodyTab) {
-                    mProgressSeekBar.setVisibility(View.VISIBLE);
-                }
                 mBodyViewModel.getThinShoulderStrength().postValue(pair.second);
                 break;
             }
@@ -549,8 +537,11 @@ public class CameraBeautyFragment extends BaseFragment implements StartPointSeek
                 if (onBodyTab) {
                     mProgressSeekBar.setVisibility(View.GONE);
                 }
-                break;
+                return;
             }
+        }
+        if (onBodyTab) {
+            mProgressSeekBar.setVisibility(View.VISIBLE);
         }
     }
 
