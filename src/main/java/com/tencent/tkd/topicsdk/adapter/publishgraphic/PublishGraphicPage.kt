@@ -293,7 +293,7 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
         val pos: Int = mediaDisplayLayout.lastClickPosition
         if (pos == -1) return
         val item = mediaDisplayLayout.displayItems[pos]
-        if (data.coverPath.isNotEmpty() && pos != -1 && item.media.type == MediaType.VIDEO) {
+        if (data.coverPath.isNotEmpty() && item.media.type == MediaType.VIDEO) {
             item.coverPath = data.coverPath
             item.fromPage = VideoCoverInfo.getCoverFromByTab(data.coverFromTab)
             item.coverCaptureMode = VideoCoverInfo.getCaptureModeFromRatio(data.coverRatio)
