@@ -100,8 +100,8 @@ class MaterialCategoryResource(
                     return emptyList()
                 }
                 finish = response.isFinish != 0
-                attachInfo = response?.attachInfo ?: ""
-                response?.materialsList?.forEach {
+                attachInfo = response.attachInfo ?: ""
+                response.materialsList?.forEach {
                     // Matches on id and sub category, so the same material under two sub
                     // categories keeps separate old data.
                     val old = oldEntities.firstOrNull { entity ->
