@@ -23,7 +23,7 @@ abstract class ApiMethod<out T>(
 
     private fun isTypeMatched(clazz: Class<*>, clazzToCheck: Class<*>): Boolean {
         // Matches the exact class or any of its superclasses or implemented interfaces.
-        if (clazz == clazzToCheck || clazzToCheck.isAssignableFrom(clazz)) {
+        if (clazzToCheck.isAssignableFrom(clazz)) {
             return true
         }
         return false
