@@ -27,14 +27,14 @@ object SsoRequest {
     private fun buildReqHeader(): UpstreamHead {
         return UpstreamHead.newBuilder().apply {
             ticket = TicketCollector().collect()
-            Router.getService(DeviceService::class.java).getQimei()?.let { qimei = it }
-            Router.getService(DeviceService::class.java).getQimei36()?.let { qimei36 = it }
+            qimei = Router.getService(DeviceService::class.java).getQimei() ?: ""
+            qimei36 = Router.getService(DeviceService::class.java).getQimei36() ?: ""
             qua = QuaCollector().collect()
             net = NetCollector().collect()
             terminal = TerminalCollector().collect()
             terminalExtra = TerminalExtraCollector().collect()
             scence = ClientSceneCollector().collect()
-            Router.getService(AppSessionService::class.java).getLocation()?.let { location = it }
+            location = Router.getService(AppSessionService::class.java).getLocation() ?: ""
             putSdkInfo(this)
         }.build()
     }
