@@ -290,12 +290,8 @@ public class ApkPatchManager implements ApkPatchListener{
         }
 		
 		if (!added) {// has not Added
-		    try {
-				// A task that was neither started nor queued still has its stream closed here.
-				task.patchInputStream.close();	//因为流关闭时，会存储表
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// A task that was neither started nor queued still has its stream closed here.
+			closeTaskStream(task);
 		}
 	}
 }
