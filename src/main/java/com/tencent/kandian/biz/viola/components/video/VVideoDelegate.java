@@ -967,6 +967,10 @@ public class VVideoDelegate implements VVideoView.OnVideoViewControlListener, IV
             public void onCaptureImageSucceed(int captureId, int time, int videoTime, Bitmap bitmap) {
                 if (bitmap == null) {
                     listener.OnMethodError(CODE_VIDEO_CAPTURE_BITMAP_IS_NULL, new JSONObject());
+                    synchronized (lock) {
+                        lock.notifyAll();
+                    }
+                    mPlayer.removePlayerEventListener(this);
                     return;
                 }
                 // Results for an earlier or different capture id are ignored and the listener
