@@ -174,7 +174,8 @@ public class QQSdkImpl implements QQSdkInterface {
             application.registerReceiver(mQQAuthLoginReceiver, new IntentFilter("qq.auth.login"),
                     Context.RECEIVER_NOT_EXPORTED);
         } else {
-            application.registerReceiver(mQQAuthLoginReceiver, new IntentFilter("qq.auth.login"));
+            application.registerReceiver(mQQAuthLoginReceiver, new IntentFilter("qq.auth.login"),
+                    application.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         mTencent = Tencent.createInstance(mQQAdapter.getQQAppId(), application);
