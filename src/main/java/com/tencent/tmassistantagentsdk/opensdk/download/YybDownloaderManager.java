@@ -110,7 +110,7 @@ public class YybDownloaderManager
       localBundle.putString(ParamKeys.KEY_SNG_APPID, "YYB_SNG_APPID_PLACEHOLDER");
       localBundle.putString(ParamKeys.KEY_TASK_PACKAGENAME, "com.tencent.android.qqdownloader");
       localBundle.putString(ParamKeys.KEY_VIA, "downloadFromBackground");
-      localBundle.putString(ParamKeys.KEY_DOWNLOAD_URL, "http://a.app.qq.com/o/myapp-down?g_f=996964");
+      localBundle.putString(ParamKeys.KEY_DOWNLOAD_URL, "https://a.app.qq.com/o/myapp-down?g_f=996964");
       localBundle.putInt(ParamKeys.KEY_DOWNLOAD_TYPE, 1);
       localBundle.putBoolean(ParamKeys.KEY_AUTO_DOWNLOAD, true);
       localBundle.putBoolean(ParamKeys.KEY_AUTO_INSTALL, true);
