@@ -6,12 +6,14 @@ import android.widget.ListView
 import android.widget.TextView
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
+import com.tencent.kandian.idleUntil
 import com.tencent.kandian.tap
 import com.tencent.kandian.biz.login.LoginActivity
 import com.tencent.kandian.biz.publisher.api.PublisherBridge
 import com.tencent.kandian.biz.publisher.draft.DraftBoxActivity
 import com.tencent.kandian.biz.publisher.entry.PublishEntryUtils
 import com.tencent.kandian.biz.publisher.publishGraphic.PublishGraphicRouterPage
+import com.tencent.kandian.biz.publisher.publishTav.PublishTAVRouterActivity
 import com.tencent.kandian.biz.publisher.publishvideo.PublishVideoRouterPage
 import com.tencent.tkd.topicsdk.bean.DraftArticleInfo
 import com.tencent.tkd.topicsdk.publisharticle.draft.DraftManager
@@ -20,6 +22,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +60,11 @@ class PublisherPagesTest {
             tap(entries.getChildAt(i).findViewById(R.id.ll_container))
             assertEquals(page.name, startedPublisher(opener, page).intent.getBundleExtra("key_publisher_page_bundle")!!.getString("pageId"))
         }
+        // with the TAV publisher on, its entry opens the TAV page
+        val opener = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
+        PublishEntryUtils.showPublishEntryDialog(opener, PublishEntryUtils.EntryDialogSettings(showPublishTav = true, showLiveEntrance = true), JSONObject())
+        tap(ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ll_content_container).getChildAt(0).findViewById(R.id.ll_container))
+        assertTrue(idleUntil(stepMs = 20, seconds = 5) { shadowOf(opener).nextStartedActivity?.component?.className == PublishTAVRouterActivity::class.java.name })
     }
 
     @Test

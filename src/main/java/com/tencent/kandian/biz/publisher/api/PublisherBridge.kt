@@ -226,7 +226,7 @@ object PublisherBridge {
         }
     }
 
-    private fun openTAVPageInner(context: Context, extra: JSONObject) {
+    internal fun openTAVPageInner(context: Context, extra: JSONObject) {
         doWhenPublishIsNotUpToLimit(context) {
             context.startActivity(Intent().apply {
                 // The extra travels as a JSON string under this key, not as a Bundle.

@@ -82,7 +82,7 @@ object PublishEntryUtils {
                     ContextCompat.getDrawable(context, R.drawable.tkdp_icon_publish_video)!!,
                     context.resources.getString(R.string.tkdp_publish_tav)
                 ) {
-                    PublisherBridge.openPublishGraphicPage(context, extra)
+                    PublisherBridge.openTAVPageInner(context, extra)
                 }
             )
         }
