@@ -163,8 +163,8 @@ class HttpTask {
   /**
    * 是否需要携带cookie,默认携带
    */
-  fun useCookie(): HttpTask {
-    this.useCookie = true
+  fun useCookie(useCookie: Boolean = true): HttpTask {
+    this.useCookie = useCookie
     return this
   }
 }

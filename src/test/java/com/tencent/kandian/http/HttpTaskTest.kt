@@ -47,8 +47,8 @@ class HttpTaskTest {
     @After
     fun tearDown() = server.stop(0)
 
-    private fun get(path: String) {
-        HttpTask().url("http://127.0.0.1:${server.address.port}$path").callback(object : HttpCallback {
+    private fun get(path: String, cookie: Boolean = true) {
+        HttpTask().url("http://127.0.0.1:${server.address.port}$path").also { if (!cookie) it.useCookie(false) }.callback(object : HttpCallback {
             override fun onSuccess(body: ResponseBody?) { results.put("ok " + body?.string()) }
             override fun onFailed(code: Int, errorMsg: String) { results.put("failed $code $errorMsg") }
         }).get()
@@ -60,6 +60,9 @@ class HttpTaskTest {
         assertEquals("ok [1,2]", results.poll(10, TimeUnit.SECONDS))
         assertEquals("g_tk=5381 uin=10001", seen.poll(1, TimeUnit.SECONDS))
         assertEquals(200, reports.poll(1, TimeUnit.SECONDS)!!.second)
+        get("/hot", cookie = false)
+        assertEquals("ok [1,2]", results.poll(10, TimeUnit.SECONDS))
+        assertEquals("null null", seen.poll(1, TimeUnit.SECONDS))
     }
 
     @Test
