@@ -17,9 +17,9 @@ private inline fun <T : MessageMicro<T>> ByteArray?.parseAs(message: () -> T): T
     }
 }
 
-/** The pack card (column mNewPackInfoBytes). NewPolymericInfo is one shared instance: each read parses anew. */
+/** The pack card (column mNewPackInfoBytes): each read parses anew. */
 val AbsBaseArticleInfo.mNewPolymericInfo: NewPolymericInfo?
-    get() = mNewPackInfoBytes.parseAs { articlesummary.NewPackInfo() }?.let { NewPolymericInfo.parseInfoFromNewPackInfo(it) }
+    get() = mNewPackInfoBytes.parseAs { articlesummary.NewPackInfo() }?.let { NewPolymericInfo().parseInfoFromNewPackInfo(it) }
 
 /** The older pack info (column mPackInfoBytes): its header (special topic, friends' recommendation) and type. */
 val AbsBaseArticleInfo.mPackInfoObj: articlesummary.PackInfo?

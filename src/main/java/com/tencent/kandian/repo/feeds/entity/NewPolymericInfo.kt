@@ -15,10 +15,9 @@ import com.tencent.kandian.repo.video.VideoFeedsUtil
 import com.tencent.mobileqq.pb.ByteStringMicro
 
 /**
- * A single shared instance holds the state. Every parse overwrites these fields in place and hands
- * back this same object, so callers that keep the result see later parses too.
+ * One pack card's state. A parse fills these fields in place and hands back this same object.
  */
-object NewPolymericInfo {
+class NewPolymericInfo {
 
     val TAG = "NewPolymericInfo"
     var uin = 0L
@@ -102,7 +101,6 @@ object NewPolymericInfo {
                     packArticleInfos!!.add(newArticleInfo)
                 }
             }
-            // Returns the shared instance, not a copy.
             return this
         } catch (e: Exception) {
             // Any exception from reading the message is logged here, and the method then falls
