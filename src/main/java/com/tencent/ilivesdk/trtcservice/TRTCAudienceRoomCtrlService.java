@@ -571,7 +571,7 @@ public class TRTCAudienceRoomCtrlService extends TRTCRoomListener
     public TRTCQualityStatistics getQualityStatistics() {
         TRTCQualityStatistics qualityStatistics = new TRTCQualityStatistics();
         if (trtcEngine != null) {
-            qualityStatistics.lossRateSend = trtcEngine.getRoomCtrl().getQualityStatistics().networkStatistics.sentBytes;
+            qualityStatistics.lossRateSend = trtcEngine.getRoomCtrl().getQualityStatistics().networkStatistics.upLoss;
         }
         return qualityStatistics;
     }

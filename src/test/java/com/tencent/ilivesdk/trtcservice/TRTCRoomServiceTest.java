@@ -37,6 +37,9 @@ import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.livesdk.servicefactory.builder.BaseServiceBuilder;
 import com.tencent.now.wns.proxy.proto.Proxy;
 import com.tencent.protobuf.mediaLogic4opensdk.nano.ChangeAnchorStatusRsp;
+import com.tencent.rtcengine.api.RTCEngineManager;
+import com.tencent.rtcengine.core.trtc.room.RTCRoomCtrl;
+import com.tencent.trtc.TRTCStatistics;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -261,5 +264,21 @@ public class TRTCRoomServiceTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
 
         assertEquals("[]", events.toString());
+    }
+
+    @Test
+    public void anAudienceMembersSendLossIsTheRoomsUpLoss() {
+        TRTCRoomCtrlServiceInterface ctrl = roomCtrl(anchorRoom(wns), false);
+        ctrl.enterRoom(startedLive("user_sig_777"));
+        ShadowLooper.idleMainLooper();
+
+        // TRTC's statistics of the room, as the room control hears them (up loss in percent)
+        TRTCStatistics statistics = new TRTCStatistics();
+        statistics.upLoss = 5;
+        statistics.sendBytes = 1_000_000;
+        ((RTCRoomCtrl) RTCEngineManager.getRTCEngineInstance().getRoomCtrl()).onStatistics(statistics);
+
+        assertEquals(5, ctrl.getQualityStatistics().lossRateSend);
+        ctrl.exitRoom();
     }
 }
