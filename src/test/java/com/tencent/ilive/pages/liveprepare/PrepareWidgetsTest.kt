@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.ilive.LiveSDK
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.dialog.CustomizedDialog
+import com.tencent.ilive.effectcomponent.magic.fragment.MagicEffectFragment
 import com.tencent.ilive.pages.room.AnchorRoomStart
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.PREPARE
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -40,11 +42,12 @@ class PrepareWidgetsTest {
     private val wns = anchor.wns
 
     /** The signed-in anchor's prepare page, once its prepare answer gave the room, its cover and agreement. */
-    private fun openPrepare(): RIJLivePrepareActivity {
-        val page = anchor.openPrepare().get()
-        val context = context(page)
+    private fun openPrepare(): RIJLivePrepareActivity = prepared(anchor.openPrepare()).get()
+
+    private fun prepared(prepare: ActivityController<RIJLivePrepareActivity>): ActivityController<RIJLivePrepareActivity> {
+        val context = context(prepare.get())
         idleUntil { LiveSDK.userEngine.avInitSuccess() && context.protocolChecked && context.coverInfo != null }
-        return page
+        return prepare
     }
 
     private fun context(page: RIJLivePrepareActivity) = (page.fragment as LivePrepareFragment).livePrepareBizContext
@@ -167,5 +170,20 @@ class PrepareWidgetsTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, buttons.visibility)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.rl_start_live_info).visibility)
+    }
+
+    @Test
+    fun theMagicPanelOpenWhenThePageIsRecreatedComesBackWithItsCategoryPages() {
+        val prepare = prepared(anchor.openPrepare())
+        val buttons = prepare.get().fragment.view!!.findViewById<ViewGroup>(R.id.operate_root)
+        (0 until buttons.childCount).map { buttons.getChildAt(it) }
+            .single { it is TextView && it.text.toString() == "魔法" }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        prepare.recreate()
+        ShadowLooper.idleMainLooper()
+        val panel = prepare.get().supportFragmentManager.findFragmentByTag("MagicPortraitDialogFragment") as DialogFragment
+        val pages = panel.childFragmentManager.fragments.filterIsInstance<MagicEffectFragment>()
+        assertTrue(pages.isNotEmpty() && pages.all { it.categoryName != null })
     }
 }

@@ -45,6 +45,13 @@ public class MagicEffectFragment extends Fragment {
     private RecyclerView recyclerView;
     private ToastInterface toastInterface;
 
+    /**
+     * For the fragment manager's restore only. Such a page has no category, so onCreate removes it
+     * and the panel's pager builds the page again from the category list.
+     */
+    public MagicEffectFragment() {
+    }
+
     public MagicEffectFragment(String categoryName) {
         this.categoryName = categoryName;
     }
@@ -288,6 +295,9 @@ public class MagicEffectFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        if (this.categoryName == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+        }
     }
 
     @Override // androidx.fragment.app.Fragment
