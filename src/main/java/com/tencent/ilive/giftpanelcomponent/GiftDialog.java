@@ -109,6 +109,10 @@ public class GiftDialog extends BaseDialogFragment implements ThreadCenter.Handl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the fragment manager, the panel has lost what init set, so it closes.
+        if (mGiftComponentAdapter == null) {
+            dismiss();
+        }
     }
 
     @NonNull

@@ -97,6 +97,10 @@ public class BackpackDetailDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the fragment manager, the dialog has lost its adapter, so it closes.
+        if (giftComponentAdapter == null) {
+            dismiss();
+        }
     }
 
     @NonNull
