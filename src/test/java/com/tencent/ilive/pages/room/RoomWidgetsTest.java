@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,8 @@ import com.tencent.ilive.base.component.ComponentFactory;
 import com.tencent.ilive.config.AnchorRoomConfig;
 import com.tencent.ilive.config.AudienceRoomConfig;
 import com.tencent.ilive.enginemanager.BizEngineMgr;
+import com.tencent.ilive.livestickercomponent.editer.StickerEditer;
+import com.tencent.ilive.livestickercomponent.editer.fragment.StickerTextEditorPage;
 import com.tencent.ilive.livestickercomponent.panel.viewmodel.StickerItemViewModel;
 import com.tencent.ilive.minisdk.MiniSDK;
 import com.tencent.ilive.pages.room.bizmodule.AnchorFloatHeartModule;
@@ -44,6 +47,7 @@ import com.tencent.ilive.pages.room.events.ShowStickerEvent;
 import com.tencent.ilive.pages.room.roomconfig.AnchorPortraitBootModules;
 import com.tencent.ilivesdk.beautyfilterservice_interface.BeautyFilterServiceInterface;
 import com.tencent.ilivesdk.channelservice.ChannelLoginTest;
+import com.tencent.ilivesdk.livebroadcastserviceinterface.bean.LiveWordComplianceResponse;
 import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsg.RoomMsg;
 import com.tencent.ilivesdk.roompushservice.impl.proto.roomMsgReadSvr.RoomMsgReadProxySvr;
 import com.tencent.ilivesdk.roompushservice_interface.RoomPushServiceInterface;
@@ -54,6 +58,8 @@ import com.tencent.kandian.biz.live.service.custom.stickerstore.CustomStickerSto
 import com.tencent.livesdk.servicefactory.ServiceAccessor;
 import com.tencent.livesdk.servicefactory.ServiceScope;
 import com.tencent.now.wns.proxy.proto.Proxy;
+import com.tencent.tavsticker.model.TAVSticker;
+import com.tencent.tavsticker.model.TAVStickerTextItem;
 import com.tencent.trpcprotocol.ilive.sendFreeLove.sendFreeLove.nano.BroadcastFreeLove;
 
 import org.junit.After;
@@ -63,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -76,6 +83,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,6 +96,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = android.app.Application.class)
 public class RoomWidgetsTest {
     private final ChannelLoginTest.Wns wns = new ChannelLoginTest.Wns();
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private RoomEngine room;
 
@@ -107,7 +117,8 @@ public class RoomWidgetsTest {
         config.serviceConfig.addService(StickerStoreServiceInterface.class, new CustomStickerStoreServiceBuilder(), ServiceScope.Room);
         if (MiniSDK.hasInit()) MiniSDK.unInit();
         LiveSDK.init(RuntimeEnvironment.getApplication(), config);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -272,6 +283,33 @@ public class RoomWidgetsTest {
         assertEquals("我的", stickers.getTabList().get(0));
         assertEquals(new HashSet<>(Arrays.asList("我的", "动效", "文案")), new HashSet<>(stickers.getTabList()));
         assertEquals(4, stickers.getStickerItemListByCategory("动效").size());
+    }
+
+    /** The text editor of a text sticker, as StickerEditer opens it on the sticker's tap, for a text item of this limit. */
+    private StickerTextEditorPage textEditor(int maxLength) {
+        TAVStickerTextItem item = new TAVStickerTextItem();
+        item.setMaxLength(maxLength);
+        StickerTextEditorPage page = StickerTextEditorPage.newInstance();
+        page.setStickerData(new TAVSticker(), item, true, new StickerEditer.StickerEditerAdapter() {
+            @Override
+            public Observable<LiveWordComplianceResponse> checkEditerWords(List<String> words) {
+                return Observable.just(new LiveWordComplianceResponse());
+            }
+
+            @Override
+            public void toast(String log) {
+            }
+        });
+        page.show(activity.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        return page;
+    }
+
+    @Test
+    public void theStickerTextEditorCutsTheTextToItsItemsOwnLimit() {
+        EditText input = textEditor(10).requireView().findViewById(com.tencent.ilive.livestickercomponent.R.id.et_input);
+        input.setText("0123456789abc");
+        assertEquals("0123456789", input.getText().toString());
     }
 
     @Test

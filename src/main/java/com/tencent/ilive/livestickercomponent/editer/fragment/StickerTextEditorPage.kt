@@ -267,14 +267,14 @@ class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
 
             override fun afterTextChanged(editable: Editable) {
                 // Measured on trimmed text, so leading and trailing spaces never count toward the
-                // 40-character limit.
+                // item's limit (textMaxLength, at most 40).
                 val s = editable.trim()
-                val inputs = if (s.length > MAX_INPUT_TEXT_COUNT) {
+                val inputs = if (s.length > textMaxLength) {
                     Toast.makeText(activity, INPUT_MAX_LIMIT_TIPS, Toast.LENGTH_SHORT).show()
-                    val limited = s.subSequence(0, MAX_INPUT_TEXT_COUNT)
-                    // setText fires this watcher again. The second pass sees 40 or fewer
-                    // characters and stops, so there is no loop. A 45-character paste keeps its
-                    // first 40.
+                    val limited = s.subSequence(0, textMaxLength)
+                    // setText fires this watcher again. The second pass sees textMaxLength or fewer
+                    // characters and stops, so there is no loop. With the limit 40, a 45-character
+                    // paste keeps its first 40.
                     requireView().findViewById<EditText>(R.id.et_input).setText(limited)
                     requireView().findViewById<EditText>(R.id.et_input).setSelection(limited.length)
                     limited
