@@ -313,6 +313,16 @@ public class RoomWidgetsTest {
     }
 
     @Test
+    public void theStickerPanelOpenWhenTheActivityIsRecreatedClosesForItsListenerIsGone() {
+        AnchorRoom boot = anchorRoom(AnchorLiveStickerModule.class);
+        boot.onEnterRoom(true);
+        boot.getModuleEvent().post(new ShowStickerEvent());
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.emptyList(), controller.get().getSupportFragmentManager().getFragments());
+    }
+
+    @Test
     public void aStickNoticeShowsOnTopOfTheAudiencesRoomUntilItIsTakenDown() {
         AudienceRoom boot = audienceRoom(AudVideoStickNoticeModule.class);
         View root = boot.getLayout();

@@ -41,6 +41,13 @@ public class StickerPageFragment extends Fragment {
     private OnItemClickListener listener;
 
     /**
+     * For the fragment manager's restore only. A restored page has no category or listener; its
+     * panel (StickerPanelFragment) dismisses itself then, and the page with it.
+     */
+    public StickerPageFragment() {
+    }
+
+    /**
      * Takes arguments directly instead of through a Bundle, which is why ValidFragment is
      * suppressed.
      */

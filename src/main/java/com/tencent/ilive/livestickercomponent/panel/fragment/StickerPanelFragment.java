@@ -53,6 +53,14 @@ public class StickerPanelFragment extends DialogFragment {
         itemClickListener = listener;
     }
 
+    /**
+     * For the fragment manager's restore only: the listener is lost then, so onCreate dismisses
+     * the panel.
+     */
+    public StickerPanelFragment() {
+        this(null);
+    }
+
     private void initTabAndViewPager(View rootView) {
         stickerTabLayout = rootView.findViewById(R.id.tab_sticker);
         stickerViewPager = rootView.findViewById(R.id.vp_sticker);
@@ -145,6 +153,9 @@ public class StickerPanelFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // The style must be set before the dialog is created, so this is done in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Actionsheet_Theme);
+        if (itemClickListener == null) {
+            dismiss();
+        }
     }
 
     @NonNull
