@@ -313,10 +313,11 @@ public class RoomWidgetsTest {
     }
 
     @Test
-    public void theStickerPanelOpenWhenTheActivityIsRecreatedClosesForItsListenerIsGone() {
+    public void theStickerPanelAndTextEditorOpenWhenTheActivityIsRecreatedCloseForTheirListenersAreGone() {
         AnchorRoom boot = anchorRoom(AnchorLiveStickerModule.class);
         boot.onEnterRoom(true);
         boot.getModuleEvent().post(new ShowStickerEvent());
+        textEditor(10);
         controller.recreate();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.emptyList(), controller.get().getSupportFragmentManager().getFragments());

@@ -68,6 +68,11 @@ class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored by the fragment manager, the page has lost what setStickerData set, so it closes.
+        if (adapter == null) {
+            dismiss()
+            return
+        }
         initColorList()
         initView()
         initData()
