@@ -14,8 +14,8 @@ import com.tencent.tavcam.base.protocol.component.ICameraComponent;
 import com.tencent.tavcam.base.protocol.listener.CameraAutoFocusCallBack;
 
 /**
- * Thin facade over the manager held by CameraKitFactory. Every call goes through get(), which
- * builds a new manager whenever none exists, including after destroy has cleared it.
+ * Thin facade over the manager held by CameraKitFactory. Every call but isDestroy goes through get(),
+ * which builds a new manager whenever none exists, including after destroy has cleared it.
  */
 public class CameraComponent implements ICameraComponent {
 
@@ -36,7 +36,7 @@ public class CameraComponent implements ICameraComponent {
     @Override
     public void destroy() {
         // The manager's destroy also clears the factory reference, so the next call on this
-        // component starts a fresh manager and render thread.
+        // component, isDestroy aside, starts a fresh manager and render thread.
         CameraKitFactory.get().destroy();
     }
 
@@ -62,7 +62,7 @@ public class CameraComponent implements ICameraComponent {
 
     @Override
     public boolean isDestroy() {
-        return CameraKitFactory.get().isDestroy();
+        return CameraKitFactory.isDestroy();
     }
 
     @Override

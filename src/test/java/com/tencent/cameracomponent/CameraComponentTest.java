@@ -93,5 +93,6 @@ public class CameraComponentTest {
 
         component.stopCamera();
         component.destroy();
+        assertTrue(component.isDestroy());
     }
 }
