@@ -164,7 +164,7 @@ class JsBridgeTest {
             }.toByteArray()
         }
         call("sso", "sendRequest", """{"cmd":"page.cmd","data":"ping","callback":"onAnswer"}""")
-        assertTrue(script("onAnswer").contains("page.cmd:ping@pages.example"))
+        assertTrue(script("onAnswer").contains("page.cmd:ping@pages.qq.com"))
     }
 
     @Test
@@ -253,7 +253,7 @@ class JsBridgeTest {
     }
 
     companion object {
-        private const val PAGE = "https://pages.example/a.html"
+        private const val PAGE = "https://pages.qq.com/a.html" // a JsSecureDomain page: only such a page may call the bridge
         private const val SSO = "trpc://trpc.tkdcity.kandian_web_request.KandianWebRequest/DoRequest"
     }
 }

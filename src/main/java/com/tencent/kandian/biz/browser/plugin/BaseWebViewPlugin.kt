@@ -1,5 +1,6 @@
 package com.tencent.kandian.biz.browser.plugin
 
+import com.tencent.kandian.biz.browser.cookie.JsSecureDomain
 import com.tencent.kandian.biz.browser.inter.ICallJs
 import com.tencent.kandian.biz.browser.plugin.data.WebViewEventParam
 import com.tencent.kandian.biz.browser.plugin.data.WebViewPathParam
@@ -51,10 +52,11 @@ abstract class BaseWebViewPlugin : ICallJs {
     abstract fun needCallJs4OpenApi(): Boolean
 
     /**
-     * 该个JS方法是否允许被指定的URL调用
+     * 该个JS方法是否允许被调用: only the page the web view shows, from a JsSecureDomain domain,
+     * may call it.
      */
     fun hasCmdRight(url: String, schema: String, cmd: String): Boolean {
-        return true
+        return JsSecureDomain.isVerified(pluginEngine?.webView?.url ?: return false)
     }
 
     open fun onCreate() {}

@@ -49,7 +49,7 @@ class JsBridgeWebViewSchemaPlugin : BaseWebViewSchemaPlugin() {
 
     private fun handleValidPath(param: WebViewSchemaParam, paths: List<String>) {
         val objectName = paths[2]
-        // Permission is checked per call against the full url and the "object.method" command.
+        // Permission is checked per call, against the url of the page that makes it (hasCmdRight).
         val callback: (sn: Long, method: String, args: List<String>) -> Unit = { sn, methodName, args ->
             QLog.i(TAG, "#handleValidPath: objectName=$objectName, sn=$sn, methodName=$methodName, args=$args")
 
