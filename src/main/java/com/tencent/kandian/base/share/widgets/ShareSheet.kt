@@ -82,11 +82,9 @@ class ShareSheet(private val activity: Activity) {
         val shareLineOne = contentView.findViewById<GridView>(R.id.share_first_line)
         val shareLineTwo = contentView.findViewById<GridView>(R.id.share_second_line)
         contentView.findViewById<View>(R.id.cancel_share).setOnClickListener {
+            // The dialog calls dismissListener once it is dismissed.
             if (shareDialog != null) {
                 shareDialog!!.dismiss()
-            }
-            if (dismissListener != null) {
-                dismissListener!!.onDismiss(shareDialog)
             }
         }
 

@@ -38,10 +38,8 @@ class ShareSlidingDialog(
         // ContentView点击事件返回false，弹窗隐藏
         findViewById<View>(R.id.contentView).setOnTouchListener { _, _ ->
             dismiss()
-            // dialogDismiss is never registered as the dialog's dismiss listener, so only this
-            // touch path calls it. Returning false on the down event stops the rest of the gesture
-            // from reaching this listener.
-            dialogDismiss?.onDismiss(this)
+            // Returning false on the down event stops the rest of the gesture from reaching this
+            // listener.
             false
         }
         // The sheet consumes its own touches so taps on it don't fall through to contentView and
@@ -139,6 +137,9 @@ class ShareSlidingDialog(
         rootView = findViewById(R.id.rootView)
         rootView.addView(customView, customViewLp)
         setCancelOnTouchOutside()
+        // Every path that closes the sheet (touch outside, back key, an item tap) ends in
+        // super.dismiss, which calls dialogDismiss.
+        setOnDismissListener(dialogDismiss)
         slidingUp()
     }
 
