@@ -255,10 +255,9 @@ public class VideoSDKInitManager
                                 while(iterator.hasNext())
                                 {
                                     SDKInitListener listener = iterator.next();
-                                    // Listeners always receive true here; the so result is only
-                                    // available through isSoLoadSuc().
+                                    // Listeners receive the so result, as isSoLoadSuc() gives it.
                                     if(mSDKInstalledListenerSet.remove(listener)){
-                                        listener.onSDKInited(true);
+                                        listener.onSDKInited(mIsSoLoadSuc);
                                     }
                                 }
                                 // Each listener is removed as it is notified, so each registered

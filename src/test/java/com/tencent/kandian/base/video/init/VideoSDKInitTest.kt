@@ -20,7 +20,8 @@ class VideoSDKInitTest {
         val manager = VideoSDKInitManager.getInstance()
         assertFalse(manager.isSDKReady)
         val inited = CountDownLatch(1)
-        manager.addSDKInstalledListener { inited.countDown() }
+        var success: Boolean? = null
+        manager.addSDKInstalledListener { success = it; inited.countDown() }
 
         AgreementHelper.agreeFromStartUp() // the splash's "agree"
         AgreementHelper.agreeFromLogin() // the login page's: the app's SDKs start
@@ -33,5 +34,6 @@ class VideoSDKInitTest {
         assertEquals(0, inited.count)
         assertTrue(manager.isSDKReady)
         assertFalse(manager.isSoLoadSuc) // this machine has no player libraries: the SDK runs without them
+        assertEquals(false, success) // and its listeners are told so
     }
 }
