@@ -270,6 +270,7 @@ class CommonDialogBuilder(val context: Context) {
             }
             // A null gravity falls back to centred text.
             messageView?.gravity = messageViewGravity ?: Gravity.CENTER
+            messageTextClickAction?.let { action -> messageView?.setOnClickListener { action() } }
             // Visibility is applied first so that an empty message below can force GONE. When one
             // button is hidden, the other takes the centred background. When both messages are
             // empty, both buttons are hidden.
