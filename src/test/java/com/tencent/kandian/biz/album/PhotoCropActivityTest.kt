@@ -46,7 +46,7 @@ class PhotoCropActivityTest {
     }
 
     /** Opens the crop screen on a picked photo, as AlbumEntrance's contract does, and cuts it; the upload server answers [answer]. */
-    private fun cutAPickedPhoto(answer: String): PhotoCropActivity {
+    private fun cutAPickedPhoto(answer: String, strategy: Int = PhotoCropParam.UPLOAD_AVATAR): PhotoCropActivity {
         wns.agreeToPolicy()
         server.createContext("/cgi-bin/settings/upload_img") { exchange ->
             form = exchange.requestBody.readBytes().decodeToString()
@@ -60,7 +60,7 @@ class PhotoCropActivityTest {
         val photo = File(app.cacheDir, "picked.png").also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it) }
 
         // The intent that AlbumEntrance's contract makes once the gallery hands back a photo.
-        val param = PhotoCropParam().apply { sourcePath = photo.path; uploadStrategy = PhotoCropParam.UPLOAD_AVATAR }
+        val param = PhotoCropParam().apply { sourcePath = photo.path; uploadStrategy = strategy }
         val intent = Intent(app, PhotoCropActivity::class.java).putExtra("data", param)
         val activity = Robolectric.buildActivity(PhotoCropActivity::class.java, intent).setup().get()
         val cut = activity.findViewById<View>(R.id.cut_btn)
@@ -80,6 +80,17 @@ class PhotoCropActivityTest {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<PhotoCropParam>("data")!!
         assertEquals("http://127.0.0.1/avatar.jpg", result.cropResult!!.url)
         assertTrue(form, form.contains("type=1") && form.contains("dataType=base64"))
+    }
+
+    /** With no upload (the param's default strategy) the cut image itself comes back: the param with its saved path. */
+    @Test
+    fun cutPhotoWithoutUploadComesBackWithItsSavedPath() {
+        val activity = cutAPickedPhoto("", PhotoCropParam.UPLOAD_NONE)
+        awaitIo { while (!activity.isFinishing) delay(10) }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<PhotoCropParam>("data")!!
+        assertTrue(File(result.savedPath).length() > 0)
     }
 
     /** A refused upload (a non-zero retcode) says so and leaves the crop screen open, with no result. */

@@ -1,6 +1,7 @@
 package com.tencent.kandian.biz.album.uploadstrategy
 
 import android.app.Activity
+import android.content.Intent
 import com.tencent.kandian.base.app.ui.BaseActivity
 import com.tencent.kandian.biz.album.data.PhotoCropParam
 
@@ -10,11 +11,11 @@ import com.tencent.kandian.biz.album.data.PhotoCropParam
 class UploadNoneStrategy : IUploadStrategy {
 
     /**
-     * No upload happens: finishes with RESULT_OK and no data intent, so nothing is returned to the
-     * caller.
+     * No upload happens: finishes with RESULT_OK and the param, whose savedPath holds the cut
+     * image, in the "data" extra.
      */
     override fun uploadImage(activity: BaseActivity, cropParam: PhotoCropParam) {
-        activity.setResult(Activity.RESULT_OK)
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", cropParam))
         activity.finish()
     }
 }
