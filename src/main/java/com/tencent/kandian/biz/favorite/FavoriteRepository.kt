@@ -351,12 +351,8 @@ class FavoriteRepository: IFavoriteRepository {
             return
         }
 
-        var deleteCid = ""
-
-        // Cids are joined with no separator. For example, ["a1", "b2"] becomes "a1b2".
-        cidList.forEach {
-            deleteCid += it
-        }
+        // Cids are joined with commas. For example, ["a1", "b2"] becomes "a1,b2".
+        val deleteCid = cidList.joinToString(",")
 
         // 取消收藏，先清理缓存
         MainScope().launch {

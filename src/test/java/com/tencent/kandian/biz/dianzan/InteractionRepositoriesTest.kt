@@ -99,6 +99,27 @@ class InteractionRepositoriesTest {
         }
     }
 
+    /** Unfavoriting a rowkey kept under two cids asks the content server to delete each of them. */
+    @Test
+    fun unfavoriteSendsEachCidOfTheRowkey() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val sent = LinkedBlockingQueue<String>()
+        server.createContext("/cgi-bin/settings/delCollectList") { exchange ->
+            sent.put(exchange.requestURI.query.split("&").first { it.startsWith("cid_list=") })
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        System.setProperty("kandian.content.server", "http://127.0.0.1:${server.address.port}")
+        try {
+            runtime.favoriteRepository.deleteFavorite("rk5", listOf("c1", "c2"))
+            assertEquals("cid_list=c1,c2", sent.poll(10, TimeUnit.SECONDS))
+        } finally {
+            server.stop(0)
+            System.clearProperty("kandian.content.server")
+        }
+    }
+
     @Test
     fun refusedFollowLeavesTheUserUnfollowed() {
         assertFalse(awaitIo { runtime.followRepository.changeFollowStatus(55L, true, 0) })
