@@ -177,6 +177,14 @@ class JsBridgeTest {
     }
 
     @Test
+    fun aPageOutsideTheTrustedDomainsIsDeniedTheBridge() {
+        open()
+        shadowOf(web).pushEntryToHistory("https://pages.example/a.html")
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, mainFrameRequest("jsbridge://device/getClientInfo?#5", gesture = true)))
+        assertTrue(script("JsBridge.callback(5").contains("Permission denied"))
+    }
+
+    @Test
     fun dataAnswersTheSignedInUsersLoginStatus() {
         wns.signInAsVisitor()
         open()
