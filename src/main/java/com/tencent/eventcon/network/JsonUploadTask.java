@@ -70,12 +70,13 @@ public class JsonUploadTask implements Runnable {
     public void run() {
         // With a null url or payload the task returns without opening a connection.
         if (null != this.url && null != payload) {
+            long startTime = System.currentTimeMillis();
             HttpURLConnection httpconn = null;
             DataOutputStream request = null;
             try {
                 httpconn = (HttpURLConnection) url.openConnection();
-                // Connect and read each give up after 30 000 ms. The resulting IOException is only
-                // printed.
+                // Connect and read each give up after 30 000 ms. The resulting IOException is
+                // reported as a failure with code 700.
                 httpconn.setConnectTimeout(30000);
                 httpconn.setReadTimeout(30000);
 
@@ -107,8 +108,8 @@ public class JsonUploadTask implements Runnable {
                 request.write(bytes, 0, bytes.length);
                 request.flush();
 
-                // Only 200 counts as success. Any other code, including other 2xx codes, is just
-                // logged.
+                // Only 200 counts as success. Any other code, including other 2xx codes, is
+                // reported as a failure.
                 int responseCode = httpconn.getResponseCode();
                 if (responseCode != HttpURLConnection.HTTP_OK) {
                     Logger2.debug(TAG, "error code is " + responseCode);
@@ -116,15 +117,27 @@ public class JsonUploadTask implements Runnable {
                     if (es != null) {
                         es.close();
                     }
+                    if (callback != null) {
+                        callback.onFailure(startTime, responseCode, httpconn.getResponseMessage(), url.toString());
+                    }
                 } else {
                     InputStream is = httpconn.getInputStream();
                     String response = readStream(is);
                     Logger2.debug(TAG, response);
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
                 }
             } catch (ProtocolException e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(startTime, 700, e.getMessage(), url.toString());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(startTime, 700, e.getMessage(), url.toString());
+                }
             } finally {
                 // The request stream is closed and the connection released here; readStream closes the response stream.
                 if (request != null) {
