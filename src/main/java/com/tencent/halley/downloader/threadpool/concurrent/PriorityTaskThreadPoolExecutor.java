@@ -32,7 +32,7 @@ public class PriorityTaskThreadPoolExecutor extends ThreadPoolExecutor
 	static class ComparableFutureTask<T> extends FutureTask<T> implements Comparable<ComparableFutureTask<T>>
 	{
 		/**
-		 * Orders by the wrapped runnable only when both share one class that implements
+		 * Orders by the wrapped runnable or callable only when both share one class that implements
 		 * Comparable. Any other pair counts as equal.
 		 */
 		final PriorityTaskThreadPoolExecutor executor;
@@ -43,6 +43,13 @@ public class PriorityTaskThreadPoolExecutor extends ThreadPoolExecutor
 			super(runnable, (T) result);
 			this.executor = executor;
 			object = runnable;
+		}
+
+		ComparableFutureTask(PriorityTaskThreadPoolExecutor executor, final Callable<T> callable)
+		{
+			super(callable);
+			this.executor = executor;
+			object = callable;
 		}
 
 		@Override
@@ -244,15 +251,17 @@ public class PriorityTaskThreadPoolExecutor extends ThreadPoolExecutor
 	@Override
 	public <T> RunnableFuture<T> newTaskFor(final Runnable runnable, final T value)
 	{
-		// submit passes an already wrapped ComparableFutureTask, so it is returned unchanged. The
-		// argument must already be a RunnableFuture.
-		return (RunnableFuture<T>) runnable;
+		// submit passes an already wrapped ComparableFutureTask, so it is returned unchanged. A plain
+		// runnable, as the inherited submit with a result passes it, is wrapped here.
+		return runnable instanceof RunnableFuture ? (RunnableFuture<T>) runnable
+				: new ComparableFutureTask<T>(this, runnable, value);
 	}
 
 	@Override
 	public <T> RunnableFuture<T> newTaskFor(final Callable<T> callable)
 	{
-		return (RunnableFuture<T>) callable;
+		// Wrapping makes submitted callables comparable inside the priority queue.
+		return new ComparableFutureTask<T>(this, callable);
 	}
 
 	/**
