@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.falco.base.downloader.core.DownLoaderImp;
+import com.tencent.falco.base.downloader.core.HalleyHelper;
 import com.tencent.falco.base.libapi.ServiceBaseInterface;
 import com.tencent.falco.base.libapi.crash.CrashInterface;
 import com.tencent.falco.base.libapi.downloader.DownLoaderInterface;
@@ -33,10 +35,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK's downloader as the mini SDK creates it (lite, in the process): a request goes through the client and the in-process download service to
- * the download engine, and the outcome comes back to the listeners of the URL; a missing file fails them.
+ * the download engine, and the outcome comes back to the listeners of the URL; a missing file fails them. A start for
+ * a file already there leaves the downloader's running download on its own path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownLoaderServiceTest {
@@ -45,7 +50,7 @@ public class DownLoaderServiceTest {
     @After
     public void tearDown() {
         server.stop(0);
-        MiniSDK.unInit();
+        if (MiniSDK.hasInit()) MiniSDK.unInit();
     }
 
     private static void waitFor(List<String> got) throws InterruptedException {
@@ -117,5 +122,59 @@ public class DownLoaderServiceTest {
                 1, 0, listener);
         waitFor(got);
         assertEquals("fail /missing.zip", got.get(0));
+    }
+
+    @Test
+    public void aStartForAnExistingFileLeavesTheRunningDownloadOnItsOwnPath() throws Exception {
+        final byte[] body = "slow resource".getBytes();
+        final CountDownLatch release = new CountDownLatch(1);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/slow.zip", exchange -> {
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Application app = RuntimeEnvironment.getApplication();
+        HalleyHelper.init(app, HalleyHelper.sAppId);
+        DownLoaderImp downLoader = new DownLoaderImp();
+        downLoader.onCreate(app);
+        final List<String> got = new ArrayList<>();
+        downLoader.addListener(new IDownLoaderListener() {
+            @Override
+            public void onDownloadStateChanged(int state, String url, String filePath, int ext) {
+                if (state == 0 || state == 1) got.add(state + " " + filePath);
+            }
+
+            @Override
+            public void onFail(int errorCode, String url, String filePath) {
+            }
+
+            @Override
+            public void onProgress(String url, long fileLen, int percent, int finished) {
+            }
+
+            @Override
+            public void onSuccess(String url, String filePath) {
+            }
+        });
+        File target = new File(app.getFilesDir(), "slow.zip");
+        File existing = new File(app.getFilesDir(), "kept.zip");
+        Files.write(existing.toPath(), "kept".getBytes());
+
+        downLoader.start(base + "/slow.zip", target.getAbsolutePath(), 1, 0, null);
+        downLoader.start(base + "/kept.zip", existing.getAbsolutePath(), 1, 0, null);
+        got.clear();
+        release.countDown();
+        waitFor(got);
+        assertEquals("0 " + target.getAbsolutePath(), got.get(0));
+        assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        assertArrayEquals("kept".getBytes(), Files.readAllBytes(existing.toPath()));
     }
 }

@@ -151,7 +151,6 @@ public class DownLoaderImp implements DownLoaderInterface {
         }
 
         final File saveFile = new File(saveFilePath);
-        mSaveFilePath = saveFile.getAbsolutePath();
         // An existing file counts as done. State 0 with reason 0 is reported and nothing is
         // downloaded.
         if (saveFile.exists() && saveFile.isFile())
@@ -179,6 +178,7 @@ public class DownLoaderImp implements DownLoaderInterface {
             return;
         }
 
+        mSaveFilePath = saveFile.getAbsolutePath();
         // The temp file is the target's name plus ".tmp" under the tmp dir, e.g. "/sdcard/x/a.zip"
         // becomes root + "tmp/a.zip.tmp". Targets with the same file name in different folders
         // share one temp file.
@@ -319,7 +319,7 @@ public class DownLoaderImp implements DownLoaderInterface {
         public void onTaskCompletedMainloop(final DownloaderTask downloaderTask) {
             // The move to the final path runs on the logic thread, and the listener call is then
             // posted to the UI thread. Both paths are read when this runs, so they belong to the
-            // latest start call.
+            // latest start call that created a task.
             DownloadThreadCenter.postLogicTask(new Runnable() {
                 @Override
                 public void run() {
