@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.tencent.kandian.base.app.ui.BaseActivity
 import com.tencent.kandian.biz.album.data.PhotoCropParam
+import com.tencent.kandian.biz.album.util.AlbumConstant
 
 /**
  * 不需要上传，仅仅接收裁剪结果的情况
@@ -15,7 +16,7 @@ class UploadNoneStrategy : IUploadStrategy {
      * image, in the "data" extra.
      */
     override fun uploadImage(activity: BaseActivity, cropParam: PhotoCropParam) {
-        activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", cropParam))
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra(AlbumConstant.Key.DATA, cropParam))
         activity.finish()
     }
 }
