@@ -39,13 +39,6 @@ public class IOInfoListener extends InfoListener implements IoInfoPublisher.OnIs
             return;
         }
         File file = new File(ioFilePath);
-        if (!file.exists()) {
-            // The header is written only for a missing file, so after a rotation the next publish
-            // starts a fresh file with it.
-            FileUtil.writeFile("filePath,process,thread,readcount,readbytes,readtime,writecount,writebytes,writetime,stack,timeStamp\r\n", ioFilePath, false);
-        }
-        FlushFile.INSTANCE.flush(ioFilePath, infoList);
-
         // Rotation happens only above the limit and when the io plugin may collect; otherwise the
         // file keeps growing.
         if (file.length() > MAX_FILE_SIZE && PluginManager.INSTANCE.canCollect(PluginCombination.ioPlugin.plugin)) {
@@ -63,5 +56,12 @@ public class IOInfoListener extends InfoListener implements IoInfoPublisher.OnIs
                 }
             }
         }
+
+        if (!file.exists()) {
+            // The header is written only for a missing file, so after the rotation above this
+            // publish starts a fresh file with it, and its queued rows find the file.
+            FileUtil.writeFile("filePath,process,thread,readcount,readbytes,readtime,writecount,writebytes,writetime,stack,timeStamp\r\n", ioFilePath, false);
+        }
+        FlushFile.INSTANCE.flush(ioFilePath, infoList);
     }
 }
