@@ -144,8 +144,7 @@ public class FileUploadTask implements Runnable{
             for (int i = 0; i < gzipFiles.size(); i++) {
                 Logger2.log(TAG, getFileName(gzipFiles.get(i)));
                 out.write(buildPart("files", gzipFiles.get(i), true));
-                try {
-                    FileInputStream in = new FileInputStream(gzipFiles.get(i));
+                try (FileInputStream in = new FileInputStream(gzipFiles.get(i))) {
                     int bytes = 0;
                     byte[] datas = new byte[1024];
                     while ((bytes = in.read(datas)) > 0) {
