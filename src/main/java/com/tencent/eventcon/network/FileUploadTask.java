@@ -213,8 +213,12 @@ public class FileUploadTask implements Runnable{
                         callback.onFailure(startTime, returnCode, response, url.toString());
                     }
                     break;
-                // A 500 response keeps the originals and removes only the .gz copies.
+                // A 500 response, or a gateway or unavailable status, keeps the originals and
+                // removes only the .gz copies.
                 case 500:
+                case 502:
+                case 503:
+                case 504:
                     deleteFiles(gzipFiles);
                     response = readStream(http.getErrorStream());
                     Logger2.log(TAG, returnCode + "：" + response);
