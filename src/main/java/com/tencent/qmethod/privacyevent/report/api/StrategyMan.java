@@ -13,7 +13,7 @@ public enum StrategyMan {
     /**
      * 内存缓存上报策略
      */
-    DBMemoryCacheStrategy("com.tencent.qmethod.protection.privacyevent.report.impl.DBMemoryCacheStrategy"),;
+    DBMemoryCacheStrategy("com.tencent.qmethod.privacyevent.report.impl.DBMemoryCacheStrategy"),;
 
     /**
      * Fully qualified class name passed to Class.forName by ReportStrategyFactory. It must name a
