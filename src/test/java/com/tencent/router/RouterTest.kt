@@ -2,7 +2,11 @@ package com.tencent.router
 
 import com.tencent.router.annotation.Service
 import com.tencent.router.core.IService
+import com.tencent.router.core.RouteMeta
 import com.tencent.router.core.Router
+import com.tencent.router.core.intercept.IInterceptor
+import com.tencent.router.core.intercept.InterceptorCallback
+import com.tencent.router.core.intercept.InterceptorService
 import com.tencent.router.stub.RouterMapping_tavcut_module
 import com.tencent.videocut.base.interfaces.AppInfoService
 import org.junit.After
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
@@ -35,6 +41,11 @@ class RouterTest {
 
         override fun next() = ++n
         override fun name() = "counter"
+    }
+
+    class ReplacingInterceptor : IInterceptor {
+        override fun process(routeMeta: RouteMeta, interceptorCallback: InterceptorCallback) =
+            interceptorCallback.onContinue(Router.build("app://replaced"))
     }
 
     companion object {
@@ -76,5 +87,23 @@ class RouterTest {
         assertEquals(1, Router.getService(CounterService::class.java).next())
         assertEquals(1, Router.getService(CounterService::class.java).next())
         assertTrue(created >= 3)
+    }
+
+    @Test
+    fun theRouteMetaAnInterceptorPassesOnReachesTheFinalContinuation() {
+        Router.init(RuntimeEnvironment.getApplication())
+        Router.registerInterceptor(1, ReplacingInterceptor::class.java)
+        val continued = ArrayBlockingQueue<RouteMeta>(1)
+        Router.getService(InterceptorService::class.java).doInterception(Router.build("app://original"),
+            object : InterceptorCallback {
+                override fun onContinue(routeMeta: RouteMeta) {
+                    continued.add(routeMeta)
+                }
+
+                override fun onInterrupt(reason: String) {}
+            })
+        val finalMeta = continued.poll(10, TimeUnit.SECONDS)
+        Router.unregisterInterceptor(1)
+        assertEquals("app://replaced", finalMeta?.uri.toString())
     }
 }

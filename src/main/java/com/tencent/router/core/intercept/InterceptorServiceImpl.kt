@@ -64,7 +64,7 @@ class InterceptorServiceImpl : InterceptorService {
                     } else if (cancelTag != null) {
                         interceptorCallback.onInterrupt(cancelTag)
                     } else {
-                        interceptorCallback.onContinue(routeMeta)
+                        interceptorCallback.onContinue(interceptorCounter.tag as? RouteMeta ?: routeMeta)
                     }
                 } catch (e: InterruptedException) {
                     // An interrupted wait is reported as an interruption carrying the exception
@@ -84,6 +84,11 @@ class InterceptorServiceImpl : InterceptorService {
         val (_, interceptorInfo) = sortedInterceptors[index]
         interceptorInfo.retrieveInstance().process(routeMeta, object : InterceptorCallback {
             override fun onContinue(routeMeta: RouteMeta) {
+                // The last interceptor's RouteMeta is kept as the tag before the count reaches
+                // zero, so the final continuation gets it.
+                if (index == sortedInterceptors.size - 1) {
+                    counter.tag = routeMeta
+                }
                 counter.countDown()
                 // The next interceptor runs on whichever thread called onContinue, with the
                 // RouteMeta it passed.

@@ -3,7 +3,8 @@ package com.tencent.videocut.utils.thread
 import java.util.concurrent.CountDownLatch
 
 /**
- * A CountDownLatch whose waiters can be released early by cancel(); tag carries the reason.
+ * A CountDownLatch whose waiters can be released early by cancel(); tag carries what its user
+ * stores, such as the reason.
  */
 class CancelableCountDownLatch(count: Int) : CountDownLatch(count) {
 
