@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.widget.FrameLayout;
 
 import com.tencent.rtcengine.api.IRTCEngine;
@@ -14,6 +17,7 @@ import com.tencent.rtcengine.api.RTCEngineParams;
 import com.tencent.rtcengine.api.room.data.RTCRoomParams;
 import com.tencent.rtcengine.api.room.subroom.IRTCSubRoomCtrl;
 import com.tencent.rtcengine.api.video.videosource.IRTCCameraCaptureSource;
+import com.tencent.rtcengine.core.utils.RTCDeviceUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloudDef;
 
@@ -23,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -117,5 +124,21 @@ public class RTCEngineTest {
         own.volume = 60;
         subRoom.onUserVoiceVolume(new ArrayList<>(Collections.singletonList(own)), 60);
         assertEquals(60, subRoom.getDynamicVolume("anchor"));
+    }
+
+    @Test
+    public void withWifiOnButNotConnectedTheIpComesFromTheNetworkInterfaces() throws Exception {
+        // Wifi is on with no connection (address 0); the device's data goes over another interface.
+        Application app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance());
+        boolean hasAddress = false;
+        for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                hasAddress |= !address.isLoopbackAddress();
+            }
+        }
+        assertEquals(hasAddress, !RTCDeviceUtils.getIP(app).isEmpty());
     }
 }

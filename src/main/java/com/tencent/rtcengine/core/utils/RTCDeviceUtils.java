@@ -415,22 +415,19 @@ public final class RTCDeviceUtils {
 			WifiInfo info = getWifiInfo(context);
 			if (info != null) {
 				int ip = info.getIpAddress();
-				// An IP of 0 means wifi has no address yet, so the stored IP is cleared.
+				// An IP of 0 means wifi has no address yet, so the interface scan below is used.
 				if (ip != 0) {
 					//Check ip to IPV4 address
 					mCurrentIP = ipAddressToString(ip);
-				} else {
-					mCurrentIP = "";
+					return;
 				}
-
-				return;
 			}
 		} catch ( Throwable e) {
 			RTCLog.e(TAG, e.getMessage());
 		}
 
-		// Reached when wifi gives no connection info or throws. The interface scan is used
-		// instead, and the IP is cleared when it finds nothing.
+		// Reached when wifi gives no connection info or address, or throws. The interface scan is
+		// used instead, and the IP is cleared when it finds nothing.
 		if (!updateHostAddress()) {
 			mCurrentIP = "";
 		}
