@@ -13,7 +13,12 @@ class MainThreadStore<State : StateType>(
     automaticallySkipRepeats: Boolean = true
 ): Store<State>(reducer, state, middleware, automaticallySkipRepeats) {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    companion object {
+        /**
+         * Shared, so it is already set when the superclass init dispatches the init action.
+         */
+        private val mainHandler = Handler(Looper.getMainLooper())
+    }
 
     /**
      * Calls from other threads are posted to the main looper and run later, in post order. On the

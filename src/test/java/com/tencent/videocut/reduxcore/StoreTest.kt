@@ -1,11 +1,17 @@
 package com.tencent.videocut.reduxcore
 
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The editor's state store: actions pass the middleware to the reducer, subscribers get each new state once.
+ * A MainThreadStore reduces on the main looper, wherever it is built.
  */
+@RunWith(RobolectricTestRunner::class)
 class StoreTest {
     data class Count(val n: Int) : StateType
     class Add(val by: Int) : ReAction
@@ -27,5 +33,18 @@ class StoreTest {
         assertEquals(listOf(0, 2, 5), seen)
         assertEquals(4, passed.size)
         assertEquals(InitAction::class.java, passed[0].javaClass)
+    }
+
+    @Test
+    fun aMainThreadStoreBuiltOffTheMainThreadGetsItsInitialStateOnTheMainLooper() {
+        var built: Result<MainThreadStore<Count>>? = null
+        val worker = Thread { built = runCatching { MainThreadStore<Count>({ _, state -> state ?: Count(0) }, null) } }
+        worker.start()
+        worker.join()
+        val store = built!!.getOrThrow()
+
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, store.state.n)
     }
 }
