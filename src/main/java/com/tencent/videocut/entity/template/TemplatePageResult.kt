@@ -5,7 +5,7 @@ import androidx.room.Relation
 
 data class TemplatePageResult(
     val categoryId: String,
-    @Relation(entity = TemplateCardEntity::class, parentColumn = "categoryId", entityColumn = "templateId")
+    @Relation(entity = TemplateCardEntity::class, parentColumn = "categoryId", entityColumn = "categoryId")
     val templateCardList: List<TemplateCardEntity>
 ) {
     /**
