@@ -13,6 +13,6 @@ object ExportOutputTemporary {
     /**
      * 2560P 分辨率档位支持设置的最大边
      */
-    const val VALUE_LEVEL_2560P_MAX_LENGTH = 2160
+    const val VALUE_LEVEL_2560P_MAX_LENGTH = 3840
 
 }
