@@ -72,10 +72,22 @@ public class DraftBoxTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, changes.get(changes.size() - 1).type);
 
+        // A full read while the delete still waits behind a busy draft thread neither lists nor
+        // caches the deleted draft.
+        final CountDownLatch busy = new CountDownLatch(1);
+        box.updateDraft(read, ok -> {
+            try {
+                busy.await(1, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
         final CountDownLatch deleted = new CountDownLatch(1);
         DraftManager.getInstance().getDraftSession().deleteDraft("draft-1", ok -> deleted.countDown());
+        List<DraftData> all = box.getAllDrafts();
+        busy.countDown();
         assertTrue(deleted.await(10, TimeUnit.SECONDS));
         assertNull(box.getDraft("draft-1"));
+        assertTrue(all.isEmpty());
         assertTrue(box.getAllDrafts().isEmpty());
     }
 

@@ -17,6 +17,8 @@ import com.tencent.tavcam.draft.storage.db.DraftStructDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -124,15 +126,15 @@ public class DraftSession<T extends DraftData> implements DraftAction<T> {
 
     @Override
     public List<T> queryAllDraftIncludeUnavailable() {
-        // Reads on the caller's thread, and the result replaces the whole cache.
-        List<T> queryData = draftStructDao.queryAll();
+        // Reads after the queued updates and deletes, and the result replaces the whole cache.
+        List<T> queryData = queryAllInOrder();
         refreshCache(queryData);
         return queryData;
     }
 
     @Override
     public List<T> queryAllDraftSync() {
-        List<T> queryData = draftStructDao.queryAll();
+        List<T> queryData = queryAllInOrder();
         refreshCache(queryData);
         // Null entries are filtered out into a new list.
         return extractAvailableDraft(queryData);
@@ -187,6 +189,24 @@ public class DraftSession<T extends DraftData> implements DraftAction<T> {
         }
     }
 
+
+    /**
+     * Reads every stored draft on Draft-Task-Thread, after the updates and deletes queued before,
+     * and waits for the result.
+     */
+    private List<T> queryAllInOrder() {
+        if (Looper.myLooper() == draftHandler.getLooper()) {
+            return draftStructDao.queryAll();
+        }
+        FutureTask<List<T>> task = new FutureTask<>(draftStructDao::queryAll);
+        draftHandler.post(task);
+        try {
+            return task.get();
+        } catch (InterruptedException | ExecutionException e) {
+            Logger.e(TAG, e);
+            return draftStructDao.queryAll();
+        }
+    }
 
     private List<T> extractAvailableDraft(List<T> queryData) {
         List<T> availableDraftData = new ArrayList<>();
