@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 /**
- * A LinearLayout whose three constructors all lead to init(), which builds a TextView with the
+ * A LinearLayout whose three constructors all lead to init(), which adds a TextView with the
  * empty-tips string.
  */
 public class EmptyPromptView extends LinearLayout {
@@ -28,6 +28,7 @@ public class EmptyPromptView extends LinearLayout {
     private void init() {
         TextView textView = new TextView(getContext());
         textView.setText(R.string.tavcam_empty_tips);
+        addView(textView);
     }
 
     /**

@@ -86,6 +86,7 @@ public class MagicMediaSelectorTest {
         }
         assertTrue(blankShown.get());
         assertEquals("暂无图片", ((TextView) root[0].findViewById(R.id.tv_blank_view)).getText().toString());
+        assertEquals("这里什么都没有", ((TextView) ((EmptyPromptView) root[0].findViewById(R.id.wv_blank_view)).getChildAt(0)).getText().toString());
 
         root[0].findViewById(R.id.iv_album_back).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
