@@ -16,7 +16,7 @@ public class SchemeBuilder {
     private final HashMap<String, String> params;
 
     /**
-     * Already contains "://", so the host set by host() is not appended after it.
+     * Already contains "://", so the host set by host() follows it directly.
      */
     private static final String PROTOCOL = "weishi://";
 
@@ -62,9 +62,9 @@ public class SchemeBuilder {
             return;
         }
 
-        // A scheme that already contains "://" is treated as a complete prefix.
+        // A scheme that already contains "://" is followed directly by the host.
         if (scheme.contains(SPACER)) {
-            this.innerScheme = scheme;
+            this.innerScheme = scheme + host;
         } else {
             innerScheme = scheme + SchemeBuilder.SPACER + host;
         }
