@@ -14,11 +14,14 @@ import com.tencent.kandian.answerProfiles
 import com.tencent.kandian.awaitIo
 import com.tencent.kandian.base.app.KanDianApplication
 import com.tencent.kandian.base.view.widgets.actionsheet.ActionSheet
+import com.tencent.kandian.biz.browser.plugin.plugins.jsbridge.EventWebViewPlugin
 import com.tencent.kandian.biz.login.LoginActivity
 import com.tencent.kandian.biz.troop.TroopAvatarWallPreviewActivity
+import com.tencent.kandian.biz.viola.modules.NotifyModule.ViolaEvent
 import com.tencent.kandian.config.remote.RemoteConfig
 import com.tencent.kandian.repo.proto.WebRequest
 import com.tencent.kandian.signInAsVisitor
+import com.tencent.lifecycleeventbus.LifecycleEventBus
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.kandian.mainFrameRequest
 import java.io.File
@@ -99,6 +102,18 @@ class JsBridgeTest {
         call("event", "addEventListener", """{"eventName":"kd_test","callback":"onKdTest"}""")
         call("event", "dispatchEvent", """{"eventName":"kd_test","data":{"n":7}}""")
         assertTrue(script("onKdTest").contains("\"n\":7"))
+    }
+
+    @Test
+    fun aClosedPageLeavesNoEventListenerOnTheEventBus() {
+        @Suppress("UNCHECKED_CAST")
+        fun eventPlugins() = (LifecycleEventBus::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(LifecycleEventBus) as Map<Class<*>, Map<Any, Any>>)[ViolaEvent::class.java]?.keys?.count { it is EventWebViewPlugin } ?: 0
+        val before = eventPlugins()
+        open()
+        assertEquals(before + 1, eventPlugins())
+        page.pause().stop().destroy()
+        assertEquals(before, eventPlugins())
     }
 
     @Test

@@ -104,6 +104,11 @@ class EventWebViewPlugin : BaseJsBridgeWebViewPathPlugin(), EventObserver<ViolaE
         callJs(callback, paramsStr)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        LifecycleEventBus.removeObserver(this)
+    }
+
     companion object {
         private const val TAG = "EventWebViewPlugin"
 
