@@ -18,18 +18,21 @@ import com.tencent.kandian.biz.publisher.startedPublisher
 import com.tencent.kandian.repo.proto.cmd0xbde.oidb_cmd0xbde
 import com.tencent.kandian.repo.proto.oidb_cmd0x977.kdRelation
 import com.tencent.kandian.repo.proto.poi.poiList
+import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.mobileqq.pb.ByteStringMicro
 import com.tencent.tkd.R
 import com.tencent.tkd.topicsdk.adapter.publishgraphic.PublishGraphicPage
 import com.tencent.tkd.topicsdk.bean.AtPersonItem
 import com.tencent.tkd.topicsdk.bean.LocationInfo
 import com.tencent.tkd.topicsdk.bean.TweetTopicItem
+import com.tencent.tkd.topicsdk.framework.AppContext
 import com.tencent.kandian.idleUntil
 import com.tencent.kandian.biz.publisher.startedPage
 import com.tencent.tkd.weibo.richEditText.RichEditText
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -124,5 +127,27 @@ class PickerViewsTest {
         post.tapFirstRowOf(AtPersonItem::class.java)
         val text = post.findViewById<RichEditText>(R.id.et_content).text.toString()
         assertEquals(listOf(true, true), listOf(text.contains("#Travel"), text.contains("@Ann")))
+    }
+
+    @Test
+    fun withNoPositionThePlacePickerSaysNoPlaceIsFound() {
+        wns.signInWithBoundPhone()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val opener = Robolectric.buildActivity(DraftBoxActivity::class.java).setup().get()
+        PublisherBridge.openPublishGraphicPage(opener, JSONObject())
+        val post = startedPage(startedPublisher(opener), PublishGraphicPage::class.java)
+        // The location manager is made once a process, on the context the topic SDK was started with (an earlier
+        // test's): there no provider is on, and it forgets the position it last reported.
+        shadowOf(AppContext.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        }
+        TencentLocationManager::class.java.getDeclaredField("last").apply { isAccessible = true }
+            .set(TencentLocationManager.getInstance(app), null)
+
+        post.findViewById<View>(R.id.add_location_layout).performClick()
+        val none = post.getString(R.string.empty_location) + "..."
+        assertTrue(idleUntil(stepMs = 20, seconds = 5) { post.window.decorView.all(TextView::class.java).any { it.isShown && it.text == none } })
     }
 }

@@ -176,8 +176,9 @@ class DataTransferImpl : IDataTransfer {
     ) {
         // A location with an empty name is treated as a point, so POIs are fetched around its own
         // coordinates. A null location, or one with a name, falls back to the device's current
-        // position and passes that name to fetchPoiList. Neither branch goes through uiThread, so
-        // the callback runs on whatever thread fetchPoiList reports on.
+        // position and passes that name to fetchPoiList; when no position comes, the callback gets
+        // the location error and no list. Neither branch goes through uiThread, so the callback
+        // runs on whatever thread fetchPoiList or the location request reports on.
         if (locationInfo != null && locationInfo.name.isEmpty()) {
             FetchPoiListHelper.fetchPoiList(
                 locationInfo.latitude,
@@ -186,7 +187,7 @@ class DataTransferImpl : IDataTransfer {
                 callback(errCode, "", locationList)
             }
         } else {
-            requestCurrentLocation { currentLocation ->
+            requestCurrentLocation({ currentLocation ->
                 FetchPoiListHelper.fetchPoiList(
                     currentLocation.latitude,
                     currentLocation.longitude,
@@ -194,7 +195,7 @@ class DataTransferImpl : IDataTransfer {
                 ) { errCode, locationList ->
                     callback(errCode, "", locationList)
                 }
-            }
+            }) { error -> callback(error, "", null) }
         }
     }
 
@@ -254,9 +255,12 @@ class DataTransferImpl : IDataTransfer {
         // not implementation
     }
 
-    override fun requestCurrentLocation(callback: (locationInfo: LocationInfo) -> Unit) {
+    override fun requestCurrentLocation(callback: (locationInfo: LocationInfo) -> Unit) =
+        requestCurrentLocation(callback) {}
+
+    private fun requestCurrentLocation(callback: (locationInfo: LocationInfo) -> Unit, onError: (error: Int) -> Unit) {
         // With a cached location the callback runs at once, before this method returns. Otherwise
-        // it runs later, when the single fresh fix arrives.
+        // it runs later, when the single fresh fix arrives, or onError runs when none comes.
         LbsManager.get(AppContext.instance).getCachedLocation()?.let {
             QLog.i(TAG, "requestCurrentLocation, getCacheLocation: $it")
             callback(with(FetchPoiListHelper) { it.toLocationInfo() })
@@ -264,7 +268,7 @@ class DataTransferImpl : IDataTransfer {
             QLog.i(TAG, "requestCurrentLocation, getSingleFreshLocation")
             LbsManager.get(AppContext.instance).getSingleFreshLocation(object : LocationListener {
                 override fun onLocationChanged(location: TencentLocation?, error: Int, reason: String?) {
-                    location?.let { callback(with(FetchPoiListHelper) { it.toLocationInfo() }) }
+                    location?.let { callback(with(FetchPoiListHelper) { it.toLocationInfo() }) } ?: onError(error)
                 }
 
                 override fun onStatusUpdate(name: String?, status: Int, desc: String?) {}
