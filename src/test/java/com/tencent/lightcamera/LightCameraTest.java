@@ -101,6 +101,32 @@ public class LightCameraTest {
     }
 
     @Test
+    public void photoThatCannotBeSavedComesBackWithoutAPath() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        LightCamera camera = LightCamera.createCamera(null, new DefaultCameraStrategy());
+        camera.openCamera(1);
+        camera.setParams(new CameraSize(640, 480), 30);
+        camera.startPreview(new SurfaceTexture(0), null);
+
+        // The folder named in the path is a plain file, so nothing can be written there.
+        File blocker = new File(app.getCacheDir(), "blocker");
+        assertTrue(blocker.createNewFile());
+        final AtomicReference<TokenPictureData> picture = new AtomicReference<>();
+        final AtomicBoolean done = new AtomicBoolean();
+        camera.capturePhoto(new CameraSize(640, 480), true, new File(blocker, "photo.jpg").getPath(), 0, null, data -> {
+            picture.set(data);
+            done.set(true);
+        });
+        waitFor(done);
+
+        assertNotNull(picture.get());
+        assertNull(picture.get().outPath);
+        camera.closeCamera(true);
+    }
+
+    @Test
     public void openWithoutCameraReportsFailureAndUnknownTypeGivesNoCamera() throws Exception {
         assertNull(LightCamera.createCamera(null, new CameraTypeStrategy("no-such-camera")));
         LightCamera camera = LightCamera.createCamera(null, new CameraTypeStrategy("camera1"));

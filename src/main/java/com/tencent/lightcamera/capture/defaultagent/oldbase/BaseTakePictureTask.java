@@ -21,7 +21,8 @@ import java.io.IOException;
 
 /**
  * Off the main thread, this task crops the JPEG to the aspect ratio of outSize, rotates and
- * mirrors it, and writes it out. The picture callback then runs on the main thread.
+ * mirrors it, and writes it out. The picture callback then runs on the main thread, with outPath
+ * null when the picture could not be written.
  */
 public class BaseTakePictureTask extends AsyncTask<Void, Void, TokenPictureData> {
 
@@ -39,7 +40,7 @@ public class BaseTakePictureTask extends AsyncTask<Void, Void, TokenPictureData>
 
     /**
      * Creates missing parent directories and the file. It returns true whenever no IOException is
-     * thrown, and the stream is always closed.
+     * thrown, and a failed compress throws one too. The stream is always closed.
      */
     public static boolean saveBitmapFileAsJPEG(final Bitmap bitmap, final int quality,
             final File file) throws IOException {
@@ -54,7 +55,9 @@ public class BaseTakePictureTask extends AsyncTask<Void, Void, TokenPictureData>
         BufferedOutputStream fos = null;
         try {
             fos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
         } finally {
             if (fos != null) {
@@ -172,8 +175,10 @@ public class BaseTakePictureTask extends AsyncTask<Void, Void, TokenPictureData>
                 saveBitmapFileAsJPEG(bitmap, mData.mQuality, destFile);
             } catch (final OutOfMemoryError e) {
                 LightCameraLog.e(TAG, LightCameraLog.CLR, "[onPictureTaken] createBitmap failed orientation:" + mData.orientation + ", " + e.getMessage(), e);
+                mData.outPath = null;
             } catch (final IOException e) {
                 e.printStackTrace();
+                mData.outPath = null;
             }
         }
         return mData;
