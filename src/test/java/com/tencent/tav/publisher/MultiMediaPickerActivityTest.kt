@@ -27,6 +27,7 @@ import com.tencent.tav.publisher.compose.ComposeActivity
 import com.tencent.tav.publisher.compose.ComposePreviewFragment
 import com.tencent.tav.publisher.compose.StickerState
 import com.tencent.tav.publisher.compose.cut.CutFragment
+import com.tencent.tav.publisher.compose.filter.FilterListFragment
 import com.tencent.tav.publisher.compose.filter.FilterPanelFragment
 import com.tencent.tav.publisher.compose.menu.OpenBottomDetailAction
 import com.tencent.tav.publisher.compose.sticker.StickerFragment
@@ -48,7 +49,16 @@ import com.tencent.videocut.picker.LocalMediaServiceTest
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackContainerView
 import com.tencent.videocut.timeline.widget.videotrack.VideoTrackTimelineView
 import com.tencent.videocut.widget.MultiEditText
+import com.google.protobuf.ByteString
+import com.sun.net.httpserver.HttpServer
+import com.tencent.trpcprotocol.weishi.common.MaterialServer.MaterialServer
+import com.tencent.trpcprotocol.weishi.common.MetaFeed.stMetaCategory
+import com.tencent.trpcprotocol.weishi.common.appHeader.Downstream
+import com.tencent.trpcprotocol.weishi.common.appHeader.Response
+import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
+import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
 import java.io.File
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +68,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The picker as the app's TAV entry (PublishTAVRouterActivity) opens it, over the media store of LocalMediaServiceTest
@@ -138,6 +149,9 @@ class MultiMediaPickerActivityTest {
         }
     }
 
+    /** The editor that [openTheEditorWith] opened last. */
+    private lateinit var editorController: ActivityController<ComposeActivity>
+
     /** The picker's second step ("to the editor") with the picture chosen: the editor it starts, and its view model. */
     internal fun openTheEditorWith(picture: File): Pair<ComposeActivity, ComposeViewModel> {
         val picker = openPickerFromTheTavEntry(picture)
@@ -150,7 +164,8 @@ class MultiMediaPickerActivityTest {
         var opened: Intent? = null
         idleUntil { opened = opened ?: shadowOf(picker).nextStartedActivity; opened != null }
         assertEquals(ComposeActivity::class.java.name, opened!!.component!!.className)
-        val editor = Robolectric.buildActivity(ComposeActivity::class.java, opened).setup().get()
+        editorController = Robolectric.buildActivity(ComposeActivity::class.java, opened).setup()
+        val editor = editorController.get()
         return editor to ViewModelProvider(editor, ComposeActivityViewModelFactory())[ComposeViewModel::class.java]
     }
 
@@ -239,5 +254,45 @@ class MultiMediaPickerActivityTest {
         assertTrue(clip()!!.isClipSelected)
         tap((clip()!!.left + clip()!!.right) / 2f)
         assertFalse(clip()!!.isClipSelected)
+    }
+
+    /**
+     * The filter panel pages the sub categories that the gateway (a server of this test on 127.0.0.1,
+     * tavcut.gateway.url) gives its category. When the editor is recreated (a rotation) with the panel open, the panel
+     * comes back with its pages.
+     */
+    @Test
+    fun theFilterPanelOpenWhenTheEditorIsRecreatedComesBackWithItsPages() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val request = Upstream.parseFrom(ex.requestBody.readBytes()).getRequest(0)
+                val body = if (request.head.cmd == "tvc.WSBatchGetMaterialCategoryList") {
+                    MaterialServer.stWSBatchGetMaterialCategoryListRsp.newBuilder().putCategorys("kandian_filter",
+                        stMetaCategory.newBuilder().setId("kandian_filter").setHash("h")
+                            .addSubCategory(stMetaCategory.newBuilder().setId("warm"))
+                            .addSubCategory(stMetaCategory.newBuilder().setId("cold")).build()).build().toByteString()
+                } else {
+                    ByteString.EMPTY
+                }
+                val answer = Downstream.newBuilder().addResponse(Response.newBuilder()
+                    .setHead(ResponseHead.newBuilder().setRet(0)).setBody(body)).build().toByteArray()
+                ex.sendResponseHeaders(200, answer.size.toLong())
+                ex.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+        System.setProperty("tavcut.gateway.url", "http://127.0.0.1:${server.address.port}/gateway")
+        try {
+            val (_, model) = openTheEditorWith(File(app.filesDir, "filtered.png"))
+            fun pages() = editorController.get().supportFragmentManager.findFragmentById(R.id.bottom_container)
+                ?.childFragmentManager?.fragments.orEmpty().filterIsInstance<FilterListFragment>()
+            model.action.value = OpenBottomDetailAction(FilterPanelFragment::class.java)
+            assertTrue(idleUntil { pages().isNotEmpty() })
+            editorController.recreate()
+            assertTrue(idleUntil { pages().any { it.view != null } })
+        } finally {
+            server.stop(0)
+            System.clearProperty("tavcut.gateway.url")
+        }
     }
 }

@@ -16,9 +16,14 @@ import com.tencent.tavcut.app.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
+/**
+ * The defaults give the no-arg constructor that the fragment manager's restore needs. The panel's
+ * pager (FilterPanelFragment) drops such a restored page, its category list still empty, and
+ * builds the page again once its categories come.
+ */
 class FilterListFragment(
-    private val categoryId: String,
-    private val themeId: List<String>
+    private val categoryId: String = "",
+    private val themeId: List<String> = emptyList()
 ) : Fragment(R.layout.fragment_filter_list) {
 
     companion object {
