@@ -38,8 +38,8 @@ class MusicListAdapter(
     fun addData(newMusicList: List<MusicEntity>) {
         val oldDataSize = musicList.size
         musicList.addAll(newMusicList)
-        // The range starts at the old size, so only the appended rows are redrawn.
-        notifyItemRangeChanged(oldDataSize, newMusicList.size)
+        // The range starts at the old size, so only the appended rows are inserted.
+        notifyItemRangeInserted(oldDataSize, newMusicList.size)
     }
 
     override fun getItemCount(): Int {
