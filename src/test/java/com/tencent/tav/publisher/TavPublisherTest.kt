@@ -25,7 +25,21 @@ import com.tencent.trpcprotocol.weishi.common.appHeader.Downstream
 import com.tencent.trpcprotocol.weishi.common.appHeader.Response
 import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.protobuf.ByteString
+import com.tencent.tav.publisher.music.history.SearchHistoryManager
+import com.tencent.tavcut.app.R
+import com.tencent.trpcprotocol.weishi.common.Interface.stWSSearchMusicReq
+import com.tencent.trpcprotocol.weishi.common.Interface.stWSSearchMusicRsp
 import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The editor's result events, the music library and its search history, and the Compose test screen. In a JVM of its
@@ -130,6 +145,78 @@ class TavPublisherTest {
             }
             assertEquals(listOf("rock", "jazz"), model.musicCategories.value!!.map { it.categoryId })
             assertEquals(listOf("hot"), asked.toList())
+        } finally {
+            server.stop(0)
+            System.clearProperty("tavcut.gateway.url")
+        }
+    }
+
+    /**
+     * A key searched before, tapped in the library's search history, searches the gateway (a server of this test on
+     * 127.0.0.1) again: the list shows the first page of results and, scrolled to its end, asks for the next page,
+     * until the gateway says the search is finished (here after the second page).
+     */
+    @Test
+    fun aSearchFromTheHistoryPagesItsResultsUntilTheGatewaySaysItIsFinished() {
+        val pages = Collections.synchronizedList(mutableListOf<Int>())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                val request = Upstream.parseFrom(ex.requestBody.readBytes()).getRequest(0)
+                val body = if (request.head.cmd == "tvc.WSSearchMusic") {
+                    val page = stWSSearchMusicReq.parseFrom(request.body).iPage
+                    pages.add(page)
+                    stWSSearchMusicRsp.newBuilder().setICurPage(page).setIIsFinished(if (page < 2) 0 else 1)
+                        .addVecMusic(stMusicFullInfo.newBuilder().setSongInfo(stSongInfo.newBuilder()
+                            .setStrMid("m$page").setStrName("rain $page"))).build().toByteString()
+                } else {
+                    ByteString.EMPTY
+                }
+                val answer = Downstream.newBuilder().addResponse(Response.newBuilder()
+                    .setHead(ResponseHead.newBuilder().setRet(0)).setBody(body)).build().toByteArray()
+                ex.sendResponseHeaders(200, answer.size.toLong())
+                ex.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+        System.setProperty("tavcut.gateway.url", "http://127.0.0.1:${server.address.port}/gateway")
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Router.init(app)
+            runBlocking(Dispatchers.IO) { SearchHistoryManager.addHistory("rain") }
+            val activity = Robolectric.buildActivity(MusicLibraryActivity::class.java).setup().get()
+            val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+            val root = content.getChildAt(0) as ViewRootForTest
+            fun nodes() = root.semanticsOwner.getAllSemanticsNodes(true).also {
+                // Compose measures anew on drawing, which Robolectric doesn't do: a layout pass takes a pending measure.
+                if (root.hasPendingMeasureOrLayout) {
+                    root.view.requestLayout()
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
+            fun texts(node: SemanticsNode) =
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            fun tap(label: String): Boolean {
+                val node = nodes().firstOrNull { label in texts(it) && SemanticsActions.OnClick in it.config } ?: return false
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                return true
+            }
+            fun waitFor(ms: Long = 15_000, done: () -> Boolean) {
+                val end = System.currentTimeMillis() + ms
+                while (!done() && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    Thread.sleep(20)
+                }
+            }
+            // The focused search field's cursor blinks without end; with the choreographer paused, frames come only as
+            // the clock moves on, so an idle ends.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            waitFor { tap(app.getString(R.string.music_search_hint)) }
+            waitFor { tap("rain") }
+            waitFor { nodes().any { "rain 2" in texts(it) } }
+            waitFor(1_000) { pages.size > 2 } // the list has read its last item; it asks for no page more
+            assertEquals(listOf("rain 1", "rain 2"), nodes().flatMap { texts(it) }.filter { it.startsWith("rain ") })
+            assertEquals(listOf(1, 2), pages.toList())
         } finally {
             server.stop(0)
             System.clearProperty("tavcut.gateway.url")

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.tencent.router.core.Router
 import com.tencent.videocut.entity.MusicEntity
 import com.tencent.videocut.entity.MusicSearchParams
+import com.tencent.videocut.entity.MusicSearchResult
 import com.tencent.videocut.entity.MusicSearchType
 import com.tencent.videocut.interfaces.MaterialResourceService
 import kotlin.coroutines.resume
@@ -34,14 +35,14 @@ class MusicSearchResource(
                     // Only status 0 with non-null data resumes the load; other emissions are
                     // ignored.
                     if (resource.status == 0 && data != null) {
-                        // Derived only from params.key, so it is null for a load made without a
-                        // key. Example: curPage 1 returned gives a next key for page 2, carrying
-                        // the returned attachInfo and the same searchKey.
-                        val nextPage = params.key?.copy(
+                        // Derived from the search this page was loaded with, and null once the
+                        // result is finished. Example: curPage 1 returned gives a next key for
+                        // page 2, carrying the returned attachInfo and the same searchKey.
+                        val nextPage = search.copy(
                             data.attachInfo,
                             searchKey,
                             iPage = data.curPage + 1
-                        )
+                        ).takeIf { data.isFinished == MusicSearchResult.HAS_MORE }
                         cont.resume(
                             LoadResult.Page(
                                 data = data.searchMusics,
