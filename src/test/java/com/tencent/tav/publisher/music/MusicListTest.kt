@@ -17,11 +17,21 @@ import com.tencent.trpcprotocol.weishi.common.appHeader.Downstream
 import com.tencent.trpcprotocol.weishi.common.appHeader.Response
 import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
+import androidx.activity.compose.setContent
+import com.tencent.tav.publisher.music.page.MusicInfoItem
+import com.tencent.tav.publisher.test.TestComposeActivity
+import com.tencent.tavcut.app.R
+import com.tencent.videocut.download.DownloadInfo
+import com.tencent.videocut.download.DownloadStatus
+import com.tencent.videocut.download.DownloadableRes
 import com.tencent.videocut.entity.MusicCategory
+import com.tencent.videocut.entity.MusicEntity
+import com.tencent.videocut.entity.ResType
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Collections
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +96,19 @@ class MusicListTest {
             server.stop(0)
             System.clearProperty("tavcut.gateway.url")
         }
+    }
+
+    /** A selected song whose file is still downloading offers no apply button (its loading view shows instead). */
+    @Test
+    fun aSelectedSongStillDownloadingOffersNoApply() {
+        val song = MusicEntity("m1", "song", 1000, 1, 0, 0, 0, "u", 0, 0, "", "singer", "", "", "", "", "", "", "", "",
+            false, "", DownloadInfo(DownloadStatus.DOWNLOADING, DownloadableRes(ResType.TYPE_MUSIC, "u")))
+        val activity = Robolectric.buildActivity(TestComposeActivity::class.java).setup().get()
+        activity.setContent { MusicInfoItem(song, isSelected = true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val texts = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertFalse(activity.getString(R.string.music_apply) in texts)
     }
 }

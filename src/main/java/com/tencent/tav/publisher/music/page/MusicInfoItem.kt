@@ -120,9 +120,9 @@ fun MusicInfoItem(
                 // A missing downloadInfo counts as NOT_STARTED, so a selected entry with no
                 // download record shows the loading view, not the apply button.
                 val downloadStatus = musicEntity.downloadInfo?.status ?: DownloadStatus.NOT_STARTED
-                // Every status except NOT_STARTED shows the apply button; only NOT_STARTED shows
-                // the loading view.
-                if (downloadStatus != DownloadStatus.NOT_STARTED) {
+                // Only a COMPLETE download shows the apply button; every other status, the file
+                // not there yet, shows the loading view.
+                if (downloadStatus == DownloadStatus.COMPLETE) {
                     Box(
                         modifier = Modifier
                             .width(55.dp)
