@@ -31,6 +31,9 @@ public abstract class HummerElement {
 
         if (element != null) {
             element.decode(in);
+        } else {
+            // an unknown element's body is skipped so the next element is read from its start
+            IOUtil.skip(in, (int) IOUtil.readShort(in, false));
         }
         return element;
     }

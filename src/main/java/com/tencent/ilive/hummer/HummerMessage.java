@@ -180,7 +180,10 @@ public class HummerMessage {
 
     public void decodeElements(InputStream in) throws IOException {
         while (in.available() > HummerElement.ATTR_HEAD_LEN) {
-            addElement(HummerElement.decodeElement(in));
+            HummerElement element = HummerElement.decodeElement(in);
+            if (element != null) {
+                addElement(element);
+            }
         }
 
     }
