@@ -113,4 +113,21 @@ public class LightEffectRenderTest {
 
         assertNull(updatedModel);
     }
+
+    /** EffectRTCVideoPreprocess hands over TRTC's texture again whenever its id changes. */
+    @Test
+    public void aNewInputTextureIsDrawnAtTheNextFrame() {
+        LightFilterManager chain = new LightFilterManager();
+        chain.setInputTextureType(LightFilterManager.INPUT_TEXTURE_TYPE_OUTSIDE_TEXTURE);
+        chain.onSurfaceCreated(null, null);
+        chain.onSurfaceChanged(null, 720, 1280);
+        chain.setCameraSize(720, 1280);
+        chain.setInputTextureId(7);
+        chain.onDrawFrame(null);
+
+        chain.setInputTextureId(9);
+        chain.onDrawFrame(null);
+
+        assertEquals(9, chain.getOutTextureId());
+    }
 }

@@ -368,6 +368,10 @@ public class LightFilterManager implements IFilterManager, IRender {
     }
 
     public void setInputTextureId(int textureId) {
+        // A new id drops the cached image so the next frame wraps the new texture.
+        if (mInputTextureId[0] != textureId) {
+            mInputImage = null;
+        }
         mInputTextureId[0] = textureId;
     }
 
