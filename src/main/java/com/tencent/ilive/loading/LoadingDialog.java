@@ -48,6 +48,11 @@ public class LoadingDialog extends Dialog {
         // Back press and outside touches cannot close it, so callers must dismiss it in code.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
+        // Passing null still installs the wrappers through the overrides below, before a caller
+        // sets its own listeners. Without them the animation would never start on show or be
+        // cleared on dismiss.
+        setOnShowListener(null);
+        setOnDismissListener(null);
         if (!TextUtils.isEmpty(msg)) {
             mMsg = msg;
         }
@@ -62,10 +67,6 @@ public class LoadingDialog extends Dialog {
         if (!TextUtils.isEmpty(mMsg)) {
             mTvHint.setText(mMsg);
         }
-        // Passing null still installs the wrappers through the overrides below. Without them the
-        // animation would never start on show or be cleared on dismiss.
-        setOnShowListener(null);
-        setOnDismissListener(null);
     }
 
     private void initWindows() {
