@@ -93,6 +93,11 @@ public class VVideoDelegate implements VVideoView.OnVideoViewControlListener, IV
      * which the synchronized capture method holds while it waits.
      */
     private Object lock = new Object();
+    /**
+     * Set under lock by the capture callback that ends the current capture; captureImageAndSave
+     * waits until it is set.
+     */
+    private boolean captureDone = false;
 
     public VVideoDelegate(Activity activity, VVideoView vVideoView, int from, ViolaInstance instance, String viodeToken) {
         this(activity, vVideoView, from, instance, viodeToken, true);
@@ -968,21 +973,24 @@ public class VVideoDelegate implements VVideoView.OnVideoViewControlListener, IV
                 if (bitmap == null) {
                     listener.OnMethodError(CODE_VIDEO_CAPTURE_BITMAP_IS_NULL, new JSONObject());
                     synchronized (lock) {
+                        captureDone = true;
                         lock.notifyAll();
                     }
                     mPlayer.removePlayerEventListener(this);
                     return;
                 }
                 // Results for an earlier or different capture id are ignored and the listener
-                // stays registered.
-                if(mCaptureId == captureId && !hasSaved) {
-                    hasSaved = true;
-                    saveBitmapToLocal(rowkey, bitmap, timeMsec, callbackId, listener);
-                    //返回成功 唤醒等待线程
-                    synchronized (lock) {
+                // stays registered. The id is read under lock, which the capturing thread holds
+                // from the request until it waits, so a result that comes at once finds it set.
+                synchronized (lock) {
+                    if(mCaptureId == captureId && !hasSaved) {
+                        hasSaved = true;
+                        saveBitmapToLocal(rowkey, bitmap, timeMsec, callbackId, listener);
+                        //返回成功 唤醒等待线程
+                        captureDone = true;
                         lock.notifyAll();
+                        mPlayer.removePlayerEventListener(this);
                     }
-                    mPlayer.removePlayerEventListener(this);
                 }
 
             }
@@ -992,6 +1000,7 @@ public class VVideoDelegate implements VVideoView.OnVideoViewControlListener, IV
                 listener.OnMethodError(String.valueOf(reason), new JSONObject());
                 //返回失败 唤醒等待线程
                 synchronized (lock) {
+                    captureDone = true;
                     lock.notifyAll();
                 }
 
@@ -999,17 +1008,20 @@ public class VVideoDelegate implements VVideoView.OnVideoViewControlListener, IV
             }
         });
 
-        // Blocks the calling thread on lock until a capture callback calls notifyAll. With no
-        // video info it returns at once, but the listener added above stays registered.
+        // Blocks the calling thread on lock until a capture callback has set captureDone, so a
+        // result that comes before the wait is not missed. With no video info it returns at once,
+        // but the listener added above stays registered.
         if (mVideoInfo != null) {
             hasSaved = false;
             // hasSaved is reset before the new capture is requested, so the callback for this id
             // can save once.
-            mCaptureId = mPlayer.captureImageInTime(Long.valueOf(timeMsec), width, height, 0, 0, 200);
-
             synchronized (lock) {
+                captureDone = false;
+                mCaptureId = mPlayer.captureImageInTime(Long.valueOf(timeMsec), width, height, 0, 0, 200);
                 try {
-                    lock.wait();
+                    while (!captureDone) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
