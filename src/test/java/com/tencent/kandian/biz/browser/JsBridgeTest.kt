@@ -79,13 +79,13 @@ class JsBridgeTest {
         assertTrue(navigate("jsbridge://$obj/$method?" + args.joinToString("&") { "p=" + URLEncoder.encode(it, "UTF-8") } +
             (sn?.let { "#$it" } ?: "")))
 
-    /** The next script the app runs in the page that holds [part] (10 s at most, the main looper idled meanwhile). */
-    private fun script(part: String): String {
+    /** The next script the app runs in the page ([on]) that holds [part] (10 s at most, the main looper idled meanwhile). */
+    private fun script(part: String, on: WebView = web): String {
         val found = idleUntil(stepMs = 10, seconds = 10) {
-            shadowOf(web).lastLoadedUrl.let { it != null && it.startsWith("javascript:") && it.contains(part) }
+            shadowOf(on).lastLoadedUrl.let { it != null && it.startsWith("javascript:") && it.contains(part) }
         }
-        if (!found) throw AssertionError("no script with $part; last: ${shadowOf(web).lastLoadedUrl}")
-        return shadowOf(web).lastLoadedUrl!!
+        if (!found) throw AssertionError("no script with $part; last: ${shadowOf(on).lastLoadedUrl}")
+        return shadowOf(on).lastLoadedUrl!!
     }
 
     @Test
@@ -102,6 +102,18 @@ class JsBridgeTest {
         call("event", "addEventListener", """{"eventName":"kd_test","callback":"onKdTest"}""")
         call("event", "dispatchEvent", """{"eventName":"kd_test","data":{"n":7}}""")
         assertTrue(script("onKdTest").contains("\"n\":7"))
+    }
+
+    @Test
+    fun twoOpenPagesEachGetTheirOwnListenerCalled() {
+        open()
+        val first = web
+        call("event", "addEventListener", """{"eventName":"kd_two","callback":"onFirst"}""")
+        open()
+        call("event", "addEventListener", """{"eventName":"kd_two","callback":"onSecond"}""")
+        call("event", "dispatchEvent", """{"eventName":"kd_two","data":{"n":1}}""")
+        script("onSecond")
+        script("onFirst", on = first)
     }
 
     @Test

@@ -12,6 +12,9 @@ import org.json.JSONObject
 
 class EventWebViewPlugin : BaseJsBridgeWebViewPathPlugin(), EventObserver<ViolaEvent> {
 
+    // event name -> JS callback of this plugin's page
+    private val eventMap = HashMap<String, String>()
+
     init {
         LifecycleEventBus.observeForever(ThreadMode.ORIGIN, ViolaEvent::class.java, this)
     }
@@ -115,9 +118,6 @@ class EventWebViewPlugin : BaseJsBridgeWebViewPathPlugin(), EventObserver<ViolaE
         private const val KEY_EVENT_NAME = "eventName"
         private const val KEY_DATA = "data"
         private const val KEY_SOURCE = "source"
-
-        // event name -> JS callback, shared by all plugin instances
-        private val eventMap = HashMap<String, String>()
 
         private const val BROADCAST_DATA_MAX_SIZE = 1024 * 450L
     }
