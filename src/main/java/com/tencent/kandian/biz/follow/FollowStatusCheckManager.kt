@@ -10,7 +10,7 @@ import java.util.LinkedList
 
 /**
  * Holds the follow-status cache keyed by uin. Server results are merged into it, and local updates
- * replace single entries. A failed request clears the whole cache.
+ * replace single entries. A failed request leaves the cache as it was.
  */
 class FollowStatusCheckManager(val followList: MutableLiveData<MutableMap<Long, FollowingMember>>) {
 
@@ -77,8 +77,7 @@ class FollowStatusCheckManager(val followList: MutableLiveData<MutableMap<Long, 
     private fun handleCheckFollowStatusFromServer(remoteResponse: RemoteResponse) {
         val responseCode = remoteResponse.code
         val dataStream = remoteResponse.data
-        // On failure every cached entry is dropped, not only the queried uins, so every uin reads
-        // as not followed until the next success.
+        // On failure the cache is kept; a queried uin without an entry reads as not followed.
         if (responseCode != 0 || dataStream == null || dataStream.isEmpty()) {
             QLog.eWithReport(
                 TAG,
@@ -88,7 +87,6 @@ class FollowStatusCheckManager(val followList: MutableLiveData<MutableMap<Long, 
                 "113"
             )
             // 检查关注状态出错时，认为未关注对方
-            followList.value = LinkedHashMap()
             return
         }
         val rspBody = oidb_cmd0x977.RspBody().mergeFrom(dataStream)

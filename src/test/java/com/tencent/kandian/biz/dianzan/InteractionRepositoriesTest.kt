@@ -12,7 +12,9 @@ import com.tencent.mobileqq.pb.ByteStringMicro
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,5 +126,13 @@ class InteractionRepositoriesTest {
     fun refusedFollowLeavesTheUserUnfollowed() {
         assertFalse(awaitIo { runtime.followRepository.changeFollowStatus(55L, true, 0) })
         assertEquals(false, runtime.followRepository.queryNativeFollowStatus(55L)?.isFollowed)
+    }
+
+    @Test
+    fun failedFollowStatusCheckKeepsTheUsersFollowedBefore() {
+        wns.handlers["oidbv2://0x978/55"] = { byteArrayOf(1) }
+        assertTrue(awaitIo { runtime.followRepository.changeFollowStatus(56L, true, 0) })
+        assertFalse(awaitIo { withContext(Dispatchers.Main) { runtime.followRepository.queryFollowStatus(57L) } })
+        assertEquals(true, runtime.followRepository.queryNativeFollowStatus(56L)?.isFollowed)
     }
 }
