@@ -150,7 +150,10 @@ class PushManager private constructor(
         GlobalScope.launch(Dispatchers.Default) {
             // Message ids are looked up as strings; an unknown id yields null and nothing is
             // changed.
-            repository.getMessage(result.msgId.toString())?.notificationActionType = result.actionType.toInt()
+            repository.getMessage(result.msgId.toString())?.let {
+                it.notificationActionType = result.actionType.toInt()
+                repository.updateMessage(it)
+            }
         }
     }
 

@@ -1,11 +1,15 @@
 package com.tencent.kandian.push
 
 import android.content.Intent
+import com.tencent.android.tpush.NotificationAction
 import com.tencent.android.tpush.XGPushBaseReceiver
+import com.tencent.android.tpush.XGPushClickedResult
 import com.tencent.kandian.log.IReport
 import com.tencent.kandian.log.QLog
 import com.tencent.kandian.log.QLogEmptyImpl
 import com.tencent.kandian.push.bridge.IPushBridge
+import com.tencent.kandian.push.bridge.IPushManager
+import com.tencent.kandian.push.models.Message
 import com.tencent.kandian.push.receiver.MessageReceiver
 import com.tencent.kandian.push.util.AppGlobals
 import kotlinx.coroutines.runBlocking
@@ -28,6 +32,33 @@ class PushMessageTest {
 
     @Test
     fun aShownNotificationIsKeptAndAMessageGoesToTheBridge() {
+        val manager = start()
+
+        MessageReceiver().onReceive(app, Intent(XGPushBaseReceiver.ACTION_SHOW_RESULT)
+            .putExtra("msg_id", 4242L)
+            .putExtra("title", "Evening news")
+            .putExtra("activity", "kandianapi://readinjoy/open?target=1"))
+        MessageReceiver().onReceive(app, Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
+            .putExtra("custom_content", "{\"cmd\":102}"))
+
+        assertEquals("Evening news", kept(manager, "4242") { it.title })
+        assertEquals(listOf("kandianapi://readinjoy/open?target=1"), shownPages)
+        assertEquals(listOf("{\"cmd\":102}"), textMessages)
+    }
+
+    @Test
+    fun aClickOnAKeptNotificationIsRecordedOnIt() {
+        val manager = start()
+        MessageReceiver().onReceive(app, Intent(XGPushBaseReceiver.ACTION_SHOW_RESULT).putExtra("msg_id", 4343L)
+            .putExtra("activity", "kandianapi://readinjoy/open?target=1").putExtra("action_type", 1))
+        assertEquals(1, kept(manager, "4343") { it.notificationActionType })
+        manager.onNotificationClickedResult(XGPushClickedResult::class.java.getDeclaredMethod("fromIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(null, Intent().putExtra("msg_id", 4343L)) as XGPushClickedResult)
+        assertEquals(NotificationAction.clicked.type.toInt(), kept(manager, "4343") { it.notificationActionType.takeIf { t -> t != 1 } })
+    }
+
+    /** The push manager as the app sets it up, its database ready. */
+    private fun start(): IPushManager {
         System.setProperty("kandian.aegis.url", "http://127.0.0.1:9/collect")
         QLog.init(QLogEmptyImpl(), object : IReport {
             override fun report(event: String, params: Map<String, String>) {}
@@ -46,22 +77,18 @@ class PushMessageTest {
         while (runCatching { manager.getMessageRepository() }.isFailure && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
         }
+        return manager
+    }
 
-        MessageReceiver().onReceive(app, Intent(XGPushBaseReceiver.ACTION_SHOW_RESULT)
-            .putExtra("msg_id", 4242L)
-            .putExtra("title", "Evening news")
-            .putExtra("activity", "kandianapi://readinjoy/open?target=1"))
-        MessageReceiver().onReceive(app, Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
-            .putExtra("custom_content", "{\"cmd\":102}"))
-
-        var kept: String? = null
-        while (kept == null && System.currentTimeMillis() < deadline) {
+    /** [field] of the stored message [msgId] once it is there and not null (10 s at most). */
+    private fun <T> kept(manager: IPushManager, msgId: String, field: (Message) -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        var value: T? = null
+        while (value == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
-            kept = runBlocking { manager.getMessageRepository().getMessage("4242") }?.title
+            value = runBlocking { manager.getMessageRepository().getMessage(msgId) }?.let(field)
         }
-        assertEquals("Evening news", kept)
-        assertEquals(listOf("kandianapi://readinjoy/open?target=1"), shownPages)
-        assertEquals(listOf("{\"cmd\":102}"), textMessages)
+        return value
     }
 }
