@@ -41,17 +41,19 @@ class PushManager private constructor(
     val timeTracker = TimeTracker("Push")
 
     /**
-     * The notification is scheduled even when the database is not ready; only the local record is
-     * skipped then. A null customContent leaves custom content unset.
+     * The notification is scheduled for the current minute, even when the database is not ready;
+     * only the local record is skipped then. A null customContent leaves custom content unset.
      */
+    @SuppressLint("SimpleDateFormat")
     override fun addLocalNotification(title: String, content: String, customContent: HashMap<String, Any?>?) {
+        val now = Calendar.getInstance().time
         val message = XGLocalMessage().apply {
             type = 1
             setTitle(title)
             setContent(content)
-            date = "20200111"
-            hour = "19"
-            min = "31"
+            date = SimpleDateFormat("yyyyMMdd").format(now)
+            hour = SimpleDateFormat("HH").format(now)
+            min = SimpleDateFormat("mm").format(now)
             setAction_type(1)
             if (customContent != null) {
                 setCustomContent(customContent)
