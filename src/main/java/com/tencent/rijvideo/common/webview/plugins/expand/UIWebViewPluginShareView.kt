@@ -195,7 +195,7 @@ class UIWebViewPluginShareView(
         // targetType 1 is topic, 2 video, 3 user. Any other value does nothing.
         val requestDenounce = { type: Int ->
             when (type) {
-                1 -> ShareHelper.denounceTopic(activity, TopicInfo())
+                1 -> ShareHelper.denounceTopic(activity, TopicInfo().apply { id = topicID.toIntOrNull() ?: 0 })
                 2 -> ShareHelper.denounceVideo(activity)
                 3 -> ShareHelper.denounceUser(activity, tinyId)
             }
