@@ -21,8 +21,8 @@ fun InputStream.copyToFile(filePath: String) {
         } else {
             val parentFilePath: File? = file.parentFile
             if (!(parentFilePath?.exists() ?: false) && (parentFilePath != null)) {
-                // Creates one level only; deeper missing paths make createNewFile throw, caught
-                // below.
+                // Creates one level only; deeper missing paths make createNewFile throw, logged
+                // below and passed on to the caller.
                 parentFilePath.mkdir()
             }
         }
@@ -30,5 +30,6 @@ fun InputStream.copyToFile(filePath: String) {
         FileOutputStream(file).use { this.copyTo(it) }
     }catch (e: IOException) {
         Logger.e("copyToFile", "copy file failed, filePath=$filePath e=${e.message}", e)
+        throw e
     }
 }

@@ -4,7 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.tencent.scanlib.ktx.copyToFile
+import java.io.File
+import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +36,12 @@ class QBarAIDecoderTest {
         assertEquals(12, results[0].typeId)
         assertTrue(decoder.decodeBitmap(blank).isEmpty())
         decoder.release()
+    }
+
+    /** A model copy that can't write its file reaches the decoder's init as an error, so no model version is stored. */
+    @Test
+    fun aModelCopyThatCannotWriteItsFileFails() {
+        val notADir = File(RuntimeEnvironment.getApplication().filesDir, "qbar-file").apply { writeText("x") }
+        assertThrows(IOException::class.java) { "model".byteInputStream().copyToFile(File(notADir, "detect_model.bin").path) }
     }
 }
