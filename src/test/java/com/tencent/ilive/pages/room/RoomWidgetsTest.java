@@ -77,6 +77,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -84,6 +85,8 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,11 +292,16 @@ public class RoomWidgetsTest {
     private StickerTextEditorPage textEditor(int maxLength) {
         TAVStickerTextItem item = new TAVStickerTextItem();
         item.setMaxLength(maxLength);
+        return textEditor(item, Observable.just(new LiveWordComplianceResponse()));
+    }
+
+    /** The text editor of this text item, whose word check gives [check]. */
+    private StickerTextEditorPage textEditor(TAVStickerTextItem item, Observable<LiveWordComplianceResponse> check) {
         StickerTextEditorPage page = StickerTextEditorPage.newInstance();
         page.setStickerData(new TAVSticker(), item, true, new StickerEditer.StickerEditerAdapter() {
             @Override
             public Observable<LiveWordComplianceResponse> checkEditerWords(List<String> words) {
-                return Observable.just(new LiveWordComplianceResponse());
+                return check;
             }
 
             @Override
@@ -310,6 +318,31 @@ public class RoomWidgetsTest {
         EditText input = textEditor(10).requireView().findViewById(com.tencent.ilive.livestickercomponent.R.id.et_input);
         input.setText("0123456789abc");
         assertEquals("0123456789", input.getText().toString());
+    }
+
+    /** Taps the editor's finish, its word check run at once on this thread instead of the io pool. */
+    private void tapFinish(StickerTextEditorPage page) {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            page.requireView().findViewById(com.tencent.ilive.livestickercomponent.R.id.tv_finish).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void theStickerTextEditorStaysOpenWhenItsWordCheckFails() {
+        List<Throwable> uncaught = new ArrayList<>(); // on a device an error that reaches RxJava's handler ends the app
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            StickerTextEditorPage page = textEditor(new TAVStickerTextItem(), Observable.error(new Throwable("network")));
+            tapFinish(page);
+            assertEquals(Collections.emptyList(), uncaught);
+            assertTrue(page.isVisible());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

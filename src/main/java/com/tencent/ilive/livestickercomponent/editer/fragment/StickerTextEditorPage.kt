@@ -147,7 +147,7 @@ class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
             // The compliance check gets the placeholder when the input is blank, but
             // handleComplete gets the raw trimmed text and applies the same placeholder itself.
             val outputText = if (TextUtils.isEmpty(trimmedText.trim())) DEFAULT_TEXT else trimmedText
-            // A null response does nothing, so the dialog stays open.
+            // A null response, given when the check fails, does nothing, so the dialog stays open.
             checkWord(text = outputText) { response ->
                 if (response != null) {
                     handleComplete(response, trimmedText)
@@ -205,9 +205,11 @@ class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
         adapter?.checkEditerWords(arrayListOf(text))!!
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { response ->
+                .subscribe({ response ->
                     handleCompletionResponse(response)
-                }
+                }, {
+                    handleCompletionResponse(null)
+                })
     }
 
     /**
