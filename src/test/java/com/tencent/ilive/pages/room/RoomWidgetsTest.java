@@ -346,6 +346,20 @@ public class RoomWidgetsTest {
     }
 
     @Test
+    public void theStickerTextEditorShownAgainAppliesTheTappedColour() {
+        LiveWordComplianceResponse passed = new LiveWordComplianceResponse();
+        passed.hasCompliance = true;
+        TAVStickerTextItem item = new TAVStickerTextItem();
+        StickerTextEditorPage page = textEditor(item, Observable.just(passed));
+        page.dismiss();
+        page.show(activity.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        page.requireView().findViewById(com.tencent.ilive.livestickercomponent.R.id.font_color_two).performClick();
+        tapFinish(page);
+        assertEquals(0xff121212, item.getTextColor()); // the second swatch, black
+    }
+
+    @Test
     public void theStickerPanelAndTextEditorOpenWhenTheActivityIsRecreatedCloseForTheirListenersAreGone() {
         AnchorRoom boot = anchorRoom(AnchorLiveStickerModule.class);
         boot.onEnterRoom(true);

@@ -235,6 +235,7 @@ class StickerTextEditorPage : DialogFragment(), View.OnClickListener {
     }
 
     private fun initColorViews() {
+        colorViewList.clear()
         colorViewList.add(requireView().findViewById<android.widget.ImageView>(R.id.font_color_one))
         colorViewList.add(requireView().findViewById<android.widget.ImageView>(R.id.font_color_two))
         colorViewList.add(requireView().findViewById<android.widget.ImageView>(R.id.font_color_three))
