@@ -3,12 +3,16 @@ package com.tencent.kandian.biz.article
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.tencent.biz.pubaccount.readinjoy.view.proteus.virtualview.container.Container
+import com.tencent.biz.pubaccount.readinjoy.view.proteus.virtualview.core.ViewBase
 import com.tencent.kandian.FakeWnsServer
 import com.tencent.kandian.R
 import com.tencent.kandian.agreeToPolicy
 import com.tencent.kandian.biz.browser.BrowserActivity
+import com.tencent.kandian.biz.pts.entity.ProteusSettingConstant
+import com.tencent.kandian.biz.pts.uitl.setClickListeners
 import com.tencent.kandian.idleUntil
 import com.tencent.kandian.repo.article.ArticleDetailCmd
 import com.tencent.kandian.repo.proto.cmd0x83e.oidb_cmd0x83e
@@ -84,6 +88,22 @@ class ArticleDetailActivityTest {
         assertTrue(idleUntil(stepMs = 20) { liked.get() != null })
         assertEquals("rk1", liked.get().bytes_inner_uniq_id.get().toStringUtf8())
         assertEquals(2, liked.get().uint32_operation.get())
+    }
+
+    @Test
+    fun eachClickCommandOfACardRunsItsOwnListener() {
+        wns.agreeToPolicy() // the app's start registers the commands' ids
+        // commands a card's template may name, each with a listener under its id, as the toolbar keys its own
+        val commands = mapOf(
+            "ad_banner_author_icon_click" to ProteusSettingConstant.STR_ID_CMD_AD_AUTHOR_ICON_CLICK_DETAIL,
+            "cmd_overscroll_jump_action" to ProteusSettingConstant.STR_ID_CMD_OVERSCROLL_JUMP_ACTION
+        )
+        val card = ViewBase("card", LinearLayout(app))
+        commands.keys.forEach { command -> card.addChild(ViewBase(command, View(app)).apply { clickEvent = command }) }
+        val ran = mutableListOf<String>()
+        Container(app).apply { virtualView = card }.setClickListeners(commands.entries.associate { (command, id) -> id to { ran += command } })
+        commands.keys.forEach { card.findViewBaseByName(it).nativeView.performClick() }
+        assertEquals(commands.keys.toList(), ran)
     }
 
     @Test

@@ -345,7 +345,7 @@ object ProteusSettingConstant {
     const val STR_ID_CMD_AD_LIVE_EXPAND_SMALL_CLOSE_CLICK  = 1122
 
 
-    const val STR_ID_CMD_OVERSCROLL_JUMP_ACTION    = 1128
+    const val STR_ID_CMD_OVERSCROLL_JUMP_ACTION    = 1206
 
     const val STR_ID_SET_SCROLL_INDICATOR_SIZE    = 1130
 

@@ -207,14 +207,14 @@ object ProteusSettingUtil {
 
     /**
      * This maps each event or method name used by templates to an integer id, ranging from 1001 to
-     * 1205. Keys are taken exactly as written, including trailing colons. "setFeedsModel" (1035)
+     * 1206. Keys are taken exactly as written, including trailing colons. "setFeedsModel" (1035)
      * and "setFeedsModel:" (1042) are different keys with different ids, and so are "setVideoId:"
      * (1144) and "setVideoId:busiType:" (1151).
      */
     private fun initStrId() {
         // The ids are not listed in numeric order. For example, 1034 is registered between 1005
         // and 1006, and 1025 comes after 1026. Search the whole method for a number before giving
-        // it to a new key. The largest id used is 1205.
+        // it to a new key. The largest id used is 1206.
         StringCommon.registerId("cmd_dislike_click", 1001)
         StringCommon.registerId("cmd_like_click", 1002)
         StringCommon.registerId("cmd_comment_click", 1003)
@@ -390,7 +390,7 @@ object ProteusSettingUtil {
         StringCommon.registerId("ad_name_click_in_comment", 1184)
         StringCommon.registerId("ad_item_click_in_comment", 1185)
 
-        StringCommon.registerId("cmd_overscroll_jump_action", 1128)
+        StringCommon.registerId("cmd_overscroll_jump_action", 1206)
 
         //双列卡片卡片曝光
         StringCommon.registerId("cmd_url_click_left_card_report", 1131)
