@@ -96,7 +96,9 @@ class ArticleDetailActivityTest {
         // commands a card's template may name, each with a listener under its id, as the toolbar keys its own
         val commands = mapOf(
             "ad_banner_author_icon_click" to ProteusSettingConstant.STR_ID_CMD_AD_AUTHOR_ICON_CLICK_DETAIL,
-            "cmd_overscroll_jump_action" to ProteusSettingConstant.STR_ID_CMD_OVERSCROLL_JUMP_ACTION
+            "cmd_overscroll_jump_action" to ProteusSettingConstant.STR_ID_CMD_OVERSCROLL_JUMP_ACTION,
+            "ad_title_click_in_detail" to ProteusSettingConstant.STR_ID_CMD_AD_TITLE_AREA_CLICK_DETAIL,
+            "cmd_ad_live_expand_small_close_click" to ProteusSettingConstant.STR_ID_CMD_AD_LIVE_EXPAND_SMALL_CLOSE_CLICK
         )
         val card = ViewBase("card", LinearLayout(app))
         commands.keys.forEach { command -> card.addChild(ViewBase(command, View(app)).apply { clickEvent = command }) }

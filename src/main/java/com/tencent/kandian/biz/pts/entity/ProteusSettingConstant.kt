@@ -342,7 +342,7 @@ object ProteusSettingConstant {
     const val STR_ID_CMD_AD_GAME_MORE_CLICK       = 1120
 
     const val STR_ID_CMD_AD_LIVE_EXPAND_CLOSE_CLICK        = 1121
-    const val STR_ID_CMD_AD_LIVE_EXPAND_SMALL_CLOSE_CLICK  = 1122
+    const val STR_ID_CMD_AD_LIVE_EXPAND_SMALL_CLOSE_CLICK  = 1207
 
 
     const val STR_ID_CMD_OVERSCROLL_JUMP_ACTION    = 1206

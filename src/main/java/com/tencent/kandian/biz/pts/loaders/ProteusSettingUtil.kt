@@ -207,14 +207,14 @@ object ProteusSettingUtil {
 
     /**
      * This maps each event or method name used by templates to an integer id, ranging from 1001 to
-     * 1206. Keys are taken exactly as written, including trailing colons. "setFeedsModel" (1035)
+     * 1207. Keys are taken exactly as written, including trailing colons. "setFeedsModel" (1035)
      * and "setFeedsModel:" (1042) are different keys with different ids, and so are "setVideoId:"
      * (1144) and "setVideoId:busiType:" (1151).
      */
     private fun initStrId() {
         // The ids are not listed in numeric order. For example, 1034 is registered between 1005
         // and 1006, and 1025 comes after 1026. Search the whole method for a number before giving
-        // it to a new key. The largest id used is 1206.
+        // it to a new key. The largest id used is 1207.
         StringCommon.registerId("cmd_dislike_click", 1001)
         StringCommon.registerId("cmd_like_click", 1002)
         StringCommon.registerId("cmd_comment_click", 1003)
@@ -356,7 +356,7 @@ object ProteusSettingUtil {
         StringCommon.registerId("cmd_ad_education_teacher_name_click", 1201)
         //直播广告
         StringCommon.registerId("cmd_ad_live_expand_close_click", 1121)
-        StringCommon.registerId("cmd_ad_live_expand_small_close_click", 1122)
+        StringCommon.registerId("cmd_ad_live_expand_small_close_click", 1207)
 
         //小游戏广告点击事件
         StringCommon.registerId("cmd_ad_small_game_more_click", 1120)
