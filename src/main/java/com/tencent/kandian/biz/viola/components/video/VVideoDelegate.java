@@ -409,7 +409,7 @@ public class VVideoDelegate implements VVideoView.OnVideoViewControlListener, IV
         // mIsShowingFull is already false, so this fires "didExitFullScreen".
         VVideoDelegate.this.onOrientationChanged();
 
-        if (TextUtils.isEmpty(callbackId) && listener != null) {
+        if (!TextUtils.isEmpty(callbackId) && listener != null) {
             try {
                 JSONObject result = new JSONObject();
                 result.put("hasUI", false);
