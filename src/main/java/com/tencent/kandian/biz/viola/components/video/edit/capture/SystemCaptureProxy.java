@@ -267,8 +267,8 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
     }
 
     /**
-     * extractMetadata returns null for an absent key. parseInt then throws, the exception leaves
-     * prepare(), and listeners are never notified.
+     * extractMetadata returns null for an absent key. parseInt then throws; prepare() catches it,
+     * as it does a source that cannot be opened, and listeners are notified with duration 0.
      */
     private int getVideoValue(int keyCode) {
         String value = metadataRetriever.extractMetadata(keyCode);
@@ -282,10 +282,16 @@ public class SystemCaptureProxy implements ICaptureProxy, PlayerStatusListener, 
             if (released) {
                 return;
             }
-            // The source is the player's current URL, not the path passed to init().
-            metadataRetriever.setDataSource(mPlayer.getVideoUrl(), new HashMap<String, String>());
-            QLog.d(TAG, 2, "prepare after...");
-            duration = getVideoValue(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                // The source is the player's current URL, not the path passed to init().
+                metadataRetriever.setDataSource(mPlayer.getVideoUrl(), new HashMap<String, String>());
+                QLog.d(TAG, 2, "prepare after...");
+                duration = getVideoValue(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } catch (Throwable e) {
+                QLog.eWithReport(TAG, 2, "prepare failed for path:" + mPlayer.getVideoUrl(), e,
+                        "com/tencent/kandian/biz/viola/components/video/edit/capture/SystemCaptureProxy", "prepare",
+                        "288");
+            }
         }
         // Listeners always get 150x150, whatever the video's real size.
         width = 150;
