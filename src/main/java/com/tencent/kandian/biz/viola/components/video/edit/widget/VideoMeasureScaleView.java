@@ -16,6 +16,7 @@ import com.tencent.kandian.base.util.device.DisplayUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Draws a time ruler with mm:ss labels and dots, spaced mUnit px apart from the screen center.
@@ -101,6 +102,7 @@ public class VideoMeasureScaleView extends View {
     private void onInitialize() {
         mTextVecs = new ArrayList<>();
         mDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        mDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         mTextPaint.setColor(0xFF8E8E8E);
         mTextPaint.setTextSize((int) TypedValue.applyDimension(
