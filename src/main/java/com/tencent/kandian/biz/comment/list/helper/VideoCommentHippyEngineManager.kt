@@ -82,6 +82,7 @@ class VideoCommentHippyEngineManager private constructor() {
             entry!!.hippyEngine!!.apply {
                 setActivity(fragment?.activity)
                 setFragment(fragment)
+                setPropsMap(hippyMap)
                 if (fragment is HippyActivityLifecycleOwner) {
                     setHippyActivityLifecycleOwner(fragment)
                 }
