@@ -18,6 +18,8 @@ import com.tencent.trpcprotocol.weishi.common.appHeader.Response
 import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
 import androidx.activity.compose.setContent
+import androidx.paging.PagingData
+import com.tencent.tav.publisher.music.viewModel.MusicListViewModel
 import com.tencent.tav.publisher.music.page.MusicInfoItem
 import com.tencent.tav.publisher.test.TestComposeActivity
 import com.tencent.tavcut.app.R
@@ -30,8 +32,14 @@ import com.tencent.videocut.entity.ResType
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +100,37 @@ class MusicListTest {
             }
             assertEquals(listOf("Rock", "song"), texts().filter { it == "Rock" || it == "song" })
             assertEquals(listOf("rock"), asked.toList())
+        } finally {
+            server.stop(0)
+            System.clearProperty("tavcut.gateway.url")
+        }
+    }
+
+    /**
+     * A page of a category's songs that the gateway fails (HTTP 500) ends the loading: the pager hands on what it
+     * holds (nothing), where the load waited for good before.
+     */
+    @Test
+    fun aFailedPageEndsTheLoading() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(500, -1); ex.close() }
+            start()
+        }
+        System.setProperty("tavcut.gateway.url", "http://127.0.0.1:${server.address.port}/gateway")
+        try {
+            Router.init(RuntimeEnvironment.getApplication())
+            fun firstPage(pages: Flow<PagingData<MusicEntity>>): PagingData<MusicEntity>? {
+                var page: PagingData<MusicEntity>? = null
+                CoroutineScope(Dispatchers.Main).launch { page = pages.first() }
+                val end = System.currentTimeMillis() + 10_000
+                while (page == null && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    Thread.sleep(20)
+                }
+                return page
+            }
+            val category = MusicCategory(0, "rock", "Rock", "", emptyList(), 0)
+            assertNotNull(firstPage(MusicListViewModel().apply { musicCategory = category }.musicList))
         } finally {
             server.stop(0)
             System.clearProperty("tavcut.gateway.url")

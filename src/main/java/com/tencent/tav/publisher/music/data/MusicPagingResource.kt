@@ -27,8 +27,8 @@ class MusicPagingResource(
             resourceService.getMusicsByCategoryId(categoryId ?: "", params.key)
                 .observeForever { resource ->
                     val data = resource.data
-                    // Only status 0 with non-null data resumes the load; other emissions are
-                    // ignored.
+                    // Status 0 with non-null data resumes the load with the page, and a failure
+                    // (status 2) with an error; loading emissions are ignored.
                     if (resource.status == 0 && data != null) {
                         // Paging continues only while isFinish is 0; any other value, or a
                         // null attachInfo, gives a null nextKey and ends the list.
@@ -40,6 +40,8 @@ class MusicPagingResource(
                                 nextKey = nextKey
                             )
                         )
+                    } else if (resource.status == 2) {
+                        cont.resume(LoadResult.Error(Exception(resource.message)))
                     }
                 }
         }
