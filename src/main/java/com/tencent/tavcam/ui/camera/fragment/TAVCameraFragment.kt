@@ -250,9 +250,9 @@ class TAVCameraFragment : BaseFragment(), IOpenPanelListener, GestureListener, R
         renderComponent.setRenderListener(this)
 
         val factory = PreviewViewModelFactory(lightBusinessEngine, this)
-        // ViewModelProvider uses the factory only when this fragment has no PreviewViewModel yet.
-        // If one already exists, that instance is returned and the engine above is not passed to
-        // it.
+        // A PreviewViewModel kept from an earlier view (a configuration change) holds that view's
+        // engine and fragment, so it is cleared and the factory builds one with the engine above.
+        viewModelStore.clear()
         previewViewModel = ViewModelProvider(this, factory)[PreviewViewModel::class.java]
         val progressDialogViewModel = getViewModel(ProgressDialogViewModel::class.java)
         resDownloadHelper.setProgressViewModel(progressDialogViewModel)

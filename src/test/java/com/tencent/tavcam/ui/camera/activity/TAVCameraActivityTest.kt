@@ -12,6 +12,7 @@ import com.tencent.tavcam.business.recorder.state.RecordStatus
 import com.tencent.tavcam.draft.protocol.DraftBoxProxy
 import com.tencent.tavcam.draft.protocol.model.DraftData
 import com.tencent.tavcam.draft.storage.DraftManager
+import com.tencent.tavcam.base.protocol.LightEngine
 import com.tencent.tavcam.light.view.LightGLSurfaceView
 import com.tencent.tavcam.rescenter.ResCenterConfig
 import com.tencent.tavcam.ui.R
@@ -121,5 +122,19 @@ class TAVCameraActivityTest {
         fragment.onCreate()
         ShadowLooper.idleMainLooper()
         assertEquals(true, ViewModelProvider(screen)[CameraSwitchViewModel::class.java].visibleData.value)
+    }
+
+    /**
+     * Recreated by a configuration change (the page restored with the view models that its fragment kept), the camera
+     * page starts the preview of its new surface's engine once the renderer is created.
+     */
+    @Test
+    fun aRecreatedCameraPageStartsThePreviewOfItsNewSurface() {
+        val screen = Robolectric.buildActivity(TAVCameraActivity::class.java).setup().recreate().get()
+        ShadowLooper.idleMainLooper()
+        val fragment = screen.supportFragmentManager.fragments.first() as TAVCameraFragment // the restored one
+        fragment.onCreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(((fragment.getGLSurfaceView() as LightGLSurfaceView).mLifeCircle as LightEngine).mRequestPreview)
     }
 }
