@@ -19,6 +19,7 @@ import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
 import androidx.activity.compose.setContent
 import androidx.paging.PagingData
+import com.tencent.tav.publisher.music.viewModel.MusicLibraryViewModel
 import com.tencent.tav.publisher.music.viewModel.MusicListViewModel
 import com.tencent.tav.publisher.music.page.MusicInfoItem
 import com.tencent.tav.publisher.test.TestComposeActivity
@@ -107,8 +108,8 @@ class MusicListTest {
     }
 
     /**
-     * A page of a category's songs that the gateway fails (HTTP 500) ends the loading: the pager hands on what it
-     * holds (nothing), where the load waited for good before.
+     * A page that the gateway fails (HTTP 500), of a category's songs or of a search, ends the loading: the pager hands
+     * on what it holds (nothing), where the load waited for good before.
      */
     @Test
     fun aFailedPageEndsTheLoading() {
@@ -131,6 +132,7 @@ class MusicListTest {
             }
             val category = MusicCategory(0, "rock", "Rock", "", emptyList(), 0)
             assertNotNull(firstPage(MusicListViewModel().apply { musicCategory = category }.musicList))
+            assertNotNull(firstPage(MusicLibraryViewModel().apply { searchMusic("rock") }.searchMusicLists))
         } finally {
             server.stop(0)
             System.clearProperty("tavcut.gateway.url")

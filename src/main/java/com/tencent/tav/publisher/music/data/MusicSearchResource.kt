@@ -32,8 +32,8 @@ class MusicSearchResource(
             resourceService.searchMusic(search)
                 .observeForever { resource ->
                     val data = resource.data
-                    // Only status 0 with non-null data resumes the load; other emissions are
-                    // ignored.
+                    // Status 0 with non-null data resumes the load with the page, and a failure
+                    // (status 2) with an error; loading emissions are ignored.
                     if (resource.status == 0 && data != null) {
                         // Derived from the search this page was loaded with, and null once the
                         // result is finished. Example: curPage 1 returned gives a next key for
@@ -50,6 +50,8 @@ class MusicSearchResource(
                                 nextKey = nextPage
                             )
                         )
+                    } else if (resource.status == 2) {
+                        cont.resume(LoadResult.Error(Exception(resource.message)))
                     }
                 }
         }
