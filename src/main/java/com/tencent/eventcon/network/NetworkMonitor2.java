@@ -110,8 +110,8 @@ public class NetworkMonitor2 {
     }
 
     /**
-     * Only Wi-Fi states change the flag. A connected mobile network, any MMS network and a null
-     * active network all leave it unchanged. "connectivity" is the value of
+     * A connected active network sets the flag to whether it is Wi-Fi, and no active network clears
+     * it; any MMS network leaves it unchanged. "connectivity" is the value of
      * Context.CONNECTIVITY_SERVICE.
      */
     private static void updateWifiState(Context context) {
@@ -124,15 +124,13 @@ public class NetworkMonitor2 {
             }
 
             if (info.getDetailedState() == NetworkInfo.DetailedState.CONNECTED) {
-                if (ConnectivityManager.TYPE_WIFI == info.getType()) {
-                    if (!wifiConnected) {
-                        wifiConnected = true;
-                    }
-                }
+                wifiConnected = ConnectivityManager.TYPE_WIFI == info.getType();
             } else if ((info.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED || info.getDetailedState() == NetworkInfo.DetailedState.FAILED || info.getDetailedState() == NetworkInfo.DetailedState.IDLE || info.getDetailedState() == NetworkInfo.DetailedState.SUSPENDED) && ConnectivityManager.TYPE_WIFI == info.getType()) {
                 wifiConnected = false;
             }
 
+        } else {
+            wifiConnected = false;
         }
     }
 
