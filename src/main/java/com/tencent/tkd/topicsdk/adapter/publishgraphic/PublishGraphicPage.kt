@@ -939,8 +939,8 @@ class PublishGraphicPage : BasePublishArticlePage(), QQPublishGraphicContract.IP
     }
 
     private fun updateFlowLocationView(items: List<DisplayItem>) {
-        var locationInfo = location
-        locationInfo?.name = ""
+        // Only the chosen place's point, on a copy with an empty name, so the place keeps its name.
+        var locationInfo = location?.let { LocationInfo().apply { latitude = it.latitude; longitude = it.longitude } }
 
         if (items.isNotEmpty()) {
             // The first picture carrying location data sets the query; otherwise the current

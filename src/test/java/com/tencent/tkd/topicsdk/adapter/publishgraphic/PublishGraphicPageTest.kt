@@ -140,4 +140,15 @@ class PublishGraphicPageTest {
         val restored = wns.openGraphicPublisher(JSONObject().put("draftInfoKey", 7L)).second
         assertEquals("Cafe", restored.findViewById<TextView>(R.id.tv_add_location).text.toString())
     }
+
+    @Test
+    fun pickedPlaceKeepsItsNameWhenAPhotoIsPicked() {
+        wns.openGraphicPublisher()
+        DraftManager.get().save(7L, DraftArticleInfo().apply { locationInfo = LocationInfo().apply { name = "Cafe"; isUserSelect = true } })
+        val page = wns.openGraphicPublisher(JSONObject().put("draftInfoKey", 7L)).second
+        page.pickThePhoto()
+        page.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
+        assertEquals("Cafe", DraftManager.get().restore(7L)?.locationInfo?.name)
+    }
 }
