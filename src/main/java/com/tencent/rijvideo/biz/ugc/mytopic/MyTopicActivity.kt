@@ -109,7 +109,7 @@ class MyTopicActivity: BaseActivity(), IMyTopicListView {
     override fun onTitleRightClick() {
         // mCreateLimit stays 0 until the presenter calls updateCreateLimit, so a tap before that
         // passes a limit of 0.
-        PublishTopicActivity.start(this, mPresenter.getTopicCount(), mCreateLimit, 1)
+        PublishTopicActivity.startCreate(this, mPresenter.getTopicCount(), mCreateLimit, 1)
 
         ReportTask.create().apply {
             setEventId("KS000380")
