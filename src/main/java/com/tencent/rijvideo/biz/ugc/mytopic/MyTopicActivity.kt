@@ -182,7 +182,7 @@ class MyTopicActivity: BaseActivity(), IMyTopicListView {
                 holder = view.getTag() as ViewHolder
             }
 
-            val topic = getItem(position).getTopic()
+            val topic = getItem(position).topic
             // The leading "#" is a placeholder character that the icon span below draws over.
             val title = SpannableString("#${topic.getTitle()}")
             val drawable: Drawable? = AppCompatResources.getDrawable(VideoApplication.getInstance().getContext(),
