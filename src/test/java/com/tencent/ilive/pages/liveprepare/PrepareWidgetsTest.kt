@@ -5,10 +5,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.tencent.falco.base.libapi.effect.EffectProcessItem
+import com.tencent.falco.base.libapi.effect.EffectProcessItem.EffectDownloadStatus.EFFECT_DOWNLOAD_STATUS_FAILED
 import com.tencent.ilive.LiveSDK
 import com.tencent.ilive.anchor.R
 import com.tencent.ilive.dialog.CustomizedDialog
+import com.tencent.ilive.effectcomponent.R as EffectR
+import com.tencent.ilive.effectcomponent.magic.adapter.MagicEffectItemAdapter
 import com.tencent.ilive.effectcomponent.magic.fragment.MagicEffectFragment
+import com.tencent.ilive.effectcomponent.magic.viewmodel.MagicEffectViewModel
 import com.tencent.ilive.pages.room.AnchorRoomStart
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.PREPARE
 import com.tencent.ilive.pages.room.AnchorRoomStart.Companion.START
@@ -185,5 +193,37 @@ class PrepareWidgetsTest {
         val panel = prepare.get().supportFragmentManager.findFragmentByTag("MagicPortraitDialogFragment") as DialogFragment
         val pages = panel.childFragmentManager.fragments.filterIsInstance<MagicEffectFragment>()
         assertTrue(pages.isNotEmpty() && pages.all { it.categoryName != null })
+    }
+
+    @Test
+    fun aLive2DItemWhoseDownloadFailedLeavesTheOtherMagicItemsSelectable() {
+        val page = openPrepare()
+        val buttons = page.fragment.view!!.findViewById<ViewGroup>(R.id.operate_root)
+        (0 until buttons.childCount).map { buttons.getChildAt(it) }
+            .single { it is TextView && it.text.toString() == "魔法" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val panel = page.supportFragmentManager.findFragmentByTag("MagicPortraitDialogFragment") as DialogFragment
+        val magic = ViewModelProviders.of(page).get(MagicEffectViewModel::class.java)
+        // the material server can't be reached: every download fails
+        magic.categoryMapMutableLiveData.value!!.values.flatten().forEach { it.itemOnLineUrl = "http://127.0.0.1:1/${it.itemId}.zip" }
+        fun tapFirstOf(category: String): EffectProcessItem {
+            panel.view!!.findViewById<ViewPager>(EffectR.id.vp_magic).currentItem = magic.tabList.indexOf(category)
+            ShadowLooper.idleMainLooper()
+            val list = panel.childFragmentManager.fragments.filterIsInstance<MagicEffectFragment>()
+                .single { it.categoryName == category }.view!!.findViewById<RecyclerView>(EffectR.id.recycler_view)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1000)
+            list.getChildAt(0).performClick()
+            ShadowLooper.idleMainLooper()
+            return (list.adapter as MagicEffectItemAdapter).data[0]
+        }
+
+        val live2d = tapFirstOf("虚拟形象-全部")
+        assertEquals(101, live2d.subType)
+        assertTrue(idleUntil { live2d.itemDownloadStatus == EFFECT_DOWNLOAD_STATUS_FAILED })
+        ShadowLooper.idleMainLooper()
+        val cute = tapFirstOf("可爱")
+        assertTrue("the tapped item's download is tried", idleUntil { cute.itemDownloadStatus == EFFECT_DOWNLOAD_STATUS_FAILED })
     }
 }

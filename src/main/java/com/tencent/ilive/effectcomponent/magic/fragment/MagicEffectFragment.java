@@ -57,13 +57,14 @@ public class MagicEffectFragment extends Fragment {
     }
 
     /**
-     * Clears the applied effect only when the failed item is the one most recently tapped; any
-     * other failure just refreshes its cell.
+     * Clears the applied effect and the last selection only when the failed item is the one most
+     * recently tapped; any other failure just refreshes its cell.
      */
     private void handleDownloadFailed(EffectProcessItem effectProcessItem) {
         if (isLastSelectEffect(effectProcessItem)) {
             this.magicEffectViewModel.getEffectInterfaceAdapter().onEffectNone();
             this.magicEffectViewModel.setCurrentEffectAndNotify(null);
+            this.magicEffectViewModel.setLastSelectEffect(null);
         }
         this.effectItemAdapter.setDownloadStatus(effectProcessItem);
     }
@@ -151,8 +152,8 @@ public class MagicEffectFragment extends Fragment {
     }
 
     /**
-     * While a Live2D item (subType 101) is current or was last tapped, every non-Live2D item is
-     * refused. Another Live2D item is still allowed.
+     * While a Live2D item (subType 101) is current or is the last selection (a download that failed
+     * clears it), every non-Live2D item is refused. Another Live2D item is still allowed.
      */
     private boolean isBlockedByLive2D(@NonNull EffectProcessItem effectProcessItem) {
         if (effectProcessItem.subType == 101) {
