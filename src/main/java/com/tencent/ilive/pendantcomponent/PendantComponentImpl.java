@@ -114,9 +114,12 @@ public class PendantComponentImpl extends UIBaseComponent implements PendantComp
             return;
         }
         container.setVisibility(View.VISIBLE);
-        if (listener != null) {
-            listener.onPendantShow(container.getHeight());
-        }
+        // Reported after the next layout: a container just switched from gone has no height yet.
+        container.post(() -> {
+            if (listener != null && currentVisible()) {
+                listener.onPendantShow(container.getHeight());
+            }
+        });
     }
 
     @Override
