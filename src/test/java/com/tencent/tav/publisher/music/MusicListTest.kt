@@ -19,6 +19,7 @@ import com.tencent.trpcprotocol.weishi.common.appHeader.ResponseHead
 import com.tencent.trpcprotocol.weishi.common.appHeader.Upstream
 import androidx.activity.compose.setContent
 import androidx.paging.PagingData
+import com.tencent.kandian.idleUntil
 import com.tencent.tav.publisher.music.viewModel.MusicLibraryViewModel
 import com.tencent.tav.publisher.music.viewModel.MusicListViewModel
 import com.tencent.tav.publisher.music.page.MusicInfoItem
@@ -123,11 +124,7 @@ class MusicListTest {
             fun firstPage(pages: Flow<PagingData<MusicEntity>>): PagingData<MusicEntity>? {
                 var page: PagingData<MusicEntity>? = null
                 CoroutineScope(Dispatchers.Main).launch { page = pages.first() }
-                val end = System.currentTimeMillis() + 10_000
-                while (page == null && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                    Thread.sleep(20)
-                }
+                idleUntil(stepMs = 20, seconds = 10) { page != null }
                 return page
             }
             val category = MusicCategory(0, "rock", "Rock", "", emptyList(), 0)
